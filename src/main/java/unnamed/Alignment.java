@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum Alignment {
+   START, CENTER, END;
+}

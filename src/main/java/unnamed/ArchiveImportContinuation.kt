@@ -1,0 +1,82 @@
+/*
+ * Runs one of three suspendable tasks picked by an integer kind: importing an archive into a
+ * library view model, passing bytes to an uploader, or syncing a membership list. The owner and
+ * source are cast to the types that kind expects, so a mismatched pair throws ClassCastException.
+ * Both boolean flags are passed on unchanged to the archive reader, the syncer and the nested byte
+ * task.
+ */
+package unnamed
+
+import com.bradania.mendeley.R
+
+import java.util.concurrent.CancellationException
+
+class ArchiveImportContinuation(
+    private val kind: Int,
+    private val owner: Any,
+    private val source: Any,
+    private val skipExisting: Boolean,
+    private val forceRefresh: Boolean,
+) {
+    // The kind selects which of the three bundled tasks this instance runs.
+    suspend fun invokeSuspend(): Any? =
+        when (this.kind) {
+            0 -> importArchive(this.owner as LibraryViewModel, this.source as ArchiveFile)
+            1 -> syncBytes(this.owner as BlobUploader, this.source as ByteArray)
+            else -> syncMemberships(this.owner as MembershipSyncer, this.source as List<*>)
+        }
+
+    private suspend fun importArchive(
+        viewModel: LibraryViewModel,
+        archive: ArchiveFile,
+    ) {
+        val failed = ImportOutcome.FAILED
+        val archiveSource = ImportSource.ARCHIVE
+        // An empty progress value marks the import as started; the finally block always clears it
+        // back to null.
+        viewModel.setImportProgress(ImportProgress("", 0, 0))
+        try {
+            val importer = ArchiveImporter(viewModel.appContext, viewModel.repository)
+            val summary = importer.importEntries(archive.readEntries(this.skipExisting, this.forceRefresh), ImportProgressCallback(viewModel, 2)) as ImportSummary
+            viewModel.lastImportSummary.setValue(summary)
+            val failures = summary.failures
+            val imported = summary.importedCount
+            // No failures gives OK, failures with at least one import give PARTIAL (say 3
+            // imported, 1 failed), and failures with none imported give FAILED.
+            Analytics.instance.logImport(archiveSource, if (failures.isEmpty()) ImportOutcome.OK else if (imported > 0) ImportOutcome.PARTIAL else failed, imported)
+            // The cache and count are refreshed only after a completed import, never on error.
+            viewModel.libraryCache.invalidate()
+            viewModel.refreshLibraryCount()
+        } catch (ex: CancellationException) {
+            Analytics.instance.logImport(archiveSource, ImportOutcome.CANCELLED, 0)
+            // Rethrowing lets coroutine cancellation propagate; this catch must stay above the
+            // generic Exception catch, which would otherwise swallow it.
+            throw ex
+        } catch (ex: Exception) {
+            Analytics.instance.logImport(archiveSource, failed, 0)
+            viewModel.showError(R.string.archive_import_failed, ex)
+        } finally {
+            viewModel.setImportProgress(null as ImportProgress?)
+        }
+    }
+
+    // Yields null when the uploader's session is closed; otherwise reruns this task on the background dispatcher.
+    private suspend fun syncBytes(
+        uploader: BlobUploader,
+        bytes: ByteArray,
+    ): Any? {
+        if (uploader.session.closed) {
+            return null
+        }
+        return ContextSwitch.runIn(BackgroundDispatcher.instance) {
+            ArchiveImportContinuation(1, uploader, bytes, this.skipExisting, this.forceRefresh).invokeSuspend()
+        }
+    }
+
+    private suspend fun syncMemberships(
+        syncer: MembershipSyncer,
+        list: List<*>,
+    ) {
+        syncer.sync(list, true, this.skipExisting, this.forceRefresh)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public enum BlockKind {
+
+    TEXT,
+
+    EQUATION,
+
+    CARD,
+
+    TRANSLATION,
+
+    UNKNOWN
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ClassRegistry implements jv3 {
+    public static final ClassRegistry INSTANCE = new ClassRegistry();
+    static {
+        Class<ff8> innerClass = ff8.class;
+        Class<ff8> middleClass = ff8.class;
+        Reflection.t(Reflection.n(ff8.class, Reflection.q(Reflection.n(middleClass, Reflection.q(Reflection.n(innerClass, new fc8(1)), 2)), 3)));
+    }
+    @Override
+    public final void a(Object obj, Object context) {
+        if (obj == null) {
+            kv3 encoderContext = (kv3) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class CleanStampContinuation extends Continuation2 {
+    /**
+     * The fields below keep cleanStamp's locals across a suspension.
+     */
+    public final NoteMarginStampCleaner cleaner;
+    public String titleText;
+    public NoteStore noteStore;
+    public String documentId;
+    public String noteId;
+    public String stampText;
+    public String folderId;
+    public DocumentInfo documentInfo;
+    public boolean force;
+    public CitationCatalog citationCatalog;
+    public AccountInfo accountInfo;
+    public Object result;
+    public int resultFlags;
+
+    public CleanStampContinuation(NoteMarginStampCleaner noteMarginStampCleaner, Continuation2 continuation) {
+        super(continuation);
+        this.cleaner = noteMarginStampCleaner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Integer.MIN_VALUE is the sign bit. It marks a resume, so cleanStamp reads its saved
+        // fields from this continuation instead of its arguments.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return cleaner.cleanStamp(
+                null,
+                null,
+                null,
+                null,
+                false,
+                null,
+                null,
+                null,
+                this
+        );
+    }
+}

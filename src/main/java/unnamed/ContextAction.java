@@ -1,0 +1,260 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.bradania.mendeley.R;
+import com.bradania.mendeley.billing.BillingManager;
+import com.bradania.mendeley.export.ExportHandler;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+public final class ContextAction implements Invokable {
+    public final int kind;
+    public final Context context;
+
+    public ContextAction(Context context, int n) {
+        this.kind = n;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        int kind = this.kind;
+        int index = 0;
+        AnnotationStore found = null;
+        switch (kind) {
+            default: {
+                Context context = this.context;
+                Boolean enabled = (Boolean) object;
+                boolean enabledValue = enabled;
+                AppSettings settings = AppSettings.instance;
+                if (enabledValue != AppSettings.areTrialRemindersEnabled()) {
+                    Analytics.instance.trackSettingToggled(SettingKey.TRIAL_REMINDERS, enabledValue);
+                }
+                AppSettings.trialRemindersEnabled.setValue(enabled);
+                SharedPreferences preferences = AppSettings.preferences;
+                if (preferences != null) {
+                    CaseConverter.putBoolean(preferences, "scholar.trialReminders.enabled", enabledValue);
+                }
+                BillingManager billingManager = BillingManager.instance;
+                ReminderScheduler.reschedule(context, BillingManager.getEntitlement());
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                Context context = this.context;
+                PreferenceSync preferenceSync = PreferenceSync.INSTANCE;
+                PreferenceSync.sync(context);
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                return this.context.getString(R.string.reader_translation_ai_label_appended, (String) object);
+            }
+            case 16: {
+                EmptyContext emptyContext = EmptyContext.INSTANCE;
+                Context context = this.context;
+                String targetKey = (String) object;
+                File file = ActiveDocument.getFile(context);
+                if (file.isFile()) {
+                    Object outcome;
+                    try {
+                        outcome = (String) BlockingRunner.run(emptyContext, new FileTask(file, null, 11));
+                    } catch (Throwable e) {
+                        outcome = new FailureResult(e);
+                    }
+                    if (EqualityUtil.areEqual((String) (outcome instanceof FailureResult ? null : outcome), targetKey)) {
+                        return ActiveDocument.getEntry(context);
+                    }
+                }
+                // Walk the files and inbox folders for a file whose key matches.
+                for (File root : (List<File>) CollectionUtil.listOf(new File[]{context.getFilesDir(),
+                        new File(context.getApplicationContext().getCacheDir(), "inbox")})) {
+                    WalkDirection direction = WalkDirection.TOP_DOWN;
+                    FileWalk walk = new FileWalk(root, direction);
+                    FilePredicate predicate = new FilePredicate(24);
+                    FilteredSequence sequence = new FilteredSequence(walk, true, predicate);
+                    FilteredIterator iterator = new FilteredIterator(sequence);
+                    Object candidate;
+                    Object candidateKey;
+                    do {
+                        if (!iterator.hasNext()) {
+                            candidate = null;
+                            break;
+                        }
+                        candidate = iterator.next();
+                        File candidateFile = (File) candidate;
+                        try {
+                            candidateKey = (String) BlockingRunner.run(emptyContext, new FileTask(candidateFile, null, 11));
+                        } catch (Throwable e) {
+                            candidateKey = new FailureResult(e);
+                        }
+                        if (candidateKey instanceof FailureResult) {
+                            candidateKey = null;
+                        }
+                    } while (!EqualityUtil.areEqual((String) candidateKey, targetKey));
+                    File match = (File) candidate;
+                    if (match != null) {
+                        found = new AnnotationStore(240, match, null, null, null, FileMetadata.read(match), null, null);
+                        break;
+                    }
+                }
+                return found;
+            }
+            case 15: {
+                Context context = this.context;
+                AnnotationStore store = (AnnotationStore) object;
+                return context == null ? SyncMode.OFF : SyncModeResolver.resolve(context, store);
+            }
+            case 14: {
+                Context context = this.context;
+                MutableState2 trackerState = SessionTracker.state;
+                SessionTracker.openCount++;
+                ContextHandler onOpen = SessionTracker.onOpen;
+                Context applicationContext = context.getApplicationContext();
+                onOpen.invoke(applicationContext);
+                return new ContextDisposable(16, context);
+            }
+            case 13: {
+                return this.context.getString(R.string.translation_export_md_exported, (String) object);
+            }
+            case 12: {
+                return this.context.getString(R.string.translation_export_md_engine, (String) object);
+            }
+            case 11: {
+                Context context = this.context;
+                String text = (String) object;
+                ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
+                if (clipboard != null) {
+                    clipboard.setPrimaryClip(ClipData.newPlainText("Quillnote", text));
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                Context context = this.context;
+                Boolean enabled = (Boolean) object;
+                boolean enabledValue = enabled;
+                Boolean indexerState = HandwritingIndexer.state;
+                AppSettings settings = AppSettings.instance;
+                if (enabledValue != AppSettings.isHandwritingSearchEnabled()) {
+                    Analytics.instance.trackSettingToggled(SettingKey.HANDWRITING_SEARCH, enabledValue);
+                }
+                AppSettings.handwritingSearchEnabled.setValue(enabled);
+                SharedPreferences preferences = AppSettings.preferences;
+                if (preferences != null) {
+                    CaseConverter.putBoolean(preferences, "scholar.handwritingSearchEnabled", enabledValue);
+                }
+                Context applicationContext = context.getApplicationContext();
+                CoroutineBuilders.launch(HandwritingIndexer.scope, null, null,
+                        new HandwritingToggleTask(enabledValue, applicationContext, null, 0), 3);
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                Context context = this.context;
+                boolean granted = (Boolean) object;
+                Analytics analytics = Analytics.instance;
+                PlanEventKind eventKind = PlanEventKind.TRIAL_START;
+                analytics.trackNotificationPermission(eventKind, granted ? PermissionState.ALLOWED : PermissionState.DENIED);
+                TrialReminders trialReminders = TrialReminders.instance;
+                BillingManager billingManager = BillingManager.instance;
+                TrialReminders.scheduleReminders(context, BillingManager.getEntitlement());
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                Context context = this.context;
+                String text = (String) object;
+                ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
+                if (clipboard != null) {
+                    clipboard.setPrimaryClip(ClipData.newPlainText("Quillnote", text));
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                Context context = this.context;
+                Uri uri = (Uri) object;
+                if (uri != null) {
+                    try {
+                        ExportHandler handler = ExportHandler.INSTANCE;
+                        Context applicationContext = context.getApplicationContext();
+                        ExportHandler.handle(applicationContext, uri);
+                    } catch (Throwable e) {
+                        // Failures while handling the picked file are ignored.
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                return this.context.getString(R.string.check_trail_detail_rejected,
+                        String.valueOf(((Integer) object).intValue()));
+            }
+            case 5: {
+                return this.context.getString(R.string.check_trail_detail_confirmed,
+                        String.valueOf(((Integer) object).intValue()));
+            }
+            case 4: {
+                return this.context.getString(R.string.check_trail_detail_cited,
+                        String.valueOf(((Integer) object).intValue()));
+            }
+            case 3: {
+                return this.context.getString(R.string.check_trail_badge_confirmed, (String) object);
+            }
+            case 2: {
+                return this.context.getString(R.string.check_trail_detail_pending,
+                        String.valueOf(((Integer) object).intValue()));
+            }
+            case 1: {
+                return this.context.getString(R.string.check_trail_detail_notFound,
+                        String.valueOf(((Integer) object).intValue()));
+            }
+            case 0: 
+        }
+        Context context = this.context;
+        CatalogueChange change = (CatalogueChange) object;
+        if (change == CatalogueChange.WRITTEN || change == CatalogueChange.REMOVED) {
+            TraceLogger logger = TraceLog.logger;
+            String changeName = change.name().toLowerCase(Locale.ROOT);
+            TraceLog.log("latex", "catalogue ".concat(changeName), "");
+            CatalogueSync catalogueSync = CatalogueSync.INSTANCE;
+            try {
+                context.getContentResolver()
+                        .notifyChange(Uri.parse("content://family.quillnote.example/"
+                        .concat("latex/library")), null);
+            } catch (Throwable throwable) {
+                // Change notification is best effort.
+            }
+        }
+        BillingManager billingManager = BillingManager.instance;
+        if (BillingManager.getEntitlement().isActive() && AccountPrefs.getActiveAccountId() != null) {
+            LinkedHashMap pendingItems = CatalogueSync.pendingItems;
+            ArrayList batch;
+            synchronized (pendingItems) {
+                Set entries = pendingItems.entrySet();
+                Iterable firstEntries = CollectionJoiner.take((Iterable) entries, 20);
+                batch = new ArrayList<>(CollectionUtil.sizeOrDefault(firstEntries, 10));
+                for (Map.Entry entry : (Iterable<Map.Entry>) firstEntries) {
+                    batch.add(new CacheEntry(entry.getKey(), entry.getValue()));
+                }
+                int size = batch.size();
+                while (index < size) {
+                    Object item = batch.get(index);
+                    index++;
+                    String key = (String) ((CacheEntry) item).key;
+                    CatalogueSync.pendingItems.remove(key);
+                    CatalogueSync.seenKeys.add(key);
+                }
+            }
+            if (!batch.isEmpty()) {
+                CoroutineBuilders.launch(CatalogueSync.scope, null, null, new SuspendBlock(batch, null, 6), 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

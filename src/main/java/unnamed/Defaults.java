@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class Defaults {
+    public final static RenameActions DEFAULT_POOL = new RenameActions(19);
+
+    public final static long DEFAULT_TIMEOUT = wq0.b(0, 0, 0, 0, 15);
+}

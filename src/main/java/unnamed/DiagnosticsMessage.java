@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class DiagnosticsMessage extends fi8 implements bj8 {
+    private static volatile gj8 PARSER;
+    private static final DiagnosticsMessage DEFAULT_INSTANCE = new DiagnosticsMessage();
+    // Field names are read reflectively by the message schema.
+    private int zzf;
+    private int zzg;
+    private ma8 zzh;
+    private w58 zzi;
+    static {
+        fi8.l(DiagnosticsMessage.class, DEFAULT_INSTANCE);
+    }
+    @Override
+    public final Object p(int i, fi8 message) {
+        int method = i - 1;
+        if (method != 0) {
+            if (method != 2) {
+                if (method != 3) {
+                    if (method != 4) {
+                        if (method != 5) {
+                            if (method != 6) {
+                                throw null;
+                            }
+                            gj8 parser = PARSER;
+                            if (parser != null) {
+                                return parser;
+                            }
+                            gj8 created;
+                            synchronized (DiagnosticsMessage.class) {
+                                created = PARSER;
+                                if (created == null) {
+                                    created = new ai8(DEFAULT_INSTANCE);
+                                    PARSER = created;
+                                }
+                            }
+                            return created;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new v68(DEFAULT_INSTANCE);
+                }
+                return new DiagnosticsMessage();
+            }
+            return new kj8(DEFAULT_INSTANCE, "", new Object[]{"", "", y78.b, "", ""});
+        }
+        return (byte) 1;
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed
+
+import android.os.ParcelFileDescriptor
+import com.bradania.mendeley.billing.BillingRepository
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads a PDF into the controller and restores its page, ink, pending and sync state. Any
+ * throwable inside the load sets errorMessage instead of propagating.
+ */
+class DocumentOpener(
+    private val reader: AnnotationController,
+    private val fileDescriptor: ParcelFileDescriptor
+) {
+
+    suspend fun open() {
+        // These one-shot flags are consumed before loading, so they are used up even if opening
+        // fails. Previews never consume them.
+        val changed = !reader.isPreview && prefixLabels(reader.documentFile?.absolutePath)
+        val restoreInk = restoreInkSession()
+        val firstTimeInk = markFirstTimeInk()
+
+        runCatching {
+            val s = reader
+
+            val renderer = PdfLoader.open(fileDescriptor)
+            s.pageRenderer = renderer
+            s.pageCount.intValue = renderer.countPages()
+            s.pageSizes = (0 until s.pageCount.intValue).map { index -> renderer.pageSize(index) }
+
+            s.documentFile?.let { file -> FileAnchors.restore(file, s.documentMeta) }
+
+            s.annotationStore.load()
+            s.bookmarkRepository2.load()
+            s.documentMetadata?.let { meta ->
+                s.bookmarkedPagesFlow.value = withContext(Dispatchers.IO) { loadDocumentSet(meta) }
+            }
+
+            s.openRequest.documentInfo?.let { info ->
+                val id = info.documentId
+                // The state is loaded and saved again only to stamp lastOpenedAt. Other stored
+                // fields carry over unchanged.
+                val metadata = DocumentStateStore.load(id).copy(lastOpenedAt = System.currentTimeMillis())
+                DocumentStateStore.save(id, metadata.serialize())
+            }
+
+            // Without an explicit start page, fall back to the stored state, then to the preferences.
+            val restored = if (s.initialPage >= 0) {
+                s.initialPage
+            } else {
+                s.openRequest.documentInfo?.let { info -> DocumentStateStore.load(info.documentId).lastPage }
+                    ?: s.openRequest.documentName?.let { name ->
+                        DataSettings.preferences?.getInt("lastPage.$name", 0)
+                    }
+                    ?: 0
+            }
+            val lastIndex = s.pageCount.intValue - 1
+            // Clamp to a valid page. With 10 pages, a stored 15 becomes 9. An empty document
+            // (lastIndex -1) still scrolls to 0.
+            s.scrollToPage(restored.coerceIn(0, if (lastIndex < 0) 0 else lastIndex), animate = false)
+
+            s.readingModeController.value = ReadingMode.detect(renderer)
+
+            s.isLoaded = true
+            // Drop cleared references and any earlier entry for this reader, so the list holds it
+            // once.
+            OpenDocuments.references.removeAll { it.get() == null || it.get() === s }
+            OpenDocuments.references.add(WeakReference(s))
+            OpenDocuments.onOpened(s)
+
+            if (!firstTimeInk) {
+                val inkEnabled = DataSettings.isInkEnabled()
+                val premium = BillingRepository.status().isPremium()
+                val readOnly = s.isReadOnly
+                // Pen mode needs a trigger (a pending label change or the ink setting) and either
+                // premium status or a read-only document.
+                if ((changed || inkEnabled) && (premium || readOnly)) {
+                    s.enablePenMode()
+                }
+            }
+            if (restoreInk) {
+                if (!s.isTextSelectable) {
+                    s.setInkEnabled(true)
+                }
+                s.updateInkStyle()
+                if (s.isRtl()) {
+                    FeatureHints.show(InkFeature.TRY_INK)
+                }
+            }
+            if (firstTimeInk) {
+                s.dirtyState.value = true
+            }
+
+            if (!s.isPreview) {
+                val name = s.documentFile?.absolutePath
+                // Take and clear under the lock so the pending state is applied once, and only to
+                // the document whose path matches. Otherwise it stays pending.
+                val cached = synchronized(FileCache.lock) {
+                    val value = FileCache.pending
+                    if (value != null && value.path == name) {
+                        FileCache.pending = null
+                        value
+                    } else {
+                        null
+                    }
+                }
+
+                if (cached != null) {
+                    s.applyPending(cached)
+                }
+            }
+
+            if (s.annotationSyncManager.isEnabled()) {
+                s.annotationSyncManager.report(SyncEvent.OPEN)
+            }
+
+            val syncManager = s.annotationSyncManager
+            val session = syncManager.pendingSession
+            if (session != null && !syncManager.isDisposed && syncManager.config.isSyncEnabled()) {
+                val job = syncManager.syncJob
+                // Start a new upload only when none is running.
+                if (job == null || !job.isActive) {
+                    syncManager.syncJob = syncManager.scope.launch { syncManager.upload(session) }
+                }
+            }
+
+            val content = PageContent(
+                { index -> renderer.pageText(index) },
+                { renderer.countPages() }
+            )
+            val prefetch: suspend () -> Unit = { content.prefetch() }
+            if (!syncManager.isDisposed && syncManager.config.isSyncEnabled()) {
+                syncManager.scope.launch { prefetch() }
+            }
+
+            if (!s.isPreview) {
+                s.scope.launch { s.buildSearchIndex(content) }
+            }
+
+            if (!s.isPreview) {
+                val context = s.context
+                val linkedDocument = s.linkedDocument
+                if (context != null && linkedDocument != null) {
+                    s.scope.launch { s.syncAnnotations(linkedDocument, content, context) }
+                }
+            }
+        }.onFailure { throwable ->
+            reader.errorMessage.value = throwable.message ?: "open failed"
+        }
+    }
+
+    private fun prefixLabels(path: String?): Boolean {
+        return synchronized(MendeleyClient) {
+            val changed = path != null && MendeleyClient.pendingPath == path
+            // This is cleared whether or not it matched, so a pending path for another file is
+            // dropped, not kept.
+            MendeleyClient.pendingPath = null
+            changed
+        }
+    }
+
+    private fun restoreInkSession(): Boolean {
+        return !reader.isPreview && PendingOpenFlag.RESTORE_INK.consume(reader.documentFile?.absolutePath)
+    }
+
+    private fun markFirstTimeInk(): Boolean {
+        return !reader.isPreview && PendingOpenFlag.FIRST_TIME_INK.consume(reader.documentFile?.absolutePath)
+    }
+}

@@ -1,0 +1,269 @@
+package unnamed
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import com.bradania.mendeley.billing.BillingManager
+import java.io.File
+import java.io.FileNotFoundException
+import java.util.ArrayList
+import java.util.Objects
+
+/**
+ * Tracks which catalog items have a local copy and which of those were fetched free. A bulk
+ * download starts only while bulkGate holds null.
+ */
+class DocumentSync(val repository: LibraryViewModel) {
+    val syncedIds: MutableState2<Set<String>> = StateFactory.create(EmptySet)
+    val freeFetchedIds: MutableState2<Set<String>> = StateFactory.create(EmptySet)
+    val bulkGate: MutableState2<WrappedValue?> = StateFactory.create(null)
+
+    companion object {
+        const val NONE = 0
+        private val sharedCache = LibraryViewModel.sharedCache
+    }
+
+    @Throws(FileNotFoundException::class)
+    suspend fun downloadDocument(item: CatalogItem, flag: Boolean): OpenResult {
+        val accountStore = repository.repository
+        val context: Context = repository.appContext
+        val name = item.id
+        val title = item.title
+        val account = repository.getSelectedAccount()
+        val accountId = account?.id
+        val result = ReadingModeExporter.instance.fetch(accountStore, context, name, title, accountId, ProgressReporter(17, this))
+        if (flag) {
+            // The options stored here carry no file key, only the remote key of this fetch.
+            ProviderOptionsSupport.store(ResultUtils.fromFile(result.file), ProviderOptionsSupport.optionsFor(null, result.remoteKey))
+        }
+        val remoteKey = result.remoteKey
+        val file: File = result.file
+        var syncContext: MendeleySyncContext? = null
+        if (remoteKey != null) {
+            syncContext = MendeleySyncContext(repository.repository, item.id, remoteKey, result.revision, result.fetchedFree)
+        }
+        // The sets are replaced rather than mutated, so observers see a new value. Adding an id
+        // that is already present leaves the contents unchanged.
+        val set = getSyncedIds() + item.id
+        syncedIds.setValue(set)
+        if (result.fetchedFree) {
+            val freeState = freeFetchedIds
+            freeState.setValue((freeState.getValue() as Set<String>) + item.id)
+        }
+        return OpenResult(Objects.requireNonNull(ParcelFileDescriptor.open(file, 268435456)), file, syncContext)
+    }
+
+    /**
+     * Does nothing when the feature is off, the list is empty or a bulk run already holds the
+     * gate. If an interceptor is set, it receives the task instead of the task running here.
+     */
+    fun downloadBulk(list: ArrayList<CatalogItem>) {
+        if (FormatterHolder.isEnabled(FeatureFlag.BULK_DOWNLOAD) && list.isNotEmpty() && bulkGate.getValue() == null) {
+            val bulkTask = DocumentSyncBulk(this, list, 19)
+            val interceptor = repository.actionInterceptor
+            if (interceptor != null) {
+                interceptor.invoke(bulkTask)
+                return
+            }
+            bulkTask.invoke()
+        }
+    }
+
+    fun getSyncedIds(): Set<String> {
+        return syncedIds.getValue() as Set<String>
+    }
+
+    /**
+     * Returns repository items whose id is not in the synced set, in repository order.
+     */
+    fun getUnsyncedDocuments(): ArrayList<CatalogItem> {
+        val iterable = repository.getItems()
+        val list = ArrayList<CatalogItem>()
+        for (element in iterable) {
+            val item = element as CatalogItem
+            if (!getSyncedIds().contains(item.id)) {
+                list.add(element)
+            }
+        }
+        return list
+    }
+
+    /**
+     * Synced items always skip the paywall. An unsynced item skips it when its cached options have
+     * a frame, or under the rule noted below. Every other unsynced item must pass PaywallGate
+     * before the open task is launched.
+     */
+    fun openDocument(item: CatalogItem, callback: ContentCallback) {
+        val unavailable = BillingUnavailableMarker
+        val contains = getSyncedIds().contains(item.id)
+        if (!contains) {
+            // An unsynced item with no PDF but a web page opens in the browser. If no browser can
+            // be started, the normal open path is taken instead.
+            if (item.pdfAvailable == false && NameTool.webPageFor(item) != null && openInBrowser(item, TriggerSource.TAP)) {
+                ErrorSource.current = null
+                return
+            }
+        }
+        // 1 means the paywall may be skipped, 0 means it applies. Only unsynced items are ever
+        // gated.
+        var i = 1
+        val framed: Boolean
+        if (!contains) {
+            // Entries with non-string values or that fail to parse are dropped. Only entries for
+            // this document decide whether it is framed.
+            val prefs = repository.appContext.getSharedPreferences(AccountPrefs.scoped("sync_catalog", repository.repository.accountKey()), 0)
+            val all: Map<String, *> = prefs.getAll()
+            val entries = ArrayList<Any>()
+            for (entry in all.entries) {
+                val key = entry.key as String
+                val value = entry.value
+                val text: String? = if (value is String) value else null
+                val parsed: Any? = if (text != null) CacheEntryFactory.parse(key, text) else null
+                if (parsed != null) {
+                    entries.add(parsed)
+                }
+            }
+            val matching = ArrayList<Any>()
+            for (candidate in entries) {
+                if ((candidate as CacheEntry).documentId == item.id) {
+                    matching.add(candidate)
+                }
+            }
+            val options = ArrayList<Any>()
+            for (candidate in matching) {
+                val cacheEntry = candidate as CacheEntry
+                options.addAll(ProviderOptionsSupport.optionsFor(cacheEntry.fileKey, cacheEntry.remoteKey))
+            }
+            framed = ProviderOptionsSupport.hasFrame(options)
+        } else {
+            framed = false
+        }
+        if (!contains) {
+            if (!framed) {
+                val context = repository.appContext
+                val documentId = item.id
+                val entitlement = BillingManager.entitlements()
+                val status = entitlement.status()
+                val sharedPreferences: SharedPreferences = context.getApplicationContext()
+                    .getSharedPreferences("purchase_allowance", 0)
+                val freeIds = IdListCodec.decode(sharedPreferences.getString("scholar.purchase.freeFetchedDocumentIDs", null))
+                // Without billing, a paper already fetched for free may still be opened.
+                if (status != unavailable || !freeIds.contains(documentId)) {
+                    i = 0
+                }
+            }
+        } else {
+            i = 0
+        }
+        if (i != 0) {
+            Log.d("SampleAppBilling", "gate open allowed: freePaper doc=" + item.id + " frame=" + framed)
+        }
+        if (!contains && i == 0) {
+            val entitlement = BillingManager.entitlements()
+            // With billing unavailable the check counts as a second paper, otherwise as a
+            // download. A refusal clears ErrorSource.current and launches nothing.
+            if (!PaywallGate.allows(if (entitlement.status() == unavailable) GateKind.SECOND_PAPER else GateKind.DOWNLOAD, false)) {
+                ErrorSource.current = null
+                return
+            }
+        }
+        CoroutineBuilders.launch(repository.coroutineScope, null, null, OpenDocumentTask(this, item, framed, callback, contains, null), 3)
+    }
+
+    /**
+     * Returns false when the item has no web page, or when starting the activity throws
+     * ActivityNotFoundException or SecurityException. The analytics event is logged only after a
+     * successful start.
+     */
+    fun openInBrowser(item: CatalogItem, trigger: TriggerSource): Boolean {
+        val link = NameTool.webPageFor(item) ?: return false
+        var opened = false
+        val intent = Intent("android.intent.action.VIEW", Uri.parse(link.url))
+            .addCategory("android.intent.category.BROWSABLE").addFlags(268435456)
+        try {
+            repository.appContext.startActivity(intent)
+            opened = true
+        } catch (e: ActivityNotFoundException) {
+        } catch (e: SecurityException) {
+        }
+        if (opened) {
+            val source = link.source
+            val params = arrayOfNulls<Pair2<String, String>>(3)
+            params[0] = Pair2("feature", "web_page_opened")
+            params[1] = Pair2("source", source.label)
+            params[2] = Pair2("trigger", trigger.label)
+            Analytics.logEvent(Analytics.instance, "Feature.used", MapFactory.of(*params), 4)
+        }
+        return opened
+    }
+
+    /**
+     * Rebuilds both sets from this account's cached entries, counting only those whose file still
+     * exists. An entry whose file is gone counts as neither synced nor free. Duplicate document
+     * ids collapse into one.
+     */
+    fun loadSyncState() {
+        val context = repository.appContext
+        val accountStore = repository.repository
+        val prefsName = AccountPrefs.scoped("sync_catalog", accountStore.accountKey())
+        val all: Map<String, *> = context.getSharedPreferences(prefsName, 0).getAll()
+        val entries = ArrayList<Any>()
+        for (entry in all.entries) {
+            val key = entry.key as String
+            val value = entry.value
+            val text: String? = if (value is String) value else null
+            val parsed: Any? = if (text != null) CacheEntryFactory.parse(key, text) else null
+            if (parsed != null) {
+                entries.add(parsed)
+            }
+        }
+        val present = ArrayList<Any>()
+        for (candidate in entries) {
+            if (accountStore.fileFor((candidate as CacheEntry).fileKey).exists()) {
+                present.add(candidate)
+            }
+        }
+        val presentIds = ArrayList<String>(present.size)
+        for (candidate in present) {
+            presentIds.add((candidate as CacheEntry).documentId)
+        }
+        val set = presentIds.toSet()
+        syncedIds.setValue(set)
+        val free = ArrayList<Any>()
+        for (candidate in present) {
+            if ((candidate as CacheEntry).fetchedFree) {
+                free.add(candidate)
+            }
+        }
+        val freeIds = ArrayList<String>(free.size)
+        for (candidate in free) {
+            freeIds.add((candidate as CacheEntry).documentId)
+        }
+        val freeSet = freeIds.toSet()
+        freeFetchedIds.setValue(freeSet)
+    }
+
+    /**
+     * An empty list returns before the selection is reset. Otherwise the selection is cleared and
+     * one task is launched for the distinct ids.
+     */
+    fun syncDocuments(list: List<CatalogItem>) {
+        if (list.isEmpty()) {
+            return
+        }
+        val r = repository
+        r.resetSelection()
+        val ids = ArrayList<String>(list.size)
+        val iterator = list.iterator()
+        while (iterator.hasNext()) {
+            ids.add(iterator.next().id)
+        }
+        val set = ids.toSet()
+        CoroutineBuilders.launch(r.coroutineScope, null, null, SyncDocumentsTask(this, set, null, 4), 3)
+    }
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class DrawBorderFunction implements DrawFunction {
+    public final int type;
+    public final float radius;
+    public final long color;
+
+    public DrawBorderFunction(float f, int i, long color) {
+        this.type = i;
+        this.radius = f;
+        this.color = color;
+    }
+
+    // Offsets and sizes are packed as two float bit patterns: first value in the high 32 bits, second in the low
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.type;
+        VoidResult unit = VoidResult.INSTANCE;
+        float f = this.radius;
+        switch (i) {
+            case 0: {
+                CanvasScope drawScope = (CanvasScope) obj;
+                float strokeWidth = drawScope.toPx(f);
+                long start = (long) Float.floatToRawIntBits(drawScope.toPx(f) / 2.0f) << 32
+                        | Float.floatToRawIntBits(0.0f) & 0xffffffffL;
+                float x = drawScope.toPx(f) / 2.0f;
+                float height = Float.intBitsToFloat((int) (drawScope.getSize() & 0xffffffffL));
+                long end = (long) Float.floatToRawIntBits(x) << 32
+                        | 0xffffffffL & Float.floatToRawIntBits(height);
+                CanvasScope.drawLine(drawScope, this.color, start, end, strokeWidth, 0, 496);
+                return unit;
+            }
+            default: {
+                CanvasScope drawScope2 = (CanvasScope) obj;
+                float strokeWidth = drawScope2.toPx(f);
+                float y = drawScope2.toPx(f) / 2.0f;
+                long zeroBits = Float.floatToRawIntBits(0.0f);
+                long start = Float.floatToRawIntBits(y) & 0xffffffffL | zeroBits << 32;
+                float width = Float.intBitsToFloat((int) (drawScope2.getSize() >> 32));
+                float y2 = drawScope2.toPx(f) / 2.0f;
+                long end = (long) Float.floatToRawIntBits(width) << 32
+                        | 0xffffffffL & Float.floatToRawIntBits(y2);
+                CanvasScope.drawLine(drawScope2, this.color, start, end, strokeWidth, 0, 496);
+                return unit;
+            }
+        }
+    }
+}

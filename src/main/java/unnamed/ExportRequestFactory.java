@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+public abstract class ExportRequestFactory {
+    public static String currentTag;
+    public static final MutableState2 pendingState = MutableStates.of(null);
+    public static final MutableState2 pendingFlag = MutableStates.of(null);
+    public static ShareAction defaultAction = ShareAction.NOTES_LINK;
+
+    public static DeepLink create(Place place) {
+        Map annotation = place.remoteAnnotationId != null
+                ? Collections.singletonMap("mann", place.remoteAnnotationId)
+                : null;
+        Map annotations = (annotation != null ? annotation : EmptyMaps.EMPTY);
+        return new DeepLink(place.documentId, place.page,
+                place.fileId, null, place.groupId, LinkFileType.PDF,
+                null, null, annotations, 456);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class HorizontalTo extends OffsetBase {
+    public final float x;
+
+    public HorizontalTo(float f) {
+        super(3);
+        this.x = f;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HorizontalTo)) {
+            return false;
+        }
+        // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
+        // Float.hashCode.
+        if (Float.compare(this.x, ((HorizontalTo) obj).x) != 0) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Float.hashCode(this.x);
+    }
+
+    @Override
+    public final String toString() {
+        return "HorizontalTo(x=" + this.x + ")";
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Ordinals follow declaration order, so reordering changes the value of ordinal().
+ */
+public enum InitStage {
+    START,
+    SETUP,
+    NOTHING
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by types that can be turned into a TimePoint.
+ */
+public interface InstantConvertible {
+	public abstract TimePoint toInstant();
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.CoroutineContext
+
+class LatestJobRunner(private val currentJob: AtomicReference<CancellableContinuation<*>?>, private val completion: Launcher) :
+    CoroutineContext.Element {
+    override val key: CoroutineContext.Key<*> get() = TaskVariant
+
+    // Suspends until cancelled; a newer call cancels the previous one.
+    suspend fun runLatest(block: suspend CoroutineScope.() -> Unit): Nothing {
+        // Never resumes normally; it exits only by throwing CancellationException.
+        suspendCancellableCoroutine<Nothing> { continuation ->
+            continuation.invokeOnCancellation { completion.cancel() }
+            // getAndSet swaps atomically, so with concurrent callers each earlier continuation is
+            // cancelled exactly once.
+            val oldJob = currentJob.getAndSet(continuation)
+            oldJob?.cancel(null)
+            completion.launch(block)
+        }
+    }
+}

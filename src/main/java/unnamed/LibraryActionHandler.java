@@ -1,0 +1,88 @@
+package unnamed;
+
+import com.bradania.mendeley.R;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Handles one library action by id, and the argument's type depends on it. Ids 0, 1, 3 and 8 take
+ * a String, 2 and 4 a Bookmark, 5 a List. Any other type throws ClassCastException.
+ */
+public final class LibraryActionHandler implements Function1 {
+   public final int id;
+   public final LibraryViewModel fragment;
+
+   public LibraryActionHandler(LibraryViewModel fragment, int id) {
+      this.id = id;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object it) {
+      int id = this.id;
+      LibraryViewModel viewModel = this.fragment;
+      switch(id) {
+      case 0: {
+         Object[] args = new Object[]{(String)it};
+         String text = viewModel.appContext.getString(R.string.cite_done_key, args);
+         return text;
+      }
+      case 1: {
+         Object[] args = new Object[]{(String)it};
+         viewModel.setStatusMessage(viewModel.appContext.getString(R.string.library_watched_importing, args));
+         return Unit.INSTANCE;
+      }
+      case 2: {
+         Bookmark item = (Bookmark)it;
+         Cache cache = LibraryViewModel.sharedCache;
+         viewModel.setPendingBookmark(item);
+         return Unit.INSTANCE;
+      }
+      case 3:
+         viewModel.setStatusMessage((String)it);
+         return Unit.INSTANCE;
+      case 4: {
+         Bookmark item = (Bookmark)it;
+         Cache cache = LibraryViewModel.sharedCache;
+         viewModel.setPendingBookmark(item);
+         return Unit.INSTANCE;
+      }
+      case 5: {
+         List incoming = (List)it;
+         viewModel.setPendingSheet(null);
+         LogTag queue = viewModel.requestQueue;
+         queue.addAll(incoming);
+         int size = queue.size;
+         viewModel.requestSlot.update(size);
+         // A request is shown only when no dialog is showing or pending, so queued requests appear
+         // one at a time.
+         if (!viewModel.isShowingDialog() && viewModel.getPendingDialog() == null) {
+            viewModel.showNextRequest();
+         }
+
+         return Unit.INSTANCE;
+      }
+      case 6: {
+         // A weak reference, so this registration doesn't keep the view model alive.
+         LayoutKinds.activeLibrary = new WeakReference<>(viewModel);
+         boolean pending = LayoutKinds.pendingRecentAdded;
+         // Cleared as soon as it is read, so RECENT_ADDED is applied once per raised flag.
+         LayoutKinds.pendingRecentAdded = false;
+         if (pending) {
+            viewModel.setViewFilter(ViewFilter.RECENT_ADDED);
+         }
+
+         return new LibrarySubscription(viewModel, 1);
+      }
+      case 7:
+         viewModel.submitSearch();
+         return Unit.INSTANCE;
+      case 8:
+         viewModel.searchQuery.setValue((String)it);
+         return Unit.INSTANCE;
+      default:
+         return new LibrarySubscription(viewModel, 0);
+      }
+   }
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+
+class LibraryRefreshTask(
+    private val caseIndex: Int,
+    private val owner: LibraryViewModel
+) {
+    suspend fun run() {
+        when (caseIndex) {
+            0 -> owner.saveCollapsedCollections()
+            1 -> {
+                owner.loadLibrary()
+                owner.requestSync(manual = false, kind = SyncKind.LAUNCH)
+            }
+            2 -> {
+                delay(3_000)
+                // After 3 seconds, a null pending value means no sync yet; otherwise the library
+                // synced but is empty.
+                val status = if (owner.pendingItems.value == null) {
+                    EmptyStatus.NOT_SYNCED
+                } else {
+                    EmptyStatus.NO_ITEMS
+                }
+                if (PendingState.isEnabled()) {
+                    // The empty-library event is reported only once.
+                    synchronized(PendingState) {
+                        // Checking and setting under one lock stops concurrent callers from both
+                        // reporting.
+                        if (PendingState.shown) return
+                        PendingState.shown = true
+                    }
+                    Analytics.recordEvent(
+                        "Library.empty_shown",
+                        mapOf("reason" to status.key),
+                    )
+                }
+            }
+            else -> {
+                val onWrite = RefreshAction(10, owner::refreshAfterAppWrite)
+                // Suspends until the flow ends or the coroutine is cancelled.
+                AppWriteEvents.writes.collect(WriteCollector(CollectorState(), onWrite, 0))
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed
+
+import android.content.Context
+import android.os.Looper
+import com.bradania.mendeley.R
+import com.bradania.mendeley.export.ExportConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+object NotesExporter {
+    var autoExport = false
+
+    /**
+     * SupervisorJob keeps one failed export from cancelling the watcher or other exports.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val pendingExports = LinkedHashMap<String, PendingExport>()
+    private val activeJobs = HashMap<String, Job>()
+    var exportJob: Job? = null
+
+    val pending = ArrayList<Any>()
+    val queuedPaths = HashSet<String>()
+    var appContext: Context? = null
+
+    fun ensureStarted() {
+        val context = appContext ?: return
+        if (!ExportConfig.isEnabled()) return
+        val job = exportJob
+        // A new watcher starts only when none is running.
+        if (job == null || !job.isActive) {
+            val marker = context.getString(R.string.notes_folder_marker)
+            exportJob = scope.launch { watchNotesFolder(context, marker) }
+        }
+    }
+
+    fun queueExport(controller: AnnotationController) {
+        if (!ExportConfig.isEnabled()) return
+        // The maps are plain collections used only on the main thread, so calls from other threads
+        // hop onto it.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            scope.launch { queueExport(controller) }
+            return
+        }
+
+        val file = controller.documentFile
+        val export = if (controller.isReadOnly || !controller.isLoading || file == null) {
+            null
+        } else {
+            PendingExport(
+                file = file,
+                name = controller.documentMeta?.title ?: FileNames.nameOf(file),
+                documentMeta = controller.documentMeta,
+                documentId = controller.documentInfo?.documentId,
+                groupName = controller.documentInfo?.groupId,
+                annotationStore = controller.annotationStore.getAnnotations(),
+                activeTool = controller.getActiveTool(),
+            )
+        }
+        if (export != null) {
+            val path = export.file.absolutePath
+            // A newer snapshot for the same path replaces the queued one, and the earlier job is
+            // cancelled, so only the latest export runs.
+            pendingExports[path] = export
+            activeJobs.remove(path)?.cancel()
+            // The flag is captured now, so a later change to autoExport does not affect this
+            // queued export.
+            val createMarkdown = autoExport
+            activeJobs[path] = scope.launch { finishExport(path, createMarkdown) }
+        }
+    }
+
+    suspend fun finishExport(path: String, createMarkdown: Boolean) {
+        // remove makes this a no-op when the entry was already taken or replaced.
+        val export = pendingExports.remove(path) ?: return
+        val context = appContext ?: return
+        if (!ExportConfig.isEnabled()) return
+        val request = try {
+            RequestFactory.build(
+                context,
+                export.file,
+                export.name,
+                export.documentMeta,
+                export.documentId,
+                export.groupName,
+            )
+        } catch (e: Throwable) {
+            null
+        }
+        if (request != null) {
+            val subdirectory = context.getString(R.string.notes_folder_marker)
+            ExportConfig.exportEntry(
+                request,
+                export.annotationStore,
+                export.activeTool,
+                subdirectory,
+                createMarkdown,
+                export.exportName,
+                false,
+            )
+        }
+    }
+
+}

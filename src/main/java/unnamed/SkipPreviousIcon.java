@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.DragEvent;
+
+public abstract class SkipPreviousIcon {
+
+    public static BoxHost cachedIcon;
+
+    /** Packs the drag position's x and y into one long. */
+    public static final long packedPosition(DragPosition position) {
+        DragEvent event = position.event;
+        float rawX = event.getX();
+        float rawY = event.getY();
+        // x fills the high 32 bits and y the low 32 bits. Masking y stops a negative y's sign
+        // extension from overwriting x.
+        return ((long) Float.floatToRawIntBits(rawX) << 32) | ((long) Float.floatToRawIntBits(rawY) & 4294967295L);
+    }
+
+    public static final BoxHost skipPrevious() {
+        // The first call builds the icon and stores it; later calls return that same instance.
+        BoxHost icon = SkipPreviousIcon.cachedIcon;
+        if (icon != null) {
+            return icon;
+        }
+        IconBuilder iconBuilder = new IconBuilder("Outlined.SkipPrevious", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        int defaultFill = FillTypes.defaultType;
+        SolidColorBrush solidColor = new SolidColorBrush(ConfigHolder.defaultColor);
+        ListBuilder pathBuilder = new ListBuilder(2);
+        // Path coordinates are in the 24 by 24 viewport given above.
+        pathBuilder.moveTo(6.0F, 6.0F);
+        pathBuilder.horizontalLineBy(2.0F);
+        pathBuilder.verticalLineBy(12.0F);
+        BuilderSupport.addSegment(pathBuilder, 6.0F, 18.0F, 9.5F, 12.0F);
+        pathBuilder.lineBy(8.5F, 6.0F);
+        pathBuilder.lineTo(18.0F, 6.0F);
+        pathBuilder.lineBy(-8.5F, 6.0F);
+        pathBuilder.close();
+        pathBuilder.moveTo(16.0F, 14.14F);
+        pathBuilder.lineTo(12.97F, 12.0F);
+        CommonOps.finishPath(pathBuilder, 16.0F, 9.86F, 4.28F);
+        IconBuilder.addPath(iconBuilder, pathBuilder.nodes, 0, solidColor, 14336);
+        return SkipPreviousIcon.cachedIcon = iconBuilder.build();
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+// Owns a document's sync run, the autosync job and the observable sync state.
+class SyncController(
+    private val scope: CoroutineScope,
+    private val account: MendeleySyncContext?,
+    private val context: Context,
+    private val offlineOnly: Boolean,
+    private val network: AnnotationRepository,
+    private val storage: DocumentStorage,
+    inkSyncStore: InkSyncStateStore,
+    private val clock: SyncClock,
+    private val inkDirty: SyncSignal,
+    private val hasPending: SyncSignal,
+    private val suppressAutoSync: SyncSignal,
+    private val autoSyncTarget: AnchorManager?,
+    private val store: ContentCallback,
+) {
+    private val networkStatus: suspend () -> Boolean = { isNetworkAvailable(context) }
+    private val loadInkSyncState: suspend () -> Unit = { inkSyncStore.load() }
+    private val fetchRemote: suspend (String) -> Unit = { documentId -> network.fetch(documentId) }
+
+    private val stateFlow: MutableStateFlow<SyncState?> = MutableStateFlow(null)
+
+    var pendingRequest: SyncRequest? = null
+    var released = false
+    var syncing = false
+
+    // Set when a sync is requested while another one is still running.
+    var resyncRequested = false
+    var resyncForced = false
+
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
+    private val debouncer = SyncDebouncer(scope, context) { scheduleAutoSync(false) }
+    private val errorFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    var autoSyncPaused = false
+    var documentDirty = false
+    private var autoSyncJob: Job? = null
+
+    // Suspends while a sync is running, polling every 50 ms.
+    suspend fun awaitSyncIdle() {
+        // Also stops waiting when the scope is cancelled.
+        while (syncing && scope.isActive) {
+            delay(50L)
+        }
+    }
+
+    fun scheduleAutoSync(immediate: Boolean) {
+        val target = autoSyncTarget
+        if (target != null && !offlineOnly && network.isSignedIn()) {
+            val job = autoSyncJob
+            // At most one autosync job runs; a new one starts only after the previous one has
+            // finished.
+            if (job == null || !job.isActive) {
+                autoSyncJob = scope.launch { runAutoSync(target, immediate, this@SyncController) }
+            }
+        }
+    }
+
+    fun canSync(): Boolean {
+        val account = this.account
+        return account != null && !account.isLocalOnly && network.isSignedIn()
+    }
+
+    fun setState(state: SyncState) {
+        stateFlow.value = state
+    }
+
+    fun requestSync(
+        keepDebounce: Boolean = false,
+        trigger: SyncTrigger,
+        force: Boolean = trigger == SyncTrigger.MANUAL,
+    ) {
+        val account = this.account
+        // Needs a live session, while canSync only checks isSignedIn.
+        if (account == null || account.isLocalOnly || network.session == null) {
+            return
+        }
+        // A request made during a running sync is only recorded; force is OR'd in so a later
+        // unforced request cannot clear an earlier forced one.
+        if (syncing) {
+            resyncRequested = true
+            resyncForced = resyncForced || force
+            return
+        }
+        // keepDebounce leaves a pending debounced autosync in place.
+        if (!keepDebounce) {
+            debouncer.cancel()
+        }
+        // Set before launching so a call arriving before the coroutine starts is coalesced too.
+        syncing = true
+        setState(SyncState(true))
+        scope.launch { syncDocument(this@SyncController, account, force, trigger) }
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed
+
+import org.json.JSONObject
+
+class SyncGroupsJob(
+        val viewModel: LibraryViewModel,
+        val variant: Int
+) {
+
+    /**
+     * Variant 0 refreshes the profile and ignores errors. Variant 1 runs the launch sync. Any
+     * other variant treats data as a folder id string.
+     */
+    suspend fun run(data: Any?): Any? {
+        return when (this.variant) {
+            0 -> {
+                try {
+                    viewModel.repository.refreshProfile()
+                } catch (th: Throwable) {
+                }
+                Unit
+            }
+
+            1 -> {
+                val scope = data as TaskScope
+
+                val needsProfileRefresh = AccountPrefs.getActiveAccount()?.displayName == null
+
+                if (needsProfileRefresh) {
+                    // The profile refresh runs as its own coroutine, so the group load does not
+                    // wait for it.
+                    CoroutineBuilders.launch(scope, null, null, { SyncGroupsJob(viewModel, 0).run(null) }, 3)
+                }
+
+                viewModel.clearPendingDocument()
+                viewModel.fetchSyncSnapshot()
+                val groupsResult = try {
+                    viewModel.repository.getGroups() as List<NameGroupPair>
+                } catch (th: Throwable) {
+                    Failure(th)
+                }
+                // If the groups fail to load, caching is skipped but the sync still runs.
+                if (groupsResult !is Failure) {
+                    val list = groupsResult as List<NameGroupPair>
+                    viewModel.groups.value = list
+                    val size = list.size
+                    val preferences = LibraryPrefs.getPreferences()
+                    // group_count is written only when it changes. The -1 default means a missing
+                    // value is always written.
+                    if (preferences != null && preferences.getInt("group_count", -1) != size) {
+                        val editor = preferences.edit()
+                        editor.putInt("group_count", size)
+                        editor.apply()
+                    }
+                    val context = GroupsStore.context
+                    if (context != null) {
+                        val json = JSONObject()
+                        for (pair in list) {
+                            json.put(pair.key, pair.value)
+                        }
+                        val s = json.toString()
+                        val sharedPreferences = context.getSharedPreferences("latex_family", 0)
+                        // The JSON is stored, and the refresher scheduled after 5000 ms, only when
+                        // the text changes. With duplicate keys the later value wins.
+                        if (sharedPreferences.getString("groups", null) != s) {
+                            val editor = sharedPreferences.edit()
+                            editor.putString("groups", s)
+                            editor.apply()
+                            GroupsStore.refresher?.schedule(5000L)
+                        }
+                    }
+                }
+                // loaded is set even when the groups failed. The export starts only after the sync
+                // finishes.
+                viewModel.loaded = true
+                (viewModel.requestSync(false, SyncTrigger.LAUNCH) as JobBase).awaitResult()
+
+                // add returns false for an account already queued, so the export starts once per
+                // account while the set lives.
+                if (NotesExporter.queuedPaths.add(AccountPrefs.getActiveAccountIdOrAnonymous())) {
+                    NotesExporter.startExport()
+                }
+
+                viewModel.importWatchedItems()
+                viewModel.refreshLibraryCount()
+                Unit
+            }
+
+            else -> {
+                val j = data as String
+                viewModel.repository.getFolderDocumentIds(j)
+            }
+        }
+    }
+}

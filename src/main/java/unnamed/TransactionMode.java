@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Three modes. Ordinals follow declaration order, so reordering changes ordinal().
+ */
+public enum TransactionMode {
+    DEFERRED,
+    IMMEDIATE,
+    EXCLUSIVE
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Outcome carrying a Payload that is fixed at construction.
+ */
+public final class ValueHolder extends Outcome {
+    public final Payload value;
+
+    public ValueHolder(Payload value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum Visibility {
+
+    Visible,
+
+    Invisible,
+
+    Gone;
+}
