@@ -18,7 +18,7 @@ class ClipboardExportTask(private val context: Context) {
         error: MutableStateBox,
     ) {
         // Report once when handwriting is enabled but its engine is unavailable.
-        if (!HandwritingSupport.reported && AppSettings.handwritingEnabled()) {
+        if (!HandwritingSupport.reported && AppSettings.handwritingSearchEnabled()) {
             if (!HandwritingSupport.isAvailable(context)) {
                 // The flag is set before logging so the event is sent at most once while it stays
                 // true.

@@ -37,12 +37,12 @@ public final class ContextAction implements Invokable {
                 Context context = this.context;
                 Boolean enabled = (Boolean) object;
                 boolean enabledValue = enabled;
-                AppSettings settings = AppSettings.instance;
-                if (enabledValue != AppSettings.areTrialRemindersEnabled()) {
+                AppSettings settings = AppSettings.INSTANCE;
+                if (enabledValue != AppSettings.trialRemindersEnabled()) {
                     Analytics.instance.trackSettingToggled(SettingKey.TRIAL_REMINDERS, enabledValue);
                 }
                 AppSettings.trialRemindersEnabled.setValue(enabled);
-                SharedPreferences preferences = AppSettings.preferences;
+                SharedPreferences preferences = AppSettings.prefs;
                 if (preferences != null) {
                     CaseConverter.putBoolean(preferences, "scholar.trialReminders.enabled", enabledValue);
                 }
@@ -143,12 +143,12 @@ public final class ContextAction implements Invokable {
                 Boolean enabled = (Boolean) object;
                 boolean enabledValue = enabled;
                 Boolean indexerState = HandwritingIndexer.state;
-                AppSettings settings = AppSettings.instance;
-                if (enabledValue != AppSettings.isHandwritingSearchEnabled()) {
+                AppSettings settings = AppSettings.INSTANCE;
+                if (enabledValue != AppSettings.handwritingSearchEnabled()) {
                     Analytics.instance.trackSettingToggled(SettingKey.HANDWRITING_SEARCH, enabledValue);
                 }
                 AppSettings.handwritingSearchEnabled.setValue(enabled);
-                SharedPreferences preferences = AppSettings.preferences;
+                SharedPreferences preferences = AppSettings.prefs;
                 if (preferences != null) {
                     CaseConverter.putBoolean(preferences, "scholar.handwritingSearchEnabled", enabledValue);
                 }

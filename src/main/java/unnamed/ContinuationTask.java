@@ -686,10 +686,10 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                         // A saved result is restored only when nothing is loaded yet and both the
                         // stored key and value exist.
                         if (((MutableState2) importer.target).getValue() == null) {
-                            AppSettings settings = AppSettings.instance;
-                            String storedKey = (String) AppSettings.savedKeyState.getValue();
+                            AppSettings settings = AppSettings.INSTANCE;
+                            String storedKey = (String) AppSettings.manuscriptUri.getValue();
                             if (storedKey != null) {
-                                String storedValue = (String) AppSettings.savedValueState.getValue();
+                                String storedValue = (String) AppSettings.manuscriptName.getValue();
                                 if (storedValue != null) {
                                     importer.publishResult(storedKey,
                                             ((ImportRequestFactory) importer.queue).createRecord(storedKey, storedValue));

@@ -235,14 +235,14 @@ public final class ContinuationTask2 implements Function1 {
                 Set hiddenSet = (Set) this.first;
                 HideScope scope = (HideScope) this.second;
                 boolean newSelection = (Boolean) p0;
-                AppSettings appSettings = AppSettings.instance;
+                AppSettings appSettings = AppSettings.INSTANCE;
                 Iterable newSet;
                 if (newSelection) {
                     newSet = CollectionFilters.including(hiddenSet, scope);
                 } else {
                     newSet = CollectionFilters.excluding(hiddenSet, scope);
                 }
-                AppSettings.hiddenScopes.setValue(newSet);
+                AppSettings.hideScope.setValue(newSet);
                 SharedPreferences sharedPreferences = AppSettings.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();

@@ -56,18 +56,18 @@ public final class DiagnosticsExporter {
                 .put("inkEnabled", ((Boolean) AppSettings.inkEnabled.getValue()).booleanValue())
                 .put("inkSyncEnabled", AppSettings.inkSyncEnabled())
                 .put("stylusOnlyInk", AppSettings.stylusOnlyInk())
-                .put("stylusButtonAction", ((StylusButtonAction) AppSettings.stylusButtonAction.getValue()).name())
+                .put("stylusButtonAction", ((StylusButtonAction) AppSettings.stylusButton.getValue()).name())
                 .put(
                         "hideScope",
                         CollectionHelper.joinToString((Iterable) (Set) AppSettings.hideScope.getValue(), ",", null, null,
                                 new IndexedLambda(14), 30)
                 );
-        PreferenceState toolbarState = AppSettings.toolbarLayout;
+        PreferenceState toolbarState = AppSettings.toolbarConfig;
         // A missing stored layout falls back to the default toolbar layout.
         ToolbarLayout layout = (ToolbarLayout) toolbarState.getValue();
         JSONObject object2 = object1.put(
                 "toolbarOrder",
-                CollectionHelper.joinToString((layout == null ? AppSettings.defaultToolbarLayout() : layout).order, ",",
+                CollectionHelper.joinToString((layout == null ? AppSettings.toolbarDefaults() : layout).order, ",",
                         null, null, new IndexedLambda(15), 30)
         );
         // The layout is read a second time for the enabled list, with the same fallback to the
@@ -77,10 +77,10 @@ public final class DiagnosticsExporter {
                 .put(
                         "toolbarEnabled",
                         CollectionHelper.joinToString(
-                                (Iterable) (layout1 == null ? AppSettings.defaultToolbarLayout() : layout1).enabled,
+                                (Iterable) (layout1 == null ? AppSettings.toolbarDefaults() : layout1).enabled,
                                 ",", null, null, new IndexedLambda(16), 30)
                 )
-                .put("readingTextScale", AppSettings.readingTextScale.get());
+                .put("readingTextScale", AppSettings.readingTextScale.getFloatValue());
     }
 
     /**

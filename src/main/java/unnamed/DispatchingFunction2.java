@@ -26,11 +26,11 @@ public final class DispatchingFunction2 extends pw1 implements pv1 {
     }
 
     /**
-     * This form binds AppSettings.instance and always uses variant 22, the branch that matches the
+     * This form binds AppSettings.INSTANCE and always uses variant 22, the branch that matches the
      * updateReadAloudRate name and signature passed to the superclass.
      */
     public DispatchingFunction2() {
-        super(1, 0, AppSettings.class, AppSettings.instance, "updateReadAloudRate", "updateReadAloudRate(F)V");
+        super(1, 0, AppSettings.class, AppSettings.INSTANCE, "updateReadAloudRate", "updateReadAloudRate(F)V");
         this.variant = 22;
     }
 
@@ -350,7 +350,7 @@ public final class DispatchingFunction2 extends pw1 implements pv1 {
                     float floatValue = ((Number) arg).floatValue();
                     ((AppSettings) this.receiver).getClass();
                     // Memory is updated before prefs. A null prefs leaves only the in-memory rate.
-                    AppSettings.readAloudRate.h(floatValue);
+                    AppSettings.readAloudRate.setFloatValue(floatValue);
                     SharedPreferences prefs = AppSettings.prefs;
                     if (prefs != null) {
                         SharedPreferences.Editor editor = prefs.edit();

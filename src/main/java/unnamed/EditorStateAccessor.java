@@ -89,8 +89,8 @@ public final class EditorStateAccessor implements NullaryFunction {
                 this.viewModel.updateInkStrokes();
                 return UnitValue.instance;
             case 21: {
-                AppSettings settings = AppSettings.instance;
-                int ordinal = ((StylusButton) AppSettings.stylusButtonMode.getValue()).ordinal();
+                AppSettings settings = AppSettings.INSTANCE;
+                int ordinal = ((StylusButton) AppSettings.stylusButton.getValue()).ordinal();
                 // Ordinal 0 chooses eraser when isRtl is true, and pen when pen or highlight is
                 // active. Otherwise nothing changes. Both tracked cases are recorded as ERASER.
                 if (ordinal == 0) {

@@ -49,7 +49,7 @@ public final class MultiLambda implements DrawFunction {
                 case 6:
                     Boolean keepKeys = (Boolean) obj;
                     boolean booleanValue = keepKeys;
-                    AppSettings.citationKeepKeysInMarkdownState.setValue(keepKeys);
+                    AppSettings.citationKeepKeysInMarkdown.setValue(keepKeys);
                     SharedPreferences prefs = AppSettings.prefs;
                     if (prefs != null) {
                         CaseConverter.putBoolean(prefs, "bradania.citationKeepKeysInMarkdown", booleanValue);
@@ -58,7 +58,7 @@ public final class MultiLambda implements DrawFunction {
                 case 7:
                     Boolean paragraphLinks = (Boolean) obj;
                     boolean booleanValue2 = paragraphLinks;
-                    AppSettings.paragraphLinksState.setValue(paragraphLinks);
+                    AppSettings.paragraphLinks.setValue(paragraphLinks);
                     SharedPreferences prefs2 = AppSettings.prefs;
                     if (prefs2 != null) {
                         CaseConverter.putBoolean(prefs2, "bradania.paragraphLinks", booleanValue2);

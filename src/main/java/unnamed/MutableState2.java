@@ -101,9 +101,9 @@ public final class MutableState2 extends SnapshotStateObject implements Parcelab
         MutationPolicy currentPolicy = this.policy;
         // Only the three known policies have codes (0, 1, 2). Any other policy reports an illegal
         // state and writes no code.
-        if (currentPolicy.equals(DefaultAuthSettings.defaultPolicy)) {
+        if (currentPolicy.equals(PolicyHolder.neverEqual)) {
             policyCode = 0;
-        } else if (currentPolicy.equals(CompositionKey.alternatePolicy)) {
+        } else if (currentPolicy.equals(PolicyHolder.structuralEquality)) {
             policyCode = 1;
         } else if (currentPolicy.equals(PolicyHolder.instance)) {
             policyCode = 2;

@@ -50,12 +50,12 @@ public final class PreferenceSetter implements pv1 {
                 AppSettings appSettings = AppSettings.INSTANCE;
                 // The comparison must come before the setValue below. Otherwise the stored value
                 // would already equal the new one and no change would ever be tracked.
-                if (enabled != AppSettings.isDarkPdfPages()) {
+                if (enabled != AppSettings.darkPdfPages()) {
                     Analytics.INSTANCE.trackSettingToggled(SettingKey.PDF_DARK, enabled);
                 }
                 // State is set before persisting, so the in-memory value changes even when prefs
                 // is null and nothing is written.
-                AppSettings.darkPdfPagesState.setValue(value);
+                AppSettings.darkPdfPages.setValue(value);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -74,7 +74,7 @@ public final class PreferenceSetter implements pv1 {
                 ReadingTheme readingTheme = (ReadingTheme) obj;
                 readingTheme.getClass();
                 AppSettings appSettings = AppSettings.INSTANCE;
-                qg4 themeState = AppSettings.readingAppearanceState;
+                qg4 themeState = AppSettings.readingAppearance;
                 // Analytics fire only on a real change, so re-selecting the current theme is not
                 // tracked.
                 if (readingTheme != (ReadingTheme) themeState.getValue()) {
@@ -102,7 +102,7 @@ public final class PreferenceSetter implements pv1 {
                 Boolean value = (Boolean) obj;
                 boolean enabled = value;
                 Context context = AnalyticsSharing.context;
-                AppSettings.analyticsSharingState.setValue(value);
+                AppSettings.analyticsSharing.setValue(value);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -122,7 +122,7 @@ public final class PreferenceSetter implements pv1 {
                 Boolean value = (Boolean) obj;
                 boolean enabled = value;
                 AppSettings appSettings = AppSettings.INSTANCE;
-                AppSettings.defaultOpenReadingState.setValue(value);
+                AppSettings.defaultOpenReading.setValue(value);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -139,7 +139,7 @@ public final class PreferenceSetter implements pv1 {
                 Boolean value = (Boolean) obj;
                 boolean enabled = value;
                 AppSettings appSettings = AppSettings.INSTANCE;
-                AppSettings.stickyPanelMultiOpenState.setValue(value);
+                AppSettings.stickyPanelMultiOpen.setValue(value);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     // The helper replaces the inline edit/put/apply chain that the other cases
@@ -152,7 +152,7 @@ public final class PreferenceSetter implements pv1 {
                 Boolean value = (Boolean) obj;
                 boolean enabled = value;
                 AppSettings appSettings = AppSettings.INSTANCE;
-                AppSettings.showsFileAnnotationsState.setValue(value);
+                AppSettings.showsFileAnnotations.setValue(value);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     // Preference keys must stay exactly as written. A changed key writes a
@@ -165,7 +165,7 @@ public final class PreferenceSetter implements pv1 {
                 Boolean value = (Boolean) obj;
                 boolean enabled = value;
                 AppSettings appSettings = AppSettings.INSTANCE;
-                AppSettings.stylusOnlyInkState.setValue(value);
+                AppSettings.stylusOnlyInk.setValue(value);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -182,7 +182,7 @@ public final class PreferenceSetter implements pv1 {
                 StylusButton stylusButton = (StylusButton) obj;
                 stylusButton.getClass();
                 AppSettings appSettings = AppSettings.INSTANCE;
-                AppSettings.stylusButtonState.setValue(stylusButton);
+                AppSettings.stylusButton.setValue(stylusButton);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -207,12 +207,12 @@ public final class PreferenceSetter implements pv1 {
                     }
                 }
                 AppSettings appSettings = AppSettings.INSTANCE;
-                if (enabled != AppSettings.isDefaultDualPane()) {
+                if (enabled != AppSettings.defaultDualPane()) {
                     Analytics analytics = Analytics.INSTANCE;
                     String layout = enabled ? "dual" : "single";
                     analytics.trackSettingChanged(SettingKey.DEFAULT_LAYOUT, layout);
                 }
-                AppSettings.defaultDualPaneState.setValue(value);
+                AppSettings.defaultDualPane.setValue(value);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -229,7 +229,7 @@ public final class PreferenceSetter implements pv1 {
                 ShelfCardActivation activation = (ShelfCardActivation) obj;
                 activation.getClass();
                 AppSettings appSettings = AppSettings.INSTANCE;
-                AppSettings.shelfCardActivationState.setValue(activation);
+                AppSettings.shelfCardActivation.setValue(activation);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -246,10 +246,10 @@ public final class PreferenceSetter implements pv1 {
                 Boolean value = (Boolean) obj;
                 boolean enabled = value;
                 AppSettings appSettings = AppSettings.INSTANCE;
-                if (enabled != AppSettings.isEinkOptimized()) {
+                if (enabled != AppSettings.einkOptimized()) {
                     Analytics.INSTANCE.trackSettingToggled(SettingKey.EINK, enabled);
                 }
-                AppSettings.einkOptimizedState.setValue(value);
+                AppSettings.einkOptimized.setValue(value);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -261,12 +261,12 @@ public final class PreferenceSetter implements pv1 {
                     }
                 }
                 // Without an explicit scroll mode choice, the mode follows the e-ink setting.
-                if (!AppSettings.scrollModeChosen) {
+                if (!AppSettings.hasStoredScrollMode) {
                     // This reads the e-ink value just stored above, so enabling gives PAGED and
                     // disabling gives VERTICAL. The derived mode goes to state only, not to
                     // preferences.
-                    ScrollMode scrollMode = AppSettings.isEinkOptimized() ? ScrollMode.PAGED : ScrollMode.VERTICAL;
-                    AppSettings.scrollModeState.setValue(scrollMode);
+                    ScrollMode scrollMode = AppSettings.einkOptimized() ? ScrollMode.PAGED : ScrollMode.VERTICAL;
+                    AppSettings.scrollMode.setValue(scrollMode);
                 }
                 return unit;
             }
@@ -274,16 +274,16 @@ public final class PreferenceSetter implements pv1 {
                 ScrollMode scrollMode = (ScrollMode) obj;
                 scrollMode.getClass();
                 AppSettings appSettings = AppSettings.INSTANCE;
-                if (scrollMode != AppSettings.getScrollMode()) {
+                if (scrollMode != AppSettings.scrollMode()) {
                     Analytics analytics = Analytics.INSTANCE;
                     String name = scrollMode.name().toLowerCase(Locale.ROOT);
                     name.getClass();
                     analytics.trackSettingChanged(SettingKey.SCROLL_MODE, name);
                 }
-                AppSettings.scrollModeState.setValue(scrollMode);
+                AppSettings.scrollMode.setValue(scrollMode);
                 // Once the user picks a mode, later e-ink toggles in case 11 stop overriding it.
                 // This flag itself is not written to the preferences here.
-                AppSettings.scrollModeChosen = true;
+                AppSettings.hasStoredScrollMode = true;
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -300,7 +300,7 @@ public final class PreferenceSetter implements pv1 {
                 Boolean value = (Boolean) obj;
                 boolean enabled = value;
                 AppSettings appSettings = AppSettings.INSTANCE;
-                AppSettings.leftHandedState.setValue(value);
+                AppSettings.leftHanded.setValue(value);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -317,7 +317,7 @@ public final class PreferenceSetter implements pv1 {
                 Boolean value = (Boolean) obj;
                 boolean enabled = value;
                 AppSettings appSettings = AppSettings.INSTANCE;
-                qg4 cleanScreenState = AppSettings.readingCleanScreenState;
+                qg4 cleanScreenState = AppSettings.readingCleanScreen;
                 // Unlike the other toggles, this one reads the state directly rather than through
                 // an AppSettings getter.
                 if (enabled != ((Boolean) cleanScreenState.getValue()).booleanValue()) {
@@ -334,7 +334,7 @@ public final class PreferenceSetter implements pv1 {
                 Boolean value = (Boolean) obj;
                 boolean enabled = value;
                 AppSettings appSettings = AppSettings.INSTANCE;
-                AppSettings.inkEnabledState.setValue(value);
+                AppSettings.inkEnabled.setValue(value);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -351,7 +351,7 @@ public final class PreferenceSetter implements pv1 {
                 FindTintColor tintColor = (FindTintColor) obj;
                 tintColor.getClass();
                 AppSettings appSettings = AppSettings.INSTANCE;
-                AppSettings.findTintColorState.setValue(tintColor);
+                AppSettings.findTintColor.setValue(tintColor);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -368,7 +368,7 @@ public final class PreferenceSetter implements pv1 {
                 Boolean value = (Boolean) obj;
                 boolean enabled = value;
                 AppSettings appSettings = AppSettings.INSTANCE;
-                AppSettings.findStickyOnlyState.setValue(value);
+                AppSettings.findStickyOnly.setValue(value);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -385,7 +385,7 @@ public final class PreferenceSetter implements pv1 {
                 Boolean value = (Boolean) obj;
                 boolean enabled = value;
                 AppSettings appSettings = AppSettings.INSTANCE;
-                AppSettings.inkSyncEnabledState.setValue(value);
+                AppSettings.inkSyncEnabled.setValue(value);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -404,7 +404,7 @@ public final class PreferenceSetter implements pv1 {
                 AppSettings appSettings = AppSettings.INSTANCE;
                 // The preference and the analytics both use role.key, not the enum name.
                 String key = role.key;
-                AppSettings.deviceRoleState.setValue(role);
+                AppSettings.deviceRole.setValue(role);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
@@ -426,7 +426,7 @@ public final class PreferenceSetter implements pv1 {
                     // persisted, so the stored value is always an offered option or 300.
                     dpiValue = 300;
                 }
-                AppSettings.figureDpiState.h(dpiValue);
+                AppSettings.figureDpi.setIntValue(dpiValue);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();

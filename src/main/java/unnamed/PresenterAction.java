@@ -81,7 +81,7 @@ public final class PresenterAction implements nv1 {
                 boolean zE = annotationController.caches.isOpen();
                 boolean z3 = !zE;
                 if (!zE) {
-                    Boolean bool = (Boolean) AppSettings.panelOverride.getValue();
+                    Boolean bool = (Boolean) AppSettings.readerThemeColumnVisible.getValue();
                     // A non-null panelOverride takes precedence over the platform check. When it
                     // is unset, only DESKTOP closes the panel.
                     if (bool != null) {
@@ -90,10 +90,10 @@ public final class PresenterAction implements nv1 {
                         z2 = true;
                     }
                     if (z2) {
-                        AppSettings.setPanelOpen(false);
+                        AppSettings.setReaderThemeColumnVisible(false);
                     }
-                    if (((Boolean) AppSettings.secondaryPanelOpen.getValue()).booleanValue()) {
-                        AppSettings.setSecondaryPanelOpen(false);
+                    if (((Boolean) AppSettings.readerManuscriptColumnVisible.getValue()).booleanValue()) {
+                        AppSettings.setReaderManuscriptColumnVisible(false);
                     }
                 }
                 annotationController.caches.setOpen(z3);

@@ -48,7 +48,7 @@ public final class ReaderActionRunnable implements Function0 {
       case 2: {
          AppSettings settings = AppSettings.INSTANCE;
          // Resets the filter to the default types and tags the change as coming from the toolbar.
-         Set filterTypes = (Set)AppSettings.defaultFilterTypes.getValue();
+         Set filterTypes = (Set)AppSettings.hideScope.getValue();
          controller.setAnnotationFilter(filterTypes, Key.TOOLBAR);
          return Unit.INSTANCE;
       }

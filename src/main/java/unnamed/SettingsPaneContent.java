@@ -118,8 +118,8 @@ public final class SettingsPaneContent implements TriFunction {
                     }
                     DocumentLoader document = (DocumentLoader) ((MutableState2) importer.target).getValue();
                     PaneOrderParser helper = PaneOrderParser.shared;
-                    AppSettings appSettings = AppSettings.shared;
-                    String stored = (String) AppSettings.paneOrder.getValue();
+                    AppSettings appSettings = AppSettings.INSTANCE;
+                    String stored = (String) AppSettings.readerSectionOrder.getValue();
                     helper.getClass();
                     List list = helper.parse(stored, PaneOrderParser.defaults);
                     PaneSet panes = new PaneSet();

@@ -26,11 +26,11 @@ suspend fun strokeSyncCoroutine(
     val isPen = sample.type == PointerType.Stylus || sample.type == PointerType.Eraser
     val isButton = isPen &&
         scope.currentEvent.buttons.isSecondaryPressed &&
-        AppSettings.stylusButtonAction.value == StylusButtonAction.TOGGLE_ERASER
+        AppSettings.stylusButton.value == StylusButtonAction.TOGGLE_ERASER
 
     // Eraser tip, stylus button or eraser tool; fingers only erase when not in stylus-only mode
     val isErasing = sample.type == PointerType.Eraser || isButton ||
-        (strokeViewModel.isEraserSelected() && (isPen || !AppSettings.isStylusOnly()))
+        (strokeViewModel.isEraserSelected() && (isPen || !AppSettings.stylusOnlyInk()))
     val isDrawing = !isErasing &&
         strokeViewModel.inkEnabled.value &&
         (isPen || strokeViewModel.allowsFingerInk())
@@ -46,7 +46,7 @@ suspend fun strokeSyncCoroutine(
 
     val strokeColor = Color(AppSettings.strokeColor.value).toArgb()
     // The width is scaled by zoom, so the preview matches the size on screen.
-    val adjustedWidth = AppSettings.strokeWidth.floatValue * zoom
+    val adjustedWidth = AppSettings.penWidth.floatValue * zoom
 
     var path: FloatPath? = null
     if (isErasing) {
@@ -285,7 +285,7 @@ suspend fun strokeSyncCoroutine(
             val info = document.documents()[pageContainer.documentKey]
             if (!ReadOnlyFormats.isReadOnly(info?.format)) {
                 if (Entitlements.isEnabled(Feature.INK, strokeViewModel.account)) {
-                    val width = AppSettings.strokeWidth.floatValue * zoom
+                    val width = AppSettings.penWidth.floatValue * zoom
                     val colorHex = ColorFormat.toHex(Color(AppSettings.strokeColor.value).toArgb())
                     val startTime = points.first().uptimeMillis
                     // Seconds since the first point

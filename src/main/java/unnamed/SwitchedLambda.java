@@ -98,7 +98,7 @@ public final class SwitchedLambda implements DrawFunction {
                 Context appCtx = (Context) second;
                 WatchFolderMode mode = (WatchFolderMode) obj;
                 String storedValue = mode.storageValue;
-                StateCell modeState = AppSettings.watchFolderModeState;
+                StateCell modeState = AppSettings.watchFolderMode;
                 // The event is recorded only when the mode changes, though state and preference
                 // are written every time.
                 if (mode != (WatchFolderMode) modeState.getValue()) {
@@ -334,13 +334,13 @@ public final class SwitchedLambda implements DrawFunction {
                 }
                 if (figure != null) {
                     store.selectedFigureId.setValue(figure.id);
-                    Boolean sidebar = (Boolean) AppSettings.sidebarState.getValue();
+                    Boolean sidebar = (Boolean) AppSettings.readerThemeColumnVisible.getValue();
                     // With no stored sidebar choice, the sidebar counts as open in desktop layout.
                     if (sidebar != null ? sidebar.booleanValue() : AppSettings.layoutMode() == LayoutMode.DESKTOP) {
-                        AppSettings.setSidebarOpen(false);
+                        AppSettings.setReaderThemeColumnVisible(false);
                     }
-                    if ((Boolean) AppSettings.notesState.getValue()) {
-                        AppSettings.setNotesOpen(false);
+                    if ((Boolean) AppSettings.readerManuscriptColumnVisible.getValue()) {
+                        AppSettings.setReaderManuscriptColumnVisible(false);
                     }
                     store.showPanel(true);
                     controller.figureOpenCount++;

@@ -71,7 +71,7 @@ suspend fun syncCatalog(
 
     // Every path returns true, so callers learn of annotation or ink failures only through
     // syncStats.
-    if (!unnamed.AppSettings.isInkSyncEnabled()) {
+    if (!unnamed.AppSettings.inkSyncEnabled()) {
         return true
     }
 

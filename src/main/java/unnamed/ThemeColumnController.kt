@@ -53,11 +53,11 @@ class ThemeColumnController(
             // nothing stored, so an open but empty panel still yields a Value state.
             val query = if (controller.searchPanel.isOpen()) storedQuery ?: "" else null
             // An explicit desktop layout override wins over the detected device type.
-            val desktopLayout = AppSettings.desktopLayoutOverride.value
+            val desktopLayout = AppSettings.readerThemeColumnVisible.value
                 ?: (AppSettings.deviceType() == DeviceType.DESKTOP)
             val isPremium = BillingManager.state().isPremium()
             val hasAccess = controller.hasPremiumAccess()
-            val assistantLinked = AppSettings.assistantEnabled.value &&
+            val assistantLinked = AppSettings.readerManuscriptColumnVisible.value &&
                     AssistantRegistry.current?.account?.value != null
             // Precedence is desktop column, then assistant column, then search query, and all need
             // the column enabled; the first two also need premium or premium access.
@@ -119,8 +119,8 @@ class ThemeColumnController(
         }
 
         // The search column is marked closed before the theme column is marked open.
-        AppSettings.setSearchColumnOpen(false)
-        AppSettings.setThemeColumnOpen(true)
+        AppSettings.setReaderManuscriptColumnVisible(false)
+        AppSettings.setReaderThemeColumnVisible(true)
 
         val mode = if (host.activeController().isReadingMode()) ReadingMode.READING else ReadingMode.PDF
         Analytics.track(CiteKind.THEME_COLUMN_SHOWN, Surface.TOOLBAR, mode)
@@ -236,7 +236,7 @@ class ThemeColumnController(
         // When the desktop column state applies, the click closes the theme column instead of
         // opening it.
         if (columnStateFor(host.activeController(), themeColumnEnabled) == CitationCatalog.desktopColumnState) {
-            AppSettings.setThemeColumnOpen(false)
+            AppSettings.setReaderThemeColumnVisible(false)
             return
         }
         val controller = host.activeController()

@@ -394,7 +394,7 @@ public final class WhatsNewContent implements Function2 {
                                 composeScope.startReplaceGroup(-1503124139);
                                 // The button is enabled only while the device layout setting is
                                 // off. Its label is built from the current setting value.
-                                boolean devToolsState = (Boolean) AppSettings.deviceLayout.getValue();
+                                boolean devToolsState = (Boolean) AppSettings.roleLayoutApplied.getValue();
                                 boolean devToolsNotState = !devToolsState;
                                 // The click handler is rebuilt only when the card instance changes
                                 // or nothing is remembered yet.

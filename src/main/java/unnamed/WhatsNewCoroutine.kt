@@ -41,7 +41,7 @@ internal suspend fun whatsNewCoroutine(
             null
         }
     val cardGroups = FeatureCatalog.filterCards(
-        AppSettings.isPremium(),
+        AppSettings.einkOptimized(),
         isPhone,
         nanoPresent,
         pdfmake,

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Holds the process-wide exception handler that the application start creates last. */
+public final class Globals {
+    /** Null until the application start sets it. */
+    public static volatile ExceptionHandler exceptionHandler;
+
+    private Globals() {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The client that requests made with the user's own AI key go through, bound to the own-key
+ * settings handler whose key config they use.
+ */
+public final class ProxyClient {
+    public final DocumentSessionHandler settings;
+
+    public ProxyClient(DocumentSessionHandler settings) {
+        this.settings = settings;
+    }
+}
