@@ -19,6 +19,16 @@ public abstract class AccountPrefs {
     public static final MutableState2 activeAccountIdState = StateFactory.newState(null);
     public static final MutableState2 accountsState = StateFactory.newState(EmptyValues.LIST);
 
+    /**
+     * Opens the account preferences through the application context, moves any legacy data into
+     * them and loads the accounts. Only the first call does this; later calls return at once.
+     * Synchronized so that a second caller waits until the accounts are loaded.
+     */
+    public static final synchronized void init(Context context) {
+        context.getClass();
+        migrateLegacyPrefs(context);
+    }
+
     public static final File accountDir(Context context, String str) {
         context.getClass();
         str.getClass();

@@ -84,7 +84,7 @@ public final class CheckTextScreenContent implements DrawFunction {
         SessionHandler sessionHandler = SessionHolder.current;
         SessionHandler sessionHandler2 = SessionHolder.current;
         // With an own key the feature is always ready, otherwise it depends on support and model.
-        if ((sessionHandler2 != null ? sessionHandler2.getKeyMode() : null) != KeyMode.OWN_KEY) {
+        if ((sessionHandler2 != null ? sessionHandler2.getKeyMode() : null) != KeySource.OWN_KEY) {
             if (!supported) {
                 availabilityState = unavailable;
             } else if (!hasModel) {

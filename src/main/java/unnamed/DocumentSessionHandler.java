@@ -80,18 +80,10 @@ public final class DocumentSessionHandler {
     }
 
     /**
-     * The same choice as keySource, as a KeyMode.
+     * The same choice as keySource; callers read it under either name.
      */
-    public KeyMode currentEngine() {
-        String name = engineName();
-        if (name == null) {
-            return null;
-        }
-        try {
-            return KeyMode.valueOf(name);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
+    public KeySource currentEngine() {
+        return keySource();
     }
 
     /**
@@ -101,7 +93,7 @@ public final class DocumentSessionHandler {
      */
     public void setEngine(KeySource engine) {
         this.owner.put(ENGINE, engine != null ? engine.name() : null);
-        if (engine != null && OWN_KEY.equals(engine.name())) {
+        if (engine == KeySource.OWN_KEY) {
             KeyConfig config = readConfig();
             if (config != null) {
                 this.owner.put(CONSENTED_KEY, stampOf(config));

@@ -85,7 +85,7 @@ class TaskCoroutine2 private constructor(
         val offloadAllowed = route == TranslationRoute.ON_DEVICE || TranslationRouting.supportsOnDevice(target, sourceLanguage)
         // With an own key, an empty or rejected result returns null at once and never reaches the
         // offload provider or the routed engine.
-        if (offloadAllowed && CloudTranslation.account?.keyMode() == KeyMode.OWN_KEY) {
+        if (offloadAllowed && CloudTranslation.account?.keyMode() == KeySource.OWN_KEY) {
             val translated = CloudTranslation.service.translate(text, target.languageTag, null).trim()
             if (translated.isNotEmpty()) {
                 if (TranslationCheck.problem(text, translated, target.language) == null) {

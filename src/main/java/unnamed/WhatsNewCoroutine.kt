@@ -22,7 +22,7 @@ internal suspend fun whatsNewCoroutine(
     val tokenerPresent = ModelFiles.findModelFile(activity) != null
     val modelStatus = when {
         // An own-key engine counts as ready whatever the downloaded files are.
-        PageRegistry.current?.currentEngine() == KeyMode.OWN_KEY -> ModelStatus.READY
+        PageRegistry.current?.currentEngine() == KeySource.OWN_KEY -> ModelStatus.READY
         modelDownloaded && !tokenerPresent ->
             ModelStatus.NEEDS_MODEL
         modelDownloaded -> ModelStatus.READY

@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Collections;
+import java.util.Locale;
+
+/**
+ * Small shared pieces of the app's generated code: int hash steps and toString openings of its
+ * value classes, lowercasing, a one-setting preference write, one-property analytics events,
+ * formatted string resources and the segments that close one subpath of a vector icon and start
+ * the next. Parameters come in the order the callers pass them.
+ */
+public final class CaseConverter {
+    private CaseConverter() {
+    }
+
+    // ---- Hash steps: (acc + value) * multiplier. ----
+
+    /** Folds an int field into a running hash. */
+    public static int hashInt(int value, int acc, int multiplier) {
+        return (acc + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** Folds an int field into a running hash. */
+    public static int hashStep(int value, int acc, int multiplier) {
+        return (acc + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** Folds an int field into a running hash. */
+    public static int combine(int value, int acc, int multiplier) {
+        return (acc + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** Folds an int field into a running hash. */
+    public static int a(int value, int acc, int multiplier) {
+        return (acc + Integer.hashCode(value)) * multiplier;
+    }
+
+    // ---- toString and message openings: the first two int fields with their labels. ----
+
+    private static StringBuilder open(int first, int second, String firstLabel, String secondLabel, String nextLabel) {
+        StringBuilder sb = new StringBuilder(firstLabel);
+        sb.append(first);
+        sb.append(secondLabel);
+        sb.append(second);
+        sb.append(nextLabel);
+        return sb;
+    }
+
+    /** A builder holding firstLabel, first, secondLabel, second and nextLabel. */
+    public static StringBuilder openBuilder(int first, int second, String firstLabel, String secondLabel, String nextLabel) {
+        return open(first, second, firstLabel, secondLabel, nextLabel);
+    }
+
+    /** A builder holding firstLabel, first, secondLabel, second and nextLabel. */
+    public static StringBuilder joinFields(int first, int second, String firstLabel, String secondLabel, String nextLabel) {
+        return open(first, second, firstLabel, secondLabel, nextLabel);
+    }
+
+    /** A builder holding firstLabel, first, secondLabel, second and nextLabel. */
+    public static StringBuilder startBuilder(int first, int second, String firstLabel, String secondLabel, String nextLabel) {
+        return open(first, second, firstLabel, secondLabel, nextLabel);
+    }
+
+    /** A builder holding firstLabel, first, secondLabel, second and nextLabel. */
+    public static StringBuilder startToString(int first, int second, String firstLabel, String secondLabel, String nextLabel) {
+        return open(first, second, firstLabel, secondLabel, nextLabel);
+    }
+
+    /** A builder holding firstLabel, first, secondLabel, second and nextLabel. */
+    public static StringBuilder concat(int first, int second, String firstLabel, String secondLabel, String nextLabel) {
+        return open(first, second, firstLabel, secondLabel, nextLabel);
+    }
+
+    /** A builder holding label, index and nextLabel: "Index:5, Size:". */
+    public static StringBuilder startMessage(String label, int index, String nextLabel) {
+        StringBuilder sb = new StringBuilder(label);
+        sb.append(index);
+        sb.append(nextLabel);
+        return sb;
+    }
+
+    // ---- Text, settings and events. ----
+
+    /** text in lower case by the rules of locale; callers pass the same locale first as well. */
+    public static String lowercase(Locale sameLocale, String text, Locale locale) {
+        return text.toLowerCase(locale);
+    }
+
+    /** Stores value under key and applies the edit. */
+    public static void putBoolean(SharedPreferences preferences, String key, boolean value) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean(key, value);
+        editor.apply();
+    }
+
+    /** The string resource id formatted with arg. */
+    public static String format(int id, Context context, Object arg) {
+        return context.getString(id, arg);
+    }
+
+    /** Records the event name with the one property key = value. */
+    public static void recordSingle(String key, Object value, Analytics analytics, String name, int flags) {
+        Analytics.recordEvent(analytics, name, Collections.singletonMap(key, value), flags);
+    }
+
+    // ---- Vector paths: close the current subpath and start the next with one line. ----
+
+    /** Closes the subpath, moves to (x1, y1) and draws a line to (x2, y2). */
+    public static void x(mg0 path, float x1, float y1, float x2, float y2) {
+        path.c();
+        path.l(x1, y1);
+        path.j(x2, y2);
+    }
+
+    /** Closes the subpath, moves to (x1, y1) and draws a line to (x2, y2). */
+    public static void appendPath(mg0 path, float x1, float y1, float x2, float y2) {
+        path.c();
+        path.l(x1, y1);
+        path.j(x2, y2);
+    }
+
+    /** Draws lines to (x1, y1) and (x2, y2) and closes the subpath. */
+    public static void t(mg0 path, float x1, float y1, float x2, float y2) {
+        path.j(x1, y1);
+        path.j(x2, y2);
+        path.c();
+    }
+
+    /** Closes the subpath, moves to (x1, y1) and draws a line to (x2, y2). */
+    public static void appendLines(ListBuilder path, float x1, float y1, float x2, float y2) {
+        path.close();
+        path.moveTo(x1, y1);
+        path.lineTo(x2, y2);
+    }
+
+    /** Closes the subpath, moves to (x1, y1) and draws a line to (x2, y2). */
+    public static void moveThenLine(ListBuilder path, float x1, float y1, float x2, float y2) {
+        path.close();
+        path.moveTo(x1, y1);
+        path.lineTo(x2, y2);
+    }
+
+    /** Draws lines to (x1, y1) and (x2, y2) and closes the subpath. */
+    public static void appendLineSegment(ListBuilder path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
+        path.close();
+    }
+}

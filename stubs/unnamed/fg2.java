@@ -1,0 +1,18 @@
+// Stand-in for Kotlin's IntProgression as the decompiled code sees it (h is first, i is last). It
+// is the real kotlin.ranges.IntProgression, so it iterates and compares as Kotlin's does.
+package unnamed;
+
+import kotlin.ranges.IntProgression;
+
+public class fg2 extends IntProgression {
+    /** First value. */
+    public final int h;
+    /** Last value reached by the steps. */
+    public final int i;
+
+    public fg2(int first, int last, int step) {
+        super(first, last, step);
+        this.h = getFirst();
+        this.i = getLast();
+    }
+}
