@@ -26,6 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.net.ssl.SSLException;
+import kotlin.text.Regex;
 
 /**
  * Builds event properties for app tracking and hands every event to sendEvent. That method adds

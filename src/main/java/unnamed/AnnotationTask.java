@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The argument order of the constructor decides the mode: (handler, page) adds a selection
  * annotation, (page, handler) adds a note.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class CardVisibility {
     public final boolean showsInk;
     public final boolean showsSearch;

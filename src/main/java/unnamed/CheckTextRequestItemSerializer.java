@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Ref;
 
 public final class CheckTextRequestItemSerializer implements rx1 {
    public static final CheckTextRequestItemSerializer INSTANCE = new CheckTextRequestItemSerializer();

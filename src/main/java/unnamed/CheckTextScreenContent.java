@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Emits list rows in a fixed order: top spacer, ink header, own items, translation result or

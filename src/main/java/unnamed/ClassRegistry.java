@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class ClassRegistry implements jv3 {
     public static final ClassRegistry INSTANCE = new ClassRegistry();
     static {

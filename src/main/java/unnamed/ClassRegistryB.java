@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class ClassRegistryB implements jv3 {
     public static final ClassRegistryB INSTANCE = new ClassRegistryB();
     static {

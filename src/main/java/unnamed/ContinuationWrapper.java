@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ContinuationWrapper extends ContinuationBase {
     public Endpoint endpoint;
     public String name;

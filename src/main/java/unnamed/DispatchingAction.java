@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kind 0 handles a dispatch event; any other kind draws a scaled frame.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One DrawFunction for two jobs chosen by the constructor: kind 0 draws a brush on a DrawContext,

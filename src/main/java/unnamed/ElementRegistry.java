@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Four parallel lists indexed by registration order. names, handlers, states and flags must always

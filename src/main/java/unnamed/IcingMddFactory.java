@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public abstract class IcingMddFactory {
     public static final void Panel(Function0 action, ViewModelHost cache, CoroutineOwner owner, Function2 panelContent, Function2 content, Function2 emptyContent,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Serializer for a value with no fields. It writes and reads an empty structure.
  */

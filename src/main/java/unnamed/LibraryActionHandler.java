@@ -4,6 +4,8 @@ import com.bradania.mendeley.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles one library action by id, and the argument's type depends on it. Ids 0, 1, 3 and 8 take

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draw callback that offsets target by the negated offset. Mode 0 negates the fourth argument, and
  * every other mode negates the third.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.bradania.mendeley.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind delivers a set of MIME types, or null, to the callback. Kinds 2 and 3 return without

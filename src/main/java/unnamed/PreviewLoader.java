@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class PreviewLoader implements PreviewSource {
    public final PreviewRequest request;
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.bradania.mendeley.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind picks the behaviour of invoke, and first and second must have the types that kind casts

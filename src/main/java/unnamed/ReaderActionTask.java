@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs one reader action chosen by id. Ids 0 and 4 both reset reader state and return Unit. Ids 1
  * to 6 return Boolean true. Any other id acts as a back press and also returns true.

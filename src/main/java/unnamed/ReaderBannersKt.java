@@ -5,6 +5,7 @@ import com.bradania.mendeley.R;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Banner composables for the reader. Every exit path of each function must close its restart group

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class ReflectionRegistrar implements BiAction {
     public static final ReflectionRegistrar INSTANCE = new ReflectionRegistrar();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine context element holding a mutex. fold, plus, get and minusKey delegate to
  * ContextUtils, and lock delegates to the mutex.

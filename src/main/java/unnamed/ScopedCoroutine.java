@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+
 public final class ScopedCoroutine extends ContinuationBase {
 
     public final Function2 block;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class SerializerRegistrar implements BiAction {
 
     public static final SerializerRegistrar INSTANCE = new SerializerRegistrar();

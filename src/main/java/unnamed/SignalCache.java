@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.PriorityQueue;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeoutException;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * What payload, extra, listener and limit hold depends on kind. Kind 0 wraps a Paint, 1 holds

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SliderThumbDraw implements DrawFunction {
    public final SliderState state;
    public final boolean enabled;

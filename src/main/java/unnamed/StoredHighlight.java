@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
 
 public final class StoredHighlight {
 

@@ -25,6 +25,13 @@ import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Regex;
 
 /**
  * One coroutine body class that carries 28 separate bodies, selected by caseIndex 0 to 27; 27 and

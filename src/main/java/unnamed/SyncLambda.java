@@ -11,6 +11,8 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One of six behaviours, picked by variant. The type of first, second and third depends on that

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.Regex;
 
 public abstract class TextDetectionKt {
     public static final Set nonLatinLanguages;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Path;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 2 place the layout at start and end. Kind 1 centres it, and any other kind adds a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Places the measured parts of a field: container, leading/trailing items,
 // prefix/suffix, text, placeholder, the animated label and the bottom item.
 public final class ToolbarLayoutBlock implements DrawFunction {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bradania.mendeley.billing.BillingManager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * mode 0 maps the provider's Boolean to a view-structure flag. Any other mode returns true when no

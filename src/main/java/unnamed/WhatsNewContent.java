@@ -4,6 +4,9 @@ import com.bradania.mendeley.R;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callable with two behaviours picked by variant. Variant 0 draws the sheet surface and nests a
