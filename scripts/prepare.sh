@@ -14,28 +14,30 @@ grep -v '^#' excluded-sources.txt | sed '/^[[:space:]]*$/d' | sort -u > "$T/excl
 grep -vxF -f "$T/excluded.txt" "$T/all-sources.txt" > "$T/included.txt" || true
 (cd src/main/java && xargs -a "../../../$T/included.txt" -d '\n' cp --parents -t "../../../$T/build-src")
 
-# Library classes: each AAR's classes.jar (and libs/*.jar) into the class output, the test AARs'
-# into the test class output, once per set of AARs.
+# Library classes: each AAR's classes.jar (and libs/*.jar), unpacked once per set of AARs, then
+# linked afresh into the class outputs on every build, so no class of an excluded source stays
+# behind from an earlier build. The test AARs' classes go to the test class output.
 stamp="$T/aars/.unpacked"
 if [ ! -f "$stamp" ]; then
-    rm -rf "$T/aars"
-    mkdir -p "$T/aars"
-    mkdir -p "$T/aars"
+    rm -rf "$T/aars" "$T/aar-classes" "$T/aar-test-classes"
+    mkdir -p "$T/aars" "$T/aar-classes" "$T/aar-test-classes"
     (cd "$T/aar-files" && find . -name '*.aar' | sed 's|^\./||') | while read -r aar; do
         mkdir -p "$T/aars/${aar%.aar}"
         unzip -qq -o "$T/aar-files/$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' \
             -d "$T/aars/${aar%.aar}" || [ $? -eq 11 ]
     done
-    mkdir -p "$T/classes" "$T/test-classes"
     find "$T/aars" -name classes.jar -o -path '*/libs/*.jar' | sort | while read -r jar; do
         case "$jar" in
-            "$T/aars/androidx/test/"*) out="$T/test-classes" ;;
-            *) out="$T/classes" ;;
+            "$T/aars/androidx/test/"*) out="$T/aar-test-classes" ;;
+            *) out="$T/aar-classes" ;;
         esac
         unzip -q -o "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' -d "$out"
     done
     touch "$stamp"
 fi
+rm -rf "$T/classes" "$T/test-classes"
+cp -al "$T/aar-classes" "$T/classes"
+cp -al "$T/aar-test-classes" "$T/test-classes"
 
 # Resources: the libraries' res/ with the rewrites that Debian's aapt needs, then R for the app
 # and each library, and the resource package.

@@ -1,6 +1,6 @@
 // Stand-in for the arrangements of androidx.compose.foundation.layout.Arrangement under a made-up
 // name: the ones the Java rows and columns pass to their measure policies. The horizontal ones are
-// the real objects; the vertical one is held in a VerticalArrangement.
+// the real objects; the vertical one is held in a VerticalArrangement.Real.
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -27,7 +27,7 @@ public final class Arrangements {
     public static final Arrangement.Horizontal spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
 
     /** Arrangement.Top: column children packed at the top, a column's default. */
-    public static final VerticalArrangement columnTop = new VerticalArrangement(Arrangement.INSTANCE.getTop());
+    public static final VerticalArrangement columnTop = new VerticalArrangement.Real(Arrangement.INSTANCE.getTop());
 
     /** Same as columnTop. */
     public static final VerticalArrangement top = columnTop;

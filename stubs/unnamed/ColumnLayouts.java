@@ -18,7 +18,7 @@ public final class ColumnLayouts {
      */
     public static ColumnPolicy measurePolicy(VerticalArrangement arrangement, Alignment.Horizontal alignment,
             cx1 composer, int changed) {
-        return new ColumnPolicy(ColumnKt.columnMeasurePolicy(arrangement.arrangement,
+        return new ColumnPolicy(ColumnKt.columnMeasurePolicy(VerticalArrangement.unwrap(arrangement),
                 HorizontalAlign.unwrap(alignment), composer.getComposer(), changed));
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for androidx.compose.ui.Modifier under a made-up name: the type of the modifier values
 // that the Java composables build and pass on. It is itself a real Modifier that wraps the real
 // modifier chain built by Compose and hands every fold on to it, so Compose sees the same
-// elements; the layout helpers unwrap it before they hand it to Compose.
+// elements; the layout helpers unwrap it before they hand it to Compose. It is also a
+// CoroutineOwner, the other name the code gives its modifiers.
 package unnamed;
 
 import androidx.compose.ui.Modifier;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** A modifier chain as the Java composables hold it. */
-public class UiModifier implements Modifier {
+public class UiModifier implements Modifier, CoroutineOwner {
 
     /** The modifier that adds nothing, standing for Modifier.Companion. */
     public static final UiModifier NONE = new UiModifier(Modifier.Companion);

@@ -45,7 +45,7 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                 if (EqualityUtils.areEqual(consentState, ConsentGranted.INSTANCE)) {
                     if (documentSessionHandler.isMainlandUser()) {
                         SyncCallback syncCallback = (SyncCallback) documentSessionHandler.owner;
-                        AccountInfo accountInfo = (AccountInfo) ((ContextFactory) documentSessionHandler.store).invoke();
+                        NetworkInfo accountInfo = (NetworkInfo) ((ContextFactory) documentSessionHandler.store).invoke();
                         String str;
                         if (accountInfo != null) {
                             str = accountInfo.email;
@@ -108,7 +108,7 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                 ((Runnable) this.receiver).run();
                 return unit;
             case 4:
-                return ((ValueSource) this.receiver).get();
+                return Boolean.valueOf(((MainlandChecker) this.receiver).isMainland());
             case 5:
                 BillingManager billingManager = (BillingManager) this.receiver;
                 // getClass() throws on a null receiver. currentAccountId itself is static and does

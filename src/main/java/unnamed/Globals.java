@@ -3,7 +3,7 @@ package unnamed;
 /** Holds the process-wide exception handler that the application start creates last. */
 public final class Globals {
     /** Null until the application start sets it. */
-    public static volatile ExceptionHandler exceptionHandler;
+    public static volatile AppExceptionHandler exceptionHandler;
 
     private Globals() {
     }

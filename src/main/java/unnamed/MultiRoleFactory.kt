@@ -19,7 +19,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-class MultiRoleFactory(val variant: Int) : ServiceFactory, Resettable, TimestampSource, FileRemover, ProgressListener, ThreadPolicyProvider, IndexProvider, Transformer, ContainerFactory {
+class MultiRoleFactory(val variant: Int) : ServiceFactory, ResetListener, TimestampSource, FileRemover, ProgressListener, ThreadPolicyProvider, IndexProvider, ValueSupplier, ContainerFactory {
   override fun createService(registry: hl5): Any {
     return when (variant) {
       15 -> ComponentKey()
@@ -96,7 +96,7 @@ class MultiRoleFactory(val variant: Int) : ServiceFactory, Resettable, Timestamp
       return null
     }
     val matches = producer()
-    val layout = PageLayout.load(segmentCache)
+    val layout = DocumentLayout.load(segmentCache)
     val pageRegions = layout.regionsByPage
     val pageLines = layout.linesByPage
 
@@ -329,7 +329,7 @@ class MultiRoleFactory(val variant: Int) : ServiceFactory, Resettable, Timestamp
     return null
   }
 
-  fun deleteRecursive(storage: SearchTask, uri: Uri, list: ArrayList<IOException>) {
+  fun deleteRecursive(storage: UriStorage, uri: Uri, list: ArrayList<IOException>) {
     val opener = FileOpener().apply { enabled = true }
     try {
       // Anything that is not a directory is deleted directly, and the call returns.
@@ -435,7 +435,7 @@ class MultiRoleFactory(val variant: Int) : ServiceFactory, Resettable, Timestamp
     }
 
     @JvmStatic
-    fun hasNearbyBlock(layout: PageLayout, anchor: QuoteAnchor): Boolean {
+    fun hasNearbyBlock(layout: DocumentLayout, anchor: MatchedSpan): Boolean {
       val targetNormalized = boundingBox(layout, anchor)
       val blocks = layout.regionsByPage[anchor.page] ?: emptyList<RectF2>()
       if (blocks.isEmpty()) {
@@ -469,7 +469,7 @@ class MultiRoleFactory(val variant: Int) : ServiceFactory, Resettable, Timestamp
     }
 
     @JvmStatic
-    fun boundingBox(layout: PageLayout, anchor: QuoteAnchor): RectF2 {
+    fun boundingBox(layout: DocumentLayout, anchor: MatchedSpan): RectF2 {
       val rect: RectF = anchor.rect
       // Top and bottom are put in order first, so the box has a non-negative height even if the
       // source rect is flipped.

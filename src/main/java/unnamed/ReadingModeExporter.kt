@@ -7,6 +7,7 @@ import android.graphics.RectF
 import android.os.Build
 import android.os.Environment
 import android.util.Log
+import androidx.compose.ui.unit.LayoutDirection
 import io.legere.pdfiumandroid.api.Meta
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable

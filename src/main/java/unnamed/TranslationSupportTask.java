@@ -134,14 +134,14 @@ public final class TranslationSupportTask implements Function0 {
                     ArrayList<Object> entries = new ArrayList<>();
                     HashSet<Object> seenIds = new HashSet<>();
                     AnnotationStores stores = AnnotationStores.INSTANCE;
-                    for (AnnotationStore annotationStore : (List<AnnotationStore>) AnnotationStores.all()) {
+                    for (StoreRecord annotationStore : (List<StoreRecord>) AnnotationStores.all()) {
                         LibraryEntry entry;
                         // Only stores without a remote id are resolved here, one blocking call
                         // each. A failed call or a null id skips the store.
                         if (annotationStore.remoteId == null) {
                             Object loaded;
                             try {
-                                loaded = (String) Coroutines.runBlocking(blockingContext, new SuspendTask(annotationStore, null, 10));
+                                loaded = (String) Coroutines.runBlocking(blockingContext, new StoreIdTask(annotationStore, null));
                             } catch (Throwable e) {
                                 loaded = new ResultFailure(e);
                             }
@@ -165,7 +165,7 @@ public final class TranslationSupportTask implements Function0 {
                     // returned.
                     String activeAccountId = AccountPrefs.getActiveAccountId();
                     if (activeAccountId != null) {
-                        CatalogRepository repository = new CatalogRepository(Objects.requireNonNull(context.getApplicationContext()), activeAccountId);
+                        CatalogFiles repository = new CatalogFiles(Objects.requireNonNull(context.getApplicationContext()), activeAccountId);
                         Context applicationContext = context.getApplicationContext();
                         applicationContext.getClass();
                         // listFiles returns null when the directory is missing or unreadable; that
@@ -219,7 +219,7 @@ public final class TranslationSupportTask implements Function0 {
                         AnnotationStores remainingStores = AnnotationStores.INSTANCE;
                         // Stores with a remote id come last, so an id already listed by a catalog
                         // or a local store is not added twice.
-                        for (AnnotationStore annotationStore : (List<AnnotationStore>) AnnotationStores.all()) {
+                        for (StoreRecord annotationStore : (List<StoreRecord>) AnnotationStores.all()) {
                             String remoteId = annotationStore.remoteId;
                             if (remoteId == null || !seenIds.add(remoteId)) {
                                 continue;

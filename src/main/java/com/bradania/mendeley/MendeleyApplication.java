@@ -15,6 +15,7 @@ import java.util.Set;
 import unnamed.AccountPrefs;
 import unnamed.ActionDispatcher2;
 import unnamed.AppBootstrap;
+import unnamed.AppExceptionHandler;
 import unnamed.AppLog;
 import unnamed.AppSettings;
 import unnamed.CacheConfig;
@@ -34,7 +35,6 @@ import unnamed.EmbeddingFileProvider;
 import unnamed.EmptyComposerValue;
 import unnamed.EngineFileProvider;
 import unnamed.EqualityUtils;
-import unnamed.ExceptionHandler;
 import unnamed.Failure;
 import unnamed.FileIo;
 import unnamed.FindTintColor;
@@ -70,6 +70,7 @@ import unnamed.ScrollMode;
 import unnamed.SegmentResult;
 import unnamed.ShelfCardActivation;
 import unnamed.SidebarTab;
+import unnamed.StartupSupplier;
 import unnamed.StringUtils;
 import unnamed.StylusButton;
 import unnamed.SyncCallback;
@@ -77,10 +78,9 @@ import unnamed.TextLayout;
 import unnamed.TextMeasurer;
 import unnamed.ToolbarConfig;
 import unnamed.TranslationHolder;
+import unnamed.TranslationLanguage;
 import unnamed.TranslationPrefs;
-import unnamed.TranslationRequest;
 import unnamed.TranslationSupportTask;
-import unnamed.ValueSupplier;
 import unnamed.WatchFolderMode;
 
 /**
@@ -679,9 +679,9 @@ public final class MendeleyApplication extends Application {
             AppSettings.scrollMode.setValue(scrollMode);
         }
         Context applicationContext = getApplicationContext();
-        ReadingModeExporter.valueSupplier = new ValueSupplier(3);
-        ReadingModeExporter.appFactory = new LazyFactory(23, this);
-        ReadingModeExporter.supportTask = new TranslationSupportTask(applicationContext, 9);
+        ReadingModeExporter.preferredLanguageSupplier = new StartupSupplier(3);
+        ReadingModeExporter.systemLanguagesSupplier = new LazyFactory(23, this);
+        ReadingModeExporter.onDeviceReady = new TranslationSupportTask(applicationContext, 9);
         TranslationPrefs translationPrefs = TranslationPrefs.INSTANCE;
         Context innerApplicationContext = applicationContext.getApplicationContext();
         // Prefers the application context's own application context, falling back to the context
@@ -689,10 +689,10 @@ public final class MendeleyApplication extends Application {
         TranslationPrefs.prefs = (innerApplicationContext == null ? applicationContext : innerApplicationContext)
                 .getSharedPreferences("translation.system", 0);
         TranslationHolder.translationPrefs = translationPrefs;
-        TranslationRequest request = ReadingModeExporter.currentTranslationRequest();
-        // The "en" pair is registered only when a translation request is current.
+        TranslationLanguage request = ReadingModeExporter.translatableLanguage();
+        // The "en" pair is registered only when a translatable language is matched.
         if (request != null) {
-            TranslationPrefs.register("en", request.language);
+            TranslationPrefs.register("en", request.tag);
         }
         EngineFileProvider.directoryProvider = new TranslationSupportTask(applicationContext, 10);
         // The provider is invoked again for the stopped marker. A null directory skips the marker
@@ -739,7 +739,7 @@ public final class MendeleyApplication extends Application {
             }
             EmbeddingFileProvider.setEmbeddingCount(EmbeddingFileProvider.getEmbeddingCount() + 1);
         }
-        HandshakeConfig.supplier = new ValueSupplier(6);
+        HandshakeConfig.supplier = new StartupSupplier(6);
         CacheConfig.primaryProvider = new TranslationSupportTask(applicationContext, 12);
         CacheConfig.secondaryProvider = new TranslationSupportTask(applicationContext, 13);
         // The host client is created at most once per process. It is shared through HostBridge
@@ -755,20 +755,20 @@ public final class MendeleyApplication extends Application {
         Context applicationContext2 = applicationContext.getApplicationContext();
         PageTurnDetector pageTurnDetector = ModelCache.Companion;
         // The model is built with the application context, so it does not hold on to any activity.
-        pageTurnDetector.createModel(applicationContext2).initialize();
+        pageTurnDetector.serviceGraph(applicationContext2).initialize();
         MainlandChecker mainlandChecker = new MainlandChecker(applicationContext2);
         // requireNonNull throws NullPointerException if either preferences file cannot be
         // obtained, which stops startup here.
-        PageRegistry.handler = new DocumentSessionHandler(new SyncCallback(Objects.requireNonNull(applicationContext2.getSharedPreferences("ai_own_key", 0))),
+        PageRegistry.current = new DocumentSessionHandler(new SyncCallback(Objects.requireNonNull(applicationContext2.getSharedPreferences("ai_own_key", 0))),
                 new SegmentResult(new SyncCallback(Objects.requireNonNull(applicationContext2.getSharedPreferences("ai_own_key_secrets", 0)))),
                 new ActionDispatcher2(0, mainlandChecker, MainlandChecker.class, "isMainland", "isMainland()Z", 0, 4), new ContextFactory(applicationContext2, 9));
-        // Reads the lazily created proxy client only after PageRegistry.handler is set above.
+        // Reads the lazily created proxy client only after PageRegistry.current is set above.
         HostBridge.proxyClient = (ProxyClient) PageRegistry.lazyProxyClient.getValue();
-        LaunchConfig.primarySupplier = new ValueSupplier(7);
-        CitationCatalog.supplier = new ValueSupplier(4);
-        LaunchConfig.secondarySupplier = new ValueSupplier(5);
+        LaunchConfig.primarySupplier = new StartupSupplier(7);
+        CitationCatalog.factory = new StartupSupplier(4);
+        LaunchConfig.secondarySupplier = new StartupSupplier(5);
         AccountPrefs.init(this);
-        ReadingModeExporter.context = getApplicationContext();
+        ReadingModeExporter.appContext = getApplicationContext();
         MultiLambda multiLambda = new MultiLambda(28);
         ArrayList listeners = PreferenceHolder.listeners;
         // Registration happens under the list's lock, so it does not race with other threads using
@@ -814,6 +814,6 @@ public final class MendeleyApplication extends Application {
         Handlers.contextFactory = new ContextFactory(applicationContext3, 8);
         // The global exception handler is assigned last, after every provider above is in place.
         AppBootstrap.INSTANCE.install(this);
-        Globals.exceptionHandler = new ExceptionHandler(this);
+        Globals.exceptionHandler = new AppExceptionHandler(this);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something an action is aimed at; an ActionState is one. */
+public interface ActionTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** How important a telemetry event is. */
+public enum EventLevel {
+    /** Something that happened, worth recording. */
+    INFO
+}

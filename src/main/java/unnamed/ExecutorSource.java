@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component type an ExecutorComponent is built from.
+ */
+public interface ExecutorSource {
+}

@@ -1,0 +1,25 @@
+// Stand-in for io.legere.pdfiumandroid.api.Meta of pdfium for Android (not served here): the
+// document information of a PDF. Only the fields the app reads are here.
+package io.legere.pdfiumandroid.api;
+
+/** A PDF's document information. */
+public final class Meta {
+
+    private final String producer;
+    private final String creator;
+
+    public Meta(String producer, String creator) {
+        this.producer = producer;
+        this.creator = creator;
+    }
+
+    /** The Producer entry: the program that wrote the PDF, or null. */
+    public String getProducer() {
+        return this.producer;
+    }
+
+    /** The Creator entry: the program the document was made in, or null. */
+    public String getCreator() {
+        return this.creator;
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for a shrinker-made helper that R8 placed in the io.sentry package: the shared throw
+// of a builder's missing-value check. It hands on to java.util.Objects.requireNonNull, which
+// throws NullPointerException with the given message.
+package io.sentry;
+
+import java.util.Objects;
+
+/** Throws for a required value that is missing. */
+public final class a2 {
+    private a2() {
+    }
+
+    /** Throws NullPointerException with message, e.g. "Null flags". */
+    public static void j(String message) {
+        Objects.requireNonNull(null, message);
+    }
+}
