@@ -42,8 +42,9 @@ public final class ComposeScope extends UiComposer {
     }
 
     /**
-     * Closes the restart group. The returned holder takes the restart lambda in its field block;
-     * it is null when the group needs no restart.
+     * Closes the restart group. The returned holder takes the restart lambda in its field block,
+     * or in its field updater where the caller holds it as a RestartScope; it is null when the
+     * group needs no restart.
      */
     public ScopeUpdate endRestartGroup() {
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -51,7 +52,7 @@ public final class ComposeScope extends UiComposer {
             return null;
         }
         ScopeUpdate update = new ScopeUpdate();
-        scope.updateScope(restarter(() -> update.block));
+        scope.updateScope(restarter(() -> update.block != null ? update.block : update.updater));
         return update;
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for Kotlin's IntProgression as the decompiled code sees it (h is first, i is last). It
-// is the real kotlin.ranges.IntProgression, so it iterates and compares as Kotlin's does.
+// is the real kotlin.ranges.IntProgression, so it compares as Kotlin's does; its iterator is the
+// IndexIterator that the decompiled loops cast it to.
 package unnamed;
 
 import kotlin.ranges.IntProgression;
@@ -14,5 +15,11 @@ public class fg2 extends IntProgression {
         super(first, last, step);
         this.h = getFirst();
         this.i = getLast();
+    }
+
+    /** Steps through the values as the app's code expects them: as an IndexIterator. */
+    @Override
+    public IndexIterator iterator() {
+        return new IndexIterator(h, i, getStep());
     }
 }

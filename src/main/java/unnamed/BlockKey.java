@@ -4,6 +4,8 @@ package unnamed;
 public final class BlockKey {
     /** The key of the first handler. */
     public static final BlockKey KEY = new BlockKey();
+    /** The key of the second handler. */
+    public static final BlockKey SECOND_KEY = new BlockKey();
 
     private BlockKey() {
     }

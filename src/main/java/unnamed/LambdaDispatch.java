@@ -345,7 +345,7 @@ public final class LambdaDispatch implements TriFunction {
                 String value = (String) obj3;
                 LatexBridge latexBridge = LatexBridge.INSTANCE;
                 RequestFactory instance = RequestFactory.instance;
-                CacheEntry buildEntry = RequestFactory.buildEntry(mergeRemote, type, value);
+                CachedDocument buildEntry = RequestFactory.buildEntry(mergeRemote, type, value);
                 JsonParser instance2 = JsonParser.instance;
                 JSONObject json = JsonParser.toJson(buildEntry);
                 if (json != null) {

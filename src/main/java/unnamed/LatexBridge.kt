@@ -55,7 +55,7 @@ object LatexBridge {
         File(File(context.filesDir, "family-latex"), "library-mendeley.json")
 
     /** Builds the editor's source and entry for one cached document, or null if it has no usable key. */
-    fun toLatexSource(entry: CacheEntry, position: Int): Pair<LatexSource, LatexEntry>? {
+    fun toLatexSource(entry: CachedDocument, position: Int): Pair<LatexSource, LatexEntry>? {
         // Personal entries are keyed by `personalKey`, and others by `id`. An empty key or one
         // containing ':' gives null before any parsing.
         val key = if (entry.isPersonal()) entry.personalKey else entry.id
@@ -95,7 +95,7 @@ object LatexBridge {
         StoreLauncher.catalog.apps.firstOrNull { it.id == "latex" }
 
     /** Parses one cached document's citation into a library record, or null if there is none. */
-    fun parseEntry(kh: CacheEntry): FileStore? {
+    fun parseEntry(kh: CachedDocument): FileStore? {
         // Any `Throwable` from the reader, not only exceptions, turns into a null result.
         val citation = try {
             CitationReader.read(kh)
@@ -157,7 +157,7 @@ object LatexBridge {
     /** Writes the citation to the editor's inbox and opens the editor. */
     suspend fun sendToLatex(
         context: Context,
-        document: CacheEntry,
+        document: CachedDocument,
         citeKey: String,
         overlappingSourceKeys: List<String>,
         sourceCatalog: CiteSource,

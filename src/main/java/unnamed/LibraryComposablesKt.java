@@ -65,11 +65,11 @@ public abstract class LibraryComposablesKt {
             EmptyModifier base = EmptyModifier.INSTANCE;
             UiModifier rowModifier = Paddings.padding(Sizes.fillWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
             RowPolicy policy = RowLayouts.measurePolicy(Arrangements.rowStart, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues locals = composer.currentLocals();
             UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactory.layoutNode);
             } else {
                 composer.useNode();
@@ -313,12 +313,12 @@ public abstract class LibraryComposablesKt {
             VerticalArrangement arrangement = Arrangements.columnTop;
             HorizontalAlign alignment = Alignments.columnHorizontal;
             ColumnPolicy policy = ColumnLayouts.measurePolicy(arrangement, alignment, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues locals = composer.currentLocals();
             UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             SimpleAction factory = NodeFactory.layoutNode;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -338,11 +338,11 @@ public abstract class LibraryComposablesKt {
             // footer leaves in the outer column.
             UiModifier innerModifier = Paddings.paddingSymmetric(new WeightModifier(1.0F, true), 20.0F, 0.0F, 2);
             ColumnPolicy innerPolicy = ColumnLayouts.measurePolicy(arrangement, alignment, composer, 0);
-            int innerHash = Long.hashCode(composer.compoundKeyHash);
+            int innerHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues innerLocals = composer.currentLocals();
             UiModifier innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1727,11 +1727,11 @@ public abstract class LibraryComposablesKt {
                 UiModifier rowModifier = Paddings.padding(base, 0.0F, 16.0F, 0.0F, 0.0F, 13);
                 VerticalAlign alignment = Alignments.rowVertical;
                 RowPolicy policy = RowLayouts.measurePolicy(Arrangements.rowStart, alignment, composer, 48);
-                int hashCode = Long.hashCode(composer.compoundKeyHash);
+                int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                 LocalValues locals = composer.currentLocals();
                 UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(NodeFactory.layoutNode);
                 } else {
                     composer.useNode();
@@ -1783,11 +1783,11 @@ public abstract class LibraryComposablesKt {
                     Paddings.padding(Sizes.fillWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
                     LibraryLayouts.rememberScroll(composer), false);
             RowPolicy policy = RowLayouts.measurePolicy(Arrangements.rowStart, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues locals = composer.currentLocals();
             UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactory.layoutNode);
             } else {
                 composer.useNode();

@@ -312,7 +312,7 @@ class LibraryViewModel(
     /** Whether a sync started as [generation] for [groupKey] may still apply its results. */
     fun isCurrent(generation: Long, groupKey: String): Boolean =
             generation == syncGeneration && groupKey == currentGroupId &&
-                    Accounts.currentId() == currentAccountId && scope.isActive
+                    Accounts.activeId() == currentAccountId && scope.isActive
 
     /** Applies fetched folder memberships; returns the folders whose data went stale meanwhile. */
     fun applyFetchedMemberships(batch: MembershipBatch): List<String> {
@@ -395,18 +395,18 @@ class LibraryViewModel(
         val entries = ArrayList<CatalogEntry>()
         for ((key, value) in all) {
             val text = value as? String
-            val entry = if (text != null) CatalogEntryCodec.decode(key, text) else null
+            val entry = if (text != null) CatalogStore.decode(key, text) else null
             if (entry != null) {
                 entries.add(entry)
             }
         }
         val groupId = group?.id
         val cachedFile: (String) -> File = accountStore::cachedFilePath
-        val byDocument = entries.groupBy { it.documentId }
+        val byDocument = entries.groupBy { it.documentKey }
         val result = ArrayList<ShareEntry>(documents.size)
         for (document in documents) {
             val id = document.id
-            val candidates = (byDocument[id] ?: emptyList()).map { it to cachedFile(it.fileId) }
+            val candidates = (byDocument[id] ?: emptyList()).map { it to cachedFile(it.id) }
             // Candidates with an existing cached file rank first. Ties go to the newest
             // lastModified.
             val best = candidates.maxWithOrNull(
@@ -424,7 +424,7 @@ class LibraryViewModel(
                 // are dropped.
                 authors = document.authorsText.split(", ").filter { !it.isBlank() }
             }
-            val label = best?.first?.label?.takeIf { !it.isBlank() }
+            val label = best?.first?.displayName?.takeIf { !it.isBlank() }
             result.add(ShareEntry(file, document.year, id, title, label, groupId, authors))
         }
         return result
@@ -727,7 +727,7 @@ class LibraryViewModel(
             val withFiles = documents.count { it.hasFile == true }
             Analytics.logLibrarySize(total, withFiles, folders.size)
             System.currentTimeMillis()
-            val reviewPreferences = ReviewPrompt.preferences
+            val reviewPreferences = ReviewPrompt.prefs
             if (reviewPreferences != null) {
                 UsageMilestones.ensureLoaded()
                 reviewPreferences.getBoolean("scholar.review.syncPromptShown", false)
@@ -990,7 +990,7 @@ class LibraryViewModel(
         // No snapshot exists before the first sync sets a cursor, or once the active account
         // differs from the one this view model was built for. That keeps one account's catalog
         // from being saved under another.
-        if (cursor == null || Accounts.currentId() != currentAccountId) return null
+        if (cursor == null || Accounts.activeId() != currentAccountId) return null
         return LibrarySnapshot(
                 currentGroupId,
                 cursor,
@@ -1142,7 +1142,7 @@ class LibraryViewModel(
         if (!isCurrent(generation, groupKey)) return
         setSyncProgress(null)
         val status = outcome.status
-        if (status is Failed) {
+        if (status is FetchFailed) {
             showError(R.string.library_sync_failed_cached, status.error)
             return
         }

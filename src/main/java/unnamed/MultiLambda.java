@@ -28,7 +28,7 @@ public final class MultiLambda implements DrawFunction {
                     target.getClass();
                     ActionState forgottenAction = (ActionState) target;
                     forgottenAction.active = false;
-                    Scheduler.reset(forgottenAction);
+                    ActionScheduler.reset(forgottenAction);
                     return Boolean.FALSE;
                 case 1:
                     Controller.setState((Step) obj, 0);
@@ -40,11 +40,11 @@ public final class MultiLambda implements DrawFunction {
                 case 3:
                     String str = (String) obj;
                     str.getClass();
-                    return JsonParser.toJson(new CacheEntry(str, "", "", null, null, 24));
+                    return DocumentJson.toJson(new CachedDocument(str, "", "", null, null, 24));
                 case 4:
-                    Wrapper wrapper = (Wrapper) obj;
-                    wrapper.getClass();
-                    return wrapper.value;
+                    TextSpan span = (TextSpan) obj;
+                    span.getClass();
+                    return span.text;
                 case 5:
                     return FormatUtils.wrap("[", (Integer) obj, "]");
                 case 6:
@@ -79,10 +79,10 @@ public final class MultiLambda implements DrawFunction {
                     entry2.getClass();
                     return (Comparable) entry2.getKey();
                 case 11:
-                    ((Item) obj).getClass();
+                    ((LineItem) obj).getClass();
                     return false;
                 case 12:
-                    ((Item) obj).getClass();
+                    ((LineItem) obj).getClass();
                     return false;
                 case 13:
                     ((Long) obj).longValue();
@@ -91,7 +91,7 @@ public final class MultiLambda implements DrawFunction {
                     ComposerNode composerNode = (ComposerNode) obj;
                     ApplyNode applyNode = composerNode instanceof ApplyNode ? (ApplyNode) composerNode : null;
                     if (applyNode != null && applyNode.deactivated) {
-                        Diagnostics.report("Apply is called on deactivated node " + composerNode);
+                        Errors.illegalState("Apply is called on deactivated node " + composerNode);
                     }
                     return Unit.INSTANCE;
                 case 15:
@@ -102,22 +102,22 @@ public final class MultiLambda implements DrawFunction {
                     ListenerState listenerState = (ListenerState) layoutIntentNode.next;
                     ArrayList arrayList = listenerState.items;
                     Set set = listenerState.keys;
-                    layoutIntentNode.addCanvas(BlockKey.KEY, new KeyHandler(layoutIntentNode, null, arrayList, set));
-                    layoutIntentNode.addCanvas(LayoutKinds.SECOND_KEY, new SecondKeyHandler(layoutIntentNode, null, arrayList, set));
+                    layoutIntentNode.addCanvas(BlockKey.KEY, new FirstKeyHandler(layoutIntentNode, null, arrayList, set));
+                    layoutIntentNode.addCanvas(BlockKey.SECOND_KEY, new SecondKeyHandler(layoutIntentNode, null, arrayList, set));
                     return Unit.INSTANCE;
                 case 17:
-                    Holder holder = (Holder) obj;
+                    ValueBox holder = (ValueBox) obj;
                     holder.getClass();
                     return holder.value.toString();
                 case 18:
-                    CacheEntry cacheEntry = (CacheEntry) obj;
+                    CachedDocument cacheEntry = (CachedDocument) obj;
                     cacheEntry.getClass();
                     Variant variant = EntryStyles.variantFor(cacheEntry);
                     return MathInternalsKt.formatForStyle(cacheEntry, variant, Style.DEFAULT.resolve(variant));
                 case 19:
-                    CacheEntry cacheEntry2 = (CacheEntry) obj;
+                    CachedDocument cacheEntry2 = (CachedDocument) obj;
                     cacheEntry2.getClass();
-                    return XhtmlReader.buildCitation(LatexConverter.KEY, cacheEntry2, CitationMode.BARE);
+                    return XhtmlReader.buildCitation(ExportFormat.KEY, cacheEntry2, CitationMode.BARE);
                 case 20:
                     ToolbarState toolbarState = (ToolbarState) obj;
                     toolbarState.getClass();
@@ -139,11 +139,11 @@ public final class MultiLambda implements DrawFunction {
                     toolbarState5.getClass();
                     return toolbarState5.enabled;
                 case 25:
-                    TextBlock textBlock = (TextBlock) obj;
+                    ContentBlock textBlock = (ContentBlock) obj;
                     textBlock.getClass();
                     return textBlock.text;
                 case 26:
-                    LayoutMeasurer layoutMeasurer = (LayoutMeasurer) obj;
+                    androidx.compose.ui.layout.Placeable.PlacementScope layoutMeasurer = (androidx.compose.ui.layout.Placeable.PlacementScope) obj;
                     return Unit.INSTANCE;
                 case 27:
                     Candidate candidate = (Candidate) obj;

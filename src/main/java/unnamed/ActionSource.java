@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where a user action started, as analytics reports it. */
+public enum ActionSource {
+    ADD_BUTTON
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+/** One document of the library list, as the library screen filters, sorts and shows it. */
+data class Document(
+    val id: String,
+    val title: String,
+    /** The authors as one line, joined by ", "; "" when there are none. */
+    val authorsText: String,
+    /** Each author's name; empty when only [authorsText] is known. */
+    val authorList: List<String>,
+    val year: Int?,
+    val tags: List<String>,
+    val isRead: Boolean,
+    val isFavorite: Boolean,
+    val flagged: Boolean,
+    /** ISO-8601 time the document was added; null when unknown. */
+    val addedAt: String?,
+    /** Whether a file is attached; null when the server did not say. */
+    val hasFile: Boolean?,
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The sync request needs no sync. */
+object NoSync : SyncPlan

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A paid feature that asks for a purchase when used on the free tier. */
+public enum PaywallFeature {
+    LIBRARY_SYNC,
+    ADD_PDF_TO_MENDELEY
+}

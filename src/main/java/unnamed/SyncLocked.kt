@@ -1,0 +1,4 @@
+package unnamed
+
+/** The sync request needs a paid plan. */
+object SyncLocked : SyncPlan

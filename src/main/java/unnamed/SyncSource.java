@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The trigger of a sync as analytics reports it. */
+public enum SyncSource {
+    MANUAL,
+    OPEN,
+    BACKGROUND
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A PDF picked for adding to the library. */
+public final class UploadFile {
+}
