@@ -99,7 +99,7 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                 if (Build.VERSION.SDK_INT >= 29) {
                     ContentCaptureSession sessionOf = ContentCaptureHelper.sessionOf(view);
                     if (sessionOf != null) {
-                        return new LruBitmapCache(sessionOf, view);
+                        return androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat.toContentCaptureSessionCompat(sessionOf, view);
                     }
                     return null;
                 }
@@ -111,10 +111,10 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                 return Boolean.valueOf(((MainlandChecker) this.receiver).isMainland());
             case 5:
                 BillingManager billingManager = (BillingManager) this.receiver;
-                // getClass() throws on a null receiver. currentAccountId itself is static and does
-                // not use the receiver.
+                // getClass() throws on a null receiver. The receiver is the BillingManager object,
+                // whose accountId() gives the active or signed-in account.
                 billingManager.getClass();
-                return BillingManager.currentAccountId();
+                return billingManager.accountId();
             case 6:
                 ((Delayer) this.receiver).waitFor(2000L);
                 return unit;
@@ -153,15 +153,15 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                 return unit;
             case 11:
                 NodeTracker nodeTracker = (NodeTracker) this.receiver;
-                ErrorCallback errorCallback = nodeTracker.activeSet;
-                ErrorCallback errorCallback2 = nodeTracker.attachedSet;
+                androidx.collection.MutableScatterSet errorCallback = nodeTracker.activeSet;
+                androidx.collection.MutableScatterSet errorCallback2 = nodeTracker.attachedSet;
                 or1 owner = nodeTracker.owner;
                 LayeredContent layeredContent = owner.f();
                 NodeState nodeState = NodeState.Inactive;
                 // With no content from f(), every node in the attached set is set Inactive.
                 if (layeredContent == null) {
-                    Object[] keys = errorCallback2.keys;
-                    long[] jArr = errorCallback2.control;
+                    Object[] keys = errorCallback2.elements;
+                    long[] jArr = errorCallback2.metadata;
                     int length = jArr.length - 2;
                     // Visits every occupied slot by scanning the control bytes eight at a time.
                     if (length >= 0) {
@@ -200,7 +200,7 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                     if (!layeredContent.holder.attached) {
                         Assert.fail("visitAncestors called on an unattached node");
                     }
-                    BaseHolder baseHolder = layeredContent.holder;
+                    ChainNode baseHolder = layeredContent.holder;
                     xp2 layoutNode = NodeUtils.parentOf(layeredContent);
                     int i5 = 0;
                     while (layoutNode != null) {
@@ -208,7 +208,7 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                         // raises the depth count. The first matched node gets the content's state,
                         // and deeper ones get ActiveParent. Matched nodes leave the attached set
                         // so the sweep below does not reset them.
-                        if ((((BaseHolder) layoutNode.M.head).aggregateMask & 5120) != 0) {
+                        if ((((ChainNode) layoutNode.M.head).aggregateMask & 5120) != 0) {
                             for (; baseHolder != null; baseHolder = baseHolder.next) {
                                 int ownMask = baseHolder.ownMask;
                                 if ((ownMask & 5120) != 0) {
@@ -237,8 +237,8 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                         baseHolder = null;
                     }
                     // Attached nodes the walk never reached end up Inactive.
-                    Object[] keys2 = errorCallback2.keys;
-                    long[] jArr2 = errorCallback2.control;
+                    Object[] keys2 = errorCallback2.elements;
+                    long[] jArr2 = errorCallback2.metadata;
                     int length2 = jArr2.length - 2;
                     if (length2 >= 0) {
                         int i6 = 0;
@@ -292,9 +292,9 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                 // A launch sync requires loaded data, at least one item, a ready repository and no
                 // active sync job. A finished job does not block a new one.
                 if (libraryViewModel.loaded && !libraryViewModel.getItems().isEmpty() && libraryViewModel.repository.isReadyToUse()) {
-                    JobHandle jobHandle = libraryViewModel.syncJob;
+                    kotlinx.coroutines.Job jobHandle = libraryViewModel.syncJob;
                     if (jobHandle == null || !jobHandle.isActive()) {
-                        libraryViewModel.requestSync(false, SyncReason.LAUNCH);
+                        libraryViewModel.requestSync(false, SyncTrigger.LAUNCH);
                     }
                 }
                 return unit;

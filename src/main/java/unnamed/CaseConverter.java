@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.Collections;
 import java.util.Locale;
 
 /**
@@ -99,54 +98,5 @@ public final class CaseConverter {
     /** The string resource id formatted with arg. */
     public static String format(int id, Context context, Object arg) {
         return context.getString(id, arg);
-    }
-
-    /** Records the event name with the one property key = value. */
-    public static void recordSingle(String key, Object value, Analytics analytics, String name, int flags) {
-        Analytics.recordEvent(analytics, name, Collections.singletonMap(key, value), flags);
-    }
-
-    // ---- Vector paths: close the current subpath and start the next with one line. ----
-
-    /** Closes the subpath, moves to (x1, y1) and draws a line to (x2, y2). */
-    public static void x(mg0 path, float x1, float y1, float x2, float y2) {
-        path.c();
-        path.l(x1, y1);
-        path.j(x2, y2);
-    }
-
-    /** Closes the subpath, moves to (x1, y1) and draws a line to (x2, y2). */
-    public static void appendPath(mg0 path, float x1, float y1, float x2, float y2) {
-        path.c();
-        path.l(x1, y1);
-        path.j(x2, y2);
-    }
-
-    /** Draws lines to (x1, y1) and (x2, y2) and closes the subpath. */
-    public static void t(mg0 path, float x1, float y1, float x2, float y2) {
-        path.j(x1, y1);
-        path.j(x2, y2);
-        path.c();
-    }
-
-    /** Closes the subpath, moves to (x1, y1) and draws a line to (x2, y2). */
-    public static void appendLines(ListBuilder path, float x1, float y1, float x2, float y2) {
-        path.close();
-        path.moveTo(x1, y1);
-        path.lineTo(x2, y2);
-    }
-
-    /** Closes the subpath, moves to (x1, y1) and draws a line to (x2, y2). */
-    public static void moveThenLine(ListBuilder path, float x1, float y1, float x2, float y2) {
-        path.close();
-        path.moveTo(x1, y1);
-        path.lineTo(x2, y2);
-    }
-
-    /** Draws lines to (x1, y1) and (x2, y2) and closes the subpath. */
-    public static void appendLineSegment(ListBuilder path, float x1, float y1, float x2, float y2) {
-        path.lineTo(x1, y1);
-        path.lineTo(x2, y2);
-        path.close();
     }
 }

@@ -578,7 +578,7 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
 
         @JvmField
         @Volatile
-        var factory: Factory = Factories(18)
+        var factory: Function0<*> = Factories(18)
 
         @JvmField
         val TRACKER = Tracker()

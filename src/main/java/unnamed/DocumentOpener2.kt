@@ -6,7 +6,7 @@ import com.bradania.mendeley.webdav.WebDavFetcher
 import java.io.File
 import java.util.concurrent.CancellationException
 
-class DocumentOpener2(private val webdavClient: WebDavFetcher, private val provider: ProviderLifecycle) {
+class DocumentOpener2(private val webdavClient: WebDavFetcher, private val provider: ContextProvider) {
 
     suspend fun openDocument(request: RemoteDocument): Any {
         val context = provider.context

@@ -296,24 +296,6 @@ public final class FormatUtils {
         return new NoWhenBranchMatchedException();
     }
 
-    // ---- Vector paths. ----
-
-    /** A new path that moves to (x1, y1) and draws a line to (x2, y2). */
-    public static ListBuilder pathStartingAt(float x1, float y1, float x2, float y2) {
-        ListBuilder path = new ListBuilder(2);
-        path.moveTo(x1, y1);
-        path.lineTo(x2, y2);
-        return path;
-    }
-
-    /** A new path that moves to (x1, y1) and draws a line to (x2, y2). */
-    public static IconPathBuilder startPathWithLine(float x1, float y1, float x2, float y2) {
-        IconPathBuilder path = new IconPathBuilder(2);
-        path.moveTo(x1, y1);
-        path.lineTo(x2, y2);
-        return path;
-    }
-
     // ---- Text checks. ----
 
     /** True when words holds text lowercased in locale. */

@@ -165,14 +165,14 @@ public final class ProviderOptionsSupport implements NativeHandleFactory, OrtPro
     public long create() {
         switch (this.kind) {
             case 14:
-                return OrtCUDAProviderOptions.h();
+                return OrtNatives.create(OrtCUDAProviderOptions.class);
             default:
-                return OrtTensorRTProviderOptions.h();
+                return OrtNatives.create(OrtTensorRTProviderOptions.class);
         }
     }
 
     @Override
-    public double identity(double d) {
+    public double transform(double d) {
         return d;
     }
 }

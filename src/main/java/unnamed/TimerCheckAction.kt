@@ -14,7 +14,7 @@ class TimerCheckAction(
         // Sync runs only if syncGeneration still equals the value captured when the wait began. A
         // newer generation cancels this request.
         if (owner.syncGeneration == deadline) {
-            owner.requestSync(allowDueBroadcast = false, reason = SyncReason.AUTOMATIC)
+            owner.requestSync(allowDueBroadcast = false, reason = SyncTrigger.AUTOMATIC)
         }
     }
 
