@@ -519,7 +519,7 @@ public final class ActionDispatcher implements DrawFunction {
          }
          case 12: {
             LazyValue docs = (LazyValue)first;
-            MendeleyApi api = (MendeleyApi)second;
+            AccountStore api = (AccountStore)second;
             String docId = (String)arg;
             docId.getClass();
             List value = (List)docs.getValue();

@@ -34,9 +34,9 @@ import kotlin.text.Regex;
  */
 public final class Analytics {
 
-    public static volatile Provider accountProvider;
+    public static volatile IdentityProvider accountProvider;
 
-    public static volatile Provider tierProvider;
+    public static volatile IdentityProvider tierProvider;
     public static final Analytics INSTANCE = new Analytics();
 
     /**
@@ -45,7 +45,7 @@ public final class Analytics {
      */
     public static final ConcurrentHashMap.KeySetView openedPaperIds;
 
-    public static volatile PaddleChecker paddleChecker;
+    public static volatile PaddleCheck paddleChecker;
 
     public static final Regex doiPattern = new Regex("^(doi:\\s*|https?://(dx\\.)?doi\\.org/)?10\\.\\d{4,9}/\\S+$", OptionKind.IGNORE_CASE);
 
@@ -58,7 +58,7 @@ public final class Analytics {
 
     public static void trackTrialFailed(ErrorKind errorType, Gate gate) {
         ErrorReasons.Companion.getClass();
-        ErrorReasons reason = CitationCatalog.mapErrorType(errorType);
+        ErrorReasons reason = ErrorReasons.mapErrorType(errorType);
         EventProps map = new EventProps();
         map.put("kind", "trial");
         map.put("reason", reason.value);
@@ -89,7 +89,7 @@ public final class Analytics {
         if (!propsWithIdentity.containsKey("tier")) {
             Object tier;
             try {
-                Provider provider = tierProvider;
+                IdentityProvider provider = tierProvider;
                 tier = provider != null ? (TierInfo) provider.invoke() : null;
             } catch (Throwable th) {
                 tier = new Failure(th);
@@ -111,15 +111,15 @@ public final class Analytics {
         if (!basePropsWithIdentity.containsKey("account")) {
             Object account;
             try {
-                Provider provider2 = accountProvider;
-                account = provider2 != null ? (AccountInfo) provider2.invoke() : null;
+                IdentityProvider provider2 = accountProvider;
+                account = provider2 != null ? (AccountTag) provider2.invoke() : null;
             } catch (Throwable th2) {
                 account = new Failure(th2);
             }
             if (account instanceof Failure) {
                 account = null;
             }
-            AccountInfo account2 = (AccountInfo) account;
+            AccountTag account2 = (AccountTag) account;
             if (account2 != null) {
                 String accountValue = account2.value;
                 basePropsWithIdentity = MapFactory.with(basePropsWithIdentity, new CacheEntry("account", accountValue));
@@ -137,8 +137,8 @@ public final class Analytics {
         // Exceptions thrown by the sink are swallowed, so tracking can never make the calling code
         // fail.
         try {
-            SignalSink sinkToSend = SignalSink.sink;
-            SignalSink sinkToSend2 = sinkToSend != null ? sinkToSend : null;
+            EventSink sinkToSend = EventSink.sink;
+            EventSink sinkToSend2 = sinkToSend != null ? sinkToSend : null;
             if (sinkToSend2 == null) {
                 SignalLog.log("signal");
             } else {
@@ -306,7 +306,7 @@ public final class Analytics {
      * "", "a", "b", "" and gives 2. An empty string gives 0.
      */
     public static int countWords(String text) {
-        CharSequence str = TextNormalizer.normalize(text, text);
+        CharSequence str = TextNormalizer.normalize(text);
         Pattern pattern = Pattern.compile("\\s+");
         pattern.getClass();
         str.getClass();
@@ -482,7 +482,7 @@ public final class Analytics {
 
     public final void trackPurchaseRevoked(PurchaseStore source) {
         Number number;
-        PrefStore prefStoreLocal = PurchaseState.prefs;
+        PurchasePrefs prefStoreLocal = PurchaseState.prefs;
         // Nothing is sent unless the purchase preferences exist and tracking is enabled.
         if (prefStoreLocal == null || !((Boolean) PurchaseState.enabled.invoke()).booleanValue()) {
             return;
@@ -518,7 +518,7 @@ public final class Analytics {
     }
 
     public final void sendWithStore(String name, Map props) {
-        PaddleChecker checker = paddleChecker;
+        PaddleCheck checker = paddleChecker;
         PurchaseStore paddleStore;
         // Every purchase event is tagged with its store: PADDLE when a checker is installed,
         // otherwise PLAY.
@@ -595,10 +595,10 @@ public final class Analytics {
         trackSettingChanged(key, enabled ? "on" : "off");
     }
 
-    public final void trackSyncFailed(SyncFailure failure, SyncScope scope, EditMode trigger) {
+    public final void trackSyncFailed(SyncError failure, SyncScope scope, EditMode trigger) {
         failure.getClass();
         ErrorKind errorKind = failure.reason;
-        SyncStatus status = failure.status;
+        SyncHttpStatus status = failure.status;
         errorKind.getClass();
         EventProps map = new EventProps();
         map.put("reason", errorKind.value);
@@ -670,7 +670,7 @@ public final class Analytics {
             // Day numbers start at 1. An elapsed time of 0 is day 1, and 36 hours is day 2, which
             // is sent as "2-3". Every day from 14 onward is sent as "14".
             int day = (int) ((elapsedMs / 86400000L) + 1);
-            PrefStore prefs = PurchaseState.prefs;
+            PurchasePrefs prefs = PurchaseState.prefs;
             long papers = 0;
             if (prefs != null) {
                 Long l2 = prefs.get("bradania.analytics.papersOpened");
@@ -946,7 +946,7 @@ public final class Analytics {
         if (!PurchaseState.flags.hasFlag("bradania.analytics.libraryLoadedLastSent")) {
             return;
         }
-        Map mapOf = MapFactory.mapOf(new CacheEntry("items", DecoderUtil.formatCount(itemCount)), new CacheEntry("pdfs", DecoderUtil.formatCount(pdfCount)), new CacheEntry("collections", DecoderUtil.formatCount(collectionCount)), new CacheEntry("source", "mendeley"));
+        Map mapOf = MapFactory.mapOf(new CacheEntry("items", CountBuckets.formatCount(itemCount)), new CacheEntry("pdfs", CountBuckets.formatCount(pdfCount)), new CacheEntry("collections", CountBuckets.formatCount(collectionCount)), new CacheEntry("source", "mendeley"));
         recordEvent(this, "Library.loaded", mapOf, 4);
     }
 

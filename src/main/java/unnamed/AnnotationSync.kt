@@ -187,7 +187,7 @@ object AnnotationSync {
         store: AnnotationStore,
         getSyncNow: () -> String,
     ): Boolean {
-        val api = adapter.value as MendeleyApi
+        val api = adapter.value as AccountStore
         val groupKey = synchronized(store) { store.loadAnnotations(documentId).groupKey }
         val now: String = getSyncNow()
 

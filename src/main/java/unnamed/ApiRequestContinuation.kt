@@ -15,7 +15,7 @@ class ApiRequestContinuation(
     private val payload: ByteArray?,
     private val contentType: String?,
     private val method: String,
-    private val api: MendeleyApi,
+    private val api: AccountStore,
     private val accessToken: String?,
     private val url: String,
     private val accept: String,

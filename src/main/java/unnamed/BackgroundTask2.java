@@ -941,7 +941,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                         c2a.d(result);
                         LibraryViewModel libraryViewModel = (LibraryViewModel) this.second;
                         PdfLibrary library = PdfLibraries.forContext((Context) this.first);
-                        MendeleyApi repository = libraryViewModel.repository;
+                        AccountStore repository = libraryViewModel.repository;
                         repository.getClass();
                         List legacyNames = AccountPrefs.legacyPrefsNames;
                         Context appContext = repository.appContext;
@@ -965,7 +965,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                         Iterable files = (List) this.second;
                         reader.getClass();
                         Context context = (Context) reader.context;
-                        MendeleyApi repository = (MendeleyApi) reader.repository;
+                        AccountStore repository = (AccountStore) reader.repository;
                         Map<String, ?> all = context.getSharedPreferences(AccountPrefs.joinKey("sync_catalog", repository.getAccountLabel()), 0).getAll();
                         all.getClass();
                         ArrayList catalog = new ArrayList<>();

@@ -40,7 +40,7 @@ class CatalogSync(
         ReadingStateSetup.bind(context, userId)
     }
 
-    suspend fun removeMissingPaper(error: Throwable?, api: MendeleyApi, userId: String, paper: SyncEntry): Boolean {
+    suspend fun removeMissingPaper(error: Throwable?, api: AccountStore, userId: String, paper: SyncEntry): Boolean {
         if (!PaperGoneCheck.isPaperGone(error, AccountInfo(api, paper.documentId, null, 2))) return false
         val fileName = paper.fileName
         val sharedPreferences = context.getSharedPreferences(
@@ -60,7 +60,7 @@ class CatalogSync(
 
         // Only the signed-in account is synced; there is no anonymous fallback here.
         val userId = AccountPrefs.getActiveAccountId() ?: return true
-        val api = MendeleyApi(context, userId)
+        val api = AccountStore(context, userId)
         if (!api.isSignedIn()) return true
 
         // An empty catalog returns true before any state is set, so the UI never shows a started
@@ -120,7 +120,7 @@ class CatalogSync(
     }
 
     suspend fun processPaper(
-        api: MendeleyApi,
+        api: AccountStore,
         userId: String,
         paper: SyncEntry
     ): PaperOutcome {
@@ -147,7 +147,7 @@ class CatalogSync(
     }
 
     suspend fun runGuarded(
-        api: MendeleyApi,
+        api: AccountStore,
         userId: String,
         paper: SyncEntry,
         request: PaperRequest,
@@ -164,7 +164,7 @@ class CatalogSync(
     }
 
     suspend fun fetchPaperFile(
-        api: MendeleyApi, userId: String, paper: SyncEntry
+        api: AccountStore, userId: String, paper: SyncEntry
     ): PaperOutcome {
         val resultRef = Ref.ObjectRef<PaperOutcome>()
         // Stays EMPTY unless a download callback overwrites it.

@@ -3,7 +3,7 @@ package unnamed
 import java.io.Serializable
 import java.util.concurrent.CancellationException
 
-class GroupMapLoader(val repository: MendeleyApi) {
+class GroupMapLoader(val repository: AccountStore) {
 
     /**
      * Any failure to fetch or convert the groups yields an empty map. CancellationException is

@@ -5,7 +5,7 @@ import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 
-class InkRepository(val client: MendeleyApi, val documentId: String) {
+class InkRepository(val client: AccountStore, val documentId: String) {
     suspend fun readInk(): RemoteInk {
         val files = findInkFiles()
         // With no snapshot files, there is no payload, no version and a zero unreadable count.

@@ -10,10 +10,10 @@ public final class JsonParseContinuation extends ContinuationBase {
 
     public String name;
 
-    public final MendeleyApi api;
+    public final AccountStore api;
 
     public JsonParseContinuation(
-            MendeleyApi api,
+            AccountStore api,
             ContinuationBase continuation
     ) {
         super(continuation);

@@ -679,7 +679,7 @@ public abstract class LibraryComposablesKt {
      * shows exactly one of these: the folder picker, web sign-in, a progress bar, the sign-in
      * error banner, a storage dialog or effect, or the library content.
      */
-    public static final void LibraryRoute(MendeleyApi api, ClickCallback onClick, ItemCallback onItem,
+    public static final void LibraryRoute(AccountStore api, ClickCallback onClick, ItemCallback onItem,
             Action onCrossSearch, Action onPendingClick, Action onExit, RouteArgs routeArgs, Action onArgsConsumed,
             PropertyHolder openRequest, Action onOpenHandled, String initialQuery, Action onQueryConsumed,
             TriCallback onSignInResult, BiCallback onStorageResult, Action onStorageDone, Action onSignIn,

@@ -764,7 +764,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                     return task;
                 }
             case 1:
-                return new LibraryWorkTask((TaskJob) this.first, (MendeleyApi) second, (String) third, continuation, 1);
+                return new LibraryWorkTask((TaskJob) this.first, (AccountStore) second, (String) third, continuation, 1);
             case 2:
                 {
                     LibraryWorkTask task = new LibraryWorkTask((SyncStore) second, (SyncState) third, continuation, 2);
@@ -795,7 +795,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                 return new LibraryWorkTask(8, continuation, (ImportHolder) this.first, (String) third, (byte[]) second, false);
             case 9:
                 {
-                    LibraryWorkTask task = new LibraryWorkTask((Context) second, (MendeleyApi) third, continuation, 9);
+                    LibraryWorkTask task = new LibraryWorkTask((Context) second, (AccountStore) third, continuation, 9);
                     task.first = value;
                     return task;
                 }
@@ -808,7 +808,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
             case 11:
                 return new LibraryWorkTask((String) third, (LibraryViewModel) this.first, (Function0) second, continuation);
             case 12:
-                return new LibraryWorkTask((MendeleyApi) this.first, (TextSource) second, (String) third, continuation, 12);
+                return new LibraryWorkTask((AccountStore) this.first, (TextSource) second, (String) third, continuation, 12);
             case 13:
                 return new LibraryWorkTask((Context) second, (String) third, (String) this.first, continuation);
             case 14:
@@ -977,7 +977,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                     {
                         ResultKt.throwOnFailure(result);
                         TaskJob job = (TaskJob) this.first;
-                        MendeleyApi api = (MendeleyApi) this.second;
+                        AccountStore api = (AccountStore) this.second;
                         String accountId = (String) this.third;
                         // This account's catalog lives in preferences named from "sync_catalog"
                         // and the account id. Values that are not strings are skipped.
@@ -1347,7 +1347,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         // Only entries without an error and with at least one item count. For
                         // example, item counts 3, 0 and 5 give total 8 and 2 documents. Unreadable
                         // files count as 0.
-                        for (LocalEntry entry : (List<LocalEntry>) LocalEntries.listEntries((Context) this.second, (MendeleyApi) this.third)) {
+                        for (LocalEntry entry : (List<LocalEntry>) LocalEntries.listEntries((Context) this.second, (AccountStore) this.third)) {
                             if (entry.error == null) {
                                 Object counted;
                                 try {
@@ -1409,7 +1409,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                 case 12:
                     ResultKt.throwOnFailure(result);
                     // Empty list while signed out.
-                    return ((MendeleyApi) this.first).isSignedIn() ? ((TextSource) this.second).entriesFor((String) this.third) : EmptyList.INSTANCE;
+                    return ((AccountStore) this.first).isSignedIn() ? ((TextSource) this.second).entriesFor((String) this.third) : EmptyList.INSTANCE;
                 case 13:
                     {
                         ResultKt.throwOnFailure(result);

@@ -11,9 +11,9 @@ public final class LoadContinuation extends ts0 {
     public Set L$5;
     public Object result;
     public int label;
-    public final MendeleyApi api;
+    public final AccountStore api;
 
-    public LoadContinuation(MendeleyApi mendeleyApi, ts0 completion) {
+    public LoadContinuation(AccountStore mendeleyApi, ts0 completion) {
         super(completion);
         this.api = mendeleyApi;
     }

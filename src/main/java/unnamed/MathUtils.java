@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.math.MathKt;
-import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -38,8 +37,7 @@ public final class MathUtils {
 
     /** The ints from from up to, but not including, to; empty when to <= from. */
     public static hg2 until(int from, int to) {
-        IntRange range = RangesKt.until(from, to);
-        return new hg2(range.getFirst(), range.getLast(), 1);
+        return IntRangeUtils.until(from, to);
     }
 
     /** The same range as until: from up to, but not including, to. */

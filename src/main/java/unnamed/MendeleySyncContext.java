@@ -4,19 +4,19 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class MendeleySyncContext {
 
-    public final MendeleyApi client;
+    public final AccountStore client;
     public final String documentId;
     public final String filehash;
     public final String groupId;
     public final boolean localOnly;
 
     static {
-        // Reading this static field forces MendeleyApi to initialize whenever this class
+        // Reading this static field forces AccountStore to initialize whenever this class
         // initializes.
-        ConcurrentHashMap concurrentHashMap = MendeleyApi.tokenLocks;
+        ConcurrentHashMap concurrentHashMap = AccountStore.tokenLocks;
     }
 
-    public MendeleySyncContext(MendeleyApi client, String documentId, String filehash, String groupId, boolean localOnly) {
+    public MendeleySyncContext(AccountStore client, String documentId, String filehash, String groupId, boolean localOnly) {
         // client, documentId and filehash must be non-null, or the constructor throws
         // NullPointerException. groupId may be null.
         client.getClass();

@@ -3,9 +3,9 @@ package unnamed;
 public final class OwnerContinuation extends ts0 {
     public Object result;
     public int flags;
-    public final MendeleyApi owner;
+    public final AccountStore owner;
 
-    public OwnerContinuation(MendeleyApi mendeleyApi, ts0 continuation) {
+    public OwnerContinuation(AccountStore mendeleyApi, ts0 continuation) {
         super(continuation);
         this.owner = mendeleyApi;
     }

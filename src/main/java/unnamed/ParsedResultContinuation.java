@@ -5,14 +5,14 @@ import java.time.Instant;
 import org.json.JSONObject;
 
 public final class ParsedResultContinuation extends ContinuationBase {
-	public final MendeleyApi owner;
+	public final AccountStore owner;
 
 	public JSONObject json;
 	public Instant timestamp;
 	public Object result;
 	public int resumeState;
 
-	ParsedResultContinuation(MendeleyApi apiClient, ContinuationBase continuation) {
+	ParsedResultContinuation(AccountStore apiClient, ContinuationBase continuation) {
 		super(continuation);
 		this.owner = apiClient;
 	}

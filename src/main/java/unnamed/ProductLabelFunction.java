@@ -99,11 +99,11 @@ public final class ProductLabelFunction implements Function2 {
                 return context.getString(R.string.translation_export_md_untranslated, count, total);
             }
             // Every kind outside 0 to 4 lands here and returns a DeferredAction that wraps the
-            // request, not text. A new MendeleyApi is built on every call.
+            // request, not text. A new AccountStore is built on every call.
             default: {
                 String firstValue = (String) first;
                 String secondValue = (String) second;
-                MendeleyApi api = new MendeleyApi(context, ApiDefaults.client());
+                AccountStore api = new AccountStore(context, ApiDefaults.client());
                 ApiRequest request = new ApiRequest(api, firstValue, secondValue);
                 return new DeferredAction(6, request);
             }

@@ -3,11 +3,11 @@ package unnamed;
 import org.json.JSONException;
 
 public final class ResumeContinuation3 extends PackSaver {
-    public final MendeleyApi api;
+    public final AccountStore api;
     public Object result;
     public int label;
 
-    public ResumeContinuation3(MendeleyApi mendeleyApi, PackSaver continuation) {
+    public ResumeContinuation3(AccountStore mendeleyApi, PackSaver continuation) {
         super(continuation);
         this.api = mendeleyApi;
     }

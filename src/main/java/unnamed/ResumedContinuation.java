@@ -6,9 +6,9 @@ public final class ResumedContinuation extends ContinuationBase {
     public LinkedHashSet seen;
     public Object result;
     public int label;
-    public final MendeleyApi owner;
+    public final AccountStore owner;
 
-    public ResumedContinuation(final MendeleyApi owner, final ContinuationBase continuationBase) {
+    public ResumedContinuation(final AccountStore owner, final ContinuationBase continuationBase) {
         this.owner = owner;
         super(continuationBase);
     }

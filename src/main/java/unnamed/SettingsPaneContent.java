@@ -54,7 +54,7 @@ public final class SettingsPaneContent implements TriFunction {
     /**
      * kind 1: settings screen, two-pane when wide, tab list or single page when narrow.
      */
-    public SettingsPaneContent(nv1 navigator, MutableStateBox settings, SettingsTab syncState, MendeleyApi theme, DrawFunction onEvent, boolean compact, ArrayList menu, MutableStateBox callbacks) {
+    public SettingsPaneContent(nv1 navigator, MutableStateBox settings, SettingsTab syncState, AccountStore theme, DrawFunction onEvent, boolean compact, ArrayList menu, MutableStateBox callbacks) {
         this.kind = 1;
         this.navigator = navigator;
         this.settings = settings;
@@ -244,7 +244,7 @@ public final class SettingsPaneContent implements TriFunction {
                 nv1 navigator = (nv1) this.navigator;
                 MutableStateBox settings = (MutableStateBox) this.settings;
                 SettingsTab syncState = (SettingsTab) this.syncState;
-                MendeleyApi theme = (MendeleyApi) this.theme;
+                AccountStore theme = (AccountStore) this.theme;
                 DrawFunction onEvent = (DrawFunction) this.onEvent;
                 boolean compact = this.compact;
                 ArrayList menu = (ArrayList) this.menu;
@@ -366,7 +366,7 @@ public final class SettingsPaneContent implements TriFunction {
                         composer.endGroup(true);
                         Dividers.vertical(null, 0.0f, 0L, composer, 0);
                         CoroutineOwner weight = new WeightModifier(1.0f, true).then(PaddingHelper.fill);
-                        ConcurrentHashMap locks = MendeleyApi.tokenLocks;
+                        ConcurrentHashMap locks = AccountStore.tokenLocks;
                         SettingsWidgets.settingsPage(syncState, theme, onEvent, null, weight, compact, composer, 3136);
                         // Closes the row node, then the branch group.
                         composer.endGroup(true);
@@ -388,7 +388,7 @@ public final class SettingsPaneContent implements TriFunction {
                         }
                         nv1 onClear2 = (nv1) onClear;
                         FillModifier padding2 = PaddingHelper.fill;
-                        ConcurrentHashMap locks = MendeleyApi.tokenLocks;
+                        ConcurrentHashMap locks = AccountStore.tokenLocks;
                         SettingsWidgets.settingsPage(syncState, theme, onEvent, onClear2, padding2, compact, composer, 24640);
                         composer.endGroup(false);
                     } else {

@@ -7,7 +7,7 @@ public final class SuspendContinuation2 extends ts0 {
     public ExportFormat format;
     public CacheEntry entry;
     public CitationState state;
-    public MendeleyApi api;
+    public AccountStore api;
     public pv1 callback;
     public int pipelineIndex;
     public int pipelineCount;

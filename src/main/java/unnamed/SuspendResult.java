@@ -3,9 +3,9 @@ package unnamed;
 public final class SuspendResult extends ContinuationBase {
     public Object result;
     public int label;
-    public final MendeleyApi this$0;
+    public final AccountStore this$0;
 
-    public SuspendResult(MendeleyApi api, ContinuationBase completion) {
+    public SuspendResult(AccountStore api, ContinuationBase completion) {
         super(completion);
         this.this$0 = api;
     }

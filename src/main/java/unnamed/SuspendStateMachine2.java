@@ -6,9 +6,9 @@ public final class SuspendStateMachine2 extends ContinuationBase {
     
     public Object result;
     
-    public final MendeleyApi owner;
+    public final AccountStore owner;
 
-    public SuspendStateMachine2(MendeleyApi owner, ContinuationBase continuation) {
+    public SuspendStateMachine2(AccountStore owner, ContinuationBase continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -70,7 +70,7 @@ public final class SwitchTask implements nv1 {
                     if (accountId != null && !schedule.isEmpty()) {
                         MutableState2 gateState = FeatureGates.state;
                         if (FeatureGates.isAllowed(Gate.SEND_NOTES, GateReason.FEATURE_LOCKED, false, false)) {
-                            SendNotesSession activeFileId = new SendNotesSession(filter.label(), filter.id, schedule, new GroupMapLoader(new MendeleyApi(context, accountId)), registry.current().preferences, accountId, new LocalStore(context));
+                            SendNotesSession activeFileId = new SendNotesSession(filter.label(), filter.id, schedule, new GroupMapLoader(new AccountStore(context, accountId)), registry.current().preferences, accountId, new LocalStore(context));
                             searchState.pendingSend.setValue(activeFileId);
                         }
                     }

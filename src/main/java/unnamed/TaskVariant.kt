@@ -123,7 +123,7 @@ class TaskVariant(
         kf: ExportFormat,
         kh: CacheEntry,
         m1: CopyCitationMessages,
-        l: MendeleyApi,
+        l: AccountStore,
         m: (String) -> Unit
     ): CopiedCitation {
         val hint = FeatureHint.NOTES_FOLDER

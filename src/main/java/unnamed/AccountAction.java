@@ -1,0 +1,13 @@
+package unnamed;
+
+/** What an account change did, sent as "action" of Account.changed. */
+public enum AccountAction {
+    ;
+
+    /** The text sent with the event. */
+    public final String value;
+
+    AccountAction(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Which citation action is counted in the cite tally. */
+public enum CiteAction {
+    CITE_COPY("cite_copy"),
+    CITE_EXPORT("cite_export");
+
+    /** The text sent with the event. */
+    public final String value;
+
+    CiteAction(String value) {
+        this.value = value;
+    }
+}

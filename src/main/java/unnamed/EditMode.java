@@ -1,0 +1,15 @@
+package unnamed;
+
+/** What started a sync, sent as its "trigger". */
+public enum EditMode {
+    EDIT("edit"),
+    LEAVE("leave"),
+    MANUAL("manual");
+
+    /** The text sent with the event. */
+    public final String value;
+
+    EditMode(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/** What the store says about the pro purchase and the trial, judged at one moment. */
+public final class EntitlementInfo {
+    private static final long TRIAL_MILLIS = 14L * 86400000L;
+
+    /** When the trial started; null when it never did. */
+    public final Long ownedSince;
+    /** Whether the pro product is owned. */
+    public final boolean owned;
+    /** Whether a trial can still be started. */
+    public final boolean trialEligible;
+    /** The moment this entitlement is judged at. */
+    private final long now;
+
+    public EntitlementInfo(Long ownedSince, boolean owned, boolean trialEligible, long now) {
+        this.ownedSince = ownedSince;
+        this.owned = owned;
+        this.trialEligible = trialEligible;
+        this.now = now;
+    }
+
+    /**
+     * The trial's state at now: TrialActive with the whole days left while the 14 days run,
+     * Marker.first when the product is owned, Marker.second when no trial started and
+     * Marker.third once the trial is over.
+     */
+    public TrialState trialState() {
+        if (owned) {
+            return Marker.first;
+        }
+        if (ownedSince == null) {
+            return Marker.second;
+        }
+        long elapsed = Math.max(0L, now - ownedSince.longValue());
+        if (elapsed >= TRIAL_MILLIS) {
+            return Marker.third;
+        }
+        return new TrialActive((int) ((TRIAL_MILLIS - elapsed + 86400000L - 1) / 86400000L));
+    }
+}

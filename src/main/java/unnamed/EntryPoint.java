@@ -1,0 +1,13 @@
+package unnamed;
+
+/** How a paper or screen was reached, sent as "via". */
+public enum EntryPoint {
+    ;
+
+    /** The text sent with the event. */
+    public final String value;
+
+    EntryPoint(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The class of a failed billing step. */
+public enum FailureKind {
+    UNSIGNED,
+    UNKNOWN
+}

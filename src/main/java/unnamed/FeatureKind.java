@@ -1,0 +1,21 @@
+package unnamed;
+
+/** A feature whose use is tracked, sent as "feature" of Feature.used. */
+public enum FeatureKind {
+    AREA("area"),
+    COLLECTION_FILTER("collection_filter"),
+    COLLECTION_FOLD("collection_fold"),
+    COLLECTION_SEARCH("collection_search"),
+    FIGURE_COPIED("figure_copied"),
+    FLAT("flat"),
+    HINGE("hinge"),
+    RESEARCH_THEME("research_theme"),
+    SEPARATOR("separator");
+
+    /** The text sent with the event. */
+    public final String value;
+
+    FeatureKind(String value) {
+        this.value = value;
+    }
+}

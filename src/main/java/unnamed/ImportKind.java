@@ -1,0 +1,13 @@
+package unnamed;
+
+/** What an import read, sent as "kind" of Import.completed. */
+public enum ImportKind {
+    ;
+
+    /** The text sent with the event. */
+    public final String value;
+
+    ImportKind(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** What happened on the onboarding checklist, sent as "event". */
+public enum OnboardingEvent {
+    TAPPED("tapped");
+
+    /** The text sent with the event. */
+    public final String value;
+
+    OnboardingEvent(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** A screen whose views are tracked, sent as "name" of Screen.viewed. */
+public enum Screen {
+    READER("reader");
+
+    /** The text sent with the event. */
+    public final String value;
+
+    Screen(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Reminders before a trial ends: key names the work, before is how long before the end. */
+public enum TrialReminder {
+    TWO_DAYS_LEFT("twoDaysLeft", 7200, 2L * 24 * 60 * 60 * 1000),
+    LAST_DAY("lastDay", 7201, 24L * 60 * 60 * 1000);
+
+    public final String key;
+    public final int notificationId;
+    public final long before;
+
+    TrialReminder(String key, int notificationId, long before) {
+        this.key = key;
+        this.notificationId = notificationId;
+        this.before = before;
+    }
+}
