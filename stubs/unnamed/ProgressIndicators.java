@@ -53,9 +53,9 @@ public final class ProgressIndicators {
 
     private static MethodHandle find() {
         try {
-            return MethodHandles.publicLookup().findStatic(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w",
-                    MethodType.methodType(void.class, Modifier.class, long.class, float.class, long.class, int.class,
-                            Composer.class, int.class, int.class));
+            return MethodHandles.publicLookup().findStatic(ProgressIndicatorKt.class,
+                    "CircularProgressIndicator-LxG7B9w", MethodType.methodType(void.class, Modifier.class, long.class,
+                            float.class, long.class, int.class, Composer.class, int.class, int.class));
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }

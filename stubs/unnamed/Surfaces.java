@@ -80,8 +80,9 @@ public final class Surfaces {
         }
         Shape realShape = shape == null ? null : shape.shape;
         try {
-            CLICKABLE_SURFACE.invokeExact(onClick, UiModifier.unwrap(modifier), enabled, realShape, color, contentColor, tonalElevation, 0.0F,
-                    border, interactionSource, content, composer.getComposer(), changed, 0, defaults);
+            CLICKABLE_SURFACE.invokeExact(onClick, UiModifier.unwrap(modifier), enabled, realShape, color,
+                    contentColor, tonalElevation, 0.0F, border, interactionSource, content, composer.getComposer(),
+                    changed, 0, defaults);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable e) {

@@ -1,0 +1,37 @@
+#!/usr/bin/env python3
+"""Recomputes excluded-sources.txt: starts from every source in the build but the second copies
+of doubled classes (A.2.java), compiles, and excludes each file that has an error until the build
+passes. First-commit sources come first; classes added since follow the comment line.
+Run from the project's root: scripts/update-exclusions.py"""
+import glob
+import re
+import subprocess
+
+COMMENT = "# Classes added for missing ones, still waiting for classes that they need:"
+ROOT = "src/main/java/"
+
+first = {p[len(ROOT):] for p in subprocess.run(
+    ["git", "ls-tree", "-r", "--name-only", subprocess.run(
+        ["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True).stdout.split()[-1],
+     ROOT], capture_output=True, text=True).stdout.split()}
+excluded = {p[len(ROOT):] for p in glob.glob(ROOT + "**/*.2.*", recursive=True)}
+
+
+def write():
+    ours = sorted(x for x in excluded if x in first)
+    added = sorted(x for x in excluded if x not in first)
+    with open("excluded-sources.txt", "w") as out:
+        out.write("".join(x + "\n" for x in ours) + COMMENT + "\n" + "".join(x + "\n" for x in added))
+
+
+while True:
+    write()
+    build = subprocess.run(["mvn", "-B", "-o", "-q", "-DskipTests", "compile"], capture_output=True, text=True)
+    if build.returncode == 0:
+        print(f"builds: {len(excluded)} sources excluded")
+        break
+    failing = set(re.findall(r"target/build-src/(\S+?\.(?:kt|java))", build.stdout + build.stderr))
+    if not failing - excluded:
+        print((build.stdout + build.stderr)[-3000:])
+        raise SystemExit("the build fails outside the sources that can be excluded")
+    excluded |= failing
