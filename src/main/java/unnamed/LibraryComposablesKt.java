@@ -316,7 +316,7 @@ public abstract class LibraryComposablesKt {
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues locals = composer.currentLocals();
             UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
-            SimpleAction factory = NodeFactory.layoutNode;
+            NodeFactory factory = NodeFactory.layoutNode;
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);

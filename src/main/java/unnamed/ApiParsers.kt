@@ -1,0 +1,41 @@
+package unnamed
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/** Turns the JSON arrays of the reference server's list pages into the app's values. */
+object ApiParsers {
+    /** The non-empty `id` of every object in the page; other entries are skipped. */
+    fun ids(array: JSONArray): List<String> =
+        objects(array).mapNotNull { it.optString("id").takeIf { id -> id.isNotEmpty() } }
+
+    /** One GroupEntry per group object with an id. */
+    fun groups(array: JSONArray): List<GroupEntry> =
+        objects(array).mapNotNull { item ->
+            val id = item.optString("id").takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+            GroupEntry(id = id, name = item.optString("name"))
+        }
+
+    /** One FolderEntry per folder object with an id; a missing parent_id reads as null. */
+    fun folders(array: JSONArray): List<FolderEntry> =
+        objects(array).mapNotNull { item ->
+            val id = item.optString("id").takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+            FolderEntry(
+                id = id,
+                name = item.optString("name"),
+                parentId = item.optString("parent_id").takeIf { it.isNotEmpty() },
+            )
+        }
+
+    /** The id and `last_modified` time (null when missing) of every annotation with an id. */
+    fun annotations(array: JSONArray): List<Pair<String, String?>> =
+        objects(array).mapNotNull { item ->
+            val id = item.optString("id").takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+            val modified = if (item.isNull("last_modified")) null
+            else item.optString("last_modified").takeIf { it.isNotEmpty() }
+            id to modified
+        }
+
+    private fun objects(array: JSONArray): List<JSONObject> =
+        (0 until array.length()).mapNotNull { array.optJSONObject(it) }
+}

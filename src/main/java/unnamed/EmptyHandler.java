@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.compose.runtime.DisposableEffectResult;
+
+/**
+ * A DisposableEffect body that sets nothing up and so has nothing to undo. Kind 0 is the one the
+ * library route keys on Unit while a web sign-in shows.
+ */
+public final class EmptyHandler implements ValueHandler {
+    /** The disposal of an effect that set nothing up. */
+    private static final DisposableEffectResult NOTHING_TO_DISPOSE = () -> { };
+
+    public final int kind;
+
+    public EmptyHandler(final int kind) {
+        this.kind = kind;
+    }
+
+    /** Takes the DisposableEffectScope and returns a disposal that does nothing. */
+    @Override
+    public final Object invoke(final Object scope) {
+        switch (this.kind) {
+            case 0:
+            default: {
+                return NOTHING_TO_DISPOSE;
+            }
+        }
+    }
+}
