@@ -21,7 +21,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class AccountStore(context: Context, private val accountId: String?) {
-    private val oauthConfig = DefaultAuthSettings
+    private val oauthConfig = RetryPolicy.DEFAULT
     private val requestTimeoutMillis = 120_000L
     private val clientName = ClientConstants.CLIENT_NAME
     private val appContext = context.applicationContext
@@ -212,7 +212,7 @@ class AccountStore(context: Context, private val accountId: String?) {
         title: String,
         authors: List<AuthorName>?,
         year: Int?,
-    ): DocumentEntry {
+    ): CatalogItem {
         val json = JSONObject().put("title", title)
         // Null authors leave the document's authors untouched, while an empty list sends [] and
         // clears them.
@@ -379,7 +379,7 @@ class AccountStore(context: Context, private val accountId: String?) {
         )
         if (existing == null) {
             // Only a newly added account is recorded, with the account count read after the save.
-            AccountMetrics.record(AccountChange.ADDED, AccountPrefs.getAccounts().size)
+            Analytics.INSTANCE.trackAccountChanged(AccountAction.ADDED, AccountPrefs.getAccounts().size)
         }
     }
 
@@ -513,7 +513,7 @@ class AccountStore(context: Context, private val accountId: String?) {
     }
 
     /** Create a document from `body` and return it as parsed from the response. */
-    suspend fun createDocument(body: JSONObject, clock: Instant): DocumentEntry {
+    suspend fun createDocument(body: JSONObject, clock: Instant): CatalogItem {
         val url = "$baseUrl/documents"
         request(
             method = "POST",

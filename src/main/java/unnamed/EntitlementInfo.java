@@ -22,19 +22,19 @@ public final class EntitlementInfo {
 
     /**
      * The trial's state at now: TrialActive with the whole days left while the 14 days run,
-     * Marker.first when the product is owned, Marker.second when no trial started and
-     * Marker.third once the trial is over.
+     * TrialMarker.first when the product is owned, TrialMarker.second when no trial started and
+     * TrialMarker.third once the trial is over.
      */
     public TrialState trialState() {
         if (owned) {
-            return Marker.first;
+            return TrialMarker.first;
         }
         if (ownedSince == null) {
-            return Marker.second;
+            return TrialMarker.second;
         }
         long elapsed = Math.max(0L, now - ownedSince.longValue());
         if (elapsed >= TRIAL_MILLIS) {
-            return Marker.third;
+            return TrialMarker.third;
         }
         return new TrialActive((int) ((TRIAL_MILLIS - elapsed + 86400000L - 1) / 86400000L));
     }

@@ -26,8 +26,8 @@ import unnamed.DeferredEntitlements
 import unnamed.DeviceCache
 import unnamed.EntitlementServerCache
 import unnamed.EntitlementStatus
-import unnamed.FailureDetail
-import unnamed.FailureKind
+import unnamed.PurchaseFailure
+import unnamed.ErrorKind
 import unnamed.FailureReason
 import unnamed.FamilyPrefs
 import unnamed.FamilyUpgradeCheck
@@ -38,7 +38,7 @@ import unnamed.PaywallTrigger
 import unnamed.PlayConnection
 import unnamed.PlayListRead
 import unnamed.PurchaseHistory
-import unnamed.PurchaseRail
+import unnamed.PurchaseStore
 import unnamed.RestoreOutcome
 import unnamed.ReviewPrompt
 import unnamed.ScholarReminder
@@ -47,7 +47,7 @@ import unnamed.SignInIntent
 import unnamed.SyncNudge
 import unnamed.SyncRequest
 import unnamed.TrialNotices
-import unnamed.TrialOutcome
+import unnamed.TrialSheetResult
 import unnamed.TrialReminder
 import unnamed.TrialReminders
 import unnamed.UpgradeClaims
@@ -149,7 +149,7 @@ object BillingManager {
             }
         }
         if (paddleKey != null && deferred.resolve(paddleKey)) {
-            Analytics.purchased(PurchaseRail.PADDLE, entitlement.trialEndsAt)
+            Analytics.INSTANCE.trackPurchaseCompleted(PurchaseStore.PADDLE, entitlement.trialEndsAt)
             val offer = upgradeOffer
             // The flag is checked in memory and in prefs, so a checkout started before a restart
             // still completes its bookkeeping.
@@ -163,7 +163,7 @@ object BillingManager {
                     editor.remove("bradania.upgrade.checkoutPending")
                     editor.apply()
                 }
-                Analytics.track("Upgrade.purchased", mapOf("source" to (offer.source()?.label ?: "none")))
+                Analytics.sendEvent("Upgrade.purchased", mapOf("source" to (offer.source()?.label ?: "none")), null)
                 familyInvite.clear()
             }
             awaitingWebPurchase.value = false
@@ -203,7 +203,7 @@ object BillingManager {
             }
             if (next.status == EntitlementStatus.Expired) {
                 Log.d(TAG, "trial expired while open")
-                Analytics.record("Purchase.trialExpired", mapOf("seen" to "open"))
+                Analytics.INSTANCE.sendWithStore("Purchase.trialExpired", mapOf("seen" to "open"))
                 releaseWatchFolderIfLocked()
                 val trialEndsAt = next.trialEndsAt
                 if (trialEndsAt != null) {
@@ -445,8 +445,8 @@ object BillingManager {
             familyInvite.clear()
             deferred.resolve(product)
             setPurchasePending(false)
-            Analytics.purchased(PurchaseRail.PLAY, entitlement.trialEndsAt)
-            Analytics.track("Upgrade.purchased", mapOf("source" to (upgradeOffer.source()?.label ?: "none")))
+            Analytics.INSTANCE.trackPurchaseCompleted(PurchaseStore.PLAY, entitlement.trialEndsAt)
+            Analytics.sendEvent("Upgrade.purchased", mapOf("source" to (upgradeOffer.source()?.label ?: "none")), null)
             SyncNudge.update(Accounts.activeId() != null)
             val appContext = app
             ReviewPrompt.prefs?.getBoolean("scholar.review.syncPromptShown", false)
@@ -477,7 +477,7 @@ object BillingManager {
                         put("gate", gate.key)
                     }
                 }
-                Analytics.record("Purchase.failed", props)
+                Analytics.INSTANCE.sendWithStore("Purchase.failed", props)
             }
         } catch (e: Exception) {
             Log.w(TAG, "upgrade claim: " + e::class.simpleName + ": " + e.message)
@@ -597,7 +597,7 @@ object BillingManager {
                     DeviceCache.prefs?.getBoolean("cachedOwnsPro", false) ?: false
                 }
                 if (hadPro) {
-                    Analytics.ownershipLost(PurchaseRail.PLAY)
+                    Analytics.INSTANCE.trackPurchaseRevoked(PurchaseStore.PLAY)
                 }
             }
             playOwnsPro = held != null
@@ -622,7 +622,7 @@ object BillingManager {
             DeviceCache.prefs?.edit()?.putBoolean("cachedOwnsPro", playOwnsPro)?.apply()
             if (held != null && deferred.resolve(PRO_PRODUCT)) {
                 setPurchasePending(false)
-                Analytics.purchased(PurchaseRail.PLAY, entitlement.trialEndsAt)
+                Analytics.INSTANCE.trackPurchaseCompleted(PurchaseStore.PLAY, entitlement.trialEndsAt)
                 SyncNudge.update(Accounts.activeId() != null)
                 val appContext = app
                 ReviewPrompt.prefs?.getBoolean("scholar.review.syncPromptShown", false)
@@ -666,7 +666,7 @@ object BillingManager {
             outcome = if (entitlement.ownsPro) RestoreOutcome.RESTORED else RestoreOutcome.NOTHING
         } finally {
             setCheckoutProgress(null)
-            Analytics.record("Purchase.restored", mapOf("outcome" to outcome.key))
+            Analytics.INSTANCE.sendWithStore("Purchase.restored", mapOf("outcome" to outcome.key))
         }
     }
 
@@ -675,8 +675,8 @@ object BillingManager {
         val accountId = accountId()
         if (accountId == null) {
             setCheckoutError(app.getString(R.string.purchase_error_trial_needs_sign_in))
-            Analytics.trialBlocked(FailureKind.UNSIGNED, Paywall.gate)
-            Analytics.trialOutcome(TrialOutcome.NEEDS_SIGN_IN)
+            Analytics.trackTrialFailed(ErrorKind.AUTH, Paywall.gate)
+            Analytics.INSTANCE.trackTrialSheetResult(TrialSheetResult.NEEDS_SIGN_IN)
             return
         }
         setCheckoutProgress(CheckoutProgress.STARTING_TRIAL)
@@ -685,15 +685,15 @@ object BillingManager {
             // Published before notices and reminders so they are built from the new trial
             // entitlement.
             publish(resolve())
-            Analytics.record("Purchase.trialStarted", emptyMap())
+            Analytics.INSTANCE.sendWithStore("Purchase.trialStarted", emptyMap<String, String>())
             TrialNotices.post(app, entitlement)
             TrialReminders.schedule(app, entitlement)
-            Analytics.trialOutcome(TrialOutcome.STARTED)
+            Analytics.INSTANCE.trackTrialSheetResult(TrialSheetResult.STARTED)
             SyncNudge.update(Accounts.activeId() != null)
         } catch (rejected: EntitlementServer.Failure.Rejected) {
             setCheckoutError(app.getString(R.string.purchase_error_trial_failed))
-            Analytics.trialBlocked(FailureKind.UNKNOWN, Paywall.gate)
-            Analytics.trialOutcome(TrialOutcome.FAILED)
+            Analytics.trackTrialFailed(ErrorKind.UNKNOWN, Paywall.gate)
+            Analytics.INSTANCE.trackTrialSheetResult(TrialSheetResult.FAILED)
         } catch (e: Exception) {
             // Unauthorized maps to the sign-in message only when no account remains; otherwise the
             // offline message is shown.
@@ -704,14 +704,14 @@ object BillingManager {
                     else R.string.purchase_error_offline
                 )
             )
-            val kind = Analytics.classify(e)
+            val kind = Analytics.classifyError(e)
             // Unknown failures carry the exception class name as detail.
             val detail = when (kind) {
-                FailureKind.UNKNOWN -> FailureDetail(FailureReason.UNKNOWN, e.javaClass.simpleName)
-                else -> FailureDetail(FailureReason.from(kind))
+                ErrorKind.UNKNOWN -> PurchaseFailure(ErrorKind.UNKNOWN, e.javaClass.simpleName)
+                else -> PurchaseFailure(kind, null)
             }
-            Analytics.failed("trial", detail, null, Paywall.gate)
-            Analytics.trialOutcome(if (needsSignIn) TrialOutcome.NEEDS_SIGN_IN else TrialOutcome.FAILED)
+            Analytics.INSTANCE.trackPurchaseFailed("trial", detail, null, Paywall.gate)
+            Analytics.INSTANCE.trackTrialSheetResult(if (needsSignIn) TrialSheetResult.NEEDS_SIGN_IN else TrialSheetResult.FAILED)
         } finally {
             setCheckoutProgress(null)
         }
