@@ -147,7 +147,7 @@ public abstract class AccountPrefs {
         }
     }
 
-    public static final void saveAccounts(String str, ArrayList list) {
+    public static final void saveAccounts(String str, List list) {
         try {
             SharedPreferences.Editor edit;
             ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));

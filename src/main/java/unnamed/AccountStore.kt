@@ -77,11 +77,11 @@ class AccountStore(context: Context, private val accountId: String?) {
         val profile     = fetchProfile()
         val displayName = buildDisplayName(profile)
         val email       = profile.optString("email").takeIf { it.isNotEmpty() }
-        if (AccountPrefs.getAccounts().firstOrNull { it.id == acctId } != null) {
-            val updated = AccountPrefs.getAccounts().map { account ->
+        if (Accounts.all().firstOrNull { it.id == acctId } != null) {
+            val updated = Accounts.all().map { account ->
                 if (account.id == acctId) {
                     account.copy(
-                        name = if (displayName.isBlank()) account.name else displayName,
+                        displayName = if (displayName.isBlank()) account.displayName else displayName,
                         email = email ?: account.email,
                     )
                 } else {
@@ -102,7 +102,7 @@ class AccountStore(context: Context, private val accountId: String?) {
             .build()
             .toString()
         getRequest(url, documentMediaType).use { response ->
-            return PaperTools.parseCatalogItem(JSONObject(response.body.string()))
+            return PaperTools.parsePaper(JSONObject(response.body.string()))
         }
     }
 
@@ -242,7 +242,7 @@ class AccountStore(context: Context, private val accountId: String?) {
             contentType = documentMediaType,
             body = bodyBytes,
         ).use { response ->
-            return PaperTools.parseDocument(JSONObject(response.body.string()))
+            return PaperTools.parsePaper(JSONObject(response.body.string()))
         }
     }
 
@@ -355,17 +355,17 @@ class AccountStore(context: Context, private val accountId: String?) {
         // be loaded.
         AccountPrefs.saveTokens(newAccountId, tokenInfo)
         val now = System.currentTimeMillis()
-        val existing = AccountPrefs.getAccounts().firstOrNull { it.id == newAccountId }
+        val existing = Accounts.all().firstOrNull { it.id == newAccountId }
         val account = if (existing != null) {
             existing.copy(
-                name = if (displayName.isBlank()) existing.name else displayName,
+                displayName = if (displayName.isBlank()) existing.displayName else displayName,
                 email = email ?: existing.email,
                 lastUsedAt = now,
             )
         } else {
-            MendeleyAccount(
+            NetworkInfo(
                 id = newAccountId,
-                name = if (displayName.isBlank()) "Mendeley" else displayName,
+                displayName = if (displayName.isBlank()) "Mendeley" else displayName,
                 email = email,
                 addedAt = now,
                 lastUsedAt = now,
@@ -375,7 +375,7 @@ class AccountStore(context: Context, private val accountId: String?) {
         // replaces any old entry and moves it to the end of the list.
         AccountPrefs.saveAccounts(
             newAccountId,
-            AccountPrefs.getAccounts().filter { it.id != newAccountId } + account,
+            Accounts.all().filter { it.id != newAccountId } + account,
         )
         if (existing == null) {
             // Only a newly added account is recorded, with the account count read after the save.
@@ -522,7 +522,7 @@ class AccountStore(context: Context, private val accountId: String?) {
             contentType = documentMediaType,
             body = body.toString().toByteArray(Charsets.UTF_8),
         ).use { response ->
-            return PaperTools.parseCreatedDocument(JSONObject(response.body.string()), body, clock)
+            return PaperTools.buildPaperRecord(JSONObject(response.body.string()), body, clock)
         }
     }
 
@@ -570,7 +570,7 @@ class AccountStore(context: Context, private val accountId: String?) {
             headers = mapOf("Content-Disposition" to "attachment; filename=\"$name\""),
         ).use { response ->
             val json = JSONObject(response.body.string())
-            val document = PaperTools.parseDocument(json)
+            val document = PaperTools.parsePaper(json)
             val entry = CacheEntry(document, PaperTools.parseFileEntry(json))
             // The callback runs after the response parsed, so a parse failure never reports an id.
             onProgress?.invoke(document.id)

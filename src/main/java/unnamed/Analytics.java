@@ -642,7 +642,7 @@ public final class Analytics {
         try {
             // Entitlement lookup is attempted only after billing has started. Any exception it
             // throws is treated as having no entitlement, and in that case no event is sent.
-            entitlementSafe = PurchaseState.billingStarted != null ? BillingManager.getEntitlement() : null;
+            entitlementSafe = PurchaseState.billingStarted != null ? EntitlementInfo.of(BillingManager.INSTANCE.getEntitlement(), j) : null;
         } catch (Throwable th) {
             entitlementSafe = new Failure(th);
         }

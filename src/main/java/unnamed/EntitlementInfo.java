@@ -21,6 +21,20 @@ public final class EntitlementInfo {
     }
 
     /**
+     * The app entitlement as judged at now. The trial start is its end less the trial length, and
+     * only a status that is a running trial gives one: an expired trial or an untrusted clock
+     * leaves no start, so no trial can be judged active from it.
+     */
+    public static EntitlementInfo of(AppEntitlement entitlement, long now) {
+        Long trialStart = null;
+        if (entitlement.status instanceof EntitlementStatus.Trial) {
+            trialStart = ((EntitlementStatus.Trial) entitlement.status).getEndsAt() - TRIAL_MILLIS;
+        }
+        boolean trialEligible = entitlement.trialEndsAt == null && !entitlement.ownsPro;
+        return new EntitlementInfo(trialStart, entitlement.ownsPro, trialEligible, now);
+    }
+
+    /**
      * The trial's state at now: TrialActive with the whole days left while the 14 days run,
      * TrialMarker.first when the product is owned, TrialMarker.second when no trial started and
      * TrialMarker.third once the trial is over.

@@ -5,6 +5,7 @@ public enum Gate {
     SEND_NOTES("send_notes"),
     SETTINGS("settings"),
     THEMES_COLUMN("themes_column"),
+    TRIAL_EXPIRED("trial_expired"),
     WATCH_FOLDER("watch_folder");
 
     /** The text sent with the event. */

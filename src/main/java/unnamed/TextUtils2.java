@@ -36,7 +36,7 @@ public abstract class TextUtils2 {
      */
     public static Map buildTags(String str, int i, int i2) {
         CacheEntry scopeTag = new CacheEntry("scope", str);
-        Analytics analytics = Analytics.instance;
+        Analytics analytics = Analytics.INSTANCE;
         CacheEntry wordsTag = new CacheEntry("words", i <= 1 ? "1" : i <= 3 ? "2-3" : "4+");
         CacheEntry hitsTag = new CacheEntry("hits", i2 < 1 ? "0" : i2 <= 5 ? "1-5" : i2 <= 20 ? "6-20" : i2 <= 100 ? "21-100" : "100+");
         return MapFactory.of(scopeTag, wordsTag, hitsTag);

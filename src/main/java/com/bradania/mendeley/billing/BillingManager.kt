@@ -31,9 +31,9 @@ import unnamed.ErrorKind
 import unnamed.FailureReason
 import unnamed.FamilyPrefs
 import unnamed.FamilyUpgradeCheck
+import unnamed.Gate
 import unnamed.LaunchPurchase
 import unnamed.Paywall
-import unnamed.PaywallGate
 import unnamed.PaywallTrigger
 import unnamed.PlayConnection
 import unnamed.PlayListRead
@@ -212,7 +212,7 @@ object BillingManager {
                     editor.putLong("expiryWall.shownFor", trialEndsAt)
                     editor.apply()
                 }
-                Paywall.show(PaywallTrigger.TRIAL_EXPIRED, PaywallGate.TRIAL_EXPIRED, null)
+                Paywall.show(PaywallTrigger.TRIAL_EXPIRED, Gate.TRIAL_EXPIRED, null)
             }
         }
     }
@@ -474,7 +474,7 @@ object BillingManager {
                     put("detail", "upgrade_not_eligible")
                     put("product", product)
                     if (gate != null) {
-                        put("gate", gate.key)
+                        put("gate", gate.value)
                     }
                 }
                 Analytics.INSTANCE.sendWithStore("Purchase.failed", props)
