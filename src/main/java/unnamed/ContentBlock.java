@@ -39,11 +39,11 @@ public final class ContentBlock {
     /** Whether the block's text goes on in the next block (a paragraph broken by a page or column). */
     public final boolean continuesNext;
     /** The block's box on its page, or null when unknown. */
-    private final RectF2 region;
+    private final LayoutBox region;
 
     public ContentBlock(String id, String parentId, String sourceId, long key, String type, int level, String label,
             String text, String alternateText, String caption, List textSpans, List captionSpans, List mathSpans,
-            int pageNumber, boolean lastInGroup, boolean continuesNext, RectF2 region) {
+            int pageNumber, boolean lastInGroup, boolean continuesNext, LayoutBox region) {
         this.id = id;
         this.parentId = parentId;
         this.sourceId = sourceId;

@@ -27,13 +27,13 @@ public final class DocumentLayout {
     private static final float NORMALIZED_WIDTH = 612.0f;
 
     /** Page to its graphic regions; only pages whose entry lists regions are keys. */
-    public final Map<Integer, List<RectF2>> regionsByPage;
+    public final Map<Integer, List<LayoutBox>> regionsByPage;
     /** Page to its text line boxes; only pages whose entry lists lines are keys. */
-    public final Map<Integer, List<RectF2>> linesByPage;
+    public final Map<Integer, List<LayoutBox>> linesByPage;
     /** Page to its {width, height}. */
     private final Map<Integer, float[]> pageSizes;
 
-    private DocumentLayout(Map<Integer, List<RectF2>> regionsByPage, Map<Integer, List<RectF2>> linesByPage,
+    private DocumentLayout(Map<Integer, List<LayoutBox>> regionsByPage, Map<Integer, List<LayoutBox>> linesByPage,
             Map<Integer, float[]> pageSizes) {
         this.regionsByPage = regionsByPage;
         this.linesByPage = linesByPage;
@@ -52,8 +52,8 @@ public final class DocumentLayout {
             }
             json = new String(out.toByteArray(), StandardCharsets.UTF_8);
         }
-        Map<Integer, List<RectF2>> regions = new HashMap<>();
-        Map<Integer, List<RectF2>> lines = new HashMap<>();
+        Map<Integer, List<LayoutBox>> regions = new HashMap<>();
+        Map<Integer, List<LayoutBox>> lines = new HashMap<>();
         Map<Integer, float[]> sizes = new HashMap<>();
         try {
             JSONArray pages = new JSONObject(json).getJSONArray("pages");
@@ -76,11 +76,11 @@ public final class DocumentLayout {
         return new DocumentLayout(Collections.unmodifiableMap(regions), Collections.unmodifiableMap(lines), sizes);
     }
 
-    private static List<RectF2> readBoxes(JSONArray array) throws JSONException {
-        List<RectF2> boxes = new ArrayList<>(array.length());
+    private static List<LayoutBox> readBoxes(JSONArray array) throws JSONException {
+        List<LayoutBox> boxes = new ArrayList<>(array.length());
         for (int i = 0; i < array.length(); i++) {
             JSONArray box = array.getJSONArray(i);
-            boxes.add(new RectF2((float) box.getDouble(0), (float) box.getDouble(1), (float) box.getDouble(2),
+            boxes.add(new LayoutBox((float) box.getDouble(0), (float) box.getDouble(1), (float) box.getDouble(2),
                     (float) box.getDouble(3)));
         }
         return Collections.unmodifiableList(boxes);
@@ -92,14 +92,14 @@ public final class DocumentLayout {
      * 1584 high, (100, 200, 300, 240) becomes (50, 672, 150, 692). A page of unknown size leaves
      * the box as it is.
      */
-    public RectF2 normalize(int page, RectF2 rect) {
+    public LayoutBox normalize(int page, LayoutBox rect) {
         float[] size = this.pageSizes.get(page);
         if (size == null || size[0] <= 0.0f) {
-            return new RectF2(rect.left, rect.top, rect.right, rect.bottom);
+            return new LayoutBox(rect.left, rect.top, rect.right, rect.bottom);
         }
         float scale = NORMALIZED_WIDTH / size[0];
         float height = size[1];
-        return new RectF2(rect.left * scale, (height - rect.bottom) * scale, rect.right * scale,
+        return new LayoutBox(rect.left * scale, (height - rect.bottom) * scale, rect.right * scale,
                 (height - rect.top) * scale);
     }
 }

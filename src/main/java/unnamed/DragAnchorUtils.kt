@@ -204,7 +204,7 @@ public suspend fun runUntilDragFinished(
     }
 }
 
-public fun dominantColorRange(rect: RectF2, sampler: ColorSampler): CacheEntry<Number, Number>? {
+public fun dominantColorRange(rect: LayoutBox, sampler: ColorSampler): CacheEntry<Number, Number>? {
     val right = rect.right
     val top = rect.top
     val left = rect.left

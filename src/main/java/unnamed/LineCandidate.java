@@ -10,11 +10,11 @@ import java.util.List;
 public final class LineCandidate {
     public final String id;
     public final String text;
-    public final List<RectF2> boxes;
+    public final List<LayoutBox> boxes;
     public final boolean nearFigure;
     public final boolean mergeable;
 
-    public LineCandidate(String id, String text, List<RectF2> boxes, boolean nearFigure, boolean mergeable) {
+    public LineCandidate(String id, String text, List<LayoutBox> boxes, boolean nearFigure, boolean mergeable) {
         this.id = id;
         this.text = text;
         this.boxes = boxes;

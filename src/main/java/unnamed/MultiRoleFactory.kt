@@ -437,7 +437,7 @@ class MultiRoleFactory(val variant: Int) : ServiceFactory, ResetListener, Timest
     @JvmStatic
     fun hasNearbyBlock(layout: DocumentLayout, anchor: MatchedSpan): Boolean {
       val targetNormalized = boundingBox(layout, anchor)
-      val blocks = layout.regionsByPage[anchor.page] ?: emptyList<RectF2>()
+      val blocks = layout.regionsByPage[anchor.page] ?: emptyList<LayoutBox>()
       if (blocks.isEmpty()) {
         return false
       }
@@ -469,11 +469,11 @@ class MultiRoleFactory(val variant: Int) : ServiceFactory, ResetListener, Timest
     }
 
     @JvmStatic
-    fun boundingBox(layout: DocumentLayout, anchor: MatchedSpan): RectF2 {
+    fun boundingBox(layout: DocumentLayout, anchor: MatchedSpan): LayoutBox {
       val rect: RectF = anchor.rect
       // Top and bottom are put in order first, so the box has a non-negative height even if the
       // source rect is flipped.
-      val box = RectF2(rect.left, min(rect.top, rect.bottom), rect.right, max(rect.top, rect.bottom))
+      val box = LayoutBox(rect.left, min(rect.top, rect.bottom), rect.right, max(rect.top, rect.bottom))
       return layout.normalize(anchor.page, box)
     }
   }
