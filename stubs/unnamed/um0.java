@@ -18,7 +18,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
  * A composable lambda: (composer, changed), (p1, composer, changed) or (p1, p2, composer, changed).
  * It takes either the app's composer wrapper or the real Composer.
  */
-public final class um0 implements dw1, BinaryFunction, LambdaContent, Function3<Object, Object, Object, Object>,
+public class um0 implements dw1, BinaryFunction, LambdaContent, Function3<Object, Object, Object, Object>,
         Function4<Object, Object, Object, Object, Object> {
 
     /** The runtime's lambda; its block is a Body around the app's current body. */

@@ -38,6 +38,7 @@ public final class Analytics {
 
     public static volatile IdentityProvider tierProvider;
     public static final Analytics INSTANCE = new Analytics();
+    public static final Analytics instance = INSTANCE;
 
     /**
      * Holds the paper ids that have already had an open failure reported; it is safe for

@@ -29,7 +29,7 @@ public final class CardVisibility {
         return this.showsExport == cardVisibility.showsExport;
     }
     public final int hashCode() {
-        return Boolean.hashCode(this.showsExport) + Reflection.h(Boolean.hashCode(this.showsInk) * 31, 31, this.showsSearch);
+        return Boolean.hashCode(this.showsExport) + bz6.h(Boolean.hashCode(this.showsInk) * 31, 31, this.showsSearch);
     }
     public final String toString() {
         StringBuilder sb = new StringBuilder("Card(showsInk=");

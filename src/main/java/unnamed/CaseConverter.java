@@ -95,6 +95,11 @@ public final class CaseConverter {
         editor.apply();
     }
 
+    /** Sends the event name with the one property key = value, as Analytics.recordEvent does. */
+    public static void recordSingle(String key, String value, Analytics analytics, String name, int flags) {
+        Analytics.recordEvent(analytics, name, java.util.Collections.singletonMap(key, value), flags);
+    }
+
     /** The string resource id formatted with arg. */
     public static String format(int id, Context context, Object arg) {
         return context.getString(id, arg);

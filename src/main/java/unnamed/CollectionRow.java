@@ -38,6 +38,6 @@ public final class CollectionRow {
 
     @Override
     public final String toString() {
-        return FormatUtils.wrap(StringHelpers.joinFields("CollectionRow(id=", this.id, ", name=", this.name, ", depth="), this.depth, ")");
+        return FormatUtils.wrap(c24.t("CollectionRow(id=", this.id, ", name=", this.name, ", depth="), this.depth, ")");
     }
 }

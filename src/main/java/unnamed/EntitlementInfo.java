@@ -2,7 +2,7 @@ package unnamed;
 
 /** What the store says about the pro purchase and the trial, judged at one moment. */
 public final class EntitlementInfo {
-    private static final long TRIAL_MILLIS = 14L * 86400000L;
+    public static final long TRIAL_MILLIS = 14L * 86400000L;
 
     /** When the trial started; null when it never did. */
     public final Long ownedSince;

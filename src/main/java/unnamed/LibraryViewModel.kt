@@ -28,7 +28,7 @@ class LibraryViewModel(
         val retryPolicy = SyncRetryPolicy()
 
         // Sync throttling survives view model instances, keyed by account id.
-        val throttleByAccount = LinkedHashMap<String, SyncThrottle>()
+        val throttleByAccount = LinkedHashMap<String?, SyncThrottle>()
 
         fun matchesFilter(item: Document, filterMode: ReadFilter): Boolean =
                 when (filterMode.ordinal) {
@@ -56,7 +56,7 @@ class LibraryViewModel(
     var lastCompletedAt: Long? = null
     var started: Boolean = false
 
-    val documentSync: DocumentSync = DocumentSync(this)
+    val documentSync: StartedDocuments = StartedDocuments(this)
     val documentsState: MutableState<List<Document>> = mutableStateOf(emptyList())
     val foldersState: MutableState<List<Folder>> = mutableStateOf(emptyList())
     val auxiliaryDocuments: MutableState<List<Document>> = mutableStateOf(emptyList())
@@ -69,7 +69,7 @@ class LibraryViewModel(
     val showSortMenu: MutableState<Boolean> = mutableStateOf(false)
     val itemProvider: CatalogItemProvider =
             CatalogItemProvider(appContext, accountStore.currentAccountId())
-    val currentAccountId: String = accountStore.currentAccountId()
+    val currentAccountId: String? = accountStore.currentAccountId()
     val syncCursor: MutableState<String?> = mutableStateOf(null)
     val folderSyncStateHolder: MutableState<FolderSyncState?> = mutableStateOf(null)
     val syncProgressState: MutableState<SyncProgress?> = mutableStateOf(null)
@@ -288,14 +288,14 @@ class LibraryViewModel(
                 val documentId = document.id
                 val openedAt = ReadingHistory.lastOpenedAt(documentId)
                 val now = Instant.now()
-                val index = AnnotationSync.index.value
+                val index = AnnotationSyncStatus.index.value
                 if (index != null) {
                     // Once an annotation index exists, a disabled annotation sync excludes every
                     // document.
-                    if (!AnnotationSync.enabled.value) return false
+                    if (!AnnotationSyncStatus.enabled.value) return false
                     val key = AnnotationKey(scopeKey, documentId)
                     val synced = index.entries.containsKey(AnnotationKey(scopeKey, documentId))
-                    val pending = AnnotationSync.pendingKeys.value.contains(key)
+                    val pending = AnnotationSyncStatus.pendingKeys.value.contains(key)
                     val opened = openedAt?.takeIf { it > 0L }?.let { Instant.ofEpochMilli(it) }
                     // A document matches when it has no synced annotation entry and either is
                     // pending or was opened within AnnotationPolicy.recentWindow.

@@ -76,12 +76,12 @@ public final class Place {
     }
 
     public final String toString() {
-        StringBuilder sb = StringsKt.buildPrefix("Place(documentId=", this.documentId, ", fileId=", this.fileId, ", groupId=");
+        StringBuilder sb = c24.t("Place(documentId=", this.documentId, ", fileId=", this.fileId, ", groupId=");
         sb.append(this.groupId);
         sb.append(", page=");
         sb.append(this.page);
         sb.append(", remoteAnnotationId=");
-        StringsKt.appendPair(sb, this.remoteAnnotationId, ", via=", this.via, ", quote=");
+        c24.F(sb, this.remoteAnnotationId, ", via=", this.via, ", quote=");
         return FormatUtils.finish(sb, this.quote, ")");
     }
 }

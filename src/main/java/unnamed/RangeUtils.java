@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutIdParentData;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.unit.IntRect;
+
 public abstract class RangeUtils {
     /**
      * Each long packs x in the high 32 bits and y in the low 32 bits. The size is added to the
@@ -13,10 +17,10 @@ public abstract class RangeUtils {
         return new IntRect(left, top, right, bottom);
     }
 
-    public static final Object extractValue(TextMeasurer measurer) {
-        Object content = measurer.getContent();
-        ValueHolder holder = content instanceof ValueHolder ? (ValueHolder) content : null;
-        return holder != null ? holder.value : null;
+    public static final Object extractValue(Measurable measurer) {
+        Object content = measurer.getParentData();
+        LayoutIdParentData holder = content instanceof LayoutIdParentData ? (LayoutIdParentData) content : null;
+        return holder != null ? holder.getLayoutId() : null;
     }
 
     public static final CoroutineOwner addValue(CoroutineOwner owner, Object value) {

@@ -51,7 +51,7 @@ public final class ReadAloudSentence {
     @Override
     public final int hashCode() {
         int spokenHash = FormatUtils.hashString(this.spoken, Integer.hashCode(this.index) * 31, 31);
-        int paragraphHash = ListMaps.hashInt(this.paragraph, FormatUtils.hashList(spokenHash, 31, this.spans), 31);
+        int paragraphHash = CaseConverter.hashInt(this.paragraph, FormatUtils.hashList(spokenHash, 31, this.spans), 31);
         String str = this.language;
         return paragraphHash + (str == null ? 0 : str.hashCode());
     }

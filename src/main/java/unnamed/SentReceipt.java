@@ -31,6 +31,6 @@ public final class SentReceipt implements Receipt {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("Sent(receipt=", this.receipt, ")");
+        return FormatUtils.concat("Sent(receipt=", this.receipt, ")");
     }
 }

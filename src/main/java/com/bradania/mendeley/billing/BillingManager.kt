@@ -24,6 +24,7 @@ import unnamed.CheckoutProgress
 import unnamed.ClaimContext
 import unnamed.DeferredEntitlements
 import unnamed.DeviceCache
+import unnamed.EntitlementInfo
 import unnamed.EntitlementServerCache
 import unnamed.EntitlementStatus
 import unnamed.PurchaseFailure
@@ -149,7 +150,7 @@ object BillingManager {
             }
         }
         if (paddleKey != null && deferred.resolve(paddleKey)) {
-            Analytics.INSTANCE.trackPurchaseCompleted(PurchaseStore.PADDLE, entitlement.trialEndsAt)
+            Analytics.INSTANCE.trackPurchaseCompleted(PurchaseStore.PADDLE, entitlement.trialEndsAt?.minus(EntitlementInfo.TRIAL_MILLIS))
             val offer = upgradeOffer
             // The flag is checked in memory and in prefs, so a checkout started before a restart
             // still completes its bookkeeping.
@@ -445,7 +446,7 @@ object BillingManager {
             familyInvite.clear()
             deferred.resolve(product)
             setPurchasePending(false)
-            Analytics.INSTANCE.trackPurchaseCompleted(PurchaseStore.PLAY, entitlement.trialEndsAt)
+            Analytics.INSTANCE.trackPurchaseCompleted(PurchaseStore.PLAY, entitlement.trialEndsAt?.minus(EntitlementInfo.TRIAL_MILLIS))
             Analytics.sendEvent("Upgrade.purchased", mapOf("source" to (upgradeOffer.source()?.label ?: "none")), null)
             SyncNudge.update(Accounts.activeId() != null)
             val appContext = app
@@ -622,7 +623,7 @@ object BillingManager {
             DeviceCache.prefs?.edit()?.putBoolean("cachedOwnsPro", playOwnsPro)?.apply()
             if (held != null && deferred.resolve(PRO_PRODUCT)) {
                 setPurchasePending(false)
-                Analytics.INSTANCE.trackPurchaseCompleted(PurchaseStore.PLAY, entitlement.trialEndsAt)
+                Analytics.INSTANCE.trackPurchaseCompleted(PurchaseStore.PLAY, entitlement.trialEndsAt?.minus(EntitlementInfo.TRIAL_MILLIS))
                 SyncNudge.update(Accounts.activeId() != null)
                 val appContext = app
                 ReviewPrompt.prefs?.getBoolean("scholar.review.syncPromptShown", false)

@@ -1,0 +1,77 @@
+package com.bradania.mendeley;
+
+import android.os.Bundle;
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import kotlin.jvm.functions.Function2;
+import unnamed.AccountPrefs;
+import unnamed.AccountStore;
+import unnamed.ComposeScope;
+import unnamed.LibraryComposablesKt;
+import unnamed.MutableState2;
+import unnamed.ca7;
+import unnamed.um0;
+
+/** The main window: it shows the library screen, LibraryRoute, as its Compose content. */
+public class MainActivity extends ComponentActivity {
+
+    /** Set once the window has its content; flows that need the window wait for it. */
+    public static boolean initialized;
+
+    /** Whether the window is in the foreground. */
+    public static boolean resumed;
+
+    /** LibraryRoute's defaults mask: every parameter after api and onClick takes its default. */
+    private static final int ROUTE_DEFAULTS = 0x3fffc;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AccountStore api = new AccountStore(this, AccountPrefs.getActiveAccountId());
+        ComponentActivityKt.setContent(this, null, new um0(new Root(api), true, 0x4d41494e));
+        initialized = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        super.onPause();
+    }
+
+    /** Shows or hides the main menu held in state. */
+    public static void setMenuVisible(MutableState2 state, boolean visible) {
+        state.setValue(Boolean.valueOf(visible));
+    }
+
+    /** Shows or hides the bottom sheet held in state. */
+    public static void setSheetVisible(MutableState2 state, boolean visible) {
+        state.setValue(Boolean.valueOf(visible));
+    }
+
+    /** The window's root composable: the library route for the current account. */
+    private static final class Root implements Function2<Object, Object, Object> {
+        private final AccountStore api;
+
+        Root(AccountStore api) {
+            this.api = api;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object changed) {
+            ComposeScope scope = (ComposeScope) composer;
+            if ((((Integer) changed).intValue() & 3) == 2 && scope.getSkipping()) {
+                scope.skipToGroupEnd();
+                return ca7.a;
+            }
+            LibraryComposablesKt.LibraryRoute(api, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, 0, scope, 0, 0, ROUTE_DEFAULTS);
+            return ca7.a;
+        }
+    }
+}
