@@ -25,7 +25,7 @@ class AccountStore(context: Context, private val accountId: String?) {
     private val requestTimeoutMillis = 120_000L
     private val clientName = ClientConstants.CLIENT_NAME
     private val appContext = context.applicationContext
-    private val baseUrl       = "https://api.mendeley.com".trimEnd('/')
+    private val baseUrl       = AppSettings.referenceServerUrl().trimEnd('/')
 
     init {
         // Runs in declaration order, after appContext is set, so the prefs are ready before any

@@ -119,7 +119,7 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                 ((Delayer) this.receiver).waitFor(2000L);
                 return unit;
             case 7:
-                return ((Controller) this.receiver).resume();
+                return ((Resumable) this.receiver).resume();
             case 8:
                 SignInState signInState = (SignInState) this.receiver;
                 MutableState2 mutableState22 = signInState.state;
@@ -342,7 +342,7 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                 ((Stoppable) this.receiver).close();
                 return unit;
             case 25:
-                UndoManager undoManager = (UndoManager) this.receiver;
+                ReadAloudPlayer undoManager = (ReadAloudPlayer) this.receiver;
                 ReadAloudSentence readAloudSentence = undoManager.currentEntry();
                 if (readAloudSentence == null) {
                     return unit;
@@ -392,7 +392,7 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                 undoManager.select(i);
                 return unit;
             case 26:
-                UndoManager undoManager2 = (UndoManager) this.receiver;
+                ReadAloudPlayer undoManager2 = (ReadAloudPlayer) this.receiver;
                 ReadAloudSentence readAloudSentence3 = undoManager2.currentEntry();
                 if (readAloudSentence3 == null) {
                     return unit;
@@ -405,7 +405,7 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                 }
                 return unit;
             case 27:
-                UndoManager undoManager3 = (UndoManager) this.receiver;
+                ReadAloudPlayer undoManager3 = (ReadAloudPlayer) this.receiver;
                 // Ordinal 0 does nothing, ordinal 2 re-selects the current entry, and any unknown
                 // ordinal throws.
                 int ordinal = undoManager3.mode().ordinal();
@@ -439,7 +439,7 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                     return null;
                 }
             case 28:
-                UndoManager undoManager4 = (UndoManager) this.receiver;
+                ReadAloudPlayer undoManager4 = (ReadAloudPlayer) this.receiver;
                 ReadAloudSentence readAloudSentence5 = undoManager4.currentEntry();
                 if (readAloudSentence5 == null) {
                     return unit;
@@ -450,7 +450,7 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                 }
                 return unit;
             default:
-                UndoManager undoManager5 = (UndoManager) this.receiver;
+                ReadAloudPlayer undoManager5 = (ReadAloudPlayer) this.receiver;
                 ReadAloudSentence readAloudSentence6 = undoManager5.currentEntry();
                 if (readAloudSentence6 == null) {
                     return unit;

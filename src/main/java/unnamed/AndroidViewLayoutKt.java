@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.compose.foundation.gestures.Orientation;
 import kotlin.jvm.functions.Function0;
 
 public abstract class AndroidViewLayoutKt {
@@ -25,7 +26,7 @@ public abstract class AndroidViewLayoutKt {
         }
         ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SectionUpdateBlock(modifier, state, i, 0, (byte) 0);
+            endRestartGroup.block = new TapHandler(modifier, state, i, 0);
         }
     }
 
@@ -44,11 +45,11 @@ public abstract class AndroidViewLayoutKt {
         // 146 is 2+16+128, all three arguments unchanged.
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             Object remembered = composer.rememberedValue();
-            CompositionKey empty = ComposerKeys.EMPTY;
+            Object empty = Composers.EMPTY;
             // The state box is created once for this position and never replaced, since no key
             // invalidates it.
             if (remembered == empty) {
-                LayoutKinds kind = LayoutKinds.KIND_9;
+                MutationPolicy kind = PolicyHolder.neverEqual;
                 MutableState2 created = new MutableState2(null, kind);
                 composer.updateRememberedValue(created);
                 remembered = created;
@@ -62,13 +63,13 @@ public abstract class AndroidViewLayoutKt {
                 composer.updateRememberedValue(callback);
             }
             AndroidViewHolder view = rememberAndroidView((Function0) callback, composer, 0);
-            ViewRenderer.render(AndroidViewFactories.DEFAULT.create(view), ReminderScheduling.obtainState(-291176396, new RenderSectionBody(modifier, state2, state, 3), composer), composer, 56);
+            ViewRenderer.render(AndroidViewFactories.DEFAULT.create(view), s1a.f(-291176396, new RenderSectionBody(modifier, state2, state, 3), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SectionUpdateBlock(modifier, state, i, 1, (byte) 0);
+            endRestartGroup.block = new TapHandler(modifier, state, i, 1);
         }
     }
 
@@ -96,7 +97,7 @@ public abstract class AndroidViewLayoutKt {
         View rootView = (View) composer.consume(ViewLocals.LocalView);
         boolean viewChanged = composer.changed((Object) rootView);
         Object remembered = composer.rememberedValue();
-        CompositionKey empty = ComposerKeys.EMPTY;
+        Object empty = Composers.EMPTY;
         if (viewChanged || remembered == empty) {
             remembered = new AndroidViewHolder(rootView, null, factory);
             composer.updateRememberedValue(remembered);

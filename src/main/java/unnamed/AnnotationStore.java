@@ -49,7 +49,7 @@ public final class AnnotationStore {
 		list = new ArrayList();
 		final Iterator it = range.iterator();
 		while (true) {
-			final IntRangeIterator rangeIterator = (IntRangeIterator) it;
+			final IndexIterator rangeIterator = (IndexIterator) it;
 			if (!rangeIterator.hasNext) {
 				return new AnnotationSet(cursor, listedWholeAt, list);
 			}
@@ -210,7 +210,7 @@ public final class AnnotationStore {
 		Object snapshot2;
 		CacheEntry cached;
 		final File fileFor = fileFor(documentId);
-		final se1 empty = se1.h;
+		final List empty = EmptyLists.EMPTY;
 		boolean file = fileFor.isFile();
 		if (!file) {
 			return new AnnotationSet(null, null, empty);
@@ -227,9 +227,9 @@ public final class AnnotationStore {
 			}
 		}
 		try {
-			snapshot2 = AnnotationStore.parseAnnotations(new JSONObject(FileTextReader.readText(fileFor, CharsetConstants.UTF_8)));
+			snapshot2 = AnnotationStore.parseAnnotations(new JSONObject(FileIo.readText(fileFor, CharsetConstants.UTF_8)));
 		} catch (final Throwable e) {
-			snapshot2 = new kl5(e);
+			snapshot2 = new Failure(e);
 		}
 		final AnnotationSet snapshot = (AnnotationSet) (ResultUtils.exceptionOrNull(snapshot2) != null ? new AnnotationSet(null, null, empty) : snapshot2);
 		final Long modified = lastModified;

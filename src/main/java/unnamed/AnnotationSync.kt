@@ -220,24 +220,24 @@ object AnnotationSync {
             // order does not count.
             val hashBefore = store.getAnnotations(documentId).toSet()
             val apiList = api.getAnnotations(null, remoteId)
-            val parsed = mutableListOf<Annotation2>()
+            val parsed = ArrayList<Annotation2>()
             for (i in apiList) {
                 val a = parseAnnotation(i) ?: continue
                 parsed.add(a)
             }
             store.saveAnnotations(
-                documentId = documentId,
-                annotations = parsed,
-                deletedAnnotationIds = emptyList(),
-                isFullSync = true,
-                syncTimestamp = now,
+                documentId,
+                parsed,
+                emptyList(),
+                true,
+                now,
             )
             return parsed.toSet() != hashBefore
         }
 
         val deletedSet = deletedIds ?: emptySet()
         val apiList = api.getAnnotations(groupKey, remoteId)
-        val parsed = mutableListOf<Annotation2>()
+        val parsed = ArrayList<Annotation2>()
         val parsedIds = mutableSetOf<String>()
         for (i in apiList) {
             val a = parseAnnotation(i) ?: continue
@@ -255,11 +255,11 @@ object AnnotationSync {
         // Read before saving, since the save may remove the deleted rows.
         val existingIds = store.getAnnotations(documentId).mapTo(mutableSetOf()) { it.id }
         store.saveAnnotations(
-            documentId = documentId,
-            annotations = parsed,
-            deletedAnnotationIds = deletionList,
-            isFullSync = false,
-            syncTimestamp = now,
+            documentId,
+            parsed,
+            deletionList,
+            false,
+            now,
         )
         return parsed.isNotEmpty() || deletionList.any { it in existingIds }
     }

@@ -8,7 +8,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Single blocking calls to the reference server; callers run them on the IO dispatcher. */
 object ApiRequest {
-    private const val TOKEN_URL = "https://api.mendeley.com/oauth/token"
+    private val TOKEN_URL get() = AppSettings.referenceServerUrl().trimEnd('/') + "/oauth/token"
     private const val USER_AGENT = "Bradania-Android/0.1"
 
     /**

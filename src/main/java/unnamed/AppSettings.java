@@ -341,6 +341,12 @@ public final class AppSettings {
         putBoolean("scholar.readerManuscriptColumnVisible", visible);
     }
 
+    /** Base URL of the reference server ("referenceServerUrl"); the real server while none is stored. */
+    public static String referenceServerUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? "https://api.mendeley.com" : prefs.getString("referenceServerUrl", "https://api.mendeley.com");
+    }
+
     /** Stores a flag in prefs when they are loaded; apply() writes to disk in the background. */
     private static void putBoolean(String key, boolean value) {
         SharedPreferences prefs = AppSettings.prefs;

@@ -116,6 +116,12 @@ public final class DocumentSessionHandler {
         bumpVersion();
     }
 
+    /** Stores key as the own key in the secrets store, in place of any key stored before. */
+    public void saveKey(String key) {
+        this.secrets.write(KEY_ALIAS, key);
+        bumpVersion();
+    }
+
     /**
      * The stored key with its provider and model, or null when no key is stored or it can no
      * longer be opened. Provider and model are null where none was chosen.

@@ -18,9 +18,9 @@ import java.util.Objects
  * download starts only while bulkGate holds null.
  */
 class DocumentSync(val repository: LibraryViewModel) {
-    val syncedIds: MutableState2<Set<String>> = StateFactory.create(EmptySet)
-    val freeFetchedIds: MutableState2<Set<String>> = StateFactory.create(EmptySet)
-    val bulkGate: MutableState2<WrappedValue?> = StateFactory.create(null)
+    val syncedIds: MutableState2 = StateFactory.create(emptySet<String>())
+    val freeFetchedIds: MutableState2 = StateFactory.create(emptySet<String>())
+    val bulkGate: MutableState2 = StateFactory.create(null)
 
     companion object {
         const val NONE = 0
@@ -52,7 +52,7 @@ class DocumentSync(val repository: LibraryViewModel) {
         syncedIds.setValue(set)
         if (result.fetchedFree) {
             val freeState = freeFetchedIds
-            freeState.setValue((freeState.getValue() as Set<String>) + item.id)
+            freeState.setValue((freeState.value as Set<String>) + item.id)
         }
         return OpenResult(Objects.requireNonNull(ParcelFileDescriptor.open(file, 268435456)), file, syncContext)
     }
@@ -62,7 +62,7 @@ class DocumentSync(val repository: LibraryViewModel) {
      * gate. If an interceptor is set, it receives the task instead of the task running here.
      */
     fun downloadBulk(list: ArrayList<CatalogItem>) {
-        if (FormatterHolder.isEnabled(FeatureFlag.BULK_DOWNLOAD) && list.isNotEmpty() && bulkGate.getValue() == null) {
+        if (FormatterHolder.isEnabled(FeatureFlag.BULK_DOWNLOAD) && list.isNotEmpty() && bulkGate.value == null) {
             val bulkTask = DocumentSyncBulk(this, list, 19)
             val interceptor = repository.actionInterceptor
             if (interceptor != null) {
@@ -74,7 +74,7 @@ class DocumentSync(val repository: LibraryViewModel) {
     }
 
     fun getSyncedIds(): Set<String> {
-        return syncedIds.getValue() as Set<String>
+        return syncedIds.value as Set<String>
     }
 
     /**

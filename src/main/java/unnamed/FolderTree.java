@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** The folders of a library arranged by parent. */
 public final class FolderTree {
@@ -29,5 +30,24 @@ public final class FolderTree {
             list.add(folder);
         }
         children = Collections.unmodifiableMap(byParent);
+    }
+
+    /**
+     * Appends the folders under parentId to rows, each followed by its own sub-folders one level
+     * deeper, in the order of byParent's lists. added takes every id placed; a folder already in it
+     * is skipped, so a parent cycle ends.
+     */
+    public static void flatten(Map byParent, Set added, List rows, String parentId, int depth) {
+        List children = (List) byParent.get(parentId);
+        if (children == null) {
+            return;
+        }
+        for (Object item : children) {
+            Folder folder = (Folder) item;
+            if (added.add(folder.id)) {
+                rows.add(new FolderRow(folder.id, depth, folder.name));
+                flatten(byParent, added, rows, folder.id, depth + 1);
+            }
+        }
     }
 }

@@ -30,7 +30,7 @@ public abstract class LibraryComposablesKt {
      * the selection action or the pending badge, cross-search hint and menus. Parameter i (from 0)
      * owns the three bits at 2 << 3i, 4 << 3i and 8 << 3i of changed.
      */
-    public static final void LibraryHeader(LibraryViewModel viewModel, Action onCrossSearch, Action onPendingClick,
+    public static final void LibraryHeader(LibraryScreenModel viewModel, Action onCrossSearch, Action onPendingClick,
             Action onSecondaryNavigation, Action onNavigation, Action onMenuAction, ComposeScope composer, int changed) {
         composer.startRestartGroup(-1851669761);
         int dirty;
@@ -113,7 +113,7 @@ public abstract class LibraryComposablesKt {
                 composer.endGroup(false);
                 Folder folder = viewModel.getSelectedFolder();
                 title = folder.name;
-            } else if (viewModel.getView() == LibraryView.ALL) {
+            } else if (viewModel.getView() == LibraryFilter.ALL) {
                 composer.startReplaceGroup(1185280671);
                 LibrarySource source = viewModel.getSource();
                 if (source != null) {
@@ -132,7 +132,7 @@ public abstract class LibraryComposablesKt {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1347235773);
-                title = Strings.resource(viewModel.getView().titleRes, composer);
+                title = Strings.resource(LibraryScreenModel.titleRes(viewModel.getView()), composer);
                 composer.endGroup(false);
             }
             TextStyling titleStyle = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).titleStyle;
@@ -203,11 +203,11 @@ public abstract class LibraryComposablesKt {
      * a weighted inner column (header, search, tabs, list, banners, refresh box) followed by the
      * selection footer.
      */
-    public static final void LibraryContent(LibraryViewModel viewModel, ClickCallback onClick, ItemCallback onItem,
+    public static final void LibraryContent(LibraryScreenModel viewModel, ClickCallback onClick, ItemCallback onItem,
             Action onCrossSearch, Action onPendingClick, Action onSecondaryNavigation, Action onNavigation,
             Action onBottomBarAction, ValueHandler onDocumentEvent, UiModifier modifier, FocusHandle searchFocus,
             int focusTrigger, ComposeScope composer, int changed) {
-        EmptyMarker empty = Composers.EMPTY;
+        Object empty = Composers.EMPTY;
         composer.startRestartGroup(-696434463);
         // Only the view model, onClick, onItem, onPendingClick, onBottomBarAction and
         // onDocumentEvent slots are compared here. Slots 4, 6 and 7 carry only what the caller put
@@ -239,7 +239,7 @@ public abstract class LibraryComposablesKt {
             }
             Effects.launched((BiCallback) cachedFocusEffect, composer, triggerKey);
             boolean largeScreen = ScreenSize.isLarge(composer);
-            SelectionRange selectionRange = viewModel.getSelectionRange();
+            LibrarySelectionRange selectionRange = viewModel.getSelectionRange();
             // Selection controls exist only while a selection range is present. The callbacks
             // below are chained: select and extend both wrap toggle.
             if (selectionRange == null) {
@@ -395,7 +395,7 @@ public abstract class LibraryComposablesKt {
             Effects.disposable(viewModel, (ValueHandler) cachedDispose, composer);
             // The reading status tabs are left out in the trash view. Either way, one group is
             // open for the endGroup below.
-            if (viewModel.getView() != LibraryView.TRASH) {
+            if (viewModel.getView() != LibraryFilter.TRASH) {
                 composer.startReplaceGroup(-1556984762);
                 ReadingStatusTabs(viewModel, composer, viewModelFlags);
             } else {
@@ -475,7 +475,7 @@ public abstract class LibraryComposablesKt {
                     boolean eligible = AppConfig.isEnabled() && AppConfig.isEligible();
                     if (Upsells.pick(eligible, Billing.state().current() instanceof PurchasedState, promoBanner,
                             true) == null) {
-                        int signedIn = Accounts.currentAccountId() != null ? 1 : 0;
+                        int signedIn = Accounts.activeId() != null ? 1 : 0;
                         if (!(Boolean) Flags.promoEnabled.getValue() || signedIn == 0) {
                             showPromo = Notices.pendingNotice(Banners.bannerFor(viewModel, composer, bannerFlags),
                                     composer) != null;
@@ -540,16 +540,16 @@ public abstract class LibraryComposablesKt {
      * Shows the empty-list message. When the library is empty and nothing filters it, this also
      * launches a one-off load effect.
      */
-    public static final void LibraryEmptyState(LibraryViewModel viewModel, ComposeScope composer, int changed) {
-        StateHolder statusFilter = viewModel.statusFilter;
+    public static final void LibraryEmptyState(LibraryScreenModel viewModel, ComposeScope composer, int changed) {
+        androidx.compose.runtime.MutableState statusFilter = viewModel.statusFilter;
         composer.startRestartGroup(1543994106);
         int dirty = changed | (composer.changedInstance(viewModel) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             boolean noQuery = StringChecks.isBlank(viewModel.getQuery());
-            ReadingStatusFilter allStatuses = ReadingStatusFilter.ALL;
+            ReadFilter allStatuses = ReadFilter.ALL;
             // The library counts as unfiltered only with a blank query, the ALL view, the ALL
             // status, no folder and no active filters.
-            int unfiltered = noQuery && viewModel.getView() == LibraryView.ALL
+            int unfiltered = noQuery && viewModel.getView() == LibraryFilter.ALL
                     && statusFilter.getValue() == allStatuses && viewModel.getSelectedFolder() == null
                     && viewModel.getActiveFilters().isEmpty() ? 1 : 0;
             // The effect is keyed on a constant, not on the document count. A view model change
@@ -573,8 +573,8 @@ public abstract class LibraryComposablesKt {
             // including those two views, gives the filter message.
             String message = !StringChecks.isBlank(viewModel.getQuery())
                     ? ComposeStrings.groupedString(composer, 2014645447, R.string.library_empty_search, composer, false)
-                    : statusFilter.getValue() == allStatuses && viewModel.getView() != LibraryView.UNREAD
-                    && viewModel.getView() != LibraryView.IN_PROGRESS
+                    : statusFilter.getValue() == allStatuses && viewModel.getView() != LibraryFilter.UNREAD
+                    && viewModel.getView() != LibraryFilter.IN_PROGRESS
                     ? ComposeStrings.groupedString(composer, 2014653952, R.string.library_empty, composer, false)
                     : ComposeStrings.groupedString(composer, 2014651975, R.string.library_empty_filter, composer,
                     false);
@@ -615,7 +615,7 @@ public abstract class LibraryComposablesKt {
      * Runs three effects: one for "search found nothing", one for the result count, and one for
      * the context. It draws no UI.
      */
-    public static final void LibraryInfoBar(LibraryViewModel viewModel, ComposeScope composer, int changed) {
+    public static final void LibraryInfoBar(LibraryScreenModel viewModel, ComposeScope composer, int changed) {
         composer.startRestartGroup(-745610996);
         int dirty;
         if ((changed & 6) == 0) {
@@ -638,7 +638,7 @@ public abstract class LibraryComposablesKt {
             Boolean noResultsKey = noResults;
             boolean noResultsChanged = composer.changedBoolean(noResults);
             Object cachedNoResults = composer.rememberedValue();
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Composers.EMPTY;
             if (noResultsChanged || cachedNoResults == empty) {
                 cachedNoResults = new FlagEffect(noResults, null, 1);
                 composer.updateRememberedValue(cachedNoResults);
@@ -860,7 +860,7 @@ public abstract class LibraryComposablesKt {
                     exit = null;
                 }
                 args = argsDefault != 0 ? null : routeArgs;
-                EmptyMarker empty = Composers.EMPTY;
+                Object empty = Composers.EMPTY;
                 // Default no-op callbacks are remembered with no invalidation. They keep one
                 // identity across passes, and the defaulted slot never reads as changed.
                 if (argsConsumedDefault != 0) {
@@ -932,7 +932,7 @@ public abstract class LibraryComposablesKt {
                 }
                 // Connected means an account id is present and the API reports a connection. This
                 // is read once per executed pass and used for the banner decision below.
-                int connected = Accounts.currentAccountId() != null && api.isConnected() ? 1 : 0;
+                int connected = Accounts.activeId() != null && api.isConnected() ? 1 : 0;
                 Object cachedOrigin = composer.rememberedValue();
                 if (cachedOrigin == empty) {
                     cachedOrigin = States.mutable(null);
@@ -968,11 +968,11 @@ public abstract class LibraryComposablesKt {
                 // coroutine scope. requireNonNull throws if the application context is null.
                 Object cachedViewModel = composer.rememberedValue();
                 if (cachedViewModel == empty) {
-                    cachedViewModel = new LibraryViewModel(api,
+                    cachedViewModel = new LibraryScreenModel(api,
                             Objects.requireNonNull(context.getApplicationContext()), coroutineScope);
                     composer.updateRememberedValue(cachedViewModel);
                 }
-                LibraryViewModel viewModel = (LibraryViewModel) cachedViewModel;
+                LibraryScreenModel viewModel = (LibraryScreenModel) cachedViewModel;
                 boolean viewModelChanged = composer.changedInstance(viewModel);
                 Object cachedDispose = composer.rememberedValue();
                 if (viewModelChanged || cachedDispose == empty) {
@@ -1104,7 +1104,7 @@ public abstract class LibraryComposablesKt {
                         int initialCapacity = capacity < 16 ? 16 : capacity;
                         Map documentsById = new LinkedHashMap<>(initialCapacity);
                         for (Object document : documentList) {
-                            documentsById.put(((RemoteDocument) document).id, document);
+                            documentsById.put(((Document) document).getId(), document);
                         }
                         ObjectAction pickerAction = new ObjectAction(18, picker);
                         LazyValue lazyPicker = new LazyValue(pickerAction);
@@ -1152,7 +1152,7 @@ public abstract class LibraryComposablesKt {
                             String folderId = folder.id;
                             if (added.add(folderId)) {
                                 String folderName = folder.name;
-                                entries.add(new FolderEntry(folderId, 0, folderName));
+                                entries.add(new FolderRow(folderId, 0, folderName));
                                 FolderTree.flatten(foldersByParent, added, entries, folderId, 1);
                             }
                         }
@@ -1376,7 +1376,7 @@ public abstract class LibraryComposablesKt {
                 if (importChanged || cachedImport == empty) {
                     // The holder is filled after the session is built. The message callback,
                     // created before the session exists, can then reach it through the holder.
-                    Holder sessionHolder = new Holder();
+                    ValueRef sessionHolder = new ValueRef();
                     BoundBiCallback onImportMessage = new BoundBiCallback(sessionHolder, missingText, 4);
                     DefaultHandler handler = new DefaultHandler(18);
                     cachedImport = new ImportSession(context, coroutineScope, onImportMessage, null, handler);
@@ -1440,7 +1440,7 @@ public abstract class LibraryComposablesKt {
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(674155042);
-                    String accountId = Accounts.currentAccountId();
+                    String accountId = Accounts.activeId();
                     if (accountId != null) {
                         // Credentials are rebuilt when the account id or the kind of request
                         // changes.
@@ -1451,7 +1451,7 @@ public abstract class LibraryComposablesKt {
                             // Mode 0 is Context.MODE_PRIVATE. The file name is derived per
                             // account.
                             SharedPreferences preferences = context.getApplicationContext()
-                                    .getSharedPreferences(Accounts.prefsName("webdav", accountId), 0);
+                                    .getSharedPreferences(Accounts.scopedName("webdav", accountId), 0);
                             AccountKey key = new AccountKey(accountId, 3);
                             cachedCredentials = new WebDavCredentials(preferences, key);
                             composer.updateRememberedValue(cachedCredentials);
@@ -1573,7 +1573,7 @@ public abstract class LibraryComposablesKt {
         String bucket = "2m+";
         if (error == null) {
             Analytics analytics = Analytics.INSTANCE;
-            EventParams params = new EventParams();
+            EventProps params = new EventProps();
             params.put("from", from);
             // duration is in milliseconds. For example, 4999 gives 4.999 s, which is "<5s"; 5000
             // gives "5-30s"; 119999 gives "30s-2m"; and 120000 or more keeps "2m+".
@@ -1586,12 +1586,12 @@ public abstract class LibraryComposablesKt {
                 bucket = "30s-2m";
             }
             params.put("web", bucket);
-            Analytics.logEvent(analytics, "Auth.signed_in", params.build(), 4);
+            Analytics.recordEvent(analytics, "Auth.signed_in", params.build(), 4);
         } else {
             Analytics analytics = Analytics.INSTANCE;
-            EventParams params = new EventParams();
+            EventProps params = new EventProps();
             // Failures also carry the error's reason and, when known, the page tag.
-            params.put("reason", error.reason);
+            params.put("reason", error.value);
             params.put("from", from);
             double seconds = duration.longValue() / 1000.0;
             if (seconds < 5.0) {
@@ -1605,7 +1605,7 @@ public abstract class LibraryComposablesKt {
             if (page != null) {
                 params.put("page", page.tag);
             }
-            Analytics.logEvent(analytics, "Auth.failed", params.build(), 4);
+            Analytics.recordEvent(analytics, "Auth.failed", params.build(), 4);
         }
         // A cancelled or absent error clears the error state. Any other error is stored for the
         // banner.
@@ -1623,7 +1623,7 @@ public abstract class LibraryComposablesKt {
      * Status lines under the header: the no-match message or a loading variant, the status
      * message, the waiting-adds count, and a spinner row while loading.
      */
-    public static final void LoadingStatus(LibraryViewModel viewModel, ComposeScope composer, int changed) {
+    public static final void LoadingStatus(LibraryScreenModel viewModel, ComposeScope composer, int changed) {
         composer.startRestartGroup(1601939140);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1646,7 +1646,7 @@ public abstract class LibraryComposablesKt {
                 } else {
                     unmatched = null;
                 }
-            } else if (viewModel.getView() == LibraryView.UNSORTED && !viewModel.hasUnsortedMatches()) {
+            } else if (viewModel.getView() == LibraryFilter.UNSORTED && !viewModel.hasUnsortedMatches()) {
                 unmatched = context.getString(R.string.library_unsorted_unmatched);
                 String hint = viewModel.getUnsortedHint();
                 if (hint != null) {
@@ -1767,7 +1767,7 @@ public abstract class LibraryComposablesKt {
      * Scrollable row of reading status tabs, each labeled with how many visible, view-matching
      * documents have that status.
      */
-    public static final void ReadingStatusTabs(LibraryViewModel viewModel, ComposeScope composer, int changed) {
+    public static final void ReadingStatusTabs(LibraryScreenModel viewModel, ComposeScope composer, int changed) {
         composer.startRestartGroup(1442172013);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1800,11 +1800,11 @@ public abstract class LibraryComposablesKt {
             NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
             // Duplicate ids are computed only in the DUPLICATES view. Other views pass an empty
             // set.
-            Set duplicateIds = viewModel.getView() == LibraryView.DUPLICATES ? viewModel.duplicateIds()
+            Set duplicateIds = viewModel.getView() == LibraryFilter.DUPLICATES ? viewModel.duplicateIds()
                     : EmptyIdSet.INSTANCE;
             Iterable documents = viewModel.getDocuments();
             Set visibleIds = viewModel.visibleIds();
-            FunctionRef matchesStatus = new FunctionRef(2, viewModel, LibraryViewModel.class, "matchesStatus",
+            FunctionRef matchesStatus = new FunctionRef(2, viewModel, LibraryScreenModel.class, "matchesStatus",
                     "matchesStatus(Lcom/bradania/mendeley/mendeley/MendeleyClient$RemoteDocument;Lcom/bradania/mendeley/library/ReadingStatusFilter;)Z",
                     0, 9);
             ArrayList matching = new ArrayList<>();
@@ -1812,23 +1812,23 @@ public abstract class LibraryComposablesKt {
                 // A null visibleIds means no visibility restriction. Otherwise, documents outside
                 // the set are skipped.
                 if (visibleIds != null) {
-                    RemoteDocument document = (RemoteDocument) item;
-                    if (!visibleIds.contains(document.id)) {
+                    Document document = (Document) item;
+                    if (!visibleIds.contains(document.getId())) {
                         continue;
                     }
                 }
-                RemoteDocument document = (RemoteDocument) item;
+                Document document = (Document) item;
                 if (viewModel.matchesView(document, viewModel.getView(), duplicateIds)) {
                     matching.add(item);
                 }
             }
             // Count matching documents for every reading status tab.
-            EntryList statuses = ReadingStatusFilter.entries;
+            EntryList statuses = new EntryList(ReadFilter.values());
             int capacity = MapSizes.capacity(CollectionSizes.sizeOrDefault(statuses, 10));
             // A LinkedHashMap keeps the statuses' declared order. The capacity is at least 16.
             LinkedHashMap counts = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (Object entry : statuses) {
-                ReadingStatusFilter status = (ReadingStatusFilter) entry;
+                ReadFilter status = (ReadFilter) entry;
                 int count;
                 if (matching.isEmpty()) {
                     count = 0;
@@ -1855,7 +1855,7 @@ public abstract class LibraryComposablesKt {
             composer.startReplaceGroup(1128388400);
             EntryIterator iterator = new EntryIterator(0, statuses);
             while (iterator.hasNext()) {
-                ReadingStatusFilter status = (ReadingStatusFilter) iterator.next();
+                ReadFilter status = (ReadFilter) iterator.next();
                 boolean selected;
                 if (viewModel.statusFilter.getValue() == status) {
                     selected = true;
@@ -2055,26 +2055,26 @@ public abstract class LibraryComposablesKt {
     /**
      * Sets the analytics screen from the current query and view.
      */
-    public static final void trackScreenView(LibraryViewModel viewModel) {
+    public static final void trackScreenView(LibraryScreenModel viewModel) {
         Analytics analytics = Analytics.INSTANCE;
         boolean noQuery = StringChecks.isBlank(viewModel.getQuery());
-        int recent = viewModel.getView() == LibraryView.RECENT_READ ? 1 : 0;
+        int recent = viewModel.getView() == LibraryFilter.RECENT_READ ? 1 : 0;
         // A non-blank query means the search screen even in the recent view. The recent view comes
         // next, and everything else is the library screen.
-        analytics.setScreen(!noQuery ? AnalyticsScreen.SEARCH : recent != 0 ? AnalyticsScreen.RECENT
-                : AnalyticsScreen.LIBRARY);
+        analytics.trackScreenViewed(!noQuery ? Screen.SEARCH : recent != 0 ? Screen.RECENT
+                : Screen.LIBRARY, null);
     }
 
     /**
      * Returns an action that launches the export contract. The result handler is rebuilt when the
      * context or view model changes.
      */
-    public static final Action rememberExportLauncher(LibraryViewModel viewModel, ComposeScope composer) {
+    public static final Action rememberExportLauncher(LibraryScreenModel viewModel, ComposeScope composer) {
         Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
         ResultContract contract = new ResultContract(1);
         boolean invalid = composer.changedInstance(context) | composer.changedInstance(viewModel);
         Object cached = composer.rememberedValue();
-        EmptyMarker empty = Composers.EMPTY;
+        Object empty = Composers.EMPTY;
         if (invalid || cached == empty) {
             cached = new ContextValueHandler(context, viewModel, 3);
             composer.updateRememberedValue(cached);

@@ -24,14 +24,14 @@ import kotlin.reflect.KClass
 import org.json.JSONObject
 
 class PaperTools(@JvmField val kind: Int) :
-    ModelFactory, StreamOpener, FileAttributeSource, ValueMapper, ComponentBuilder, ValueSupplier {
+    ViewModelFactory, StreamOpener, FileAttributeSource, Transformer, ComponentCreator, ValueSupplier {
 
     suspend fun collectCitations(
         packets: List<QueryPacket>,
         citations: Map<String, CitationEntry>,
         style: CitationStyleSpec,
         forceLatest: Boolean,
-        store: BlobStoreLease,
+        store: SourceIdResolver,
     ): CitationResult {
         // With no packets or no citations the store is never queried and the result holds no
         // citations.
@@ -45,7 +45,7 @@ class PaperTools(@JvmField val kind: Int) :
             for (citation in citations.values) {
                 if (seen.add(citation.key())) unique.add(citation)
             }
-            store.resolveSourceIds(unique, style)
+            store.resolveSourceIds(unique, style) as Map<String, Citation>
         }
         val out = LinkedHashMap<String, Citation>()
         for ((id, citation) in citations) {
@@ -73,7 +73,7 @@ class PaperTools(@JvmField val kind: Int) :
      */
     override fun apply(value: Any?): Any? = value as ByteArray?
 
-    override fun build(container: DependencyContainer): Any = when (kind) {
+    override fun create(container: ComponentLookup): Any = when (kind) {
         17 -> {
             val context = container.get(Context::class.java) as Context
             val resources = ContextResources(context)
@@ -124,8 +124,8 @@ class PaperTools(@JvmField val kind: Int) :
         // Any transform at all is rejected: the last stream added is closed before throwing, so
         // the caller gets no open stream.
         if (transforms.hasNext()) {
-            transforms.next() as Transform
-            val last = CollectionHelpers.lastOf(streams) as OutputStream?
+            transforms.next() as StreamTransform
+            val last = CollectionHelper.last(streams) as OutputStream?
             last?.close()
             throw zzabu("wrapForAppend not supported by compress")
         }
@@ -198,11 +198,25 @@ class PaperTools(@JvmField val kind: Int) :
             )
         }
 
-        fun parseTaggedItem(token: JSONObject): TaggedItem {
+        /**
+         * The file entry that a document's JSON carries under "file" (as the answer to an upload
+         * of a PDF does), read like an entry of the file list; null when there is none.
+         */
+        fun parseFileEntry(token: JSONObject): FileEntry? {
+            val file = token.optJSONObject("file") ?: return null
+            return FileEntry(
+                id = file.getString("id"),
+                fileName = file.optString("file_name"),
+                mimeType = file.optString("mime_type"),
+                fileHash = file.optString("filehash").takeIf { it.isNotEmpty() },
+            )
+        }
+
+        fun parseTaggedItem(token: JSONObject): DocumentTags {
             val arr = token.optJSONArray("tags")
             // Null array entries are skipped; blanks are removed below, but duplicates are kept.
             val strings = arr?.let { a -> (0 until a.length()).filter { !a.isNull(it) }.map { a.optString(it) } } ?: emptyList()
-            return TaggedItem(
+            return DocumentTags(
                 id = token.getString("id"),
                 groupId = if (token.isNull("group_id")) null else token.optString("group_id").takeIf { it.isNotEmpty() },
                 tags = strings.filter { !it.isBlank() },

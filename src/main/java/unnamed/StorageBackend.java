@@ -3,7 +3,9 @@ package unnamed;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.List;
 
 /**
@@ -22,4 +24,9 @@ public interface StorageBackend {
 
     /** The local file behind uri; IOException when the backend keeps none. */
     File toFile(Uri uri) throws IOException;
+
+    /** A stream that appends to the local file behind uri. */
+    default OutputStream openForAppend(Uri uri) throws IOException {
+        return new FileOutputStream(toFile(uri), true);
+    }
 }

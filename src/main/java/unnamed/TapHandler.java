@@ -19,12 +19,12 @@ public final class TapHandler implements dw1 {
             case 0:
                 cx1 composer = (cx1) obj;
                 ((Integer) flags).getClass();
-                PrimaryScreen.Content(coroutineOwner, viewModelHost, composer, c1a.b(49));
+                AndroidViewLayoutKt.renderSection(coroutineOwner, viewModelHost, (ComposeScope) composer, c1a.b(49));
                 return unit;
             default:
                 cx1 panelComposer = (cx1) obj;
                 ((Integer) flags).getClass();
-                SecondaryScreen.Content(coroutineOwner, viewModelHost, panelComposer, c1a.b(55));
+                AndroidViewLayoutKt.renderActionRow(coroutineOwner, viewModelHost, (ComposeScope) panelComposer, c1a.b(55));
                 return unit;
         }
     }

@@ -1,0 +1,577 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.Size;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The reader's annotation state for one open document: the armed tool, the ink switches, the
+ * selected annotations, the hidden annotation types, the search and side panels and the page the
+ * reader stands on. Everything the screens observe is Compose state, so a change recomposes them.
+ * The controller records requests (a page to scroll to, a drawing point); the page view carries
+ * them out.
+ */
+public final class AnnotationController {
+
+    /**
+     * The highlight palette as (red, green, blue) triples; AppSettings.penPaletteIndex and
+     * ColorUtils index into it.
+     */
+    public static final ArrayList<c77> highlightColors = new ArrayList<>(Arrays.asList(
+            rgb(255, 235, 59),
+            rgb(139, 195, 74),
+            rgb(79, 195, 247),
+            rgb(240, 98, 146),
+            rgb(255, 167, 38),
+            rgb(171, 71, 188)));
+
+    /** The same list as highlightColors; some callers read it under this name. */
+    public static final ArrayList<c77> ALL = highlightColors;
+
+    /** The same list as highlightColors; some callers read it under this name. */
+    public static final ArrayList<c77> instances = highlightColors;
+
+    /** The same list as highlightColors; some callers read it under this name. */
+    public static final ArrayList<c77> sharedItems = highlightColors;
+
+    /** The tools that can be armed on the page. */
+    private enum Tool {
+        NONE,
+        PEN,
+        ERASER,
+        HIGHLIGHTER,
+        MARKER,
+        PLACEMENT,
+        RECT_SELECT
+    }
+
+    /** The context the controller was opened in. */
+    public final Context context;
+    /** Scope of the document's jobs; it ends when the document closes. */
+    public final CoroutineScope scope;
+    /** Key of the open document; two panes show the same document when their keys are equal. */
+    public final String documentKey;
+
+    /** Id of the document in the library, or null for a file outside it. */
+    public String documentId;
+    /** What the library knows of the document, or null for a file outside it. */
+    public DocumentInfo documentInfo;
+    /** The PDF file shown, or null before it is opened. */
+    public File documentFile;
+    /** Whether the pane was closed; a closed controller is never reused. */
+    public boolean closed;
+    /** Whether the document is shown as a preview, without editing or sync. */
+    public boolean isPreview;
+    /** Whether the document may not be changed. */
+    public boolean isReadOnly;
+    /** Whether the document is still loading. */
+    public boolean isLoading = true;
+    /** Whether the document has been opened and its pages counted. */
+    public boolean isLoaded;
+    /** The page the reader stands on, 0-based. */
+    public int currentPage;
+    /** How often the figure panel was opened for this document. */
+    public int figureOpenCount;
+    /**
+     * Whether the pen was armed when the stylus button last switched tools; null before the first
+     * switch. The stylus button's "previous tool" press goes back to it.
+     */
+    public Boolean bookmarkedFlag;
+    /** The page colour applied to the margin strip. */
+    public PageColor currentSizeInfo;
+    /** Offsets of the laid-out pages, keyed by page index; emptied when the layout is redone. */
+    public Map pageOffsets = Collections.emptyMap();
+    /** Size of each page in PDF points, by page index. */
+    public List<Size> pageSizes = Collections.emptyList();
+    /** The page bitmaps on screen, one slot per page. */
+    public List pageBitmaps = new ArrayList();
+    /** Bitmaps drawn for groups of pages, such as thumbnails. */
+    public ArrayList bitmapGroups = new ArrayList();
+
+    /** The number of pages; 0 until the document is counted. */
+    public final MutableIntState pageCount = SnapshotIntStateKt.mutableIntStateOf(0);
+    /** The page count as the page list and banners read it. */
+    public final PageCount lineStyle = new PageCount(pageCount);
+    /** The side panel of caches and figures. */
+    public final Panel caches = new Panel();
+    /** The search panel; its query is the text searched for. */
+    public final Panel searchPanel = new Panel();
+    /** The text selection on the page, as the toolbars ask whether one is active. */
+    public final TextSelection textSelection = new TextSelection();
+
+    /** Ids of the selected annotations. */
+    public final MutableState<Set<String>> selectedIds = state(Collections.<String>emptySet());
+    /** Whether the page actions (copy, highlight, note) are offered. */
+    public final MutableState<Boolean> actionsEnabled = state(Boolean.TRUE);
+    /** The highlight under the pointer or focus, or null. */
+    public final MutableState<Object> activeHighlight = state(null);
+    /** Where the selected citation stands on the page, or null. */
+    public final MutableState<Rect> citationRect = state(null);
+    /** The comment being written, or null when no comment editor is open. */
+    public final MutableState<Object> commentState = state(null);
+    /** Whether the reader's controls are shown. */
+    public final MutableState<Boolean> controlsOpen = state(Boolean.FALSE);
+    /** The import being drawn in, or null. */
+    public final MutableState<Object> drawFlow = state(null);
+    /** Whether a highlight is being drawn; the toolbar does not toggle meanwhile. */
+    public final MutableState<Boolean> highlightState2 = state(Boolean.FALSE);
+    /** The annotation under the pointer, or null. */
+    public final MutableState<Object> hoverAnnotation = state(null);
+    /** Whether a stroke is being drawn. */
+    public final MutableState<Boolean> isDrawing = state(Boolean.FALSE);
+    /** The rendered image of the current page, or null before it is drawn. */
+    public final MutableState<Object> pageImage = state(null);
+    /** Whether the page image is locked against selection. */
+    public final MutableState<Boolean> pageImageLocked = state(Boolean.FALSE);
+    /** A link waiting to be followed, or null. */
+    public final MutableState<String> pendingLink = state(null);
+    /** Text waiting to be searched once a selection exists, or null. */
+    public final MutableState<String> pendingText = state(null);
+    /** The citation picked in the document, or null. */
+    public final MutableState<Object> selectedCitation = state(null);
+    /** Whether the document is drawn dark. */
+    public final MutableState<Boolean> isDarkTheme = state(Boolean.FALSE);
+    /** Why the document failed to open, or null. */
+    public final MutableState<String> errorMessage = state(null);
+    /** A theme request queued until reading mode is entered, or null. */
+    public final MutableState<Object> pendingTheme = state(null);
+    /** Whether the document has changes not yet saved. */
+    public final MutableState<Boolean> dirtyState = state(Boolean.FALSE);
+
+    /** A job scrolling the page view, set while one runs. */
+    public kotlinx.coroutines.Job pendingJob;
+
+    private final MutableState<Tool> tool = state(Tool.NONE);
+    private final MutableState<Boolean> inkArmed = state(Boolean.FALSE);
+    private final MutableState<Boolean> inkEnabled = state(AppSettings.inkEnabled.getValue());
+    private final MutableState<Boolean> toolbarVisible = state(Boolean.TRUE);
+    private final MutableState<Set> hiddenTypes = state(Collections.emptySet());
+    private final MutableState<Object> selection = state(null);
+    private final MutableState<Object> drawingState = state(null);
+    private final MutableState<Object> scrollRequest = state(null);
+    private final MutableState<Boolean> readingMode = state(Boolean.FALSE);
+    private final MutableState<Boolean> annotationSheetOpen = state(Boolean.FALSE);
+    private final MutableState<Boolean> outlineOpen = state(Boolean.FALSE);
+    private final MutableState<Boolean> hasTextLayer = state(Boolean.TRUE);
+    private final SnapshotStateList<Object> highlights = new SnapshotStateList<>();
+    private final SnapshotStateList<Object> marks = new SnapshotStateList<>();
+
+    public AnnotationController(Context context, CoroutineScope scope, String documentKey) {
+        this.context = context;
+        this.scope = scope;
+        this.documentKey = documentKey;
+    }
+
+    /** The document's id in the library, or null for a file outside it. */
+    public String documentId() {
+        return documentId;
+    }
+
+    /** Whether the document has changes not yet saved. */
+    public boolean isDirty() {
+        return dirtyState.getValue();
+    }
+
+    /** Moves the reader to page (0-based) unless it already stands there. */
+    public static void goToPageIfChanged(AnnotationController controller, int page) {
+        if (controller.currentPage != page) {
+            controller.scrollToPage(page);
+        }
+    }
+
+    /** Makes page (0-based) the current page and asks the page view to scroll to it. */
+    public void scrollToPage(int page) {
+        currentPage = page;
+        scrollRequest.setValue(Integer.valueOf(page));
+    }
+
+    /** Asks the page view to scroll to target (a page point). */
+    public void scrollTo(Object target) {
+        scrollRequest.setValue(target);
+    }
+
+    /** Asks the page view to jump to jump (a page, label or fragment of this document). */
+    public void jumpTo(Object jump) {
+        scrollRequest.setValue(jump);
+    }
+
+    /** Drops the scroll request and cancels a scroll in progress. */
+    public void stopScroll() {
+        scrollRequest.setValue(null);
+        kotlinx.coroutines.Job job = pendingJob;
+        if (job != null) {
+            job.cancel(null);
+            pendingJob = null;
+        }
+    }
+
+    /** Whether the document is open and not closed, so it can be scrolled and edited. */
+    public boolean isReady() {
+        return isLoaded && !closed;
+    }
+
+    /** Whether the reader's toolbar is shown; a tap on a link is followed only then. */
+    public boolean canNavigateLinks() {
+        return toolbarVisible.getValue();
+    }
+
+    /** Shows or hides the reader's toolbar. */
+    public void setToolbarVisible(boolean visible) {
+        toolbarVisible.setValue(visible);
+    }
+
+    /** Arms the pen and the ink tools. */
+    public void enablePenMode() {
+        tool.setValue(Tool.PEN);
+        inkArmed.setValue(Boolean.TRUE);
+    }
+
+    /** Arms the eraser and the ink tools. */
+    public void enableEraserMode() {
+        tool.setValue(Tool.ERASER);
+        inkArmed.setValue(Boolean.TRUE);
+    }
+
+    /** Lays down the pen or the eraser, whichever is armed. */
+    public void disarmPenAndEraser() {
+        Tool armed = tool.getValue();
+        if (armed == Tool.PEN || armed == Tool.ERASER) {
+            tool.setValue(Tool.NONE);
+        }
+    }
+
+    /** Arms the marker. */
+    public void startMarkerMode() {
+        tool.setValue(Tool.MARKER);
+    }
+
+    /** Lays down the marker if it is armed. */
+    public void disarmMarker() {
+        disarm(Tool.MARKER);
+    }
+
+    /** Lays down the note placement tool if it is armed. */
+    public void disarmPlacement() {
+        disarm(Tool.PLACEMENT);
+    }
+
+    /** Lays down the rectangle selection tool if it is armed. */
+    public void disarmRectSelect() {
+        disarm(Tool.RECT_SELECT);
+    }
+
+    /**
+     * Whether the pen is armed. The stylus button and the toolbar switch to the eraser when this
+     * answers true and to the pen otherwise.
+     */
+    public boolean isRtl() {
+        return tool.getValue() == Tool.PEN;
+    }
+
+    /** Whether the eraser is armed; the stylus button then switches back to the pen. */
+    public boolean isPenActive() {
+        return tool.getValue() == Tool.ERASER;
+    }
+
+    /** Whether the highlighter is armed. */
+    public boolean isHighlightActive() {
+        return tool.getValue() == Tool.HIGHLIGHTER;
+    }
+
+    /** Whether a tool is armed, so that a touch on the page draws instead of selecting text. */
+    public boolean isAnnotateMode() {
+        return tool.getValue() != Tool.NONE;
+    }
+
+    /** Whether ink is being edited: the pen or the eraser is armed or a stroke is drawn. */
+    public boolean isEditing() {
+        Tool armed = tool.getValue();
+        return armed == Tool.PEN || armed == Tool.ERASER || isDrawing.getValue();
+    }
+
+    /** Whether the document may not be edited now: it is read-only, a preview or not ready. */
+    public boolean isEditingBlocked() {
+        return isReadOnly || isPreview || !isReady();
+    }
+
+    /** Whether the ink toolbar is armed. */
+    public boolean isInkArmed() {
+        return inkArmed.getValue();
+    }
+
+    /** Arms or disarms the ink toolbar; disarming also lays down the armed tool. */
+    public void setInkArmed(boolean armed) {
+        inkArmed.setValue(armed);
+        if (!armed) {
+            tool.setValue(Tool.NONE);
+        }
+    }
+
+    /** Whether the document's ink is shown. */
+    public boolean isInkEnabled() {
+        return inkEnabled.getValue();
+    }
+
+    /** Shows or hides the document's ink; hiding it also disarms the ink toolbar. */
+    public void setInkEnabled(boolean enabled) {
+        inkEnabled.setValue(enabled);
+        if (!enabled) {
+            setInkArmed(false);
+        }
+    }
+
+    /** Whether text can be selected: the document has a text layer and no tool is armed. */
+    public boolean isTextSelectable() {
+        return hasTextLayer.getValue() && !isAnnotateMode();
+    }
+
+    /** Records where a stroke starts (a page point), or null when no stroke is drawn. */
+    public void setDrawingState(Object point) {
+        drawingState.setValue(point);
+        isDrawing.setValue(point != null);
+    }
+
+    /** The text selection on the page, or null. */
+    @SuppressWarnings("unchecked")
+    public <T> T getCurrentSelection() {
+        return (T) selection.getValue();
+    }
+
+    /** Whether a text selection, with its rectangles, is held. */
+    public boolean hasCachedRects() {
+        return selection.getValue() != null;
+    }
+
+    /** Drops the text selection. */
+    public void clearSelection() {
+        selection.setValue(null);
+    }
+
+    /** The id of the one selected annotation, or null when none or several are selected. */
+    public String getSelectedId() {
+        Set<String> ids = selectedIds.getValue();
+        return ids.size() == 1 ? ids.iterator().next() : null;
+    }
+
+    /** Makes id the only selected annotation. */
+    public void selectAnnotation(String id) {
+        selectedIds.setValue(Collections.singleton(id));
+    }
+
+    /** Drops the annotation selection and the highlight under focus. */
+    public void clearSelectedHighlight() {
+        selectedIds.setValue(Collections.<String>emptySet());
+        activeHighlight.setValue(null);
+    }
+
+    /** The number of selected annotations. */
+    public int selectionCount() {
+        return selectedIds.getValue().size();
+    }
+
+    /** The citation picked in the document, or null. */
+    @SuppressWarnings("unchecked")
+    public <T> T getCitation() {
+        return (T) selectedCitation.getValue();
+    }
+
+    /** The citation picked in the document, or null. */
+    @SuppressWarnings("unchecked")
+    public <T> T selectedCitation() {
+        return (T) selectedCitation.getValue();
+    }
+
+    /** The document's highlights. */
+    public List getHighlightList() {
+        return highlights;
+    }
+
+    /** The number of the document's highlights. */
+    public int highlightCount() {
+        return highlights.size();
+    }
+
+    /** The page marks (bookmarks) of the document. */
+    public List getMarks() {
+        return marks;
+    }
+
+    /** The annotation types hidden in this document. */
+    public Set getEnabledTools() {
+        return hiddenTypes.getValue();
+    }
+
+    /**
+     * Toggles the given annotation types: hidden ones are shown and shown ones hidden. via is the
+     * control the user reached this through.
+     */
+    public void setAnnotationFilter(Set types, Key via) {
+        Set hidden = new LinkedHashSet(hiddenTypes.getValue());
+        for (Object type : types) {
+            if (!hidden.remove(type)) {
+                hidden.add(type);
+            }
+        }
+        hiddenTypes.setValue(Collections.unmodifiableSet(hidden));
+    }
+
+    /** Opens the search panel on query. */
+    public void startSearch(String query) {
+        searchPanel.query.setValue(query);
+        searchPanel.setOpen(true);
+    }
+
+    /** Sets the search text; null clears it and leaves the panel as it is. */
+    public void setSearchQuery(String query) {
+        searchPanel.query.setValue(query);
+    }
+
+    /** Whether reading mode (the reflowed text) is shown. */
+    public boolean isReadingMode() {
+        return readingMode.getValue();
+    }
+
+    /** Shows reading mode. */
+    public void enterReadingMode() {
+        readingMode.setValue(Boolean.TRUE);
+    }
+
+    /** Whether the annotation sheet is open. */
+    public boolean isAnnotationSheetOpen() {
+        return annotationSheetOpen.getValue();
+    }
+
+    /** Opens or closes the annotation sheet. */
+    public void setAnnotationSheetOpen(boolean open) {
+        annotationSheetOpen.setValue(open);
+    }
+
+    /** Whether the outline is open. */
+    public boolean isOutlineOpen() {
+        return outlineOpen.getValue();
+    }
+
+    /** Opens or closes the outline. */
+    public void setOutlineOpen(boolean open) {
+        outlineOpen.setValue(open);
+    }
+
+    /**
+     * Forgets the document's transient state: selections, the armed tool, the drawing, the
+     * search, pending requests and the open comment.
+     */
+    public void clearDocumentState() {
+        clearSelection();
+        clearSelectedHighlight();
+        tool.setValue(Tool.NONE);
+        setDrawingState(null);
+        setSearchQuery(null);
+        pendingText.setValue(null);
+        pendingLink.setValue(null);
+        commentState.setValue(null);
+        selectedCitation.setValue(null);
+        citationRect.setValue(null);
+        hoverAnnotation.setValue(null);
+        scrollRequest.setValue(null);
+    }
+
+    private void disarm(Tool armed) {
+        if (tool.getValue() == armed) {
+            tool.setValue(Tool.NONE);
+        }
+    }
+
+    private static c77 rgb(int red, int green, int blue) {
+        return new c77(Integer.valueOf(red), Integer.valueOf(green), Integer.valueOf(blue));
+    }
+
+    /** A state with structural equality, so writing an equal value is no change. */
+    private static <T> MutableState<T> state(T value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** The page count as the page list and the banners read it. */
+    public static final class PageCount {
+        private final MutableIntState count;
+
+        PageCount(MutableIntState count) {
+            this.count = count;
+        }
+
+        /** The number of pages. */
+        public int count() {
+            return count.getIntValue();
+        }
+
+        /** The number of pages. */
+        public int size() {
+            return count.getIntValue();
+        }
+
+        /** The number of pages, boxed. */
+        public Integer current() {
+            return Integer.valueOf(count.getIntValue());
+        }
+
+        /** The number of pages, boxed, as read now. */
+        public Integer snapshot() {
+            return Integer.valueOf(count.getIntValue());
+        }
+
+        /** The number of pages; Kotlin reads it as value. */
+        public int getValue() {
+            return count.getIntValue();
+        }
+    }
+
+    /** The controller's text selection seen from outside. */
+    public final class TextSelection {
+        /** Whether text is selected on the page. */
+        public boolean isActive() {
+            return selection.getValue() != null;
+        }
+    }
+
+    /** A side panel that opens and closes, shows one of its tabs and may hold a query. */
+    public static final class Panel {
+        private final MutableState<Boolean> open = state(Boolean.FALSE);
+        private final MutableIntState tab = SnapshotIntStateKt.mutableIntStateOf(0);
+        /** The text searched for in the panel, or null. */
+        public final MutableState<String> query = state(null);
+
+        /** Whether the panel is open. */
+        public boolean isOpen() {
+            return open.getValue();
+        }
+
+        /** Whether the panel is shown; the same as isOpen. */
+        public boolean isEnabled() {
+            return open.getValue();
+        }
+
+        /** Opens or closes the panel. */
+        public void setOpen(boolean isOpen) {
+            open.setValue(isOpen);
+        }
+
+        /** Shows tab index of the panel and opens it. */
+        public void select(int index) {
+            tab.setIntValue(index);
+            open.setValue(Boolean.TRUE);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The citation style that citations are resolved and formatted for. */
+interface CitationStyleSpec

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Whole-file writes that go through a temporary file beside the target and replace it in one move,
+ * so a failed write leaves the old file whole. Writers of one file go one at a time, each holding
+ * that file's lock from {@link #locks}.
+ */
+public final class FileOps {
+    /** One lock object per absolute path. */
+    public static final ConcurrentHashMap<String, Object> locks = new ConcurrentHashMap<>();
+
+    private FileOps() {
+    }
+
+    /** Replaces the file's content with text in UTF-8; false when the file could not be written. */
+    public static boolean writeString(File file, String text) {
+        Object lock = locks.computeIfAbsent(file.getAbsolutePath(), path -> new Object());
+        synchronized (lock) {
+            File temp = new File(file.getAbsoluteFile().getParentFile(), file.getName() + ".tmp");
+            try {
+                Files.write(temp.toPath(), text.getBytes(StandardCharsets.UTF_8));
+                Files.move(temp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                return true;
+            } catch (IOException e) {
+                temp.delete();
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * A bound reference to a method, as Kotlin compiles `receiver::method`: a real function reference
+ * whose invoke calls the method its kind names. Kind 9 is LibraryScreenModel.matchesStatus(document,
+ * status), which the reading status tabs count with.
+ */
+public final class FunctionRef extends FunctionReferenceImpl implements Function2 {
+    public final int kind;
+
+    public FunctionRef(int arity, Object receiver, Class<?> owner, String name, String signature, int flags,
+            int kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        switch (kind) {
+            case 9:
+                return ((LibraryScreenModel) receiver).matchesStatus((Document) first, (ReadFilter) second);
+            default:
+                throw new IllegalStateException("No two-argument function of kind " + kind);
+        }
+    }
+}
