@@ -14,4 +14,14 @@ public final class FocusHandle {
     public FocusHandle() {
         this.requester = new FocusRequester();
     }
+
+    /** Moves focus to the attached element; false when nothing is attached yet. */
+    public boolean requestFocus() {
+        try {
+            requester.requestFocus();
+            return true;
+        } catch (IllegalStateException notAttached) {
+            return false;
+        }
+    }
 }

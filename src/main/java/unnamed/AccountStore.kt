@@ -25,7 +25,7 @@ class AccountStore(context: Context, private val accountId: String?) {
     private val requestTimeoutMillis = 120_000L
     private val clientName = ClientConstants.CLIENT_NAME
     private val appContext = context.applicationContext
-    private val baseUrl       = AppSettings.referenceServerUrl().trimEnd('/')
+    val baseUrl               = AppSettings.referenceServerUrl().trimEnd('/')
 
     init {
         // Runs in declaration order, after appContext is set, so the prefs are ready before any
@@ -467,8 +467,8 @@ class AccountStore(context: Context, private val accountId: String?) {
 
     /** Annotations modified since `modifiedSince` (all when null), optionally limited to a
      *  group. */
-    suspend fun getAnnotations(modifiedSince: String?, groupId: String?): ArrayList<Pair<String, String?>> {
-        val items  = ArrayList<Pair<String, String?>>()
+    suspend fun getAnnotations(modifiedSince: String?, groupId: String?): ArrayList<JSONObject> {
+        val items  = ArrayList<JSONObject>()
         val firstUrl = Uri.parse("$baseUrl/annotations").buildUpon()
             .appendQueryParameter("limit", "20")
             .apply {

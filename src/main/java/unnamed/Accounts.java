@@ -12,6 +12,21 @@ public final class Accounts {
         return AccountPrefs.getActiveAccountId();
     }
 
+    /**
+     * The active account; when no stored account is active, the anonymous one, whose id is
+     * "anonymous" as in AccountPrefs.getActiveAccountIdOrAnonymous.
+     */
+    public static NetworkInfo active() {
+        NetworkInfo account = signedIn();
+        return account != null ? account : new NetworkInfo(0L, 0L, AccountPrefs.getActiveAccountIdOrAnonymous(), "", null);
+    }
+
+    /** The active account when one is signed in; null otherwise. */
+    public static NetworkInfo signedIn() {
+        String id = activeId();
+        return id == null ? null : find(id);
+    }
+
     /** Every stored account. */
     @SuppressWarnings("unchecked")
     public static List<NetworkInfo> all() {

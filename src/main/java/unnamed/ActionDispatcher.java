@@ -352,7 +352,7 @@ public final class ActionDispatcher implements DrawFunction {
          }
          case 7: {
             CounterHolder holder = (CounterHolder)first;
-            LibraryViewModel vm = (LibraryViewModel)second;
+            CatalogViewModel vm = (CatalogViewModel)second;
             String key = (String)arg;
             key.getClass();
             Map counts = (LinkedHashMap)holder.counts;
@@ -362,7 +362,7 @@ public final class ActionDispatcher implements DrawFunction {
             return done;
          }
          case 8: {
-            LibraryViewModel vm = (LibraryViewModel)first;
+            CatalogViewModel vm = (CatalogViewModel)first;
             Set filter = (Set)second;
             CatalogItem item = (CatalogItem)arg;
             item.getClass();
@@ -400,7 +400,7 @@ public final class ActionDispatcher implements DrawFunction {
          }
          case 10: {
             ManifestHolder manifest = (ManifestHolder)first;
-            LibraryViewModel vm = (LibraryViewModel)second;
+            CatalogViewModel vm = (CatalogViewModel)second;
             String s = (String)arg;
             s.getClass();
             String fileName = (new File(s)).getName();
@@ -450,7 +450,7 @@ public final class ActionDispatcher implements DrawFunction {
             return title;
          }
          case 11: {
-            LibraryViewModel vm = (LibraryViewModel)first;
+            CatalogViewModel vm = (CatalogViewModel)first;
             LazyValue selection = (LazyValue)second;
             String query = (String)arg;
             query.getClass();
@@ -544,7 +544,7 @@ public final class ActionDispatcher implements DrawFunction {
             return available;
          }
          case 13: {
-            LibraryViewModel vm = (LibraryViewModel)first;
+            CatalogViewModel vm = (CatalogViewModel)first;
             ClickCallback cb = (ClickCallback)second;
             CatalogItem item = (CatalogItem)arg;
             item.getClass();
@@ -554,7 +554,7 @@ public final class ActionDispatcher implements DrawFunction {
             return done;
          }
          case 14: {
-            LibraryViewModel vm = (LibraryViewModel)first;
+            CatalogViewModel vm = (CatalogViewModel)first;
             List items = (List)second;
             Category category = (Category)arg;
             category.getClass();
@@ -582,7 +582,7 @@ public final class ActionDispatcher implements DrawFunction {
             return done;
          }
          case 16: {
-            LibraryViewModel vm = (LibraryViewModel)first;
+            CatalogViewModel vm = (CatalogViewModel)first;
             MutableStateBox active = (MutableStateBox)second;
             String text = (String)arg;
             // The text is trimmed, and a blank query launches no search; the active flag is

@@ -288,7 +288,7 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                 }
                 return unit;
             case 15:
-                LibraryViewModel libraryViewModel = (LibraryViewModel) this.receiver;
+                CatalogViewModel libraryViewModel = (CatalogViewModel) this.receiver;
                 // A launch sync requires loaded data, at least one item, a ready repository and no
                 // active sync job. A finished job does not block a new one.
                 if (libraryViewModel.loaded && !libraryViewModel.getItems().isEmpty() && libraryViewModel.repository.isReadyToUse()) {

@@ -127,7 +127,7 @@ public final class ActionDispatcher3 implements DrawFunction {
                         if (parentId.length() == 0) {
                             parentId = null;
                         }
-                        arrayList.add(new Category(id, categoryName, parentId));
+                        arrayList.add(new Folder(id, categoryName, parentId));
                     }
                     return unit3;
                 }

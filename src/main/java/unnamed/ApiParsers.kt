@@ -27,14 +27,9 @@ object ApiParsers {
             )
         }
 
-    /** The id and `last_modified` time (null when missing) of every annotation with an id. */
-    fun annotations(array: JSONArray): List<Pair<String, String?>> =
-        objects(array).mapNotNull { item ->
-            val id = item.optString("id").takeIf { it.isNotEmpty() } ?: return@mapNotNull null
-            val modified = if (item.isNull("last_modified")) null
-            else item.optString("last_modified").takeIf { it.isNotEmpty() }
-            id to modified
-        }
+    /** Every annotation object of the page that has an id, as the server sent it. */
+    fun annotations(array: JSONArray): List<JSONObject> =
+        objects(array).filter { it.optString("id").isNotEmpty() }
 
     private fun objects(array: JSONArray): List<JSONObject> =
         (0 until array.length()).mapNotNull { array.optJSONObject(it) }

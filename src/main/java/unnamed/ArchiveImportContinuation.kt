@@ -21,13 +21,13 @@ class ArchiveImportContinuation(
     // The kind selects which of the three bundled tasks this instance runs.
     suspend fun invokeSuspend(): Any? =
         when (this.kind) {
-            0 -> importArchive(this.owner as LibraryViewModel, this.source as ArchiveFile)
+            0 -> importArchive(this.owner as CatalogViewModel, this.source as ArchiveFile)
             1 -> syncBytes(this.owner as BlobUploader, this.source as ByteArray)
             else -> syncMemberships(this.owner as MembershipSyncer, this.source as List<*>)
         }
 
     private suspend fun importArchive(
-        viewModel: LibraryViewModel,
+        viewModel: CatalogViewModel,
         archive: ArchiveFile,
     ) {
         val failed = ImportOutcome.FAILED

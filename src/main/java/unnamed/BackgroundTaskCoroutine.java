@@ -80,10 +80,10 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                 return new BackgroundTaskCoroutine((File) this.input, (ErrorLog) firstArg, (OutlineOptions) secondArg, (ImageOptions) thirdArg, (String) fourthArg,
                         cont, 1);
             case 2:
-                return new BackgroundTaskCoroutine((PyItem) this.input, (LibraryViewModel) firstArg, (Function0) secondArg, (OpenAction) thirdArg, (ClickCallback) fourthArg,
+                return new BackgroundTaskCoroutine((PyItem) this.input, (CatalogViewModel) firstArg, (Function0) secondArg, (OpenAction) thirdArg, (ClickCallback) fourthArg,
                         cont, 2);
             case 3:
-                return new BackgroundTaskCoroutine((AuthEvent) this.input, (LibraryViewModel) firstArg, (Function0) secondArg, (Function0) thirdArg, (MutableStateBox) fourthArg,
+                return new BackgroundTaskCoroutine((AuthEvent) this.input, (CatalogViewModel) firstArg, (Function0) secondArg, (Function0) thirdArg, (MutableStateBox) fourthArg,
                         cont, 3);
             case 4:
                 return new BackgroundTaskCoroutine((PagerEvent) this.input, (PageList) firstArg, (LayoutMode) secondArg, (Function0) thirdArg, (MutableStateBox) fourthArg,
@@ -226,7 +226,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                         if (pyItem == null) {
                             return unit;
                         }
-                        Iterator iterator = ((LibraryViewModel) this.firstArg).getItems().iterator();
+                        Iterator iterator = ((CatalogViewModel) this.firstArg).getItems().iterator();
                         while (true) {
                             if (!iterator.hasNext()) {
                                 cacheEntry = null;
@@ -243,7 +243,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                         // When the id is not found, the callback runs and ErrorSource.current is
                         // cleared only if the list has items. An empty list does nothing.
                         if (item == null) {
-                            if (!((LibraryViewModel) this.firstArg).getItems().isEmpty()) {
+                            if (!((CatalogViewModel) this.firstArg).getItems().isEmpty()) {
                                 ((Function0) this.secondArg).invoke();
                                 ErrorSource.current = null;
                             }
@@ -254,10 +254,10 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                         // The open-action path needs both the item flag and a non-null action.
                         // Otherwise the click callback is used.
                         if (pyItem.flag && openAction != null) {
-                            ((LibraryViewModel) this.firstArg).cacheAccessor.openDocument(item, new ItemOpenCallback(openAction, item, 8));
+                            ((CatalogViewModel) this.firstArg).cacheAccessor.openDocument(item, new ItemOpenCallback(openAction, item, 8));
                             return unit;
                         }
-                        ((LibraryViewModel) this.firstArg).cacheAccessor.openDocument(item, new ItemClickCallback((ClickCallback) this.fourthArg, item, 2));
+                        ((CatalogViewModel) this.firstArg).cacheAccessor.openDocument(item, new ItemClickCallback((ClickCallback) this.fourthArg, item, 2));
                         return unit;
                     }
                 case 3:
@@ -268,7 +268,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                         // none. Any other non-null type throws, and every handled non-null event
                         // then runs thirdArg.
                         if (EqualityUtils.areEqual(event, LoadingEvent.INSTANCE)) {
-                            ((LibraryViewModel) this.firstArg).setLoadingFlag(true);
+                            ((CatalogViewModel) this.firstArg).setLoadingFlag(true);
                         } else if (EqualityUtils.areEqual(event, DoneEvent.INSTANCE)) {
                             ((Function0) this.secondArg).invoke();
                         } else if (EqualityUtils.areEqual(event, AcceptedEvent.INSTANCE)) {

@@ -6,9 +6,8 @@ import java.util.Set;
 /**
  * A three-argument callback bound to two values, told apart by kind.
  * 6 (onClick, range) is the selection toggle: (model, document, selected) sets every document
- * from the range's anchor to document selected or not, and tells onClick of the document with the
- * new state. 7 (model, toggle) is the select callback: (document, selected, unused) hands on to
- * toggle with the model.
+ * from the range's anchor to document selected or not. 7 (model, toggle) is the select callback:
+ * (document, selected, unused) hands on to toggle with the model.
  */
 public final class BoundTriCallback implements TriCallback {
     public final Object first;
@@ -37,10 +36,6 @@ public final class BoundTriCallback implements TriCallback {
                     }
                 }
                 model.model.getSelectedIdsState().setValue(ids);
-                ClickCallback onClick = (ClickCallback) first;
-                if (onClick != null) {
-                    onClick.invoke(document, selected);
-                }
                 return ca7.a;
             }
             case 7:

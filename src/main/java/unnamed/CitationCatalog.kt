@@ -36,7 +36,7 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
         }
     }
 
-    suspend fun buildReport(bookId: String, takenAt: Instant, inventory: Inventory, selection: Selection?): Report {
+    suspend fun buildReport(bookId: String, takenAt: Instant, inventory: Inventory, selection: ModuleSelection?): Report {
         val modules = inventory.modules
         val rules = (selection?.rules ?: emptyList()).filter { it.bookId == bookId }
         val wanted: Set<ModuleFile> = if (rules.isEmpty()) {
@@ -351,7 +351,7 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
         context: Context,
         credentials: SyncCredentials,
         library: Library,
-        session: Session,
+        session: SyncSession,
         note: String?,
         callback: PushCallback?
     ) {
@@ -398,7 +398,7 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
         context: Context,
         credentials: SyncCredentials,
         library: Library,
-        session: Session,
+        session: SyncSession,
         note: String,
         caller: CallerScope
     ) {
@@ -590,12 +590,12 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
         fun buildOpenLink(doc: String?, file: String?, group: String?, page: Int, extra: String?, via: String?): String? {
             if (doc != null && doc.length != 0) {
                 val parts = ArrayList<String>(5)
-                parts.add("doc=" + UrlCodec.encode(doc, ""))
+                parts.add("doc=" + UriEncoding.encode(doc, ""))
                 if (file != null && file.length != 0) {
-                    parts.add("file=" + UrlCodec.encode(file, ""))
+                    parts.add("file=" + UriEncoding.encode(file, ""))
                 }
                 if (group != null && group.length != 0) {
-                    parts.add("group=" + UrlCodec.encode(group, ""))
+                    parts.add("group=" + UriEncoding.encode(group, ""))
                 }
                 var pageNumber = page
                 if (pageNumber < 0) {
@@ -604,10 +604,10 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
                 pageNumber++
                 parts.add("page=$pageNumber")
                 if (extra != null && extra.length != 0) {
-                    parts.add("" + UrlCodec.encode(extra, ""))
+                    parts.add("" + UriEncoding.encode(extra, ""))
                 }
                 if (via != null && via.length != 0) {
-                    parts.add("via=" + UrlCodec.encode(via, ""))
+                    parts.add("via=" + UriEncoding.encode(via, ""))
                 }
                 return "example-mendeley://open?" + parts.joinToString("&")
             }
@@ -690,18 +690,18 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
         }
 
         @JvmStatic
-        fun parseCatalog(json: String): Map<String, CacheEntry>? {
+        fun parseCatalog(json: String): Map<String, LatexCacheEntry>? {
             val root = runCatching { JSONObject(json) }.getOrNull()
             if (root == null || root.optInt("schemaVersion", -1) != 1) {
                 return null
             }
             val entries = root.optJSONObject("entries") ?: return emptyMap()
-            val map = LinkedHashMap<String, CacheEntry>()
+            val map = LinkedHashMap<String, LatexCacheEntry>()
             for (key in entries.keys()) {
                 val item = entries.optJSONObject(key) ?: continue
                 val latex = item.optString("latex").takeIf { it.length > 0 } ?: continue
                 val madeAt = runCatching { Instant.parse(item.optString("madeAt")).toEpochMilli() }.getOrDefault(0L)
-                map[key] = CacheEntry(madeAt, latex, item.optString("model"))
+                map[key] = LatexCacheEntry(madeAt, latex, item.optString("model"))
             }
             return map
         }
@@ -715,7 +715,7 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun serializeCatalog(entries: Map<String, CacheEntry>): String {
+        fun serializeCatalog(entries: Map<String, LatexCacheEntry>): String {
             val json = JSONObject()
             for ((key, value) in TreeMap(entries)) {
                 json.put(
@@ -729,7 +729,7 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
         }
 
         @JvmStatic
-        fun sharedSettings(): SharedSettings = AppLazies.settings.value
+        fun sharedSettings(): AppSettings = AppSettings.INSTANCE
 
         @JvmStatic
         fun findCredentials(context: Context, bookId: String): SyncCredentials? {
@@ -769,10 +769,10 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
         }
 
         @JvmStatic
-        fun optionNamed(name: String?): Preset? = Preset.entries.firstOrNull { it.name == name }
+        fun optionNamed(name: String?): FindingCode? = FindingCode.entries.firstOrNull { it.name == name }
 
         @JvmStatic
-        fun parseOpenLink(link: String?): OpenLink? {
+        fun parseOpenLink(link: String?): OpenLinkRequest? {
             if (link != null && link.length <= 4096 && link.startsWith("example-mendeley://", ignoreCase = true)) {
                 val rest = link.substring(19)
                 var pathEnd = rest.indexOfFirst { it == '/' || it == '?' || it == '#' }
@@ -797,7 +797,7 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
                 }
                 val doc = queryValue("doc", params) ?: return null
                 val page = queryValue("page", params)?.toIntOrNull(10)?.takeIf { it >= 1 } ?: 1
-                return OpenLink(
+                return OpenLinkRequest(
                     doc, queryValue("file", params), queryValue("group", params), page - 1,
                     queryValue("", params), queryValue("via", params), queryValue("", params)
                 )

@@ -41,7 +41,7 @@ class ClipboardExportTask(private val context: Context) {
 
     suspend fun refreshLibrary(
         flag: Boolean,
-        viewModel: LibraryViewModel,
+        viewModel: CatalogViewModel,
         list: List<Any?>,
         result: ResultHolder,
     ) {

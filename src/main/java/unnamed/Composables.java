@@ -91,7 +91,7 @@ public abstract class Composables {
      * only an export task dialog is shown. Otherwise a scaffold shows cards built from the synced
      * catalog.
      */
-    public static final void CardList(LibraryViewModel viewModel, ViewMode mode, Function0 onClose, ComposeScope composer, int changed) {
+    public static final void CardList(CatalogViewModel viewModel, ViewMode mode, Function0 onClose, ComposeScope composer, int changed) {
         ItemScope scopeAll = ItemScope.ALL;
         ItemScope scopeCollection = ItemScope.COLLECTION;
         ModelStatus unavailable = ModelStatus.UNAVAILABLE;
@@ -155,7 +155,7 @@ public abstract class Composables {
                     // slots never mix.
                     composer.startMovableGroup(214689592);
                     List items = viewModel.getItems();
-                    Category focusedFolder = viewModel.getFocusedFolder();
+                    Folder focusedFolder = viewModel.getFocusedFolder();
                     Map itemStates = viewModel.getItemStates();
                     boolean itemsChanged = composer.changed(items) | composer.changed(focusedFolder) | composer.changed(itemStates);
                     Object rememberedItems = composer.rememberedValue();
@@ -229,7 +229,7 @@ public abstract class Composables {
             ItemScope currentScope = (ItemScope) itemScopeState.getValue();
             List items = viewModel.getItems();
             Set selectedIds = viewModel.getSelectedIds();
-            Category focusedFolder = viewModel.getFocusedFolder();
+            Folder focusedFolder = viewModel.getFocusedFolder();
             // The sync snapshot is one of the keys, so cards rebuild when sync state changes even
             // if the items do not.
             Set syncedIds = viewModel.syncState.snapshot();
@@ -380,7 +380,7 @@ public abstract class Composables {
             ItemScope selectedScope = (ItemScope) itemScopeState.getValue();
             List currentItems = viewModel.getItems();
             Set currentSelection = viewModel.getSelectedIds();
-            Category currentFolder = viewModel.getFocusedFolder();
+            Folder currentFolder = viewModel.getFocusedFolder();
             Map itemStates = viewModel.getItemStates();
             boolean listChanged = composer.changedInt(selectedScope.ordinal()) | composer.changed(currentItems)
                     | composer.changed(currentSelection) | composer.changed(currentFolder) | composer.changed(itemStates);

@@ -516,7 +516,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                 }
                 case 12: {
                     ResultKt.throwOnFailure(result);
-                    LibraryViewModel repository = ((DocumentSync) this.payload).repository;
+                    CatalogViewModel repository = ((DocumentSync) this.payload).repository;
                     repository.setStatusMessage(
                             repository.appContext.getString(R.string.web_snapshot_converting));
                     return Unit.INSTANCE;

@@ -261,7 +261,7 @@ public final class DispatchedAction implements Function0 {
                 OnboardingItem onboardingItem = (OnboardingItem) this.receiver;
                 Function1 drawFunction4 = (Function1) this.fourth;
                 Function0 function03 = (Function0) this.second;
-                LibraryViewModel libraryViewModel = (LibraryViewModel) this.third;
+                CatalogViewModel libraryViewModel = (CatalogViewModel) this.third;
                 SharedPreferences preferences = PrefsHolder.preferences;
                 // The tap is tracked before the lookup, whatever the lookup finds.
                 Analytics.instance.trackOnboardingChecklist(OnboardingEvent.TAPPED, onboardingItem);
@@ -307,7 +307,7 @@ public final class DispatchedAction implements Function0 {
                 }
                 return unit;
             case 9:
-                LibraryViewModel libraryViewModel2 = (LibraryViewModel) this.receiver;
+                CatalogViewModel libraryViewModel2 = (CatalogViewModel) this.receiver;
                 Function2 function22 = (Function2) this.third;
                 MutableStateBox mutableStateBox6 = (MutableStateBox) this.fourth;
                 MutableStateBox mutableStateBox7 = (MutableStateBox) this.second;
@@ -321,7 +321,7 @@ public final class DispatchedAction implements Function0 {
                             Unreachable.raise();
                             return null;
                         }
-                        Category category = libraryViewModel2.getSelectedCategory();
+                        Folder category = libraryViewModel2.getSelectedCategory();
                         Set set = null;
                         if (category != null) {
                             Map members = libraryViewModel2.getCategoryMembers();
@@ -389,7 +389,7 @@ public final class DispatchedAction implements Function0 {
                 return unit;
             case 13:
                 List list5 = (List) this.receiver;
-                LibraryViewModel libraryViewModel3 = (LibraryViewModel) this.second;
+                CatalogViewModel libraryViewModel3 = (CatalogViewModel) this.second;
                 Context context3 = (Context) this.third;
                 ((MutableStateBox) this.fourth).setValue(new BatchImportTask(libraryViewModel3, list5, context3, null, 1));
                 return unit;

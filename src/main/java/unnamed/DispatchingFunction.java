@@ -2185,13 +2185,13 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     return saveCollapsedCollections(first, second);
                 case 9: {
                     CatalogItem catalogItem = (CatalogItem) first;
-                    LibraryFilter filter = (LibraryFilter) second;
+                    ReadFilter filter = (ReadFilter) second;
                     catalogItem.getClass();
                     filter.getClass();
-                    ((LibraryViewModel) this.receiver).getClass();
+                    ((CatalogViewModel) this.receiver).getClass();
                     // Filtering is delegated to the view model, after null checks on both
                     // arguments.
-                    return LibraryViewModel.matchesFilter(catalogItem, filter);
+                    return CatalogViewModel.matchesFilter(catalogItem, filter);
                 }
                 case 10:
                     return coreCombineBytes(first, second);

@@ -17,4 +17,21 @@ data class Document(
     val addedAt: String?,
     /** Whether a file is attached; null when the server did not say. */
     val hasFile: Boolean?,
-)
+) {
+    companion object {
+        /** The list entry for a document the server sent, as PaperTools parsed it. */
+        fun of(item: CatalogItem): Document = Document(
+            id = item.id,
+            title = item.title,
+            authorsText = item.authors,
+            authorList = item.authorNames,
+            year = item.year,
+            tags = item.tags,
+            isRead = item.read,
+            isFavorite = item.starred,
+            flagged = false,
+            addedAt = item.created,
+            hasFile = item.fileAttached,
+        )
+    }
+}

@@ -17,14 +17,14 @@ import java.util.Objects
  * Tracks which catalog items have a local copy and which of those were fetched free. A bulk
  * download starts only while bulkGate holds null.
  */
-class DocumentSync(val repository: LibraryViewModel) {
+class DocumentSync(val repository: CatalogViewModel) {
     val syncedIds: MutableState2 = StateFactory.create(emptySet<String>())
     val freeFetchedIds: MutableState2 = StateFactory.create(emptySet<String>())
     val bulkGate: MutableState2 = StateFactory.create(null)
 
     companion object {
         const val NONE = 0
-        private val sharedCache = LibraryViewModel.sharedCache
+        private val sharedCache = CatalogViewModel.sharedCache
     }
 
     @Throws(FileNotFoundException::class)

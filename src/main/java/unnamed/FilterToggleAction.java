@@ -4,10 +4,10 @@ import java.util.LinkedHashSet;
 
 public final class FilterToggleAction implements NoArgFunction {
     public final int mode;
-    public final LibraryViewModel viewModel;
+    public final CatalogViewModel viewModel;
     public final String key;
 
-    public FilterToggleAction(LibraryViewModel libraryViewModel, String str, int i) {
+    public FilterToggleAction(CatalogViewModel libraryViewModel, String str, int i) {
         this.mode = i;
         this.viewModel = libraryViewModel;
         this.key = str;
@@ -18,7 +18,7 @@ public final class FilterToggleAction implements NoArgFunction {
         int i = this.mode;
         UnitValue unit = UnitValue.INSTANCE;
         String str = this.key;
-        LibraryViewModel libraryViewModel = this.viewModel;
+        CatalogViewModel libraryViewModel = this.viewModel;
         switch (i) {
             case 0:
                 libraryViewModel.setStatusMessage(str);

@@ -6,7 +6,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 class ImportLibraryJob(
-    private val viewModel: LibraryViewModel,
+    private val viewModel: CatalogViewModel,
     private val readBlock: suspend () -> ByteArray?,
     private val decrypt: Boolean,
     private val fileName: String,

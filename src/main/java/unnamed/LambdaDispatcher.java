@@ -349,7 +349,7 @@ public final class LambdaDispatcher implements nv1 {
             }
             case 18: {
                 Job2 pending = (Job2)first;
-                LibraryViewModel model = (LibraryViewModel)second;
+                CatalogViewModel model = (CatalogViewModel)second;
                 nv1 then = (nv1)third;
                 // With a pending job, only model.deferredJob is acted on and then is not invoked.
                 if(pending != null) {
@@ -365,7 +365,7 @@ public final class LambdaDispatcher implements nv1 {
             }
             case 19: {
                 ReadingMode mode = ReadingMode.LIBRARY;
-                LibraryViewModel model = (LibraryViewModel)first;
+                CatalogViewModel model = (CatalogViewModel)first;
                 Collection2 collection = (Collection2)second;
                 nv1 then = (nv1)third;
                 Category category = collection.category;
@@ -374,7 +374,7 @@ public final class LambdaDispatcher implements nv1 {
                 }
 
                 String categoryId = category.id;
-                Category focused = model.focusedCategory();
+                Folder focused = model.focusedCategory();
                 // When nothing is focused, this compares against null and the filter event is
                 // always logged. It must run before focusedFolder is set, so the comparison sees
                 // the previous focus.
@@ -383,7 +383,7 @@ public final class LambdaDispatcher implements nv1 {
                 }
 
                 model.focusedFolder.setValue(category);
-                ViewFilter filter = ViewFilter.ALL;
+                LibraryFilter filter = LibraryFilter.ALL;
                 model.viewFilter.setValue(filter);
                 model.refresh();
                 then.invoke();
@@ -392,7 +392,7 @@ public final class LambdaDispatcher implements nv1 {
             case 20: {
                 FoldState folds = (FoldState)first;
                 Collection2 collection = (Collection2)second;
-                LibraryViewModel model = (LibraryViewModel)third;
+                CatalogViewModel model = (CatalogViewModel)third;
                 String categoryId = collection.category.id;
                 String modeKey = model.modeKey();
                 Set before = folds.foldedFor(modeKey);
@@ -414,15 +414,15 @@ public final class LambdaDispatcher implements nv1 {
                 return ca7.a;
             }
             case 21: {
-                LibraryViewModel model = (LibraryViewModel)first;
-                SortOrder order = (SortOrder)second;
+                CatalogViewModel model = (CatalogViewModel)first;
+                LibrarySort order = (LibrarySort)second;
                 po3 menuOpen = (po3)third;
                 model.sortOrder.setValue(order);
                 menuOpen.setValue(Boolean.FALSE);
                 return ca7.a;
             }
             case 22: {
-                LibraryViewModel model = (LibraryViewModel)first;
+                CatalogViewModel model = (CatalogViewModel)first;
                 PendingChoice choice = (PendingChoice)second;
                 nv1 then = (nv1)third;
                 model.pendingChoice.setValue(choice);
@@ -437,7 +437,7 @@ public final class LambdaDispatcher implements nv1 {
                 return ca7.a;
             }
             case 24: {
-                LibraryViewModel model = (LibraryViewModel)first;
+                CatalogViewModel model = (CatalogViewModel)first;
                 Group group = (Group)second;
                 nv1 then = (nv1)third;
                 model.switchAccount(group);
@@ -445,8 +445,8 @@ public final class LambdaDispatcher implements nv1 {
                 return ca7.a;
             }
             case 25: {
-                LibraryViewModel model = (LibraryViewModel)first;
-                ViewFilter filter = (ViewFilter)second;
+                CatalogViewModel model = (CatalogViewModel)first;
+                LibraryFilter filter = (LibraryFilter)second;
                 nv1 then = (nv1)third;
                 model.setViewFilter(filter);
                 then.invoke();

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LibraryActionHandler implements Function1 {
    public final int id;
-   public final LibraryViewModel fragment;
+   public final CatalogViewModel fragment;
 
-   public LibraryActionHandler(LibraryViewModel fragment, int id) {
+   public LibraryActionHandler(CatalogViewModel fragment, int id) {
       this.id = id;
       this.fragment = fragment;
    }
@@ -23,7 +23,7 @@ public final class LibraryActionHandler implements Function1 {
    @Override
    public final Object invoke(Object it) {
       int id = this.id;
-      LibraryViewModel viewModel = this.fragment;
+      CatalogViewModel viewModel = this.fragment;
       switch(id) {
       case 0: {
          Object[] args = new Object[]{(String)it};
@@ -37,7 +37,7 @@ public final class LibraryActionHandler implements Function1 {
       }
       case 2: {
          Bookmark item = (Bookmark)it;
-         Cache cache = LibraryViewModel.sharedCache;
+         CatalogViewModel.Cache cache = CatalogViewModel.sharedCache;
          viewModel.setPendingBookmark(item);
          return Unit.INSTANCE;
       }
@@ -46,7 +46,7 @@ public final class LibraryActionHandler implements Function1 {
          return Unit.INSTANCE;
       case 4: {
          Bookmark item = (Bookmark)it;
-         Cache cache = LibraryViewModel.sharedCache;
+         CatalogViewModel.Cache cache = CatalogViewModel.sharedCache;
          viewModel.setPendingBookmark(item);
          return Unit.INSTANCE;
       }
@@ -72,7 +72,7 @@ public final class LibraryActionHandler implements Function1 {
          // Cleared as soon as it is read, so RECENT_ADDED is applied once per raised flag.
          LayoutKinds.pendingRecentAdded = false;
          if (pending) {
-            viewModel.setViewFilter(ViewFilter.RECENT_ADDED);
+            viewModel.setViewFilter(LibraryFilter.RECENT_ADDED);
          }
 
          return new LibrarySubscription(viewModel, 1);

@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 class LibraryRefreshTask(
     private val caseIndex: Int,
-    private val owner: LibraryViewModel
+    private val owner: CatalogViewModel
 ) {
     suspend fun run() {
         when (caseIndex) {

@@ -50,8 +50,10 @@ public final class LibraryScreenModel {
     public final MutableValue showImport = States.mutable(Boolean.FALSE);
     /** Start of a shift-range selection; null while nothing is selected. */
     public final MutableValue selectionAnchor = States.mutable(null);
-    /** Takes the file name and launches the export; set by the route on every pass. */
+    /** Takes the Intent of an export and starts it; set by the route on every pass. */
     public ValueHandler exportHandler;
+    /** The route's actions while the route shows this model; null otherwise. */
+    public RouteBindings bindings;
 
     public LibraryScreenModel(AccountStore api, Context context, CoroutineScope scope) {
         this.api = api;

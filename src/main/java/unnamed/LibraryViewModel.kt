@@ -108,7 +108,7 @@ class LibraryViewModel(
         // Has no effect in the trash view or with nothing selected.
         if (selected.isNotEmpty() && libraryFilter != LibraryFilter.TRASH) {
             clearSelection()
-            scope.launch { accountStore.moveToTrash(selected.map { it.id }) }
+            scope.launch { selected.forEach { accountStore.trashDocument(it.id) } }
         }
     }
 
@@ -401,7 +401,7 @@ class LibraryViewModel(
             }
         }
         val groupId = group?.id
-        val cachedFile: (String) -> File = accountStore::cachedFilePath
+        val cachedFile: (String) -> File = accountStore::getDocumentFile
         val byDocument = entries.groupBy { it.documentKey }
         val result = ArrayList<ShareEntry>(documents.size)
         for (document in documents) {
@@ -519,7 +519,7 @@ class LibraryViewModel(
         if (!isUploading) {
             setUploading(true)
             showMessage(appContext.getString(R.string.library_add_uploading, name))
-            scope.launch { accountStore.uploadDocument(file, name, entitled) }
+            scope.launch { accountStore.uploadDocumentPdf(name, withContext(Dispatchers.IO) { file.readBytes(appContext) }, null) }
         }
     }
 
@@ -527,14 +527,14 @@ class LibraryViewModel(
         val folder = selectedFolder
         if (folder == null || items.isEmpty()) return
         clearSelection()
-        scope.launch { accountStore.addToFolder(folder.id, items.map { it.id }) }
+        scope.launch { items.forEach { accountStore.addDocumentToFolder(folder.id, it.id) } }
     }
 
     fun dismissPendingUpload() {
         val dialog = pendingUploadDialog ?: return
         pendingUploadDialogState.value = null
         Analytics.logAction("confirm", ActionOutcome.CANCELLED, ActionSource.ADD_BUTTON)
-        scope.launch { accountStore.discardUpload(dialog) }
+        scope.launch { accountStore.deleteDocument(dialog.documentId) }
     }
 
     fun showError(messageRes: Int, error: Throwable) {
@@ -606,7 +606,7 @@ class LibraryViewModel(
     suspend fun completePendingDocument() {
         val store = PreferenceStore(appContext, 2)
         val documentId = store.preferences.getString("documentId", null) ?: return
-        val result = runCatching { accountStore.completeDocument(documentId) }
+        val result = runCatching { accountStore.deleteDocument(documentId) }
         if (result.isSuccess) {
             // The key is removed only if it still holds the id just completed. A newer pending id
             // written meanwhile is kept.
@@ -682,19 +682,19 @@ class LibraryViewModel(
         try {
             val delta = DocumentDelta.loader.load(
                     requestCursor,
-                    { since -> accountStore.fetchDocumentChanges(groupId, since) },
-                    { accountStore.fetchDeletedDocumentIds(groupId) },
+                    { since -> accountStore.fetchPaged(accountStore.baseUrl + "/documents", groupId, since?.let { arrayOf("modified_since" to it) } ?: emptyArray()).map { Document.of(PaperTools.parsePaper(it)) } },
+                    { accountStore.getDeletedDocumentIds(requestCursor, groupId) },
                     { progress -> setSyncProgress(progress) },
             )
             // Checked after every suspending call. A sync made stale while waiting returns without
             // touching state.
             if (!isCurrent(generation, groupKey)) return
             setSyncProgress(SyncProgress(null, R.string.library_sync_phase_folders, 0, 0))
-            fetchedFolders = accountStore.fetchFolders(groupId)
+            fetchedFolders = accountStore.getFolders(groupId).map { Folder(it.id, it.name, it.parentId) }
             // A trash fetch failure is tolerated. The previous trash list is kept, and no
             // documents are treated as trashed during the merge.
             val trashed = runCatching {
-                accountStore.fetchDocuments(accountStore.baseUrl + "/trash", groupId)
+                accountStore.fetchPaged(accountStore.baseUrl + "/trash", groupId, emptyArray()).map { Document.of(PaperTools.parsePaper(it)) }
             }.getOrNull()
             if (!isCurrent(generation, groupKey)) return
             val trashedIds = trashed?.map { it.id }?.toSet() ?: emptySet()
@@ -833,7 +833,7 @@ class LibraryViewModel(
     /** Drops folders that no longer exist on the server, together with their orphaned sub-folders. */
     suspend fun reconcileMissingFolders(generation: Long, groupKey: String, missingIds: LinkedHashSet<String>) {
         // A failed refetch leaves all folders in place.
-        val fetched = runCatching { accountStore.fetchFolders(group?.id) }.getOrNull()
+        val fetched = runCatching { accountStore.getFolders(group?.id).map { Folder(it.id, it.name, it.parentId) } }.getOrNull()
         if (fetched == null || !isCurrent(generation, groupKey)) return
         val current = folders
         val byId = fetched.associateBy { it.id }
@@ -970,7 +970,7 @@ class LibraryViewModel(
             )
             outcome = MembershipFetcher(
                     retryPolicy,
-                    { folderId: String -> accountStore.fetchFolderDocumentIds(group?.id, folderId) },
+                    { folderId: String -> accountStore.getFolderDocumentIds(folderId) },
                     callbacks,
                     FetchPolicy.DEFAULT
             ).fetch(folderIds)
@@ -1085,10 +1085,10 @@ class LibraryViewModel(
             val groupId = group?.id ?: ""
             if (trashLoadedFor != groupId) {
                 scope.launch {
-                    val trashed = accountStore.fetchDocuments(
+                    val trashed = accountStore.fetchPaged(
                             accountStore.baseUrl + "/trash",
-                            groupId.ifEmpty { null }
-                    )
+                            groupId.ifEmpty { null }, emptyArray()
+                    ).map { Document.of(PaperTools.parsePaper(it)) }
                     setTrash(trashed)
                     trashLoadedFor = groupId
                 }

@@ -16,6 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body with two searches picked by kind: 0 queries the page_text table, any other value
  * scans the annotation files of every document.
  */
-public final class PageSearchJob extends SuspendLambda implements Function2 {
+public final class PageSearchJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final SearchDataSource dataSource;
@@ -80,7 +81,7 @@ public final class PageSearchJob extends SuspendLambda implements Function2 {
         switch (kind) {
             case 0: {
                 ResultKt.throwOnFailure(obj);
-                CharSequence normalized = StringsKt.normalize(queryString, queryString);
+                CharSequence normalized = java.text.Normalizer.normalize(queryString, java.text.Normalizer.Form.NFC);
                 Pattern pattern = Pattern.compile("\\s+");
                 CharSets.requireNonNegativeLimit(0);
                 Matcher matcher = pattern.matcher(normalized);
@@ -212,7 +213,7 @@ public final class PageSearchJob extends SuspendLambda implements Function2 {
                     } catch (Throwable failure) {
                         // The cursor is closed with the failure attached, then the failure is
                         // rethrown to the outer catch.
-                        CloseableUtils.closeFinally(rawQuery, failure);
+                        kotlin.io.CloseableKt.closeFinally(rawQuery, failure);
                         throw failure;
                     }
                     rawQuery.close();
@@ -237,9 +238,9 @@ public final class PageSearchJob extends SuspendLambda implements Function2 {
                 // annotation.
                 String spacedQuery = LayoutKinds.spaceBetweenScripts(queryString, null);
                 ArrayList annotationHits = new ArrayList();
-                for (File file : (List<File>) dataSource.getDocumentFiles()) {
-                    HashMap registry = ResourceRegistry.cache;
-                    File annotationFile = FileResolver.resolve(file);
+                for (File file : (List<File>) dataSource.fetch()) {
+                    HashMap registry = AnnotationFiles.cache;
+                    File annotationFile = AnnotationFiles.sidecarFor(file);
                     // Documents without an annotation file contribute no hits.
                     if (annotationFile.exists()) {
                         try {

@@ -14,10 +14,13 @@ import java.util.List;
 public final class SearchDataSource {
     private final Context context;
     private final String accountId;
+    /** The account's search index (page texts and handwriting). */
+    public final SearchIndexDatabase database;
 
     public SearchDataSource(Context context, String accountId) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.accountId = accountId;
+        this.database = new SearchIndexDatabase(this.context, accountId);
     }
 
     /** The source of the active account, or of the signed-out library without one. */

@@ -3,7 +3,7 @@ package unnamed
 import org.json.JSONObject
 
 class SyncGroupsJob(
-        val viewModel: LibraryViewModel,
+        val viewModel: CatalogViewModel,
         val variant: Int
 ) {
 

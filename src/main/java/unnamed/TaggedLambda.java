@@ -800,7 +800,7 @@ public final class TaggedLambda implements DrawFunction {
                     }
                 case 24:
                     {
-                        LibraryViewModel model = (LibraryViewModel) this.second;
+                        CatalogViewModel model = (CatalogViewModel) this.second;
                         PaperRecord data = (PaperRecord) this.third;
                         String tempFile = (String) this.first;
                         PageItem item = (PageItem) o;
@@ -863,7 +863,7 @@ public final class TaggedLambda implements DrawFunction {
                 case 26:
                     {
                         ArrayList sections = (ArrayList) this.first;
-                        LibraryViewModel model = (LibraryViewModel) this.second;
+                        CatalogViewModel model = (CatalogViewModel) this.second;
                         DrawFunction toggleGroup = (DrawFunction) this.third;
                         ListContentBuilder builder = (ListContentBuilder) o;
                         int size = sections.size();
@@ -873,7 +873,7 @@ public final class TaggedLambda implements DrawFunction {
                     }
                 case 27:
                     {
-                        LibraryViewModel model = (LibraryViewModel) this.first;
+                        CatalogViewModel model = (CatalogViewModel) this.first;
                         StateValue groupsState = model.sharedGroupsState;
                         Action0 onCatalogItemClick = (Action0) this.second;
                         MutableStateBox paywallAction = (MutableStateBox) this.third;

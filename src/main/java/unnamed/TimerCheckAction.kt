@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /** Delayed automatic sync request and fling velocity accounting. */
 class TimerCheckAction(
     private val delayMillis: Long,
-    private val owner: LibraryViewModel,
+    private val owner: CatalogViewModel,
     private val deadline: Long,
 ) {
 

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.File;
+import java.util.HashMap;
+
+/** Where the annotations of a document are kept: a ".scholar-annotations" file beside its PDF. */
+public final class AnnotationFiles {
+    /** Parsed annotation files by file, for readers that keep them between reads. */
+    public static final HashMap<File, Object> cache = new HashMap<>();
+
+    private AnnotationFiles() {
+    }
+
+    /** The annotation file of a document, e.g. "paper.pdf" gives "paper.scholar-annotations". */
+    public static File sidecarFor(File pdf) {
+        String name = pdf.getName();
+        String stem = name.endsWith(".pdf") ? name.substring(0, name.length() - 4) : name;
+        return new File(pdf.getParentFile(), stem + ".scholar-annotations");
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * LaunchedEffect bodies on the library model, told apart by kind: 2 loads an empty, unfiltered
+ * library (a sync the user did not ask for); 3, keyed on the model, starts the sync of the launch.
+ */
+public final class LibraryEffect implements BiCallback {
+    public final LibraryScreenModel viewModel;
+    public final int kind;
+
+    public LibraryEffect(LibraryScreenModel viewModel, Object continuation, int kind) {
+        this.viewModel = viewModel;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        switch (kind) {
+            case 2:
+                viewModel.model.startSync(false, SyncTrigger.AUTOMATIC);
+                return ca7.a;
+            case 3:
+                viewModel.model.startSync(false, SyncTrigger.LAUNCH);
+                return ca7.a;
+            default:
+                throw new IllegalStateException("No library effect of kind " + kind);
+        }
+    }
+}

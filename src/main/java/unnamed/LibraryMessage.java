@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Kind 1: shows a message in the library's status line, or the fallback when it is null. */
+public final class LibraryMessage implements ValueHandler {
+    public final LibraryScreenModel viewModel;
+    public final String fallback;
+    public final int kind;
+
+    public LibraryMessage(LibraryScreenModel viewModel, String fallback, int kind) {
+        this.viewModel = viewModel;
+        this.fallback = fallback;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object message) {
+        switch (kind) {
+            case 1:
+            default:
+                viewModel.statusMessage.setValue(message != null ? message : fallback);
+                return ca7.a;
+        }
+    }
+}

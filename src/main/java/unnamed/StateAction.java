@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * A no-argument callback on one state, told apart by kind. Kinds 6 and 12 hide the library's
+ * source picker (the state holds whether it shows).
+ */
+public final class StateAction implements Action {
+    public final MutableValue state;
+    public final int kind;
+
+    public StateAction(MutableValue state, int kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 6:
+            case 12:
+                state.setValue(Boolean.FALSE);
+                return ca7.a;
+            default:
+                throw new IllegalStateException("No state action of kind " + kind);
+        }
+    }
+}

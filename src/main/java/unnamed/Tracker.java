@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app's usage tracker; CitationCatalog.TRACKER holds one. */
+public final class Tracker {
+}
