@@ -16,6 +16,11 @@ public class HttpClient extends OkHttpClient {
         super(builder);
     }
 
+    /** Builds a client from the settings of an HttpClientBuilder. */
+    HttpClient(HttpClientBuilder builder) {
+        super(builder.toOkHttp());
+    }
+
     /** Collects the client settings; nothing connects until a call is executed. */
     public static final class Builder {
         private final OkHttpClient.Builder builder = new OkHttpClient.Builder();

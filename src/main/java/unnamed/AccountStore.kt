@@ -63,6 +63,9 @@ class AccountStore(context: Context, private val accountId: String?) {
      */
     fun isSignedIn(): Boolean = currentAccountId()?.let { AccountPrefs.loadTokens(it) } != null
 
+    /** The account's files folder, under which the library keeps each source's files. */
+    fun getStorageRoot(): String = AccountPrefs.filesDir(appContext, getAccountLabel()).path
+
     suspend fun fetchProfile(): JSONObject {
         val url = "$baseUrl/profiles/me"
         getRequest(url, profilesMediaType).use { response ->
@@ -876,7 +879,8 @@ class AccountStore(context: Context, private val accountId: String?) {
          * Keyed by account id; entries are created on first refresh and kept for the process
          * lifetime.
          */
-        private val tokenLocks = ConcurrentHashMap<String, Mutex>()
+        @JvmField
+        val tokenLocks = ConcurrentHashMap<String, Mutex>()
     }
 
 }

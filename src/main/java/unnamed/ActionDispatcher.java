@@ -352,21 +352,21 @@ public final class ActionDispatcher implements DrawFunction {
          }
          case 7: {
             CounterHolder holder = (CounterHolder)first;
-            CatalogViewModel vm = (CatalogViewModel)second;
+            LibraryViewModel vm = (LibraryViewModel)second;
             String key = (String)arg;
             key.getClass();
             Map counts = (LinkedHashMap)holder.counts;
-            Long count = (Long)vm.counts.get(key);
+            Long count = (Long)vm.getFolderVersions().get(key);
             // A key with no count in the view model is stored as 0.
             counts.put(key, count != null ? count.longValue() : 0L);
             return done;
          }
          case 8: {
-            CatalogViewModel vm = (CatalogViewModel)first;
+            LibraryViewModel vm = (LibraryViewModel)first;
             Set filter = (Set)second;
-            CatalogItem item = (CatalogItem)arg;
+            Document item = (Document)arg;
             item.getClass();
-            return vm.matchesViewFilter(item, vm.getViewFilter(), filter);
+            return vm.matchesLibraryFilter(item, vm.getLibraryFilter(), filter);
          }
          case 9: {
             BlobStoreLease primary = (BlobStoreLease)first;
@@ -400,7 +400,7 @@ public final class ActionDispatcher implements DrawFunction {
          }
          case 10: {
             ManifestHolder manifest = (ManifestHolder)first;
-            CatalogViewModel vm = (CatalogViewModel)second;
+            LibraryViewModel vm = (LibraryViewModel)second;
             String s = (String)arg;
             s.getClass();
             String fileName = (new File(s)).getName();
@@ -419,12 +419,12 @@ public final class ActionDispatcher implements DrawFunction {
                }
             }
 
-            CatalogItem item = null;
-            Iterator items = vm.getItems().iterator();
+            Document item = null;
+            Iterator items = vm.getDocuments().iterator();
             while (items.hasNext()) {
-               CatalogItem candidate = (CatalogItem)items.next();
+               Document candidate = (Document)items.next();
                // Without a manifest entry, the id is compared with null.
-               if (candidate.id.equals(entry != null ? entry.id : null)) {
+               if (candidate.getId().equals(entry != null ? entry.id : null)) {
                   item = candidate;
                   break;
                }
@@ -435,7 +435,7 @@ public final class ActionDispatcher implements DrawFunction {
             // is returned even when null.
             Object title = null;
             if (item != null) {
-               title = item.title;
+               title = item.getTitle();
             } else {
                if (entry != null) {
                   title = entry.title;
@@ -450,22 +450,22 @@ public final class ActionDispatcher implements DrawFunction {
             return title;
          }
          case 11: {
-            CatalogViewModel vm = (CatalogViewModel)first;
+            LibraryViewModel vm = (LibraryViewModel)first;
             LazyValue selection = (LazyValue)second;
             String query = (String)arg;
             query.getClass();
             Map selected = (Map)selection.getValue();
             selected.getClass();
-            Map itemStates = vm.getItemStates();
+            Map itemStates = vm.getMemberships();
             Map filedIds = EmptyMaps.EMPTY_MAP;
             // Missing item states fall back to the empty map.
             if (itemStates == null) {
                itemStates = filedIds;
             }
 
-            MembershipProgress progress = vm.getLibraryState();
-            if (progress != null && progress.locallyFiledIdsByFolder != null) {
-               filedIds = progress.locallyFiledIdsByFolder;
+            FolderSyncState progress = vm.getFolderSyncState();
+            if (progress != null && progress.getMemberships() != null) {
+               filedIds = progress.getMemberships();
             }
 
             // Each group's ids are the union of its own item states and the locally filed ids for
@@ -544,26 +544,26 @@ public final class ActionDispatcher implements DrawFunction {
             return available;
          }
          case 13: {
-            CatalogViewModel vm = (CatalogViewModel)first;
+            LibraryViewModel vm = (LibraryViewModel)first;
             ClickCallback cb = (ClickCallback)second;
-            CatalogItem item = (CatalogItem)arg;
+            Document item = (Document)arg;
             item.getClass();
             // The screen view is tracked before the click is handed to the cache accessor.
             ScreenTracker.trackScreenView(vm);
-            vm.cacheAccessor.execute(item, new ItemClickAction(cb, item, 1));
+            vm.getDocumentSync().openDocument(item, new ItemClickAction(cb, item, 1));
             return done;
          }
          case 14: {
-            CatalogViewModel vm = (CatalogViewModel)first;
+            LibraryViewModel vm = (LibraryViewModel)first;
             List items = (List)second;
-            Category category = (Category)arg;
+            Folder category = (Folder)arg;
             category.getClass();
             // The overlay is always cleared; the selection is reset and the category assignment
             // launched only when there are items.
-            vm.overlay.setValue(null);
+            vm.showSheet(null);
             if (!items.isEmpty()) {
-               vm.resetSelection();
-               Launcher.launch(vm.coroutineScope, null, null, new CategoryAssignment(items, vm, category, null, 0), 3);
+               vm.clearSelection();
+               Launcher.launch(vm.getScope(), null, null, new CategoryAssignment(items, vm, category, null, 0), 3);
             }
 
             return done;
@@ -582,14 +582,14 @@ public final class ActionDispatcher implements DrawFunction {
             return done;
          }
          case 16: {
-            CatalogViewModel vm = (CatalogViewModel)first;
+            LibraryViewModel vm = (LibraryViewModel)first;
             MutableStateBox active = (MutableStateBox)second;
             String text = (String)arg;
             // The text is trimmed, and a blank query launches no search; the active flag is
             // cleared in either case.
             String query = TextTrimming.trimBoth(text, text);
             if (query.length() != 0) {
-               Launcher.launch(vm.coroutineScope, null, null, new SearchAction(vm, query, null, 0), 3);
+               Launcher.launch(vm.getScope(), null, null, new SearchAction(vm, query, null, 0), 3);
             }
 
             active.setValue(Boolean.FALSE);

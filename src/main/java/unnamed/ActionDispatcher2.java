@@ -288,13 +288,13 @@ public final class ActionDispatcher2 extends BoundReference implements nv1 {
                 }
                 return unit;
             case 15:
-                CatalogViewModel libraryViewModel = (CatalogViewModel) this.receiver;
+                LibraryViewModel libraryViewModel = (LibraryViewModel) this.receiver;
                 // A launch sync requires loaded data, at least one item, a ready repository and no
                 // active sync job. A finished job does not block a new one.
-                if (libraryViewModel.loaded && !libraryViewModel.getItems().isEmpty() && libraryViewModel.repository.isReadyToUse()) {
-                    kotlinx.coroutines.Job jobHandle = libraryViewModel.syncJob;
+                if (libraryViewModel.getStarted() && !libraryViewModel.getDocuments().isEmpty() && libraryViewModel.getAccountStore().isSignedIn()) {
+                    kotlinx.coroutines.Job jobHandle = libraryViewModel.getSyncJob();
                     if (jobHandle == null || !jobHandle.isActive()) {
-                        libraryViewModel.requestSync(false, SyncTrigger.LAUNCH);
+                        libraryViewModel.startSync(false, SyncTrigger.LAUNCH);
                     }
                 }
                 return unit;

@@ -105,7 +105,7 @@ public final class ActionDispatcher3 implements DrawFunction {
                     return ((Session) arrayList.get((Integer) obj)).id;
                 case 7:
                     // For example, info id "abc" yields "collection-abc".
-                    return "collection-".concat(((Collection2) arrayList.get((Integer) obj)).info.id);
+                    return "collection-".concat(((Collection2) arrayList.get((Integer) obj)).category.id);
                 case 8: {
                     JSONArray p1 = (JSONArray) obj;
                     p1.getClass();
@@ -143,7 +143,7 @@ public final class ActionDispatcher3 implements DrawFunction {
                         if (groupName.length() == 0) {
                             groupName = "(group)";
                         }
-                        arrayList.add(new NameGroupPair(id, groupName));
+                        arrayList.add(new GroupEntry(id, groupName));
                     }
                     return unit3;
                 }
@@ -152,7 +152,7 @@ public final class ActionDispatcher3 implements DrawFunction {
                     o.getClass();
                     int length = o.length();
                     for (int i = 0; i < length; i++) {
-                        ConcurrentHashMap cache = PaperStore.cache;
+                        ConcurrentHashMap cache = AccountStore.tokenLocks;
                         JSONObject jsonObject = o.getJSONObject(i);
                         jsonObject.getClass();
                         arrayList.add(PaperTools.parsePaper(jsonObject));
@@ -198,7 +198,7 @@ public final class ActionDispatcher3 implements DrawFunction {
                             if (oCR) {
                                 CanvasDrawer.paintItemAt(drawer, child, mOrigin);
                             } else {
-                                RenameActions dynamicScheduler = Defaults.renameActions;
+                                RenameActions dynamicScheduler = Defaults.DEFAULT_POOL;
                                 // Mirroring applies only outside Ltr and with a nonzero parent
                                 // width. With parent 300, child 50 and x 20, mirroredX is 250 and
                                 // the placed x is 230.
@@ -220,7 +220,7 @@ public final class ActionDispatcher3 implements DrawFunction {
                     return unit3;
                 }
                 case 13: {
-                    ((Owner) obj).getClass();
+                    ((androidx.compose.runtime.DisposableEffectScope) obj).getClass();
                     int size = arrayList.size();
                     int index = 0;
                     while (index < size) {

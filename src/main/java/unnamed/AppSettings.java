@@ -347,6 +347,12 @@ public final class AppSettings {
         return prefs == null ? "https://api.mendeley.com" : prefs.getString("referenceServerUrl", "https://api.mendeley.com");
     }
 
+    /** Base URL of the update server ("updateServerUrl"); the real server while none is stored. */
+    public static String updateServerUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? "https://app-updates.example" : prefs.getString("updateServerUrl", "https://app-updates.example");
+    }
+
     /** Stores a flag in prefs when they are loaded; apply() writes to disk in the background. */
     private static void putBoolean(String key, boolean value) {
         SharedPreferences prefs = AppSettings.prefs;

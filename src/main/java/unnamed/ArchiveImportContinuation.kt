@@ -21,24 +21,24 @@ class ArchiveImportContinuation(
     // The kind selects which of the three bundled tasks this instance runs.
     suspend fun invokeSuspend(): Any? =
         when (this.kind) {
-            0 -> importArchive(this.owner as CatalogViewModel, this.source as ArchiveFile)
+            0 -> importArchive(this.owner as LibraryViewModel, this.source as ArchiveFile)
             1 -> syncBytes(this.owner as BlobUploader, this.source as ByteArray)
             else -> syncMemberships(this.owner as MembershipSyncer, this.source as List<*>)
         }
 
     private suspend fun importArchive(
-        viewModel: CatalogViewModel,
+        viewModel: LibraryViewModel,
         archive: ArchiveFile,
     ) {
         val failed = ImportOutcome.FAILED
         val archiveSource = ImportSource.ARCHIVE
         // An empty progress value marks the import as started; the finally block always clears it
         // back to null.
-        viewModel.setImportProgress(ImportProgress("", 0, 0))
+        viewModel.setPendingImport(PendingImport("", 0, 0))
         try {
-            val importer = ArchiveImporter(viewModel.appContext, viewModel.repository)
+            val importer = ArchiveImporter(viewModel.appContext, viewModel.accountStore)
             val summary = importer.importEntries(archive.readEntries(this.skipExisting, this.forceRefresh), ImportProgressCallback(viewModel, 2)) as ImportSummary
-            viewModel.lastImportSummary.setValue(summary)
+            viewModel.lastImportSummary.value = summary
             val failures = summary.failures
             val imported = summary.importedCount
             // No failures gives OK, failures with at least one import give PARTIAL (say 3
@@ -56,7 +56,7 @@ class ArchiveImportContinuation(
             Analytics.instance.logImport(archiveSource, failed, 0)
             viewModel.showError(R.string.archive_import_failed, ex)
         } finally {
-            viewModel.setImportProgress(null as ImportProgress?)
+            viewModel.setPendingImport(null)
         }
     }
 

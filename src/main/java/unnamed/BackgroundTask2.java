@@ -65,7 +65,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
      * Only kind 19 uses this constructor. It stores the view model in second and the context in
      * first, the reverse of the argument order.
      */
-    public BackgroundTask2(CatalogViewModel viewModel, Context context, rs0 continuation) {
+    public BackgroundTask2(LibraryViewModel viewModel, Context context, rs0 continuation) {
         super(2, continuation);
         this.kind = 19;
         this.second = viewModel;
@@ -259,13 +259,13 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
             case 18:
                 return new BackgroundTask2((Context) this.first, (Uri) second, continuation, 18);
             case 19:
-                return new BackgroundTask2((CatalogViewModel) second, (Context) this.first, continuation);
+                return new BackgroundTask2((LibraryViewModel) second, (Context) this.first, continuation);
             case 20:
                 return new BackgroundTask2((CatalogReader) this.first, (List) second, continuation, 20);
             case 21:
                 return new BackgroundTask2((DocumentSync) this.first, (Set) second, continuation, 21);
             case 22:
-                return new BackgroundTask2((CatalogViewModel) this.first, (nv1) second, continuation, 22);
+                return new BackgroundTask2((LibraryViewModel) this.first, (nv1) second, continuation, 22);
             case 23:
                 {
                     BackgroundTask2 task = new BackgroundTask2((n03) second, continuation, 23);
@@ -939,9 +939,9 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                 case 19:
                     {
                         c2a.d(result);
-                        CatalogViewModel libraryViewModel = (CatalogViewModel) this.second;
+                        LibraryViewModel libraryViewModel = (LibraryViewModel) this.second;
                         PdfLibrary library = PdfLibraries.forContext((Context) this.first);
-                        AccountStore repository = libraryViewModel.repository;
+                        AccountStore repository = libraryViewModel.getAccountStore();
                         repository.getClass();
                         List legacyNames = AccountPrefs.legacyPrefsNames;
                         Context appContext = repository.appContext;
@@ -1147,10 +1147,10 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                         c2a.d(result);
                         DocumentSync documentSync = (DocumentSync) this.first;
                         int syncFlags = DocumentSync.SYNC_FLAGS;
-                        CatalogViewModel library = documentSync.library;
+                        LibraryViewModel library = documentSync.getRepository();
                         // Same catalog parsing as the scan in kind 20: non-string values and
                         // entries the parser rejects are dropped.
-                        Map<String, ?> all = library.appContext.getSharedPreferences(AccountPrefs.joinKey("sync_catalog", library.repository.getAccountLabel()), 0).getAll();
+                        Map<String, ?> all = library.getAppContext().getSharedPreferences(AccountPrefs.joinKey("sync_catalog", library.getAccountStore().getAccountLabel()), 0).getAll();
                         all.getClass();
                         ArrayList catalog = new ArrayList<>();
                         for (Map.Entry entry : all.entrySet()) {
@@ -1196,7 +1196,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                                 // Only files whose delete returns true are counted. A negative
                                 // count can only come from int overflow, and that path calls wj0.o
                                 // and throws.
-                                if (library.repository.getDocumentFile(wrappedValue.fileId).delete() && ++deletedCount < 0) {
+                                if (library.getAccountStore().getDocumentFile(wrappedValue.fileId).delete() && ++deletedCount < 0) {
                                     wj0.o();
                                     throw null;
                                 }
@@ -1209,7 +1209,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                         // The running task is cleared before the callback runs, so the callback
                         // already sees no running task.
                         c2a.d(result);
-                        ((CatalogViewModel) this.first).setRunningTask(null);
+                        ((LibraryViewModel) this.first).setImportJob(null);
                         nv1 callback = (nv1) this.second;
                         if (callback != null) {
                             callback.invoke();

@@ -80,10 +80,10 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                 return new BackgroundTaskCoroutine((File) this.input, (ErrorLog) firstArg, (OutlineOptions) secondArg, (ImageOptions) thirdArg, (String) fourthArg,
                         cont, 1);
             case 2:
-                return new BackgroundTaskCoroutine((PyItem) this.input, (CatalogViewModel) firstArg, (Function0) secondArg, (OpenAction) thirdArg, (ClickCallback) fourthArg,
+                return new BackgroundTaskCoroutine((PyItem) this.input, (LibraryViewModel) firstArg, (Function0) secondArg, (OpenAction) thirdArg, (ClickCallback) fourthArg,
                         cont, 2);
             case 3:
-                return new BackgroundTaskCoroutine((AuthEvent) this.input, (CatalogViewModel) firstArg, (Function0) secondArg, (Function0) thirdArg, (MutableStateBox) fourthArg,
+                return new BackgroundTaskCoroutine((AuthEvent) this.input, (LibraryViewModel) firstArg, (Function0) secondArg, (Function0) thirdArg, (MutableStateBox) fourthArg,
                         cont, 3);
             case 4:
                 return new BackgroundTaskCoroutine((PagerEvent) this.input, (PageList) firstArg, (LayoutMode) secondArg, (Function0) thirdArg, (MutableStateBox) fourthArg,
@@ -226,24 +226,24 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                         if (pyItem == null) {
                             return unit;
                         }
-                        Iterator iterator = ((CatalogViewModel) this.firstArg).getItems().iterator();
+                        Iterator iterator = ((LibraryViewModel) this.firstArg).getDocuments().iterator();
                         while (true) {
                             if (!iterator.hasNext()) {
                                 cacheEntry = null;
                                 break;
                             }
                             Object next = iterator.next();
-                            CatalogItem candidate = (CatalogItem) next;
-                            if (candidate.id.equals(pyItem.id)) {
+                            Document candidate = (Document) next;
+                            if (candidate.getId().equals(pyItem.id)) {
                                 cacheEntry = next;
                                 break;
                             }
                         }
-                        CatalogItem item = (CatalogItem) cacheEntry;
+                        Document item = (Document) cacheEntry;
                         // When the id is not found, the callback runs and ErrorSource.current is
                         // cleared only if the list has items. An empty list does nothing.
                         if (item == null) {
-                            if (!((CatalogViewModel) this.firstArg).getItems().isEmpty()) {
+                            if (!((LibraryViewModel) this.firstArg).getDocuments().isEmpty()) {
                                 ((Function0) this.secondArg).invoke();
                                 ErrorSource.current = null;
                             }
@@ -254,10 +254,10 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                         // The open-action path needs both the item flag and a non-null action.
                         // Otherwise the click callback is used.
                         if (pyItem.flag && openAction != null) {
-                            ((CatalogViewModel) this.firstArg).cacheAccessor.openDocument(item, new ItemOpenCallback(openAction, item, 8));
+                            ((LibraryViewModel) this.firstArg).getDocumentSync().openDocument(item, new ItemOpenCallback(openAction, item, 8));
                             return unit;
                         }
-                        ((CatalogViewModel) this.firstArg).cacheAccessor.openDocument(item, new ItemClickCallback((ClickCallback) this.fourthArg, item, 2));
+                        ((LibraryViewModel) this.firstArg).getDocumentSync().openDocument(item, new ItemClickCallback((ClickCallback) this.fourthArg, item, 2));
                         return unit;
                     }
                 case 3:
@@ -268,7 +268,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                         // none. Any other non-null type throws, and every handled non-null event
                         // then runs thirdArg.
                         if (EqualityUtils.areEqual(event, LoadingEvent.INSTANCE)) {
-                            ((CatalogViewModel) this.firstArg).setLoadingFlag(true);
+                            ((LibraryViewModel) this.firstArg).isInitialSyncing().setValue(Boolean.TRUE);
                         } else if (EqualityUtils.areEqual(event, DoneEvent.INSTANCE)) {
                             ((Function0) this.secondArg).invoke();
                         } else if (EqualityUtils.areEqual(event, AcceptedEvent.INSTANCE)) {

@@ -41,7 +41,7 @@ class ClipboardExportTask(private val context: Context) {
 
     suspend fun refreshLibrary(
         flag: Boolean,
-        viewModel: CatalogViewModel,
+        viewModel: LibraryViewModel,
         list: List<Any?>,
         result: ResultHolder,
     ) {

@@ -91,7 +91,7 @@ public abstract class Composables {
      * only an export task dialog is shown. Otherwise a scaffold shows cards built from the synced
      * catalog.
      */
-    public static final void CardList(CatalogViewModel viewModel, ViewMode mode, Function0 onClose, ComposeScope composer, int changed) {
+    public static final void CardList(LibraryViewModel viewModel, ViewMode mode, Function0 onClose, ComposeScope composer, int changed) {
         ItemScope scopeAll = ItemScope.ALL;
         ItemScope scopeCollection = ItemScope.COLLECTION;
         ModelStatus unavailable = ModelStatus.UNAVAILABLE;
@@ -154,15 +154,15 @@ public abstract class Composables {
                     // Each branch opens a movable group with its own key, so their remembered
                     // slots never mix.
                     composer.startMovableGroup(214689592);
-                    List items = viewModel.getItems();
-                    Folder focusedFolder = viewModel.getFocusedFolder();
-                    Map itemStates = viewModel.getItemStates();
+                    List items = viewModel.getDocuments();
+                    Folder focusedFolder = viewModel.getSelectedFolder();
+                    Map itemStates = viewModel.getMemberships();
                     boolean itemsChanged = composer.changed(items) | composer.changed(focusedFolder) | composer.changed(itemStates);
                     Object rememberedItems = composer.rememberedValue();
                     if (itemsChanged || rememberedItems == empty) {
                         // A focused folder narrows the export to its collection; otherwise all
                         // items are exported.
-                        rememberedItems = LibraryItems.visibleItems(viewModel, viewModel.getFocusedFolder() != null ? scopeCollection : scopeAll);
+                        rememberedItems = LibraryItems.visibleItems(viewModel, viewModel.getSelectedFolder() != null ? scopeCollection : scopeAll);
                         composer.updateRememberedValue(rememberedItems);
                     }
                     List exportItems = (List) rememberedItems;
@@ -212,7 +212,7 @@ public abstract class Composables {
             boolean noSelection = ((Collection) viewModel.getSelectedIds()).isEmpty();
             boolean hasSelection = !noSelection;
             boolean hasFocusedFolder;
-            if (viewModel.getFocusedFolder() != null) {
+            if (viewModel.getSelectedFolder() != null) {
                 hasFocusedFolder = true;
             } else {
                 hasFocusedFolder = false;
@@ -227,12 +227,12 @@ public abstract class Composables {
             }
             MutableValue itemScopeState = (MutableValue) rememberedScopeState;
             ItemScope currentScope = (ItemScope) itemScopeState.getValue();
-            List items = viewModel.getItems();
+            List items = viewModel.getDocuments();
             Set selectedIds = viewModel.getSelectedIds();
-            Folder focusedFolder = viewModel.getFocusedFolder();
+            Folder focusedFolder = viewModel.getSelectedFolder();
             // The sync snapshot is one of the keys, so cards rebuild when sync state changes even
             // if the items do not.
-            Set syncedIds = viewModel.syncState.snapshot();
+            Set syncedIds = viewModel.getDocumentSync().getSyncedIds();
             boolean inputsChanged = composer.changedInt(currentScope.ordinal()) | composer.changed(items)
                     | composer.changed(selectedIds) | composer.changed(focusedFolder);
             boolean catalogChanged = composer.changed(syncedIds) | inputsChanged;
@@ -240,12 +240,12 @@ public abstract class Composables {
             if (catalogChanged || rememberedCards == empty) {
                 ItemScope scope = (ItemScope) itemScopeState.getValue();
                 Iterable visible = LibraryItems.visibleItems(viewModel, scope);
-                Context appContext = viewModel.context;
-                LibraryStorage storage = viewModel.storage;
+                Context appContext = viewModel.getAppContext();
+                AccountStore storage = viewModel.getAccountStore();
                 // Each account reads its own catalog, named sync_catalog plus the account id.
                 // Non-string values are skipped, and so are entries for which CatalogEntries.parse
                 // returns null.
-                Map<String, ?> all = appContext.getSharedPreferences(StringConcat.concat("sync_catalog", storage.getAccountId()), 0).getAll();
+                Map<String, ?> all = appContext.getSharedPreferences(StringConcat.concat("sync_catalog", storage.currentAccountId()), 0).getAll();
                 ArrayList entries = new ArrayList<>();
                 for (Map.Entry entry : all.entrySet()) {
                     String key = (String) entry.getKey();
@@ -282,7 +282,7 @@ public abstract class Composables {
                         group = MapHelpers.putNewList(itemId, filesById);
                     }
                     List files = (List) group;
-                    File file = storage.fileFor(catalogEntry.fileName);
+                    File file = storage.getDocumentFile(catalogEntry.fileName);
                     String note = catalogEntry.note;
                     files.add(new ValuePair(file, note));
                 }
@@ -337,8 +337,8 @@ public abstract class Composables {
                             title = FileNames.baseName(file);
                         }
                         String id = item.id;
-                        SourceInfo source = viewModel.getCurrentSource();
-                        String sourceName = source != null ? source.name : null;
+                        Group source = viewModel.getGroup();
+                        String sourceName = source != null ? source.id : null;
                         List authors = item.authors;
                         if (authors.isEmpty()) {
                             // An empty author list falls back to splitting authorText on ", " and
@@ -378,10 +378,10 @@ public abstract class Composables {
                 cardsOnly = false;
             }
             ItemScope selectedScope = (ItemScope) itemScopeState.getValue();
-            List currentItems = viewModel.getItems();
+            List currentItems = viewModel.getDocuments();
             Set currentSelection = viewModel.getSelectedIds();
-            Folder currentFolder = viewModel.getFocusedFolder();
-            Map itemStates = viewModel.getItemStates();
+            Folder currentFolder = viewModel.getSelectedFolder();
+            Map itemStates = viewModel.getMemberships();
             boolean listChanged = composer.changedInt(selectedScope.ordinal()) | composer.changed(currentItems)
                     | composer.changed(currentSelection) | composer.changed(currentFolder) | composer.changed(itemStates);
             Object rememberedPages = composer.rememberedValue();

@@ -269,8 +269,8 @@ public final class ComposeLambda implements dw1 {
                 }
             case 5:
                 {
-                    CatalogItem catalogItem = (CatalogItem) this.first;
-                    CatalogViewModel libraryViewModel = (CatalogViewModel) this.second;
+                    Document catalogItem = (Document) this.first;
+                    LibraryViewModel libraryViewModel = (LibraryViewModel) this.second;
                     nv1 primaryAction = (nv1) this.third;
                     nv1 secondaryAction = (nv1) this.fourth;
                     ComposeScope $this$ComposeBookListItem = (ComposeScope) receiver;

@@ -12,7 +12,7 @@ class ContentRefresher(
     suspend fun refresh() {
         val k = kind
         // The same enabled flag is passed both to refresh and to the continuation.
-        source.refresh(enabled, OpenPdfContinuation(visible, enabled, source, null, listener, k))
+        source.refresh(enabled, OpenPdfContinuation(visible, enabled, source, listener, k))
     }
 
 }

@@ -32,7 +32,7 @@ public final class ContextAction implements Invokable {
     public final Object invoke(Object object) {
         int kind = this.kind;
         int index = 0;
-        AnnotationStore found = null;
+        LocalPaper found = null;
         switch (kind) {
             default: {
                 Context context = this.context;
@@ -47,8 +47,8 @@ public final class ContextAction implements Invokable {
                 if (preferences != null) {
                     CaseConverter.putBoolean(preferences, "scholar.trialReminders.enabled", enabledValue);
                 }
-                BillingManager billingManager = BillingManager.instance;
-                ReminderScheduler.reschedule(context, BillingManager.getEntitlement());
+                BillingManager billingManager = BillingManager.INSTANCE;
+                TrialReminders.schedule(context, BillingManager.INSTANCE.getEntitlement());
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -61,27 +61,27 @@ public final class ContextAction implements Invokable {
                 return this.context.getString(R.string.reader_translation_ai_label_appended, (String) object);
             }
             case 16: {
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
+                BlockingContext emptyContext = BlockingContext.DEFAULT;
                 Context context = this.context;
                 String targetKey = (String) object;
                 File file = ActiveDocument.getFile(context);
                 if (file.isFile()) {
                     Object outcome;
                     try {
-                        outcome = (String) BlockingRunner.run(emptyContext, new FileTask(file, null, 11));
+                        outcome = (String) Coroutines.runBlocking(emptyContext, new FileTask(file, null, 11));
                     } catch (Throwable e) {
                         outcome = new FailureResult(e);
                     }
-                    if (EqualityUtil.areEqual((String) (outcome instanceof FailureResult ? null : outcome), targetKey)) {
+                    if (EqualityUtils.areEqual((String) (outcome instanceof FailureResult ? null : outcome), targetKey)) {
                         return ActiveDocument.getEntry(context);
                     }
                 }
                 // Walk the files and inbox folders for a file whose key matches.
-                for (File root : (List<File>) CollectionUtil.listOf(new File[]{context.getFilesDir(),
+                for (File root : (List<File>) CollectionUtils.listOf(new File[]{context.getFilesDir(),
                         new File(context.getApplicationContext().getCacheDir(), "inbox")})) {
                     WalkDirection direction = WalkDirection.TOP_DOWN;
                     FileWalk walk = new FileWalk(root, direction);
-                    FilePredicate predicate = new FilePredicate(24);
+                    PreferenceSetter predicate = new PreferenceSetter(24);
                     FilteredSequence sequence = new FilteredSequence(walk, true, predicate);
                     FilteredIterator iterator = new FilteredIterator(sequence);
                     Object candidate;
@@ -94,17 +94,17 @@ public final class ContextAction implements Invokable {
                         candidate = iterator.next();
                         File candidateFile = (File) candidate;
                         try {
-                            candidateKey = (String) BlockingRunner.run(emptyContext, new FileTask(candidateFile, null, 11));
+                            candidateKey = (String) Coroutines.runBlocking(emptyContext, new FileTask(candidateFile, null, 11));
                         } catch (Throwable e) {
                             candidateKey = new FailureResult(e);
                         }
                         if (candidateKey instanceof FailureResult) {
                             candidateKey = null;
                         }
-                    } while (!EqualityUtil.areEqual((String) candidateKey, targetKey));
+                    } while (!EqualityUtils.areEqual((String) candidateKey, targetKey));
                     File match = (File) candidate;
                     if (match != null) {
-                        found = new AnnotationStore(240, match, null, null, null, FileMetadata.read(match), null, null);
+                        found = new LocalPaper(240, match, null, null, null, FileMetadata.read(match), null, null);
                         break;
                     }
                 }
@@ -112,7 +112,7 @@ public final class ContextAction implements Invokable {
             }
             case 15: {
                 Context context = this.context;
-                AnnotationStore store = (AnnotationStore) object;
+                LocalPaper store = (LocalPaper) object;
                 return context == null ? SyncMode.OFF : SyncModeResolver.resolve(context, store);
             }
             case 14: {
@@ -143,7 +143,7 @@ public final class ContextAction implements Invokable {
                 Context context = this.context;
                 Boolean enabled = (Boolean) object;
                 boolean enabledValue = enabled;
-                Boolean indexerState = HandwritingIndexer.state;
+                Boolean indexerState = PdfInkIndexer.INSTANCE.getReady();
                 AppSettings settings = AppSettings.INSTANCE;
                 if (enabledValue != AppSettings.handwritingSearchEnabled()) {
                     Analytics.instance.trackSettingToggled(SettingKey.HANDWRITING_SEARCH, enabledValue);
@@ -154,7 +154,7 @@ public final class ContextAction implements Invokable {
                     CaseConverter.putBoolean(preferences, "scholar.handwritingSearchEnabled", enabledValue);
                 }
                 Context applicationContext = context.getApplicationContext();
-                CoroutineBuilders.launch(HandwritingIndexer.scope, null, null,
+                CoroutineBuilders.launch(PdfInkIndexer.INSTANCE.getScope(), null, null,
                         new HandwritingToggleTask(enabledValue, applicationContext, null, 0), 3);
                 return Unit.INSTANCE;
             }
@@ -163,10 +163,10 @@ public final class ContextAction implements Invokable {
                 boolean granted = (Boolean) object;
                 Analytics analytics = Analytics.instance;
                 PlanEventKind eventKind = PlanEventKind.TRIAL_START;
-                analytics.trackNotificationPermission(eventKind, granted ? PermissionState.ALLOWED : PermissionState.DENIED);
+                analytics.trackNotificationPermission(eventKind, granted ? PermissionAnswer.ALLOWED : PermissionAnswer.DENIED);
                 TrialReminders trialReminders = TrialReminders.instance;
-                BillingManager billingManager = BillingManager.instance;
-                TrialReminders.scheduleReminders(context, BillingManager.getEntitlement());
+                BillingManager billingManager = BillingManager.INSTANCE;
+                TrialReminders.schedule(context, BillingManager.INSTANCE.getEntitlement());
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -220,10 +220,10 @@ public final class ContextAction implements Invokable {
         Context context = this.context;
         CatalogueChange change = (CatalogueChange) object;
         if (change == CatalogueChange.WRITTEN || change == CatalogueChange.REMOVED) {
-            TraceLogger logger = TraceLog.logger;
+            kotlin.jvm.functions.Function3 logger = AppLog.crashHandler;
             String changeName = change.name().toLowerCase(Locale.ROOT);
-            TraceLog.log("latex", "catalogue ".concat(changeName), "");
-            CatalogueSync catalogueSync = CatalogueSync.INSTANCE;
+            AppLog.log("latex", "catalogue ".concat(changeName), "");
+            LatexBridge catalogueSync = LatexBridge.INSTANCE;
             try {
                 context.getContentResolver()
                         .notifyChange(Uri.parse("content://family.quillnote.example/"
@@ -232,14 +232,14 @@ public final class ContextAction implements Invokable {
                 // Change notification is best effort.
             }
         }
-        BillingManager billingManager = BillingManager.instance;
-        if (BillingManager.getEntitlement().isActive() && AccountPrefs.getActiveAccountId() != null) {
-            LinkedHashMap pendingItems = CatalogueSync.pendingItems;
+        BillingManager billingManager = BillingManager.INSTANCE;
+        if (BillingManager.INSTANCE.getEntitlement().isEntitled() && AccountPrefs.getActiveAccountId() != null) {
+            LinkedHashMap pendingItems = LatexBridge.INSTANCE.getInboxEntries();
             ArrayList batch;
             synchronized (pendingItems) {
                 Set entries = pendingItems.entrySet();
                 Iterable firstEntries = CollectionJoiner.take((Iterable) entries, 20);
-                batch = new ArrayList<>(CollectionUtil.sizeOrDefault(firstEntries, 10));
+                batch = new ArrayList<>(CollectionUtils.sizeOrDefault(firstEntries, 10));
                 for (Map.Entry entry : (Iterable<Map.Entry>) firstEntries) {
                     batch.add(new CacheEntry(entry.getKey(), entry.getValue()));
                 }
@@ -247,13 +247,13 @@ public final class ContextAction implements Invokable {
                 while (index < size) {
                     Object item = batch.get(index);
                     index++;
-                    String key = (String) ((CacheEntry) item).key;
-                    CatalogueSync.pendingItems.remove(key);
-                    CatalogueSync.seenKeys.add(key);
+                    String key = (String) ((CacheEntry) item).first;
+                    LatexBridge.INSTANCE.getInboxEntries().remove(key);
+                    LatexBridge.INSTANCE.getSentKeys().add(key);
                 }
             }
             if (!batch.isEmpty()) {
-                CoroutineBuilders.launch(CatalogueSync.scope, null, null, new SuspendBlock(batch, null, 6), 3);
+                CoroutineBuilders.launch(LatexBridge.INSTANCE.getScope(), null, null, new SuspendBlock(batch, null, 6), 3);
             }
         }
         return Unit.INSTANCE;

@@ -2,13 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.core.app.NotificationManagerCompat;
+import java.util.HashMap;
 
 /**
- * Kind 3: the library's once-per-screen effect on its context; the library is in view, so the
- * library notifications the app posted are taken down.
+ * Kind 3: the library info bar's once-per-screen effect on its context; like the bar's other two
+ * effects it records an event: the library was viewed, and whether on a wide screen (600dp or more).
  */
 public final class ContextEffect implements BiCallback {
+    /** Width in dp from which a screen counts as wide. */
+    static final int WIDE_DP = 600;
+
     public final Context context;
     public final int kind;
 
@@ -21,9 +24,12 @@ public final class ContextEffect implements BiCallback {
     public Object invoke(Object scope, Object continuation) {
         switch (kind) {
             case 3:
-            default:
-                NotificationManagerCompat.from(context).cancelAll();
+            default: {
+                HashMap<String, Object> props = new HashMap<>();
+                props.put("wide", context.getResources().getConfiguration().screenWidthDp >= WIDE_DP ? "yes" : "no");
+                Analytics.recordEvent(Analytics.INSTANCE, "Library.viewed", props, 4);
                 return ca7.a;
+            }
         }
     }
 }

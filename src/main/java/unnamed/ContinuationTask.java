@@ -516,9 +516,9 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                 }
                 case 12: {
                     ResultKt.throwOnFailure(result);
-                    CatalogViewModel repository = ((DocumentSync) this.payload).repository;
-                    repository.setStatusMessage(
-                            repository.appContext.getString(R.string.web_snapshot_converting));
+                    LibraryViewModel repository = ((DocumentSync) this.payload).getRepository();
+                    repository.showMessage(
+                            repository.getAppContext().getString(R.string.web_snapshot_converting));
                     return Unit.INSTANCE;
                 }
                 case 13: {

@@ -1,7 +1,7 @@
 package unnamed
 
 class DatabaseTransactionRunner(
-    val connection: PooledConnection
+    val connection: DatabaseConnection
 ) : TransactionRunner, ConnectionAccess {
 
     override suspend fun <R> withTransaction(

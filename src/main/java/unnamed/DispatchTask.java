@@ -11,6 +11,8 @@ import android.inputmethodservice.InputMethodService;
 import android.os.Build;
 import android.view.View;
 
+import androidx.compose.runtime.MutableState;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -42,13 +44,13 @@ public final class DispatchTask implements Function0 {
                 return sum / (count >= 1 ? count : 1);
             }
             case 1:
-                Analytics.instance.trackFeatureUsed(CiteKind.PAPER_CARDS, Key.MENU, (MenuSource) this.target);
+                Analytics.instance.trackFeatureUsed(FeatureKind.PAPER_CARDS, Key.MENU, (ReadingMode) this.target);
                 return Unit.INSTANCE;
             case 2:
                 CoroutineScopes.cancel(((ScopeOwner) this.target).scope, null);
                 return Unit.INSTANCE;
             case 3:
-                Releaser.release((ReleaseTarget) this.target);
+                ((ReleaseTarget) this.target).release();
                 return Unit.INSTANCE;
             case 4:
                 return ((ComputedSource) this.target).compute();
@@ -62,7 +64,7 @@ public final class DispatchTask implements Function0 {
                     int length = listFiles.length;
                     for (int i = 0; i < length; i++) {
                         File file = listFiles[i];
-                        VersionCleanup cleanup = VersionCleanup.INSTANCE;
+                        VersionComparator cleanup = VersionComparator.INSTANCE;
                         String name = file.getName();
                         name.getClass();
                         // Removes data left by versions up to 3.6.0.
@@ -78,9 +80,9 @@ public final class DispatchTask implements Function0 {
             }
             case 7: {
                 UpdateChecker checker = (UpdateChecker) this.target;
-                UpdateChoice choice = UpdateChoice.LATER;
-                Analytics.instance.trackUpdatePrompt(UpdateType.RECOMMENDED, choice);
-                checker.dismiss();
+                UpdateAction choice = UpdateAction.LATER;
+                Analytics.instance.trackUpdatePrompted(UpdateLevel.RECOMMENDED, choice);
+                checker.dismissLatest();
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -107,7 +109,7 @@ public final class DispatchTask implements Function0 {
                 CopyFormat copyFormat = (CopyFormat) this.target;
                 copyFormat.getClass();
                 String key = copyFormat.key;
-                MutableValue copyFormatState = AppSettings.copyFormat;
+                MutableState copyFormatState = AppSettings.copyFormat;
                 // A change is tracked only when the value differs. The state is set either way,
                 // and it is persisted only when prefs exist.
                 if (copyFormat != (CopyFormat) copyFormatState.getValue()) {
@@ -130,7 +132,7 @@ public final class DispatchTask implements Function0 {
                 // Tracked only when the form differs from the one from
                 // CitationCatalog.getCatalogScope(). The state and stored name are updated
                 // regardless.
-                if (keyForm != CitationCatalog.getCatalogScope()) {
+                if (keyForm != AppSettings.citationKeyForm.getValue()) {
                     Analytics analytics = Analytics.instance;
                     SettingKey settingKey = SettingKey.CITATION_KEY_FORM;
                     String formName = keyForm.name().toLowerCase(Locale.ROOT);
@@ -151,7 +153,7 @@ public final class DispatchTask implements Function0 {
                 CitationStyle citationStyle = (CitationStyle) this.target;
                 citationStyle.getClass();
                 String key = citationStyle.key;
-                MutableValue citationStyleState = AppSettings.citationStyle;
+                MutableState citationStyleState = AppSettings.citationStyle;
                 if (citationStyle != (CitationStyle) citationStyleState.getValue()) {
                     Analytics.instance.trackSettingChanged(SettingKey.CITATION_STYLE, key);
                 }
@@ -179,7 +181,7 @@ public final class DispatchTask implements Function0 {
                     Category category = (Category) element;
                     String name = category.name;
                     TextPattern separator = CategoryIndex.SEPARATOR;
-                    String flags = ChangedFlags.describe(category.value);
+                    String flags = Integer.toBinaryString(category.value);
                     entries.add(new CacheEntry(name, flags));
                 }
                 return entries;
@@ -248,7 +250,7 @@ public final class DispatchTask implements Function0 {
             }
             case 21:
                 try {
-                    ((FormatterHolder) this.target).open("https://shop.example/zh-hans/checkout/?edition=mendeley&from=android");
+                    ((androidx.compose.ui.platform.UriHandler) this.target).openUri("https://shop.example/zh-hans/checkout/?edition=mendeley&from=android");
                 } catch (Throwable ignored) {
                 }
                 return Unit.INSTANCE;
@@ -267,9 +269,9 @@ public final class DispatchTask implements Function0 {
                 NoticeEntry notice = (NoticeEntry) this.target;
                 Analytics analytics = Analytics.instance;
                 String noticeId = notice.id;
-                analytics.trackNotice(noticeId, NoticeAction.CLOSED);
-                SharedPreferences noticePrefs = NoticePrefs.prefs;
-                NoticePrefs.dismiss(noticeId);
+                analytics.trackFamilyNotice(noticeId, FamilyNoticeAction.CLOSED);
+                SharedPreferences noticePrefs = Preferences.prefs;
+                Preferences.dismiss(noticeId);
                 return Unit.INSTANCE;
             }
             case 27: {
@@ -281,7 +283,7 @@ public final class DispatchTask implements Function0 {
                 } else {
                     firstStepItem = null;
                 }
-                FirstStepAction firstStepAction = null;
+                OnboardingStep firstStepAction = null;
                 if (firstStepItem != null) {
                     firstStepAction = firstStepItem.action;
                 }
@@ -294,7 +296,7 @@ public final class DispatchTask implements Function0 {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putBoolean("bradania.firstSteps.dismissed", true);
                     edit.apply();
-                    Analytics.instance.trackOnboardingChecklist(ChecklistEvent.DISMISSED, firstStepAction);
+                    Analytics.instance.trackOnboardingChecklist(OnboardingEvent.DISMISSED, firstStepAction);
                 }
                 return Unit.INSTANCE;
             }

@@ -261,22 +261,22 @@ public final class DispatchedAction implements Function0 {
                 OnboardingItem onboardingItem = (OnboardingItem) this.receiver;
                 Function1 drawFunction4 = (Function1) this.fourth;
                 Function0 function03 = (Function0) this.second;
-                CatalogViewModel libraryViewModel = (CatalogViewModel) this.third;
+                LibraryViewModel libraryViewModel = (LibraryViewModel) this.third;
                 SharedPreferences preferences = PrefsHolder.preferences;
                 // The tap is tracked before the lookup, whatever the lookup finds.
                 Analytics.instance.trackOnboardingChecklist(OnboardingEvent.TAPPED, onboardingItem);
                 // Only the first recent id is looked up; the first catalog item with that id wins.
                 String str2 = (String) CollectionJoiner.firstOrNull(PrefsHolder.load().recentIds);
-                CatalogItem catalogItem = null;
+                Document catalogItem = null;
                 if (str2 != null) {
-                    Iterator it3 = libraryViewModel.getCatalogItems().iterator();
+                    Iterator it3 = libraryViewModel.getDocuments().iterator();
                     while (true) {
                         if (!it3.hasNext()) {
                             break;
                         }
                         Object next = it3.next();
-                        if (((CatalogItem) next).id.equals(str2)) {
-                            catalogItem = (CatalogItem) next;
+                        if (((Document) next).getId().equals(str2)) {
+                            catalogItem = (Document) next;
                             break;
                         }
                     }
@@ -307,7 +307,7 @@ public final class DispatchedAction implements Function0 {
                 }
                 return unit;
             case 9:
-                CatalogViewModel libraryViewModel2 = (CatalogViewModel) this.receiver;
+                LibraryViewModel libraryViewModel2 = (LibraryViewModel) this.receiver;
                 Function2 function22 = (Function2) this.third;
                 MutableStateBox mutableStateBox6 = (MutableStateBox) this.fourth;
                 MutableStateBox mutableStateBox7 = (MutableStateBox) this.second;
@@ -321,10 +321,10 @@ public final class DispatchedAction implements Function0 {
                             Unreachable.raise();
                             return null;
                         }
-                        Folder category = libraryViewModel2.getSelectedCategory();
+                        Folder category = libraryViewModel2.getSelectedFolder();
                         Set set = null;
                         if (category != null) {
-                            Map members = libraryViewModel2.getCategoryMembers();
+                            Map members = libraryViewModel2.getMemberships();
                             if (members != null) {
                                 set = (Set) members.get(category.id);
                             }
@@ -338,7 +338,7 @@ public final class DispatchedAction implements Function0 {
                         }
                         contentSource = new ListSource(set);
                     } else {
-                        contentSource = new ListSource(libraryViewModel2.getSelection());
+                        contentSource = new ListSource(libraryViewModel2.getSelectedIds());
                     }
                 } else {
                     contentSource = NoSource.INSTANCE;
@@ -389,7 +389,7 @@ public final class DispatchedAction implements Function0 {
                 return unit;
             case 13:
                 List list5 = (List) this.receiver;
-                CatalogViewModel libraryViewModel3 = (CatalogViewModel) this.second;
+                LibraryViewModel libraryViewModel3 = (LibraryViewModel) this.second;
                 Context context3 = (Context) this.third;
                 ((MutableStateBox) this.fourth).setValue(new BatchImportTask(libraryViewModel3, list5, context3, null, 1));
                 return unit;

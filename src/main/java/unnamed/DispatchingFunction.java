@@ -2184,14 +2184,14 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 case 8:
                     return saveCollapsedCollections(first, second);
                 case 9: {
-                    CatalogItem catalogItem = (CatalogItem) first;
+                    Document catalogItem = (Document) first;
                     ReadFilter filter = (ReadFilter) second;
                     catalogItem.getClass();
                     filter.getClass();
-                    ((CatalogViewModel) this.receiver).getClass();
+                    ((LibraryViewModel) this.receiver).getClass();
                     // Filtering is delegated to the view model, after null checks on both
                     // arguments.
-                    return CatalogViewModel.matchesFilter(catalogItem, filter);
+                    return LibraryViewModel.Companion.matchesFilter(catalogItem, filter);
                 }
                 case 10:
                     return coreCombineBytes(first, second);

@@ -17,24 +17,23 @@ import java.util.Objects
  * Tracks which catalog items have a local copy and which of those were fetched free. A bulk
  * download starts only while bulkGate holds null.
  */
-class DocumentSync(val repository: CatalogViewModel) {
+class DocumentSync(val repository: LibraryViewModel) {
     val syncedIds: MutableState2 = StateFactory.create(emptySet<String>())
     val freeFetchedIds: MutableState2 = StateFactory.create(emptySet<String>())
     val bulkGate: MutableState2 = StateFactory.create(null)
 
     companion object {
         const val NONE = 0
-        private val sharedCache = CatalogViewModel.sharedCache
+        private val sharedCache = LibraryViewModel.Companion
     }
 
     @Throws(FileNotFoundException::class)
-    suspend fun downloadDocument(item: CatalogItem, flag: Boolean): OpenResult {
-        val accountStore = repository.repository
+    suspend fun downloadDocument(item: Document, flag: Boolean): OpenResult {
+        val accountStore = repository.accountStore
         val context: Context = repository.appContext
         val name = item.id
         val title = item.title
-        val account = repository.getSelectedAccount()
-        val accountId = account?.id
+        val accountId = repository.currentAccountId
         val result = ReadingModeExporter.instance.fetch(accountStore, context, name, title, accountId, ProgressReporter(17, this))
         if (flag) {
             // The options stored here carry no file key, only the remote key of this fetch.
@@ -44,7 +43,7 @@ class DocumentSync(val repository: CatalogViewModel) {
         val file: File = result.file
         var syncContext: MendeleySyncContext? = null
         if (remoteKey != null) {
-            syncContext = MendeleySyncContext(repository.repository, item.id, remoteKey, result.revision, result.fetchedFree)
+            syncContext = MendeleySyncContext(repository.accountStore, item.id, remoteKey, result.revision, result.fetchedFree)
         }
         // The sets are replaced rather than mutated, so observers see a new value. Adding an id
         // that is already present leaves the contents unchanged.
@@ -61,7 +60,7 @@ class DocumentSync(val repository: CatalogViewModel) {
      * Does nothing when the feature is off, the list is empty or a bulk run already holds the
      * gate. If an interceptor is set, it receives the task instead of the task running here.
      */
-    fun downloadBulk(list: ArrayList<CatalogItem>) {
+    fun downloadBulk(list: ArrayList<Document>) {
         if (FormatterHolder.isEnabled(FeatureFlag.BULK_DOWNLOAD) && list.isNotEmpty() && bulkGate.value == null) {
             val bulkTask = DocumentSyncBulk(this, list, 19)
             val interceptor = repository.actionInterceptor
@@ -80,11 +79,11 @@ class DocumentSync(val repository: CatalogViewModel) {
     /**
      * Returns repository items whose id is not in the synced set, in repository order.
      */
-    fun getUnsyncedDocuments(): ArrayList<CatalogItem> {
-        val iterable = repository.getItems()
-        val list = ArrayList<CatalogItem>()
+    fun getUnsyncedDocuments(): ArrayList<Document> {
+        val iterable = repository.documents
+        val list = ArrayList<Document>()
         for (element in iterable) {
-            val item = element as CatalogItem
+            val item = element
             if (!getSyncedIds().contains(item.id)) {
                 list.add(element)
             }
@@ -97,13 +96,13 @@ class DocumentSync(val repository: CatalogViewModel) {
      * a frame, or under the rule noted below. Every other unsynced item must pass PaywallGate
      * before the open task is launched.
      */
-    fun openDocument(item: CatalogItem, callback: ContentCallback) {
+    fun openDocument(item: Document, callback: ContentCallback) {
         val unavailable = BillingUnavailableMarker
         val contains = getSyncedIds().contains(item.id)
         if (!contains) {
             // An unsynced item with no PDF but a web page opens in the browser. If no browser can
             // be started, the normal open path is taken instead.
-            if (item.pdfAvailable == false && NameTool.webPageFor(item) != null && openInBrowser(item, TriggerSource.TAP)) {
+            if (item.hasFile == false && NameTool.webPageFor(item) != null && openInBrowser(item, TriggerSource.TAP)) {
                 ErrorSource.current = null
                 return
             }
@@ -115,7 +114,7 @@ class DocumentSync(val repository: CatalogViewModel) {
         if (!contains) {
             // Entries with non-string values or that fail to parse are dropped. Only entries for
             // this document decide whether it is framed.
-            val prefs = repository.appContext.getSharedPreferences(AccountPrefs.scoped("sync_catalog", repository.repository.accountKey()), 0)
+            val prefs = repository.appContext.getSharedPreferences(AccountPrefs.scoped("sync_catalog", repository.accountStore.accountKey()), 0)
             val all: Map<String, *> = prefs.getAll()
             val entries = ArrayList<Any>()
             for (entry in all.entries) {
@@ -171,7 +170,7 @@ class DocumentSync(val repository: CatalogViewModel) {
                 return
             }
         }
-        CoroutineBuilders.launch(repository.coroutineScope, null, null, OpenDocumentTask(this, item, framed, callback, contains, null), 3)
+        CoroutineBuilders.launch(repository.scope, null, null, OpenDocumentTask(this, item, framed, callback, contains, null), 3)
     }
 
     /**
@@ -179,7 +178,7 @@ class DocumentSync(val repository: CatalogViewModel) {
      * ActivityNotFoundException or SecurityException. The analytics event is logged only after a
      * successful start.
      */
-    fun openInBrowser(item: CatalogItem, trigger: TriggerSource): Boolean {
+    fun openInBrowser(item: Document, trigger: TriggerSource): Boolean {
         val link = NameTool.webPageFor(item) ?: return false
         var opened = false
         val intent = Intent("android.intent.action.VIEW", Uri.parse(link.url))
@@ -208,7 +207,7 @@ class DocumentSync(val repository: CatalogViewModel) {
      */
     fun loadSyncState() {
         val context = repository.appContext
-        val accountStore = repository.repository
+        val accountStore = repository.accountStore
         val prefsName = AccountPrefs.scoped("sync_catalog", accountStore.accountKey())
         val all: Map<String, *> = context.getSharedPreferences(prefsName, 0).getAll()
         val entries = ArrayList<Any>()
@@ -251,19 +250,19 @@ class DocumentSync(val repository: CatalogViewModel) {
      * An empty list returns before the selection is reset. Otherwise the selection is cleared and
      * one task is launched for the distinct ids.
      */
-    fun syncDocuments(list: List<CatalogItem>) {
+    fun syncDocuments(list: List<Document>) {
         if (list.isEmpty()) {
             return
         }
         val r = repository
-        r.resetSelection()
+        r.clearSelection()
         val ids = ArrayList<String>(list.size)
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             ids.add(iterator.next().id)
         }
         val set = ids.toSet()
-        CoroutineBuilders.launch(r.coroutineScope, null, null, SyncDocumentsTask(this, set, null, 4), 3)
+        CoroutineBuilders.launch(r.scope, null, null, SyncDocumentsTask(this, set, null, 4), 3)
     }
 
 }

@@ -4,7 +4,9 @@ package unnamed;
 public enum EditMode {
     EDIT("edit"),
     LEAVE("leave"),
-    MANUAL("manual");
+    MANUAL("manual"),
+    OPEN("open"),
+    BACKGROUND("background");
 
     /** The text sent with the event. */
     public final String value;

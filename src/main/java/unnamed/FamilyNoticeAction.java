@@ -2,7 +2,7 @@ package unnamed;
 
 /** What the user did with a family notice, sent as "action". */
 public enum FamilyNoticeAction {
-    ;
+    CLOSED("closed");
 
     /** The text sent with the event. */
     public final String value;

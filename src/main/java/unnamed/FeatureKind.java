@@ -9,6 +9,7 @@ public enum FeatureKind {
     FIGURE_COPIED("figure_copied"),
     FLAT("flat"),
     HINGE("hinge"),
+    PAPER_CARDS("paper_cards"),
     RESEARCH_THEME("research_theme"),
     SEPARATOR("separator");
 

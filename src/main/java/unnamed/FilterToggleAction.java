@@ -4,10 +4,10 @@ import java.util.LinkedHashSet;
 
 public final class FilterToggleAction implements NoArgFunction {
     public final int mode;
-    public final CatalogViewModel viewModel;
+    public final LibraryViewModel viewModel;
     public final String key;
 
-    public FilterToggleAction(CatalogViewModel libraryViewModel, String str, int i) {
+    public FilterToggleAction(LibraryViewModel libraryViewModel, String str, int i) {
         this.mode = i;
         this.viewModel = libraryViewModel;
         this.key = str;
@@ -18,19 +18,19 @@ public final class FilterToggleAction implements NoArgFunction {
         int i = this.mode;
         UnitValue unit = UnitValue.INSTANCE;
         String str = this.key;
-        CatalogViewModel libraryViewModel = this.viewModel;
+        LibraryViewModel libraryViewModel = this.viewModel;
         switch (i) {
             case 0:
-                libraryViewModel.setStatusMessage(str);
+                libraryViewModel.showMessage(str);
                 return unit;
             case 1:
-                libraryViewModel.setStatusMessage(str);
+                libraryViewModel.showMessage(str);
                 return unit;
             default:
-                boolean contains = libraryViewModel.getExpandedIds().contains(str);
+                boolean contains = libraryViewModel.getTagFilters().contains(str);
                 boolean z = !contains;
-                LinkedHashSet linkedHashSet = z ? CollectionFilters.plus(libraryViewModel.getExpandedIds(), str) : CollectionFilters.minus(libraryViewModel.getExpandedIds(), str);
-                libraryViewModel.expandedIds.setValue(linkedHashSet);
+                LinkedHashSet linkedHashSet = z ? CollectionFilters.plus(libraryViewModel.getTagFilters(), str) : CollectionFilters.minus(libraryViewModel.getTagFilters(), str);
+                libraryViewModel.getTagFiltersState().setValue(linkedHashSet);
                 if (!contains) {
                     Analytics analytics = Analytics.instance;
                     Analytics.track(CiteKind.TAG_FILTER, null, ReadingMode.LIBRARY, 2);

@@ -6,7 +6,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 class ImportLibraryJob(
-    private val viewModel: CatalogViewModel,
+    private val viewModel: LibraryViewModel,
     private val readBlock: suspend () -> ByteArray?,
     private val decrypt: Boolean,
     private val fileName: String,
@@ -16,7 +16,7 @@ class ImportLibraryJob(
 
     suspend fun run() {
         val context = viewModel.appContext
-        val scope = viewModel.coroutineScope
+        val scope = viewModel.scope
         val cf = SettingsHolder2(context, 2)
         mode = ImportMode.READ
         try {
@@ -30,9 +30,9 @@ class ImportLibraryJob(
                 // Invalid decrypted content aborts quietly: no error message and no pending
                 // dialog. The finally block still clears the busy flag.
                 if (!ContentValidator.isValid(context, text)) {
-                    viewModel.setStatusMessage(null)
-                    viewModel.requestQueue.clear()
-                    viewModel.requestSlot.update(0)
+                    viewModel.showMessage(null)
+                    viewModel.uploadQueue.clear()
+                    viewModel.uploadQueueSize.intValue = 0
                     return
                 }
             }
@@ -42,22 +42,22 @@ class ImportLibraryJob(
             // Measured from here, elapsedMs covers the upload and duplicate lookup, not reading or
             // decryption.
             startTime = System.currentTimeMillis()
-            val upload = viewModel.repository.uploadDocumentPdf(
+            val upload = viewModel.accountStore.uploadDocumentPdf(
                 PaperTools.sanitizeFileName(fileName),
                 data,
                 UploadCallback(16, cf),
             )
-            viewModel.setStatusMessage(null)
+            viewModel.showMessage(null)
 
-            val duplicate = viewModel.findDuplicate(upload.document)
-            viewModel.pendingDialog.setValue(
+            val duplicate = viewModel.findDuplicate(Document.of(upload.document))
+            viewModel.pendingUploadDialogState.value = (
                 PendingAdd(
                     upload = upload,
                     duplicate = duplicate,
                     fileName = fileName,
                     elapsedMs = System.currentTimeMillis() - startTime,
                     inputBytes = data.size.toLong(),
-                ),
+                )
             )
         } catch (e: Exception) {
             withContext(CleanupContext, LibraryRefreshTask(viewModel, null, 0))
@@ -65,11 +65,11 @@ class ImportLibraryJob(
             // Cleanup and analytics run first, then cancellation propagates without an error
             // message.
             if (e is CancellationException) throw e
-            viewModel.showErrorMessage(R.string.library_add_failed, e)
+            viewModel.showError(R.string.library_add_failed, e)
         } finally {
-            viewModel.setBusy(false)
-            if (viewModel.currentDialog() == null && scope.isActive) {
-                viewModel.showNextPending()
+            viewModel.setUploading(false)
+            if (viewModel.pendingUploadDialog == null && scope.isActive) {
+                viewModel.startNextUpload()
             }
         }
     }

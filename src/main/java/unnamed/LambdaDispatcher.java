@@ -349,13 +349,13 @@ public final class LambdaDispatcher implements nv1 {
             }
             case 18: {
                 Job2 pending = (Job2)first;
-                CatalogViewModel model = (CatalogViewModel)second;
+                LibraryViewModel model = (LibraryViewModel)second;
                 nv1 then = (nv1)third;
-                // With a pending job, only model.deferredJob is acted on and then is not invoked.
+                // With a pending job, only model.retryJob is acted on and then is not invoked.
                 if(pending != null) {
-                    ui2 job = model.deferredJob;
+                    kotlinx.coroutines.Job job = model.getRetryJob();
                     if(job != null) {
-                        job.o(null);
+                        job.cancel(null);
                     }
                 } else {
                     then.invoke();
@@ -365,16 +365,16 @@ public final class LambdaDispatcher implements nv1 {
             }
             case 19: {
                 ReadingMode mode = ReadingMode.LIBRARY;
-                CatalogViewModel model = (CatalogViewModel)first;
+                LibraryViewModel model = (LibraryViewModel)first;
                 Collection2 collection = (Collection2)second;
                 nv1 then = (nv1)third;
-                Category category = collection.category;
-                if(!af6.N((String)model.searchQuery.text.getValue())) {
+                Folder category = collection.category;
+                if(!af6.N(model.getSearchQuery())) {
                     Analytics.logFeature(FeatureKind.COLLECTION_SEARCH, null, mode, 2);
                 }
 
                 String categoryId = category.id;
-                Folder focused = model.focusedCategory();
+                Folder focused = model.getSelectedFolder();
                 // When nothing is focused, this compares against null and the filter event is
                 // always logged. It must run before focusedFolder is set, so the comparison sees
                 // the previous focus.
@@ -382,19 +382,19 @@ public final class LambdaDispatcher implements nv1 {
                     Analytics.logFeature(FeatureKind.COLLECTION_FILTER, null, mode, 2);
                 }
 
-                model.focusedFolder.setValue(category);
+                model.getSelectedFolderState().setValue(category);
                 LibraryFilter filter = LibraryFilter.ALL;
-                model.viewFilter.setValue(filter);
-                model.refresh();
+                model.getLibraryFilterState().setValue(filter);
+                model.clearSelection();
                 then.invoke();
                 return ca7.a;
             }
             case 20: {
                 FoldState folds = (FoldState)first;
                 Collection2 collection = (Collection2)second;
-                CatalogViewModel model = (CatalogViewModel)third;
+                LibraryViewModel model = (LibraryViewModel)third;
                 String categoryId = collection.category.id;
-                String modeKey = model.modeKey();
+                String modeKey = model.collapseScopeKey();
                 Set before = folds.foldedFor(modeKey);
                 // The category is toggled in the fold set for the current mode: b6a.c when it is
                 // already present, b6a.g otherwise.
@@ -414,15 +414,15 @@ public final class LambdaDispatcher implements nv1 {
                 return ca7.a;
             }
             case 21: {
-                CatalogViewModel model = (CatalogViewModel)first;
+                LibraryViewModel model = (LibraryViewModel)first;
                 LibrarySort order = (LibrarySort)second;
                 po3 menuOpen = (po3)third;
-                model.sortOrder.setValue(order);
+                model.getSortOrderState().setValue(order);
                 menuOpen.setValue(Boolean.FALSE);
                 return ca7.a;
             }
             case 22: {
-                CatalogViewModel model = (CatalogViewModel)first;
+                LibraryViewModel model = (LibraryViewModel)first;
                 PendingChoice choice = (PendingChoice)second;
                 nv1 then = (nv1)third;
                 model.pendingChoice.setValue(choice);
@@ -437,18 +437,18 @@ public final class LambdaDispatcher implements nv1 {
                 return ca7.a;
             }
             case 24: {
-                CatalogViewModel model = (CatalogViewModel)first;
+                LibraryViewModel model = (LibraryViewModel)first;
                 Group group = (Group)second;
                 nv1 then = (nv1)third;
-                model.switchAccount(group);
+                model.selectGroup(group);
                 then.invoke();
                 return ca7.a;
             }
             case 25: {
-                CatalogViewModel model = (CatalogViewModel)first;
+                LibraryViewModel model = (LibraryViewModel)first;
                 LibraryFilter filter = (LibraryFilter)second;
                 nv1 then = (nv1)third;
-                model.setViewFilter(filter);
+                model.selectLibraryFilter(filter);
                 then.invoke();
                 return ca7.a;
             }

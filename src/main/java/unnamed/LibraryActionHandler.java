@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LibraryActionHandler implements Function1 {
    public final int id;
-   public final CatalogViewModel fragment;
+   public final LibraryViewModel fragment;
 
-   public LibraryActionHandler(CatalogViewModel fragment, int id) {
+   public LibraryActionHandler(LibraryViewModel fragment, int id) {
       this.id = id;
       this.fragment = fragment;
    }
@@ -23,44 +23,44 @@ public final class LibraryActionHandler implements Function1 {
    @Override
    public final Object invoke(Object it) {
       int id = this.id;
-      CatalogViewModel viewModel = this.fragment;
+      LibraryViewModel viewModel = this.fragment;
       switch(id) {
       case 0: {
          Object[] args = new Object[]{(String)it};
-         String text = viewModel.appContext.getString(R.string.cite_done_key, args);
+         String text = viewModel.getAppContext().getString(R.string.cite_done_key, args);
          return text;
       }
       case 1: {
          Object[] args = new Object[]{(String)it};
-         viewModel.setStatusMessage(viewModel.appContext.getString(R.string.library_watched_importing, args));
+         viewModel.showMessage(viewModel.getAppContext().getString(R.string.library_watched_importing, args));
          return Unit.INSTANCE;
       }
       case 2: {
          Bookmark item = (Bookmark)it;
-         CatalogViewModel.Cache cache = CatalogViewModel.sharedCache;
+         LibraryViewModel.Companion cache = LibraryViewModel.Companion;
          viewModel.setPendingBookmark(item);
          return Unit.INSTANCE;
       }
       case 3:
-         viewModel.setStatusMessage((String)it);
+         viewModel.showMessage((String)it);
          return Unit.INSTANCE;
       case 4: {
          Bookmark item = (Bookmark)it;
-         CatalogViewModel.Cache cache = CatalogViewModel.sharedCache;
+         LibraryViewModel.Companion cache = LibraryViewModel.Companion;
          viewModel.setPendingBookmark(item);
          return Unit.INSTANCE;
       }
       case 5: {
          List incoming = (List)it;
-         viewModel.setPendingSheet(null);
-         LogTag queue = viewModel.requestQueue;
+         viewModel.showSheet(null);
+         kotlin.collections.ArrayDeque queue = viewModel.getUploadQueue();
          queue.addAll(incoming);
-         int size = queue.size;
-         viewModel.requestSlot.update(size);
+         int size = queue.size();
+         viewModel.getUploadQueueSize().setIntValue(size);
          // A request is shown only when no dialog is showing or pending, so queued requests appear
          // one at a time.
-         if (!viewModel.isShowingDialog() && viewModel.getPendingDialog() == null) {
-            viewModel.showNextRequest();
+         if (!viewModel.isUploading() && viewModel.getPendingUploadDialog() == null) {
+            viewModel.startNextUpload();
          }
 
          return Unit.INSTANCE;
@@ -72,16 +72,16 @@ public final class LibraryActionHandler implements Function1 {
          // Cleared as soon as it is read, so RECENT_ADDED is applied once per raised flag.
          LayoutKinds.pendingRecentAdded = false;
          if (pending) {
-            viewModel.setViewFilter(LibraryFilter.RECENT_ADDED);
+            viewModel.selectLibraryFilter(LibraryFilter.RECENT_ADDED);
          }
 
          return new LibrarySubscription(viewModel, 1);
       }
       case 7:
-         viewModel.submitSearch();
+         viewModel.logSearch();
          return Unit.INSTANCE;
       case 8:
-         viewModel.searchQuery.setValue((String)it);
+         viewModel.getSearchQueryState().setValue((String)it);
          return Unit.INSTANCE;
       default:
          return new LibrarySubscription(viewModel, 0);

@@ -932,7 +932,7 @@ public abstract class LibraryComposablesKt {
                 }
                 // Connected means an account id is present and the API reports a connection. This
                 // is read once per executed pass and used for the banner decision below.
-                int connected = Accounts.activeId() != null && api.isConnected() ? 1 : 0;
+                int connected = Accounts.activeId() != null && api.isSignedIn() ? 1 : 0;
                 Object cachedOrigin = composer.rememberedValue();
                 if (cachedOrigin == empty) {
                     cachedOrigin = States.mutable(null);

@@ -4,20 +4,21 @@ import kotlinx.coroutines.delay
 
 class LibraryRefreshTask(
     private val caseIndex: Int,
-    private val owner: CatalogViewModel
+    private val owner: LibraryViewModel
 ) {
     suspend fun run() {
         when (caseIndex) {
-            0 -> owner.saveCollapsedCollections()
+            0 -> owner.completePendingDocument()
             1 -> {
-                owner.loadLibrary()
-                owner.requestSync(manual = false, kind = SyncKind.LAUNCH)
+                owner.restoreSnapshot()
+                owner.started = true
+                owner.startSync(false, SyncTrigger.LAUNCH)
             }
             2 -> {
                 delay(3_000)
-                // After 3 seconds, a null pending value means no sync yet; otherwise the library
+                // After 3 seconds, a null sync cursor means no sync yet; otherwise the library
                 // synced but is empty.
-                val status = if (owner.pendingItems.value == null) {
+                val status = if (owner.syncCursor.value == null) {
                     EmptyStatus.NOT_SYNCED
                 } else {
                     EmptyStatus.NO_ITEMS

@@ -55,12 +55,16 @@ class LibraryViewModel(
     var lastFolderAttemptAt: Long? = null
     var lastCompletedAt: Long? = null
     var started: Boolean = false
+    /** Receives a task in place of running it, when set; null runs tasks at once. */
+    var actionInterceptor: ((Any) -> Unit)? = null
 
     val documentSync: StartedDocuments = StartedDocuments(this)
     val documentsState: MutableState<List<Document>> = mutableStateOf(emptyList())
     val foldersState: MutableState<List<Folder>> = mutableStateOf(emptyList())
     val auxiliaryDocuments: MutableState<List<Document>> = mutableStateOf(emptyList())
     val groupState: MutableState<Group?> = mutableStateOf(null)
+    /** The groups the account belongs to, as last loaded. */
+    val groupsState: MutableState<List<GroupEntry>> = mutableStateOf(emptyList())
     val isInitialSyncing: MutableState<Boolean> = mutableStateOf(false)
     val messageState: MutableState<String?> = mutableStateOf(null)
     val syncSummary: SyncSummary = SyncSummary { documentCount: Int, folderCount: Int ->
@@ -91,6 +95,8 @@ class LibraryViewModel(
     val pendingUploadDialogState: MutableState<PendingUploadDialog?> = mutableStateOf(null)
     val uploadingState: MutableState<Boolean> = mutableStateOf(false)
     val pendingImportState: MutableState<PendingImport?> = mutableStateOf(null)
+    /** The outcome of the last archive import, shown until dismissed; null for none. */
+    val lastImportSummary: MutableState<Any?> = mutableStateOf(null)
     val uploadQueue = ArrayDeque<PendingUpload>()
     val uploadQueueSize: MutableIntState = mutableIntStateOf(0)
     val detailDocument: MutableState<Any?> = mutableStateOf(null)
@@ -382,9 +388,9 @@ class LibraryViewModel(
             SearchKind.TEXT
         }
         val params = SearchEvents.params("library", wordCount, resultCount)
-        Analytics.track(
-                "Search.run",
-                params + mapOf("area" to "library_field", "field" to kind.analyticsName)
+        Analytics.recordEvent(
+                Analytics.INSTANCE, "Search.run",
+                params + mapOf("area" to "library_field", "field" to kind.analyticsName), 4
         )
         UsageMilestones.record(Milestone.FIRST_SEARCH)
     }
@@ -507,8 +513,8 @@ class LibraryViewModel(
     }
 
     fun addDocument(name: String, file: UploadFile) {
-        val entitlements = BillingManager.entitlements()
-        val entitled = entitlements.plan() == PlanTier.PAID
+        val entitlements = BillingManager.entitlement
+        val entitled = entitlements.isEntitled()
         if (!entitled) {
             // Without a paid plan, the upload only goes ahead if FeatureGate.request returns true.
             if (!FeatureGate.request(PaywallFeature.ADD_PDF_TO_MENDELEY)) {
@@ -533,7 +539,7 @@ class LibraryViewModel(
     fun dismissPendingUpload() {
         val dialog = pendingUploadDialog ?: return
         pendingUploadDialogState.value = null
-        Analytics.logAction("confirm", ActionOutcome.CANCELLED, ActionSource.ADD_BUTTON)
+        Analytics.INSTANCE.trackPdfAddFailed("confirm", ErrorKind.CANCELLED, PdfVia.ADD_BUTTON)
         scope.launch { accountStore.deleteDocument(dialog.documentId) }
     }
 
@@ -548,10 +554,10 @@ class LibraryViewModel(
         val state = folderSyncState
         val pending = folderSyncState?.pendingFolderIds(folders) ?: emptyList()
         val cursor = syncCursor.value
-        val entitlements = BillingManager.entitlements()
+        val entitlements = BillingManager.entitlement
         val freeTierForced = DeveloperSettings.simulateFreeTier()
-        val unlimited = entitlements.hasSubscription() ||
-                (entitlements.plan() == PlanTier.PAID && !freeTierForced)
+        val unlimited = entitlements.ownsPro ||
+                (entitlements.isEntitled() && !freeTierForced)
         val now = System.currentTimeMillis()
         val nextAllowed = throttle().nextAllowedAt
         val earlyCatalog = allowFullRefresh && catalogState < 2
@@ -709,11 +715,11 @@ class LibraryViewModel(
             // catalogState only moves to 2 on a complete delta and is otherwise left unchanged.
             catalogState = if (complete) 2 else catalogState
             val source = when (trigger) {
-                SyncTrigger.MANUAL -> SyncSource.MANUAL
-                SyncTrigger.LAUNCH -> SyncSource.OPEN
-                SyncTrigger.AUTOMATIC -> SyncSource.BACKGROUND
+                SyncTrigger.MANUAL -> EditMode.MANUAL
+                SyncTrigger.LAUNCH -> EditMode.OPEN
+                SyncTrigger.AUTOMATIC -> EditMode.BACKGROUND
             }
-            Analytics.logSyncSuccess(AnalyticsArea.LIBRARY, source, SyncStats(delta.changed.size, 0, 0, 0))
+            Analytics.INSTANCE.trackSyncSucceeded(SyncScope.LIBRARY, source, SyncCounts(delta.changed.size, 0, 0, 0))
             if (groupId == null) {
                 val size = documents.size
                 val preferences = LibraryStats.preferences()
@@ -725,7 +731,7 @@ class LibraryViewModel(
             }
             val total = documents.size
             val withFiles = documents.count { it.hasFile == true }
-            Analytics.logLibrarySize(total, withFiles, folders.size)
+            Analytics.INSTANCE.trackLibraryLoaded(total, withFiles, folders.size)
             System.currentTimeMillis()
             val reviewPreferences = ReviewPrompt.prefs
             if (reviewPreferences != null) {
@@ -743,11 +749,11 @@ class LibraryViewModel(
             // another group.
             if (!isCurrent(generation, groupKey)) return
             val source = when (trigger) {
-                SyncTrigger.MANUAL -> SyncSource.MANUAL
-                SyncTrigger.LAUNCH -> SyncSource.OPEN
-                SyncTrigger.AUTOMATIC -> SyncSource.BACKGROUND
+                SyncTrigger.MANUAL -> EditMode.MANUAL
+                SyncTrigger.LAUNCH -> EditMode.OPEN
+                SyncTrigger.AUTOMATIC -> EditMode.BACKGROUND
             }
-            Analytics.logSyncFailure(ErrorDescriptions.describe(e), AnalyticsArea.LIBRARY, source)
+            Analytics.INSTANCE.trackSyncFailed(SyncError.from(e), SyncScope.LIBRARY, source)
             val networkError = NetworkError.from(e)
             val empty = documents.isEmpty()
             // The message depends on two things: whether the server was unreachable or the request
@@ -1192,6 +1198,18 @@ class LibraryViewModel(
             }
         }
         return null
+    }
+
+    /** Stores the personal library's size for the app's statistics when it changed. */
+    fun refreshLibraryCount() {
+        if (group != null) return
+        val size = documents.size
+        val preferences = LibraryStats.preferences()
+        if (preferences != null && preferences.getInt("library_size", -1) != size) {
+            val editor = preferences.edit()
+            editor.putInt("library_size", size)
+            editor.apply()
+        }
     }
 
     fun setFolderBrowserVisible(visible: Boolean) {

@@ -83,7 +83,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
      * Always label 11. The query goes to third, the view model to first and the callback to
      * second.
      */
-    public LibraryWorkTask(String query, CatalogViewModel library, Function0 onApplied, Continuation continuation) {
+    public LibraryWorkTask(String query, LibraryViewModel library, Function0 onApplied, Continuation continuation) {
         super(2, continuation);
         this.label = 11;
         this.third = query;
@@ -806,7 +806,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                     return task;
                 }
             case 11:
-                return new LibraryWorkTask((String) third, (CatalogViewModel) this.first, (Function0) second, continuation);
+                return new LibraryWorkTask((String) third, (LibraryViewModel) this.first, (Function0) second, continuation);
             case 12:
                 return new LibraryWorkTask((AccountStore) this.first, (TextSource) second, (String) third, continuation, 12);
             case 13:
@@ -838,7 +838,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                     return task;
                 }
             case 19:
-                return new LibraryWorkTask(19, continuation, (CatalogViewModel) this.first, (List) third, (Context) second, false);
+                return new LibraryWorkTask(19, continuation, (LibraryViewModel) this.first, (List) third, (Context) second, false);
             case 20:
                 {
                     LibraryWorkTask task = new LibraryWorkTask((PaperKey) second, (JSONObject) third, continuation, 20);
@@ -1401,7 +1401,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         String query = (String) this.third;
                         // A null query changes nothing and the callback is not run.
                         if (query != null) {
-                            ((CatalogViewModel) this.first).searchQuery.setValue(query);
+                            ((LibraryViewModel) this.first).getSearchQueryState().setValue(query);
                             ((Function0) this.second).invoke();
                         }
                         return unit;
@@ -1585,7 +1585,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                     {
                         ResultKt.throwOnFailure(result);
                         // Counts distinct card keys among eligible cards whose data is on disk.
-                        ArrayList cards = ((CatalogViewModel) this.first).syncProgressOf((List) this.third);
+                        ArrayList cards = ((LibraryViewModel) this.first).buildShareEntries((List) this.third);
                         CardIndex cardIndex = CardIndexes.forContext((Context) this.second);
                         ArrayList available = new ArrayList<>();
                         int size = cards.size();

@@ -2,6 +2,7 @@ package unnamed;
 
 /** What happened on the onboarding checklist, sent as "event". */
 public enum OnboardingEvent {
+    DISMISSED("dismissed"),
     TAPPED("tapped");
 
     /** The text sent with the event. */

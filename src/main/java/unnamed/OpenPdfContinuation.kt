@@ -8,7 +8,7 @@ import com.bradania.mendeley.websnapshot.WebSnapshotPdf.Failed
  * Runs [requestMode] directly on the connection, or (with [memberAccount]) inside a transaction.
  * Write transactions sync the change tracker before they start and schedule a refresh after they end.
  */
-suspend fun openItemLazily(kind: Int, binder: LibraryDocument, requestItem: ClosedItem, innerItem: Boolean, memberAccount: Boolean, requestMode: RequestMode<RestResponse>): RestResponse = if (!memberAccount) requestMode.invoke((requestItem as ConnectionSource).connection())
+suspend fun <R> openItemLazily(kind: Int, binder: LibraryDocument, requestItem: TransactionRunner, innerItem: Boolean, memberAccount: Boolean, requestMode: (SqlConnection) -> R): R = if (!memberAccount) requestMode.invoke((requestItem as ConnectionAccess).rawConnection())
     else {
         if (!innerItem) {
             // Only the outermost write syncs the tracker. A call made inside an open transaction
@@ -17,7 +17,7 @@ suspend fun openItemLazily(kind: Int, binder: LibraryDocument, requestItem: Clos
         }
         // Nested calls use DEFERRED. An outer write takes IMMEDIATE so it holds the write lock
         // from the start.
-        val result = requestItem.withTransaction(if (innerItem) TransactionMode.DEFERRED else TransactionMode.IMMEDIATE, OpenAction(kind, null, requestMode))
+        val result = requestItem.withTransaction(if (innerItem) TransactionMode.DEFERRED else TransactionMode.IMMEDIATE, TransactionBlock(requestMode))
         if (innerItem) result
         else {
             // The refresh is scheduled only once no transaction remains open, so nested writes do
@@ -30,34 +30,34 @@ suspend fun openItemLazily(kind: Int, binder: LibraryDocument, requestItem: Clos
         }
     }
 
-suspend fun openPdf(documentSync: DocumentSync, item: CatalogItem, useCache: Boolean, onReady: TriFunction<Any?, Any?, Any?, Unit>, silent: Boolean) {
+suspend fun openPdf(documentSync: DocumentSync, item: Document, useCache: Boolean, onReady: TriFunction, silent: Boolean) {
     val repository = documentSync.repository
-    repository.setStatusMessage(repository.appContext.getString(R.string.library_downloading, StringUtils.ellipsize(40, item.title)))
+    repository.showMessage(repository.appContext.getString(R.string.library_downloading, StringUtils.ellipsize(40, item.title)))
     runCatching<OpenResult> { documentSync.downloadDocument(item, useCache) }
         .onSuccess { result ->
-            repository.setStatusMessage(null)
+            repository.showMessage(null)
             onReady.apply(result.first, result.second, result.third)
         }
         .onFailure { err ->
             // An item without an attached PDF may still be opened another way on tap.
-            if (err is IllegalStateException && err.message == "no PDF attached" && documentSync.tryOpenWithoutPdf(item, OpenTrigger.TAP)) {
-                repository.setStatusMessage(null)
-                ErrorSource.source = null
+            if (err is IllegalStateException && err.message == "no PDF attached" && documentSync.openInBrowser(item, TriggerSource.TAP)) {
+                repository.showMessage(null)
+                ErrorSource.current = null
             } else {
                 // A 404 from the API always maps to "not_found", whatever classifyError would
                 // return.
-                val key = if (err is MendeleyApiException && err.statusCode == 404) "not_found" else Analytics.classifyError(err).key
+                val key = if (err is MendeleyApiException && err.statusCode == 404) "not_found" else Analytics.classifyError(err).value
                 // Silent opens and snapshot render failures are not counted as download failures,
                 // but they are still tracked as failed opens.
-                if (!silent && err !is Failed) Analytics.trackDownloadFailed(key, false)
-                Analytics.trackPaperOpenFailed(key, ErrorSource.source ?: ErrorOrigin.LIBRARY, item.id)
+                if (!silent && err !is Failed) Analytics.INSTANCE.trackDownloadFailed(key, false)
+                Analytics.INSTANCE.trackPaperOpenFailed(key, ErrorSource.current ?: EntryPoint.LIBRARY, item.id)
                 // The origin is cleared on every failure path so the next open does not inherit
                 // it. If it is unset, LIBRARY is used.
-                ErrorSource.source = null
+                ErrorSource.current = null
                 when {
-                    err is MendeleyApiException && err.statusCode == 404 -> repository.setStatusMessage(repository.appContext.getString(R.string.library_error_file_gone_from_mendeley))
-                    err is Failed -> repository.setStatusMessage(repository.appContext.getString(R.string.web_snapshot_error_render))
-                    else -> repository.showErrorMessage(R.string.library_open_failed, err)
+                    err is MendeleyApiException && err.statusCode == 404 -> repository.showMessage(repository.appContext.getString(R.string.library_error_file_gone_from_mendeley))
+                    err is Failed -> repository.showMessage(repository.appContext.getString(R.string.web_snapshot_error_render))
+                    else -> repository.showError(R.string.library_open_failed, err)
                 }
             }
         }

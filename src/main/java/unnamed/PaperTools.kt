@@ -163,6 +163,7 @@ class PaperTools(@JvmField val kind: Int) :
         fun stripAccents(s: String): String =
             Normalizer.normalize(s, Normalizer.Form.NFD).replace("\\p{Mn}+".toRegex(), "").lowercase()
 
+        @JvmStatic
         fun parsePaper(token: JSONObject): CatalogItem {
             val authorArr = token.optJSONArray("authors")
             val authorObjs = if (authorArr != null) (0 until authorArr.length()).map { authorArr.getJSONObject(it) } else emptyList()

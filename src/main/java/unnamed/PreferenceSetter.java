@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.MutableState;
+
 import java.io.File;
 import java.util.Locale;
 
@@ -31,7 +33,7 @@ public final class PreferenceSetter implements pv1 {
                 // throws NullPointerException.
                 th0 type = (th0) obj;
                 type.getClass();
-                bl2 serializer = w5a.d(type);
+                bl2 serializer = SerializerLookup.d(type);
                 bl2 absent = null;
                 // When w5a.d finds nothing, a do4 wrapper is built only for interface types. Any
                 // other type yields a null result.
@@ -74,7 +76,7 @@ public final class PreferenceSetter implements pv1 {
                 ReadingTheme readingTheme = (ReadingTheme) obj;
                 readingTheme.getClass();
                 AppSettings appSettings = AppSettings.INSTANCE;
-                qg4 themeState = AppSettings.readingAppearance;
+                MutableState themeState = AppSettings.readingAppearance;
                 // Analytics fire only on a real change, so re-selecting the current theme is not
                 // tracked.
                 if (readingTheme != (ReadingTheme) themeState.getValue()) {
@@ -101,7 +103,7 @@ public final class PreferenceSetter implements pv1 {
             case 3: {
                 Boolean value = (Boolean) obj;
                 boolean enabled = value;
-                Context context = AnalyticsSharing.context;
+                Context context = PreferenceHolder.context;
                 AppSettings.analyticsSharing.setValue(value);
                 SharedPreferences prefs = AppSettings.prefs;
                 if (prefs != null) {
@@ -115,7 +117,7 @@ public final class PreferenceSetter implements pv1 {
                 }
                 // refresh runs only after the new value is in state and queued for the
                 // preferences.
-                AnalyticsSharing.refresh();
+                PreferenceHolder.update();
                 return unit;
             }
             case 4: {
@@ -201,7 +203,7 @@ public final class PreferenceSetter implements pv1 {
                 // Enabling dual pane without the DEFAULT_TWO_PANES feature is dropped entirely: no
                 // state, no preference, no analytics. Disabling is always accepted.
                 if (enabled) {
-                    qg4 paneState = PaneSettings.state;
+                    MutableState paneState = FeatureAccess.state;
                     if (!FeatureAccess.isAllowed(Feature.DEFAULT_TWO_PANES)) {
                         return unit;
                     }
@@ -317,7 +319,7 @@ public final class PreferenceSetter implements pv1 {
                 Boolean value = (Boolean) obj;
                 boolean enabled = value;
                 AppSettings appSettings = AppSettings.INSTANCE;
-                qg4 cleanScreenState = AppSettings.readingCleanScreen;
+                MutableState cleanScreenState = AppSettings.readingCleanScreen;
                 // Unlike the other toggles, this one reads the state directly rather than through
                 // an AppSettings getter.
                 if (enabled != ((Boolean) cleanScreenState.getValue()).booleanValue()) {
@@ -437,7 +439,7 @@ public final class PreferenceSetter implements pv1 {
             }
             case 21: {
                 ((h51) obj).getClass();
-                qg4 activeState = ActivityFlag.active;
+                MutableState activeState = ActivityFlag.active;
                 // Sets the flag on every call. The argument only goes through a null check.
                 ActivityFlag.active.setValue(Boolean.TRUE);
                 return new DisposeHandler(5);

@@ -13,6 +13,7 @@ import java.util.Set;
 public final class Preferences {
     private static final String FILE = "bradania_prefs";
     private static final String OPENED = "notices.opened";
+    private static final String DISMISSED = "notices.dismissed";
 
     /** The preferences; null until the app context is known. */
     public static volatile SharedPreferences prefs;
@@ -43,6 +44,19 @@ public final class Preferences {
             String key = "cite." + action.name();
             p.edit().putInt(key, p.getInt(key, 0) + 1).apply();
         }
+    }
+
+    /** Marks the notice with the given id as dismissed, so it is not shown again. */
+    public static void dismiss(String id) {
+        SharedPreferences p = open();
+        if (p != null) {
+            synchronized (Preferences.class) {
+                Set<String> dismissed = new HashSet<>(p.getStringSet(DISMISSED, new HashSet<>()));
+                dismissed.add(id);
+                p.edit().putStringSet(DISMISSED, dismissed).apply();
+            }
+        }
+        revision.setValue(revision.getValue() + 1);
     }
 
     /** Marks the notice with the given id as opened. */

@@ -35,7 +35,7 @@ class StickyNoteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     constructor(
         interactionEnabled: Boolean,
-        viewModel: CatalogViewModel,
+        viewModel: LibraryViewModel,
         context: Context,
         continuation: Continuation<*>?
     ) : super(2, continuation) {
@@ -102,7 +102,7 @@ class StickyNoteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 val sticky = StickyNoteCoroutine(
                     isInteractionEnabled,
-                    pageNum as CatalogViewModel,
+                    pageNum as LibraryViewModel,
                     cacheParent as Context,
                     continuation
                 )
@@ -178,7 +178,7 @@ class StickyNoteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // With interaction enabled, body 0 does nothing and returns Unit.
                     if (!isInteractionEnabled) {
                         val relaviantNoteSection =
-                            BackgroundTask2(pageNum as CatalogViewModel, cacheParent as Context, null)
+                            BackgroundTask2(pageNum as LibraryViewModel, cacheParent as Context, null)
                         composed = null
                         cache = scope
                         label7 = 1

@@ -3,7 +3,7 @@ package unnamed
 import org.json.JSONObject
 
 class SyncGroupsJob(
-        val viewModel: CatalogViewModel,
+        val viewModel: LibraryViewModel,
         val variant: Int
 ) {
 
@@ -15,7 +15,7 @@ class SyncGroupsJob(
         return when (this.variant) {
             0 -> {
                 try {
-                    viewModel.repository.refreshProfile()
+                    viewModel.accountStore.refreshProfile()
                 } catch (th: Throwable) {
                 }
                 Unit
@@ -32,17 +32,17 @@ class SyncGroupsJob(
                     CoroutineBuilders.launch(scope, null, null, { SyncGroupsJob(viewModel, 0).run(null) }, 3)
                 }
 
-                viewModel.clearPendingDocument()
-                viewModel.fetchSyncSnapshot()
+                viewModel.completePendingDocument()
+                viewModel.restoreSnapshot()
                 val groupsResult = try {
-                    viewModel.repository.getGroups() as List<NameGroupPair>
+                    viewModel.accountStore.getGroups()
                 } catch (th: Throwable) {
                     Failure(th)
                 }
                 // If the groups fail to load, caching is skipped but the sync still runs.
                 if (groupsResult !is Failure) {
-                    val list = groupsResult as List<NameGroupPair>
-                    viewModel.groups.value = list
+                    val list = groupsResult as List<GroupEntry>
+                    viewModel.groupsState.value = list
                     val size = list.size
                     val preferences = LibraryPrefs.getPreferences()
                     // group_count is written only when it changes. The -1 default means a missing
@@ -56,7 +56,7 @@ class SyncGroupsJob(
                     if (context != null) {
                         val json = JSONObject()
                         for (pair in list) {
-                            json.put(pair.key, pair.value)
+                            json.put(pair.id, pair.name)
                         }
                         val s = json.toString()
                         val sharedPreferences = context.getSharedPreferences("latex_family", 0)
@@ -70,10 +70,10 @@ class SyncGroupsJob(
                         }
                     }
                 }
-                // loaded is set even when the groups failed. The export starts only after the sync
+                // started is set even when the groups failed. The export starts only after the sync
                 // finishes.
-                viewModel.loaded = true
-                (viewModel.requestSync(false, SyncTrigger.LAUNCH) as JobBase).awaitResult()
+                viewModel.started = true
+                viewModel.startSync(false, SyncTrigger.LAUNCH).join()
 
                 // add returns false for an account already queued, so the export starts once per
                 // account while the set lives.
@@ -81,14 +81,14 @@ class SyncGroupsJob(
                     NotesExporter.startExport()
                 }
 
-                viewModel.importWatchedItems()
+                viewModel.importWatchedFolder()
                 viewModel.refreshLibraryCount()
                 Unit
             }
 
             else -> {
                 val j = data as String
-                viewModel.repository.getFolderDocumentIds(j)
+                viewModel.accountStore.getFolderDocumentIds(j)
             }
         }
     }

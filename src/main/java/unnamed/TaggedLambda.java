@@ -800,7 +800,7 @@ public final class TaggedLambda implements DrawFunction {
                     }
                 case 24:
                     {
-                        CatalogViewModel model = (CatalogViewModel) this.second;
+                        LibraryViewModel model = (LibraryViewModel) this.second;
                         PaperRecord data = (PaperRecord) this.third;
                         String tempFile = (String) this.first;
                         PageItem item = (PageItem) o;
@@ -863,7 +863,7 @@ public final class TaggedLambda implements DrawFunction {
                 case 26:
                     {
                         ArrayList sections = (ArrayList) this.first;
-                        CatalogViewModel model = (CatalogViewModel) this.second;
+                        LibraryViewModel model = (LibraryViewModel) this.second;
                         DrawFunction toggleGroup = (DrawFunction) this.third;
                         ListContentBuilder builder = (ListContentBuilder) o;
                         int size = sections.size();
@@ -873,8 +873,8 @@ public final class TaggedLambda implements DrawFunction {
                     }
                 case 27:
                     {
-                        CatalogViewModel model = (CatalogViewModel) this.first;
-                        StateValue groupsState = model.sharedGroupsState;
+                        LibraryViewModel model = (LibraryViewModel) this.first;
+                        androidx.compose.runtime.State groupsState = model.getGroupsState();
                         Action0 onCatalogItemClick = (Action0) this.second;
                         MutableStateBox paywallAction = (MutableStateBox) this.third;
                         ListContentBuilder builder = (ListContentBuilder) o;
@@ -927,8 +927,8 @@ public final class TaggedLambda implements DrawFunction {
                             ListContentBuilder.item(builder, "collections-create",
                                     new ComposableBlock(createContent, true, 993929551), 2);
                         }
-                        if (!model.getCollections().isEmpty()) {
-                            ArrayList matches = matcher.filter(filter.apply(model.getCollectionTree()),
+                        if (!model.getFolders().isEmpty()) {
+                            ArrayList matches = matcher.filter(filter.apply(model.folderTree()),
                                     (String) criteriaState.getValue());
                             // When collections exist but none match the filter, a single
                             // placeholder row is shown instead of an empty list.
@@ -959,8 +959,8 @@ public final class TaggedLambda implements DrawFunction {
                         }
                         Iterable documents = model.getDocuments();
                         ArrayList allTags = new ArrayList<>();
-                        for (DocumentEntry document : (Iterable<DocumentEntry>) documents) {
-                            CollectionHelper.addAll(allTags, document.tags);
+                        for (Document document : (Iterable<Document>) documents) {
+                            CollectionHelper.addAll(allTags, document.getTags());
                         }
                         // Tags are counted across all documents, so a tag used by three documents
                         // has the count 3.
@@ -984,7 +984,7 @@ public final class TaggedLambda implements DrawFunction {
                             SectionRowLambda tagRow = new SectionRowLambda(topTags, model);
                             ListContentBuilder.items(builder, tagCount, null, new ComposableBlock(tagRow, true, -1103099402), 6);
                             // The footer row appears only while at least one tag is selected.
-                            if (!((Collection) model.getSelectedTags()).isEmpty()) {
+                            if (!((Collection) model.getTagFilters()).isEmpty()) {
                                 FooterLambda footer = new FooterLambda(model, 1);
                                 ListContentBuilder.item(builder, null, new ComposableBlock(footer, true, 1920788360), 3);
                             }

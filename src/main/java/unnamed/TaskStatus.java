@@ -21,7 +21,7 @@ public final class TaskStatus {
     }
 
     public final int hashCode() {
-        int h = MiscUtils.hashWithBoolean(this.text.hashCode() * 31, 31, this.busy);
+        int h = bz6.h(this.text.hashCode() * 31, 31, this.busy);
         return Boolean.hashCode(this.failed) + h;
     }
 

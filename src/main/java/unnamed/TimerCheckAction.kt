@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /** Delayed automatic sync request and fling velocity accounting. */
 class TimerCheckAction(
     private val delayMillis: Long,
-    private val owner: CatalogViewModel,
+    private val owner: LibraryViewModel,
     private val deadline: Long,
 ) {
 
@@ -14,7 +14,7 @@ class TimerCheckAction(
         // Sync runs only if syncGeneration still equals the value captured when the wait began. A
         // newer generation cancels this request.
         if (owner.syncGeneration == deadline) {
-            owner.requestSync(allowDueBroadcast = false, reason = SyncTrigger.AUTOMATIC)
+            owner.startSync(false, SyncTrigger.AUTOMATIC)
         }
     }
 

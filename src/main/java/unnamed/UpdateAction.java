@@ -2,7 +2,7 @@ package unnamed;
 
 /** What the user did with an update prompt, sent as "action". */
 public enum UpdateAction {
-    ;
+    LATER("later");
 
     /** The text sent with the event. */
     public final String value;

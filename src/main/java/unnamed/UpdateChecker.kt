@@ -19,7 +19,7 @@ class UpdateChecker(context: Context) {
             readTimeout = TimeoutUtils.checkDuration(15, TimeUnit.SECONDS)
         }
     )
-    private val prefs = PrefStore(
+    private val prefs = PreferenceFile(
         context.applicationContext.getSharedPreferences("app_update", Context.MODE_PRIVATE)
     )
 
@@ -90,7 +90,7 @@ class UpdateChecker(context: Context) {
     }
 
     companion object {
-        val UPDATE_URL = "https://app-updates.example".trimEnd('/') + "/api/app-update"
+        val UPDATE_URL = AppSettings.updateServerUrl().trimEnd('/') + "/api/app-update"
 
         private const val KEY_BODY = "body"
         private const val KEY_BODY_AT = "bodyAt"

@@ -28,7 +28,7 @@ public class MainActivity extends ComponentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AccountStore api = new AccountStore(this, AccountPrefs.getActiveAccountId());
-        ComponentActivityKt.setContent(this, null, new um0(new Root(api), true, 0x4d41494e));
+        ComponentActivityKt.setContent(this, null, (Function2) new um0(new Root(api), true, 0x4d41494e));
         initialized = true;
     }
 

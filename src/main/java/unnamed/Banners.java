@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.bradania.mendeley.R;
+
+/** The banners under the library list: the model's upload state and the bottom upsell. */
+public final class Banners {
+    /** The trial offer; its text is R.string.library_trial_offer. */
+    public static final BannerState TRIAL_OFFER = new BannerState(null, null, null);
+
+    private Banners() {
+    }
+
+    /** The upload banner while the model uploads a PDF; null otherwise. */
+    public static BannerState bannerFor(LibraryScreenModel viewModel, cx1 composer, int changed) {
+        if (!viewModel.model.isUploading()) {
+            return null;
+        }
+        return new BannerState(viewModel.context.getString(R.string.library_add_uploading, ""), null, null);
+    }
+
+    /** The trial offer at the bottom while the promo slot is on. */
+    public static void bottomBanner(int changed, cx1 composer, boolean showPromo) {
+        if (showPromo) {
+            LibraryScreenPartsKt.PromoBar(composer.getComposer(), 0);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item of the onboarding checklist. */
+public interface ChecklistItem {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** The import dialog of the library. */
+public final class ImportDialogs {
+    private ImportDialogs() {
+    }
+
+    public static void dialog(ImportSession session, Action onClose, cx1 composer, int changed) {
+        LibraryScreenPartsKt.ImportDialog(session, (Function0) onClose, composer.getComposer(), 0);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The library model's dialogs: the confirm of an uploaded PDF. */
+public final class LibraryDialogs {
+    private LibraryDialogs() {
+    }
+
+    public static void dialogs(LibraryScreenModel viewModel, cx1 composer, int changed) {
+        LibraryScreenPartsKt.UploadConfirmDialog(viewModel, composer.getComposer(), 0);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that holds a resource until it is released. */
+public interface ReleaseTarget {
+    void release();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a value when one is needed. */
+public interface ValueFactory {
+    Object create();
+}

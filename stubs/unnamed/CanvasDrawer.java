@@ -1,0 +1,80 @@
+// Stand-in for androidx.compose.ui.layout.Placeable.PlacementScope under a made-up name: the scope
+// a layout's placement block runs in. It wraps the real scope and hands each placement on to it;
+// the parent's width and direction and the motion-frame bookkeeping are read through the scope's
+// synthetic accessors, which the library's inline placement code calls and javac cannot see, so
+// they are looked up by name.
+package unnamed;
+
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** The placement scope of a layout, around the real one. */
+public class CanvasDrawer {
+    /** The library's default layer block: it leaves the layer as it is. */
+    private static final Function1<Object, Unit> DEFAULT_LAYER = layer -> Unit.INSTANCE;
+
+    public final Placeable.PlacementScope scope;
+
+    public CanvasDrawer(Placeable.PlacementScope scope) {
+        this.scope = scope;
+    }
+
+    /** The layout direction of the parent being placed in. */
+    public final Consumer2 getLayoutDirection() {
+        return Consumer2.of((LayoutDirection) access("access$getParentLayoutDirection", scope));
+    }
+
+    /** The width of the parent being placed in. */
+    public final int getParentWidth() {
+        return (Integer) access("access$getParentWidth", scope);
+    }
+
+    /** Marks child as placed in this scope's motion frame of reference, before it is placed at an absolute position. */
+    public final void place(TextLayoutInfo child) {
+        access("access$handleMotionFrameOfReferencePlacement", scope, child.placeable);
+    }
+
+    /** placeable.placeRelative(x, y): mirrored in a right-to-left parent. */
+    public static void drawRun(CanvasDrawer drawer, TextLayoutInfo placeable, int x, int y) {
+        drawer.scope.placeRelative(placeable.placeable, x, y, 0.0f);
+    }
+
+    /** placeable.place(x, y): at x, y whatever the parent's direction. */
+    public static void drawFill(CanvasDrawer drawer, TextLayoutInfo placeable, int x, int y) {
+        drawer.scope.place(placeable.placeable, x, y, 0.0f);
+    }
+
+    /** placeable.placeWithLayer(x, y): at x, y in a layer of its own. */
+    public static void drawStroke(CanvasDrawer drawer, TextLayoutInfo placeable, int x, int y) {
+        drawer.scope.placeWithLayer(placeable.placeable, x, y, 0.0f, DEFAULT_LAYER);
+    }
+
+    /** placeable.placeWithLayer(position): at the packed offset (x high, y low 32 bits) in a layer of its own. */
+    public static void paintItemAt(CanvasDrawer drawer, TextLayoutInfo placeable, long position) {
+        drawer.scope.placeWithLayer(placeable.placeable, (int) (position >> 32), (int) position, 0.0f, DEFAULT_LAYER);
+    }
+
+    // Calls the scope's static accessor of that name.
+    private static Object access(String name, Object... args) {
+        try {
+            for (Method method : Placeable.PlacementScope.class.getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    return method.invoke(null, args);
+                }
+            }
+            throw new IllegalStateException("PlacementScope has no " + name);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

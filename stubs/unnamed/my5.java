@@ -1,0 +1,17 @@
+// Stands in for androidx.compose.ui.semantics.SemanticsPropertiesKt (the semantics properties
+// set inside a semantics block) under its minified name.
+package unnamed;
+
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+/** Setters of semantics properties. */
+public final class my5 {
+    private my5() {
+    }
+
+    /** Marks the node as a heading (heading()). */
+    public static void b(SemanticsPropertyReceiver receiver) {
+        SemanticsPropertiesKt.heading(receiver);
+    }
+}
