@@ -1,6 +1,6 @@
 // Stand-in for androidx.compose.runtime.Updater under a made-up name: the update block of Compose's
 // Layout, which sets the properties of the node just created or reused (set-impl) and checks it
-// (reconcile-impl). Values the app holds in a stand-in (RowPolicy, ColumnPolicy, LocalValues,
+// (reconcile-impl). Values the app holds in a stand-in (RowPolicy, BoxPolicy, ColumnPolicy, LocalValues,
 // LocalMap, UiModifier) are unwrapped first, so the composer remembers and the node receives the
 // real objects.
 package unnamed;
@@ -69,6 +69,9 @@ public final class NodeUpdater {
     static Object unwrap(Object value) {
         if (value instanceof RowPolicy) {
             return ((RowPolicy) value).policy;
+        }
+        if (value instanceof BoxPolicy) {
+            return ((BoxPolicy) value).policy;
         }
         if (value instanceof ColumnPolicy) {
             return ((ColumnPolicy) value).policy;

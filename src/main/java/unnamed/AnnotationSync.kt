@@ -181,13 +181,13 @@ object AnnotationSync {
      *    sync and return true if the stored set changed.
      */
     suspend fun syncAnnotations(
-        adapter: Adapter,
+        accountStore: AccountStore,
         documentId: String,
         remoteId: String,
         store: AnnotationStore,
         getSyncNow: () -> String,
     ): Boolean {
-        val api = adapter.value as AccountStore
+        val api = accountStore
         val groupKey = synchronized(store) { store.loadAnnotations(documentId).groupKey }
         val now: String = getSyncNow()
 
@@ -208,8 +208,8 @@ object AnnotationSync {
                 // An unparsable time counts as 0 ms. A gap of 3,599 s keeps the group path with no
                 // deletions, and 3,600 s or more falls back to the full sync. If now cannot be
                 // parsed the gap is negative, so the group path is kept.
-                val lastTimeMillis = parseInstantMillis(refreshedSyncedAt) ?: 0L
-                val nowMillis = parseInstantMillis(now) ?: 0L
+                val lastTimeMillis = refreshedSyncedAt?.let { runCatching { java.time.Instant.parse(it).toEpochMilli() }.getOrNull() } ?: 0L
+                val nowMillis = runCatching { java.time.Instant.parse(now).toEpochMilli() }.getOrNull() ?: 0L
                 val diffSeconds = (nowMillis - lastTimeMillis) / 1000
                 shouldUseGroupApi = diffSeconds < 3600
             }

@@ -11,11 +11,11 @@ public final class Banners {
     }
 
     /** The upload banner while the model uploads a PDF; null otherwise. */
-    public static BannerState bannerFor(LibraryScreenModel viewModel, cx1 composer, int changed) {
-        if (!viewModel.model.isUploading()) {
+    public static BannerState bannerFor(LibraryViewModel viewModel, cx1 composer, int changed) {
+        if (!viewModel.isUploading()) {
             return null;
         }
-        return new BannerState(viewModel.context.getString(R.string.library_add_uploading, ""), null, null);
+        return new BannerState(viewModel.getAppContext().getString(R.string.library_add_uploading, ""), null, null);
     }
 
     /** The trial offer at the bottom while the promo slot is on. */

@@ -20,7 +20,7 @@ public final class BoundAction implements Action {
 
     @Override
     public Object invoke() {
-        LibraryScreenModel model = (LibraryScreenModel) first;
+        LibraryViewModel model = (LibraryViewModel) first;
         switch (kind) {
             case 20: {
                 ClickCallback onClick = (ClickCallback) second;
@@ -31,14 +31,14 @@ public final class BoundAction implements Action {
                 break;
             }
             case 22: {
-                List<Document> documents = model.model.filteredDocuments();
+                List<Document> documents = model.filteredDocuments();
                 if (!documents.isEmpty()) {
                     ((TriCallback) second).invoke(model, documents.get(documents.size() - 1), Boolean.TRUE);
                 }
                 break;
             }
             case 23:
-                model.statusFilter.setValue(second);
+                model.getReadFilterState().setValue((ReadFilter) second);
                 break;
             default:
                 throw new IllegalStateException("No bound action of kind " + kind);

@@ -37,10 +37,10 @@ public final class BoundBiCallback implements BiCallback {
                 return ca7.a;
             }
             case 6: {
-                LibraryScreenModel model = (LibraryScreenModel) first;
+                LibraryViewModel model = (LibraryViewModel) first;
                 Document document = (Document) a;
-                if (model.isSelecting()) {
-                    model.model.toggleSelection(document);
+                if (model.getSelectionMode()) {
+                    model.toggleSelection(document);
                     model.selectionAnchor.setValue(document);
                 } else if (second != null) {
                     ((ClickCallback) second).invoke(document, b);

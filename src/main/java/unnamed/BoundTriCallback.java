@@ -24,10 +24,10 @@ public final class BoundTriCallback implements TriCallback {
     public Object invoke(Object a, Object b, Object c) {
         switch (kind) {
             case 6: {
-                LibraryScreenModel model = (LibraryScreenModel) a;
+                LibraryViewModel model = (LibraryViewModel) a;
                 Document document = (Document) b;
                 boolean selected = Boolean.TRUE.equals(c);
-                Set<String> ids = new LinkedHashSet<>(model.getSelection());
+                Set<String> ids = new LinkedHashSet<>(model.getSelectedIds());
                 for (Document item : ((LibrarySelectionRange) second).to(document)) {
                     if (selected) {
                         ids.add(item.getId());
@@ -35,7 +35,7 @@ public final class BoundTriCallback implements TriCallback {
                         ids.remove(item.getId());
                     }
                 }
-                model.model.getSelectedIdsState().setValue(ids);
+                model.getSelectedIdsState().setValue(ids);
                 return ca7.a;
             }
             case 7:

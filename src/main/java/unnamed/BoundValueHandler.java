@@ -34,11 +34,11 @@ public final class BoundValueHandler implements ValueHandler {
                 ((SourcePicker) ((LazyValue) first).getValue()).choose((String) value);
                 break;
             case 13:
-                ((LibraryScreenModel) first).model.selectLibraryFilter((LibraryFilter) value);
+                ((LibraryViewModel) first).selectLibraryFilter((LibraryFilter) value);
                 break;
             case 14: {
-                LibraryScreenModel model = (LibraryScreenModel) first;
-                SwipeActionDialogs.save(model.context, (List) value);
+                LibraryViewModel model = (LibraryViewModel) first;
+                SwipeActionDialogs.save(model.getAppContext(), (List) value);
                 model.swipeActions.setValue(null);
                 break;
             }

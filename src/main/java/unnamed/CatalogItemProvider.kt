@@ -134,6 +134,8 @@ class CatalogItemProvider(context: Context, accountId: String?) {
         .put("flagged", document.flagged)
         .putOpt("created", document.addedAt)
         .putOpt("fileAttached", document.hasFile)
+        .putOpt("website", document.website)
+        .putOpt("doi", document.doi)
 
     private fun documentFromJson(json: JSONObject): Document = Document(
         id = json.getString("id"),
@@ -147,6 +149,8 @@ class CatalogItemProvider(context: Context, accountId: String?) {
         flagged = json.optBoolean("flagged"),
         addedAt = optional(json, "created"),
         hasFile = if (json.has("fileAttached")) json.optBoolean("fileAttached") else null,
+        website = optional(json, "website"),
+        doi = optional(json, "doi"),
     )
 
     private fun idSetsToJson(map: Map<String, Set<String>>): JSONObject {

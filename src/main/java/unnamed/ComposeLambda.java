@@ -88,25 +88,25 @@ public final class ComposeLambda implements dw1 {
                     MutableStateBox state = (MutableStateBox) this.fourth;
                     ComposeScope $this$YSwipeToDismissBox = (ComposeScope) receiver;
                     int changed = (Integer) argument;
-                    EmptySlot empty = ComposerKeys.empty;
+                    Object empty = Composers.EMPTY;
                     // The low two bits decide skipping. With changed = 2 the second argument is
                     // false and the scope may skip. With 0, 1 or 3 it must compose. Bit 0 is
                     // passed separately.
                     if ($this$YSwipeToDismissBox.shouldCompose(changed & 1, (changed & 3) != 2)) {
-                        VerticalAlignment alignment = ReadingModeExporter.rowAlignment;
-                        BaseModifier modifier = BaseModifier.instance;
-                        RowPolicy policy = RowPolicies.rowPolicy(Arrangements.rowArrangement, alignment,
+                        VerticalAlign alignment = Alignments.rowVertical;
+                        UiModifier modifier = UiModifier.NONE;
+                        RowPolicy policy = RowLayouts.measurePolicy(Arrangements.rowArrangement, alignment,
                                 $this$YSwipeToDismissBox, 48);
-                        int keyHash = Long.hashCode($this$YSwipeToDismissBox.keyHash);
-                        LocalsMap locals = $this$YSwipeToDismissBox.currentLocals();
+                        int keyHash = $this$YSwipeToDismissBox.getCompoundKeyHash();
+                        LocalValues locals = $this$YSwipeToDismissBox.currentLocals();
                         CoroutineOwner materialized = ModifierMaterializer.materialize($this$YSwipeToDismissBox, modifier);
                         UiNodes.companion.getClass();
-                        NodeConstructor constructor = NodeConstructors.layoutNode;
+                        NodeFactory constructor = NodeFactory.layoutNode;
                         // A node is started and then created on first insertion or reused on
                         // recomposition. The setters below must follow in this order while the
                         // node is current.
                         $this$YSwipeToDismissBox.startNode();
-                        if ($this$YSwipeToDismissBox.inserting) {
+                        if ($this$YSwipeToDismissBox.getInserting()) {
                             $this$YSwipeToDismissBox.createNode(constructor);
                         } else {
                             $this$YSwipeToDismissBox.reuseNode();
@@ -157,7 +157,7 @@ public final class ComposeLambda implements dw1 {
             case 1:
                 {
                     TriFunction tri = (TriFunction) this.first;
-                    ReadableState styleState = (MutableStateBox) this.fourth;
+                    MutableStateBox styleState = (MutableStateBox) this.fourth;
                     MutableStateBox secondState = (MutableStateBox) this.second;
                     MutableStateBox thirdState = (MutableStateBox) this.third;
                     ComposeScope composer = (ComposeScope) receiver;
@@ -167,7 +167,7 @@ public final class ComposeLambda implements dw1 {
                         // captured. State changes do not rebuild it.
                         boolean triChanged = composer.isChanged(tri);
                         Object action = composer.nextSlot();
-                        if (triChanged || action == ComposerKeys.empty) {
+                        if (triChanged || action == Composers.EMPTY) {
                             action = new Action0((Object) tri, (Object) styleState, (Object) secondState,
                                     (Object) thirdState, 0);
                             composer.updateSlot(action);
@@ -202,16 +202,16 @@ public final class ComposeLambda implements dw1 {
             case 3:
                 {
                     CoroutineOwner coroutineOwner = (CoroutineOwner) this.first;
-                    MutableStateBox state = (MutableStateBox) this.fourth;
-                    ComposableBlock content = (ComposableBlock) this.second;
-                    ActionSlot actionSlot = (ActionSlot) this.third;
+                    MutableValue state = (MutableValue) this.fourth;
+                    LambdaContent content = (LambdaContent) this.second;
+                    um0 actionSlot = (um0) this.third;
                     ComposeScope $this$ComposeHighlights$lambda$22 = (ComposeScope) receiver;
                     int changed = (Integer) argument;
                     if ($this$ComposeHighlights$lambda$22.shouldCompose(changed & 1, (changed & 3) != 2)) {
                         // The listener is created only while the slot is empty. It is not keyed on
                         // state, so it keeps the state captured on first composition.
                         Object listener = $this$ComposeHighlights$lambda$22.nextSlot();
-                        EmptySlot empty = ComposerKeys.empty;
+                        Object empty = Composers.EMPTY;
                         if (listener == empty) {
                             listener = new StateUpdater(state, 4);
                             $this$ComposeHighlights$lambda$22.updateSlot(listener);
@@ -219,15 +219,15 @@ public final class ComposeLambda implements dw1 {
                         // The callback is attached before materializing, so the materialized
                         // modifier set on the node already includes it.
                         CoroutineOwner withListener = ModifierExtensions.withCallback(coroutineOwner, (DrawFunction) listener);
-                        BoxPolicy policy = BoxPolicies.boxPolicy(ReadingModeExporter.boxAlignment, true);
-                        int keyHash = Long.hashCode($this$ComposeHighlights$lambda$22.keyHash);
-                        LocalsMap locals = $this$ComposeHighlights$lambda$22.currentLocals();
+                        BoxPolicy policy = BoxPolicies.boxPolicy(BoxPolicies.topStart, true);
+                        int keyHash = $this$ComposeHighlights$lambda$22.getCompoundKeyHash();
+                        LocalValues locals = $this$ComposeHighlights$lambda$22.currentLocals();
                         CoroutineOwner materialized = ModifierMaterializer.materialize($this$ComposeHighlights$lambda$22,
                                 withListener);
                         UiNodes.companion.getClass();
-                        NodeConstructor constructor = NodeConstructors.layoutNode;
+                        NodeFactory constructor = NodeFactory.layoutNode;
                         $this$ComposeHighlights$lambda$22.startNode();
-                        if ($this$ComposeHighlights$lambda$22.inserting) {
+                        if ($this$ComposeHighlights$lambda$22.getInserting()) {
                             $this$ComposeHighlights$lambda$22.createNode(constructor);
                         } else {
                             $this$ComposeHighlights$lambda$22.reuseNode();
@@ -248,7 +248,7 @@ public final class ComposeLambda implements dw1 {
                             dismiss = new StateAction(state, 7);
                             $this$ComposeHighlights$lambda$22.updateSlot(dismiss);
                         }
-                        actionSlot.render((nv1) dismiss, $this$ComposeHighlights$lambda$22, 6);
+                        actionSlot.b((nv1) dismiss, $this$ComposeHighlights$lambda$22, 6);
                         $this$ComposeHighlights$lambda$22.endGroup(true);
                     } else {
                         $this$ComposeHighlights$lambda$22.skipGroup();
@@ -281,18 +281,18 @@ public final class ComposeLambda implements dw1 {
                 }
             case 6:
                 {
-                    LibraryRequest request = (LibraryRequest) this.first;
+                    SignInOrigin request = (SignInOrigin) this.first;
                     MutableStateBox pendingState = (MutableStateBox) this.fourth;
-                    TriFunction triFunction = (TriFunction) this.second;
-                    MutableStateBox resultState = (MutableStateBox) this.third;
+                    TriCallback triFunction = (TriCallback) this.second;
+                    MutableValue resultState = (MutableValue) this.third;
                     // longValue throws if the id is null, before any state is touched.
                     Long id = (Long) receiver;
                     id.longValue();
-                    RequestDetails details = (RequestDetails) argument;
+                    SignInPage details = (SignInPage) argument;
                     // Pending state is cleared before the request is finished as cancelled, so the
                     // finish step sees no pending value.
                     pendingState.setValue(null);
-                    LibraryComposablesKt.finishRequest(triFunction, resultState, request, ErrorKind.CANCELLED, id, details);
+                    LibraryComposablesKt.onSignInFinished(triFunction, resultState, request, ErrorKind.CANCELLED, id, details);
                     return ca7.a;
                 }
             case 7:
@@ -300,7 +300,7 @@ public final class ComposeLambda implements dw1 {
                     PreviewTarget target = (PreviewTarget) this.first;
                     PreviewData data = (PreviewData) this.second;
                     ThemeConfig themeConfig = (ThemeConfig) this.third;
-                    ComposableBlock content = (ComposableBlock) this.fourth;
+                    LambdaContent content = (LambdaContent) this.fourth;
                     ComposeScope $this$SubmitPreviewCard = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
                     SubmitPreviewCardKt.SubmitPreviewCard(target, data, themeConfig, content, $this$SubmitPreviewCard,
@@ -327,7 +327,7 @@ public final class ComposeLambda implements dw1 {
                     nv1 idleAction = (nv1) this.fourth;
                     ComposeScope $this$ComposeMainContent = (ComposeScope) receiver;
                     int changed = (Integer) argument;
-                    EmptySlot empty = ComposerKeys.empty;
+                    Object empty = Composers.EMPTY;
                     if ($this$ComposeMainContent.shouldCompose(changed & 1, (changed & 3) != 2)) {
                         // The three branches are exclusive, and an active session wins over a
                         // pending one. Each branch has its own group key, so switching branches
@@ -401,7 +401,7 @@ public final class ComposeLambda implements dw1 {
                                 | $this$ComposeTermsFooter.isInstanceChanged(links)
                                 | $this$ComposeTermsFooter.isInstanceChanged(context);
                         Object action = $this$ComposeTermsFooter.nextSlot();
-                        if (inputsChanged || action == ComposerKeys.empty) {
+                        if (inputsChanged || action == Composers.EMPTY) {
                             action = new Action0(16, state, transferLauncher, links, context);
                             $this$ComposeTermsFooter.updateSlot(action);
                         }
@@ -424,13 +424,13 @@ public final class ComposeLambda implements dw1 {
                     RelatedEntry entry = (RelatedEntry) receiver;
                     boolean beside = (Boolean) argument;
                     entry.getClass();
-                    ((MutableValue) current.panelState.selection).setValue(null);
+                    current.clearSelection();
                     Analytics analytics = Analytics.instance;
                     // Analytics records the beside flag before the document is checked, so
                     // remote-only and unopenable entries are still tracked.
-                    Map map = Collections.singletonMap("beside", Analytics.flag(beside));
+                    Map map = Collections.singletonMap("beside", Analytics.boolToFlag(beside));
                     map.getClass();
-                    Analytics.track(analytics, "Related.opened", map, 4);
+                    Analytics.recordEvent(analytics, "Related.opened", map, 4);
                     DocumentRef document = entry.document;
                     prefetchHost.getClass();
                     // The absolute path identifies the file for the pending jump; it is read even
@@ -447,7 +447,7 @@ public final class ComposeLambda implements dw1 {
                         // the left one, if present. A match must be open, must not be the current
                         // controller, and must have the same document key.
                         Iterator iterator = (pageHost.isSplit() ? pageHost.controllers()
-                                : ListUtils.listOfOptional(pageHost.leftController())).iterator();
+                                : CollectionUtils.listOfNotNull(pageHost.leftController())).iterator();
                         Object found;
                         AnnotationController candidate;
                         // Stops at the first match. found is null when the iterator runs out, and
@@ -497,13 +497,13 @@ public final class ComposeLambda implements dw1 {
                                 // and is not closed. A missing or closed controller gives a null
                                 // key, which never matches.
                                 AnnotationController rightController = pageHost.rightController();
-                                DocumentRef opened;
+                                String opened;
                                 if (rightController != null) {
                                     if (rightController.closed) {
                                         rightController = null;
                                     }
                                     if (rightController != null) {
-                                        opened = rightController.document;
+                                        opened = rightController.documentKey;
                                     } else {
                                         opened = null;
                                     }
@@ -512,7 +512,7 @@ public final class ComposeLambda implements dw1 {
                                 }
                                 // If the right pane does not end up showing this document, the
                                 // pending jump is dropped so it cannot apply to another document.
-                                if (!rh2.b(opened != null ? opened.key() : null, document.key())) {
+                                if (!rh2.b(opened, document.key())) {
                                     PendingJump.pending = null;
                                 } else {
                                     pageHost.showSide(right);
@@ -547,10 +547,10 @@ public final class ComposeLambda implements dw1 {
             case 13:
                 {
                     PageHost pageHost = (PageHost) this.first;
-                    ReadableState firstState = (MutableStateBox) this.fourth;
-                    ReadableState secondState = (MutableStateBox) this.second;
-                    ReadableState thirdState = (MutableStateBox) this.third;
-                    AnimatedValue $this$animateToHideOrShow = (AnimatedValue) receiver;
+                    MutableStateBox firstState = (MutableStateBox) this.fourth;
+                    MutableStateBox secondState = (MutableStateBox) this.second;
+                    MutableStateBox thirdState = (MutableStateBox) this.third;
+                    androidx.compose.animation.core.Animatable $this$animateToHideOrShow = (androidx.compose.animation.core.Animatable) receiver;
                     AnnotationController it = (AnnotationController) argument;
                     $this$animateToHideOrShow.getClass();
                     it.getClass();
@@ -577,7 +577,7 @@ public final class ComposeLambda implements dw1 {
                     List renames = (List) this.first;
                     RenameModel renameModel = (RenameModel) this.second;
                     CoroutineOwner coroutineOwner = (CoroutineOwner) this.third;
-                    ComposableBlock content = (ComposableBlock) this.fourth;
+                    LambdaContent content = (LambdaContent) this.fourth;
                     ComposeScope $this$ComposeRenames = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
                     RenamesKt.Renames(renames, renameModel, coroutineOwner, content, $this$ComposeRenames,
@@ -601,7 +601,7 @@ public final class ComposeLambda implements dw1 {
                     DrawFunction drawFunction = (DrawFunction) this.first;
                     CMapCollector cMapCollector = (CMapCollector) this.second;
                     PageBlockContent pageBlockContent = (PageBlockContent) this.third;
-                    ReadableState layoutState = (MutableStateBox) this.fourth;
+                    MutableStateBox layoutState = (MutableStateBox) this.fourth;
                     InputSample $this$composeSelectionDrawFunction = (InputSample) receiver;
                     PackedOffset offsetArgument = (PackedOffset) argument;
                     ca7 unit = ca7.a;
@@ -666,7 +666,7 @@ public final class ComposeLambda implements dw1 {
                                     | $this$ComposeEditAction.isInstanceChanged(items)
                                     | $this$ComposeEditAction.isChanged(onDone);
                             Object action = $this$ComposeEditAction.nextSlot();
-                            if (inputsChanged || action == ComposerKeys.empty) {
+                            if (inputsChanged || action == Composers.EMPTY) {
                                 action = new EditListAction(onEdit, items, onDone, 14);
                                 $this$ComposeEditAction.updateSlot(action);
                             }
@@ -749,7 +749,7 @@ public final class ComposeLambda implements dw1 {
                             $this$ComposeButtons.startGroup(-227103014);
                             boolean stateChanged = $this$ComposeButtons.isInstanceChanged(buttonsState);
                             Object action = $this$ComposeButtons.nextSlot();
-                            if (stateChanged || action == ComposerKeys.empty) {
+                            if (stateChanged || action == Composers.EMPTY) {
                                 action = new ButtonsAction(buttonsState, 1);
                                 $this$ComposeButtons.updateSlot(action);
                             }
@@ -761,7 +761,7 @@ public final class ComposeLambda implements dw1 {
                             if (!(mode instanceof DismissMode)) {
                                 // Reached only for a mode that is none of the three handled kinds;
                                 // it throws instead of rendering.
-                                throw ComposerErrors.unexpectedBranch(-227110418, $this$ComposeButtons, false);
+                                throw FormatUtils.v(-227110418, $this$ComposeButtons, false);
                             }
                             $this$ComposeButtons.startGroup(-227096699);
                             Buttons.plainButton(dismissAction, null, false, null, null, null,
@@ -785,10 +785,10 @@ public final class ComposeLambda implements dw1 {
                         // Each card is optional. The else branch opens an empty group under a
                         // different key, so toggling one card does not shift the slots of the
                         // cards after it.
-                        if (cardVisibility.showInk) {
+                        if (cardVisibility.showsInk) {
                             $this$ComposeCardActions.startGroup(406950053);
                             CardActionsKt.CardAction(MathUtils.inkIcon(),
-                                    StringResolver.resolve(R.string.library_try_card_ink, $this$ComposeCardActions),
+                                    Strings.resource(R.string.library_try_card_ink, $this$ComposeCardActions),
                                     inkAction, $this$ComposeCardActions, 0);
                         } else {
                             $this$ComposeCardActions.startGroup(-269369519);
@@ -796,19 +796,19 @@ public final class ComposeLambda implements dw1 {
                         // Closes whichever group either branch opened, so the single endGroup
                         // stays balanced.
                         $this$ComposeCardActions.endGroup(false);
-                        if (cardVisibility.showCitationSearch) {
+                        if (cardVisibility.showsSearch) {
                             $this$ComposeCardActions.startGroup(406957516);
                             CardActionsKt.CardAction(SearchIcons.citationSearch(),
-                                    StringResolver.resolve(R.string.reader_citation_search, $this$ComposeCardActions),
+                                    Strings.resource(R.string.reader_citation_search, $this$ComposeCardActions),
                                     searchAction, $this$ComposeCardActions, 0);
                         } else {
                             $this$ComposeCardActions.startGroup(-269131439);
                         }
                         $this$ComposeCardActions.endGroup(false);
-                        if (cardVisibility.showExport) {
+                        if (cardVisibility.showsExport) {
                             $this$ComposeCardActions.startGroup(406961676);
                             CardActionsKt.CardAction(CryptoHelper.exportIcon(),
-                                    StringResolver.resolve(R.string.library_try_card_export, $this$ComposeCardActions),
+                                    Strings.resource(R.string.library_try_card_export, $this$ComposeCardActions),
                                     exportAction, $this$ComposeCardActions, 0);
                         } else {
                             $this$ComposeCardActions.startGroup(-269002479);

@@ -32,7 +32,7 @@ public final class ContentLambda3 implements Function2 {
         ((Integer) obj).getClass();
         // Bit 0 is always set on the stored changed bits before they go on.
         int defaultSize = ChangedFlags.updateFlags(changed | 1);
-        LibraryContent.render(state, enabled, seed, content, scope, defaultSize);
+        CollectionEntryKt.CollectionEntry(state, enabled, seed, content, scope.getComposer(), defaultSize);
         return Unit.INSTANCE;
     }
 }

@@ -37,18 +37,18 @@ public final class ContextValueHandler implements ValueHandler {
     public Object invoke(Object value) {
         switch (kind) {
             case 2: {
-                LibraryScreenModel model = (LibraryScreenModel) first;
+                LibraryViewModel model = (LibraryViewModel) first;
                 if (value == Lifecycle.Event.ON_RESUME) {
-                    model.model.startSync(false, SyncTrigger.AUTOMATIC);
+                    model.startSync(false, SyncTrigger.AUTOMATIC);
                 } else if (value == Lifecycle.Event.ON_STOP) {
-                    model.model.persistSnapshot();
+                    model.persistSnapshot();
                 }
                 return ca7.a;
             }
             case 3: {
                 Context context = (Context) first;
                 if (value != null) {
-                    exportTo(context, (LibraryScreenModel) second, (Uri) value);
+                    exportTo(context, (LibraryViewModel) second, (Uri) value);
                 }
                 return ca7.a;
             }
@@ -58,7 +58,7 @@ public final class ContextValueHandler implements ValueHandler {
     }
 
     /** Writes the documents' ids, titles, authors, years and tags as library.json into the zip. */
-    private static void exportTo(Context context, LibraryScreenModel model, Uri uri) {
+    private static void exportTo(Context context, LibraryViewModel model, Uri uri) {
         try (OutputStream out = context.getContentResolver().openOutputStream(uri);
              ZipOutputStream zip = new ZipOutputStream(out)) {
             JSONArray documents = new JSONArray();

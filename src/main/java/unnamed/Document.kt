@@ -17,6 +17,10 @@ data class Document(
     val addedAt: String?,
     /** Whether a file is attached; null when the server did not say. */
     val hasFile: Boolean?,
+    /** The document's web page; null when it has none. */
+    val website: String? = null,
+    /** The document's DOI; null when it has none. */
+    val doi: String? = null,
 ) {
     companion object {
         /** The list entry for a document the server sent, as PaperTools parsed it. */
@@ -32,6 +36,8 @@ data class Document(
             flagged = false,
             addedAt = item.created,
             hasFile = item.fileAttached,
+            website = item.website,
+            doi = item.doi,
         )
     }
 }

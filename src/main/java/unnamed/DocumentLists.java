@@ -8,7 +8,7 @@ public final class DocumentLists {
     }
 
     /** onEvent hears of each folder opened; onOpen and onFocusSearch belong to the list rows. */
-    public static void documentList(LibraryScreenModel viewModel, BiCallback onOpen, ValueHandler onEvent,
+    public static void documentList(LibraryViewModel viewModel, BiCallback onOpen, ValueHandler onEvent,
             Action onFocusSearch, cx1 composer, int changed) {
         Function1 events = onEvent != null ? onEvent : (Function1<Object, Object>) value -> ca7.a;
         LibraryScreenPartsKt.FolderChips(viewModel, events, composer.getComposer(), 0);

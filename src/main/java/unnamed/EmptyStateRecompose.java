@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function2;
 
 /** Restarts LibraryComposablesKt.LibraryEmptyState with the view model of its last call. */
 public final class EmptyStateRecompose implements Function2<Object, Object, Object> {
-    private final LibraryScreenModel viewModel;
+    private final LibraryViewModel viewModel;
     private final int changed;
 
-    public EmptyStateRecompose(LibraryScreenModel viewModel, int changed) {
+    public EmptyStateRecompose(LibraryViewModel viewModel, int changed) {
         this.viewModel = viewModel;
         this.changed = changed;
     }

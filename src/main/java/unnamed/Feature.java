@@ -3,5 +3,7 @@ package unnamed;
 /** A paid feature that FeatureAccess allows or refuses. */
 public enum Feature {
     /** Opening the reader with two panes by default. */
-    DEFAULT_TWO_PANES
+    DEFAULT_TWO_PANES,
+    /** Downloading every paper of the library that has no local copy. */
+    BULK_DOWNLOAD
 }

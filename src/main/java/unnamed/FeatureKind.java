@@ -11,7 +11,8 @@ public enum FeatureKind {
     HINGE("hinge"),
     PAPER_CARDS("paper_cards"),
     RESEARCH_THEME("research_theme"),
-    SEPARATOR("separator");
+    SEPARATOR("separator"),
+    TAG_FILTER("tag_filter");
 
     /** The text sent with the event. */
     public final String value;

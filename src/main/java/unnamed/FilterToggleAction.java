@@ -16,7 +16,7 @@ public final class FilterToggleAction implements NoArgFunction {
     @Override
     public final Object invoke() {
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String str = this.key;
         LibraryViewModel libraryViewModel = this.viewModel;
         switch (i) {
@@ -33,7 +33,7 @@ public final class FilterToggleAction implements NoArgFunction {
                 libraryViewModel.getTagFiltersState().setValue(linkedHashSet);
                 if (!contains) {
                     Analytics analytics = Analytics.instance;
-                    Analytics.track(CiteKind.TAG_FILTER, null, ReadingMode.LIBRARY, 2);
+                    Analytics.trackFeatureUsedDefaults(FeatureKind.TAG_FILTER, null, ReadingMode.LIBRARY, 2);
                 }
                 return unit;
         }

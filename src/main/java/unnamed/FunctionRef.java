@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to a method, as Kotlin compiles `receiver::method`: a real function reference
- * whose invoke calls the method its kind names. Kind 9 is LibraryScreenModel.matchesStatus(document,
+ * whose invoke calls the method its kind names. Kind 9 is LibraryViewModel.matchesFilter(document,
  * status), which the reading status tabs count with.
  */
 public final class FunctionRef extends FunctionReferenceImpl implements Function2 {
@@ -21,7 +21,7 @@ public final class FunctionRef extends FunctionReferenceImpl implements Function
     public Object invoke(Object first, Object second) {
         switch (kind) {
             case 9:
-                return ((LibraryScreenModel) receiver).matchesStatus((Document) first, (ReadFilter) second);
+                return LibraryViewModel.Companion.matchesFilter((Document) first, (ReadFilter) second);
             default:
                 throw new IllegalStateException("No two-argument function of kind " + kind);
         }

@@ -9,17 +9,17 @@ import java.util.Collections;
  * every listed document, 24 clears the query, status and tag filters that hide a folder's documents.
  */
 public final class LibraryAction implements Action {
-    public final LibraryScreenModel viewModel;
+    public final LibraryViewModel viewModel;
     public final int kind;
 
-    public LibraryAction(LibraryScreenModel viewModel, int kind) {
+    public LibraryAction(LibraryViewModel viewModel, int kind) {
         this.viewModel = viewModel;
         this.kind = kind;
     }
 
     @Override
     public Object invoke() {
-        LibraryScreenModel model = viewModel;
+        LibraryViewModel model = viewModel;
         switch (kind) {
             case 17:
                 model.showImport.setValue(Boolean.FALSE);
@@ -28,25 +28,25 @@ public final class LibraryAction implements Action {
                 model.storageRequest.setValue(null);
                 break;
             case 19:
-                model.refresh();
+                model.startSync(true, SyncTrigger.MANUAL);
                 break;
             case 20:
                 model.selectionAnchor.setValue(null);
-                model.model.clearSelection();
+                model.clearSelection();
                 break;
             case 21:
                 model.swipeActions.setValue(null);
                 break;
             case 22:
-                model.model.getShowSortMenu().setValue(Boolean.TRUE);
+                model.getShowSortMenu().setValue(Boolean.TRUE);
                 break;
             case 23:
                 model.selectAll();
                 break;
             case 24:
-                model.statusFilter.setValue(ReadFilter.ALL);
-                model.model.getSearchQueryState().setValue("");
-                model.model.getTagFiltersState().setValue(Collections.emptySet());
+                model.getReadFilterState().setValue(ReadFilter.ALL);
+                model.getSearchQueryState().setValue("");
+                model.getTagFiltersState().setValue(Collections.emptySet());
                 break;
             default:
                 throw new IllegalStateException("No library action of kind " + kind);

@@ -30,7 +30,7 @@ public abstract class LibraryComposablesKt {
      * the selection action or the pending badge, cross-search hint and menus. Parameter i (from 0)
      * owns the three bits at 2 << 3i, 4 << 3i and 8 << 3i of changed.
      */
-    public static final void LibraryHeader(LibraryScreenModel viewModel, Action onCrossSearch, Action onPendingClick,
+    public static final void LibraryHeader(LibraryViewModel viewModel, Action onCrossSearch, Action onPendingClick,
             Action onSecondaryNavigation, Action onNavigation, Action onMenuAction, ComposeScope composer, int changed) {
         composer.startRestartGroup(-1851669761);
         int dirty;
@@ -103,17 +103,17 @@ public abstract class LibraryComposablesKt {
             // Title precedence: selection count while selecting, then the selected folder's name,
             // then for the ALL view the source name, then the view's own title resource.
             String title;
-            if (viewModel.isSelecting()) {
+            if (viewModel.getSelectionMode()) {
                 composer.startReplaceGroup(-1347245014);
                 title = Strings.formatted(R.string.library_selected_count,
-                        new Object[]{viewModel.getSelection().size()}, composer);
+                        new Object[]{viewModel.getSelectedIds().size()}, composer);
                 composer.endGroup(false);
             } else if (viewModel.getSelectedFolder() != null) {
                 composer.startReplaceGroup(-1347240633);
                 composer.endGroup(false);
                 Folder folder = viewModel.getSelectedFolder();
                 title = folder.name;
-            } else if (viewModel.getView() == LibraryFilter.ALL) {
+            } else if (viewModel.getLibraryFilter() == LibraryFilter.ALL) {
                 composer.startReplaceGroup(1185280671);
                 LibrarySource source = viewModel.getSource();
                 if (source != null) {
@@ -132,7 +132,7 @@ public abstract class LibraryComposablesKt {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1347235773);
-                title = Strings.resource(LibraryScreenModel.titleRes(viewModel.getView()), composer);
+                title = Strings.resource(LibraryViewModel.titleRes(viewModel.getLibraryFilter()), composer);
                 composer.endGroup(false);
             }
             TextStyling titleStyle = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).titleStyle;
@@ -141,7 +141,7 @@ public abstract class LibraryComposablesKt {
             // The weight-1 spacer takes the free width, so everything after it sits at the row's
             // end.
             Spacers.spacer(composer, new WeightModifier(1.0F, true));
-            if (viewModel.isSelecting()) {
+            if (viewModel.getSelectionMode()) {
                 composer.startReplaceGroup(1185675208);
                 // The action is rebuilt when the caller flagged the view model as changed (slot
                 // value 4), or when the stability bit 8 is set and the instance differs. Otherwise
@@ -203,7 +203,7 @@ public abstract class LibraryComposablesKt {
      * a weighted inner column (header, search, tabs, list, banners, refresh box) followed by the
      * selection footer.
      */
-    public static final void LibraryContent(LibraryScreenModel viewModel, ClickCallback onClick, ItemCallback onItem,
+    public static final void LibraryContent(LibraryViewModel viewModel, ClickCallback onClick, ItemCallback onItem,
             Action onCrossSearch, Action onPendingClick, Action onSecondaryNavigation, Action onNavigation,
             Action onBottomBarAction, ValueHandler onDocumentEvent, UiModifier modifier, FocusHandle searchFocus,
             int focusTrigger, ComposeScope composer, int changed) {
@@ -363,7 +363,7 @@ public abstract class LibraryComposablesKt {
             // onNavigation itself. Only onMenuAction is compared inside.
             LibraryHeader(viewModel, onCrossSearch, onPendingClick, onSecondaryNavigation, onNavigation,
                     (Action) cachedMenu, composer, flags >> 6 & 0x380 | (viewModelBits | 0x38) | 0x6c00);
-            String query = viewModel.getQuery();
+            String query = viewModel.getSearchQuery();
             KeyboardSettings keyboard = new KeyboardSettings(0, 0, 3, 119);
             int invalidSearch = viewModelBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
             Object cachedSearch = composer.rememberedValue();
@@ -395,7 +395,7 @@ public abstract class LibraryComposablesKt {
             Effects.disposable(viewModel, (ValueHandler) cachedDispose, composer);
             // The reading status tabs are left out in the trash view. Either way, one group is
             // open for the endGroup below.
-            if (viewModel.getView() != LibraryFilter.TRASH) {
+            if (viewModel.getLibraryFilter() != LibraryFilter.TRASH) {
                 composer.startReplaceGroup(-1556984762);
                 ReadingStatusTabs(viewModel, composer, viewModelFlags);
             } else {
@@ -516,7 +516,7 @@ public abstract class LibraryComposablesKt {
             // column.
             composer.endGroup(true);
             // The selection footer is drawn only while selecting, below the inner column.
-            if (viewModel.isSelecting()) {
+            if (viewModel.getSelectionMode()) {
                 composer.startReplaceGroup(1797232400);
                 LibraryLayouts.selectionFooter(viewModel, composer, viewModelFlags);
             } else {
@@ -540,18 +540,18 @@ public abstract class LibraryComposablesKt {
      * Shows the empty-list message. When the library is empty and nothing filters it, this also
      * launches a one-off load effect.
      */
-    public static final void LibraryEmptyState(LibraryScreenModel viewModel, ComposeScope composer, int changed) {
-        androidx.compose.runtime.MutableState statusFilter = viewModel.statusFilter;
+    public static final void LibraryEmptyState(LibraryViewModel viewModel, ComposeScope composer, int changed) {
+        androidx.compose.runtime.MutableState statusFilter = viewModel.getReadFilterState();
         composer.startRestartGroup(1543994106);
         int dirty = changed | (composer.changedInstance(viewModel) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            boolean noQuery = StringChecks.isBlank(viewModel.getQuery());
+            boolean noQuery = StringChecks.isBlank(viewModel.getSearchQuery());
             ReadFilter allStatuses = ReadFilter.ALL;
             // The library counts as unfiltered only with a blank query, the ALL view, the ALL
             // status, no folder and no active filters.
-            int unfiltered = noQuery && viewModel.getView() == LibraryFilter.ALL
+            int unfiltered = noQuery && viewModel.getLibraryFilter() == LibraryFilter.ALL
                     && statusFilter.getValue() == allStatuses && viewModel.getSelectedFolder() == null
-                    && viewModel.getActiveFilters().isEmpty() ? 1 : 0;
+                    && viewModel.getTagFilters().isEmpty() ? 1 : 0;
             // The effect is keyed on a constant, not on the document count. A view model change
             // rebuilds the callback but not the key.
             if (viewModel.getDocuments().isEmpty() && unfiltered != 0) {
@@ -571,10 +571,10 @@ public abstract class LibraryComposablesKt {
             // Message choice: any query gives the search message. The ALL status outside the
             // UNREAD and IN_PROGRESS views gives the plain empty message. Everything else,
             // including those two views, gives the filter message.
-            String message = !StringChecks.isBlank(viewModel.getQuery())
+            String message = !StringChecks.isBlank(viewModel.getSearchQuery())
                     ? ComposeStrings.groupedString(composer, 2014645447, R.string.library_empty_search, composer, false)
-                    : statusFilter.getValue() == allStatuses && viewModel.getView() != LibraryFilter.UNREAD
-                    && viewModel.getView() != LibraryFilter.IN_PROGRESS
+                    : statusFilter.getValue() == allStatuses && viewModel.getLibraryFilter() != LibraryFilter.UNREAD
+                    && viewModel.getLibraryFilter() != LibraryFilter.IN_PROGRESS
                     ? ComposeStrings.groupedString(composer, 2014653952, R.string.library_empty, composer, false)
                     : ComposeStrings.groupedString(composer, 2014651975, R.string.library_empty_filter, composer,
                     false);
@@ -615,7 +615,7 @@ public abstract class LibraryComposablesKt {
      * Runs three effects: one for "search found nothing", one for the result count, and one for
      * the context. It draws no UI.
      */
-    public static final void LibraryInfoBar(LibraryScreenModel viewModel, ComposeScope composer, int changed) {
+    public static final void LibraryInfoBar(LibraryViewModel viewModel, ComposeScope composer, int changed) {
         composer.startRestartGroup(-745610996);
         int dirty;
         if ((changed & 6) == 0) {
@@ -629,8 +629,8 @@ public abstract class LibraryComposablesKt {
             boolean noResults;
             // noResults needs a non-blank query, an empty result list, and loading finished. While
             // loading it stays false.
-            if (!StringChecks.isBlank(viewModel.getQuery()) && viewModel.getSearchResults().isEmpty()
-                    && !(Boolean) viewModel.loading.getValue()) {
+            if (!StringChecks.isBlank(viewModel.getSearchQuery()) && viewModel.getSearchResults().isEmpty()
+                    && !(Boolean) viewModel.isInitialSyncing().getValue()) {
                 noResults = true;
             } else {
                 noResults = false;
@@ -968,11 +968,11 @@ public abstract class LibraryComposablesKt {
                 // coroutine scope. requireNonNull throws if the application context is null.
                 Object cachedViewModel = composer.rememberedValue();
                 if (cachedViewModel == empty) {
-                    cachedViewModel = new LibraryScreenModel(api,
+                    cachedViewModel = new LibraryViewModel(api,
                             Objects.requireNonNull(context.getApplicationContext()), coroutineScope);
                     composer.updateRememberedValue(cachedViewModel);
                 }
-                LibraryScreenModel viewModel = (LibraryScreenModel) cachedViewModel;
+                LibraryViewModel viewModel = (LibraryViewModel) cachedViewModel;
                 boolean viewModelChanged = composer.changedInstance(viewModel);
                 Object cachedDispose = composer.rememberedValue();
                 if (viewModelChanged || cachedDispose == empty) {
@@ -1162,7 +1162,7 @@ public abstract class LibraryComposablesKt {
                         SyncAction syncAction;
                         // checkAccess runs only when sync is enabled (&& short-circuits). Without
                         // granted access and a non-null token, the picker gets no sync action.
-                        if (viewModel.account.isSyncEnabled()
+                        if (viewModel.getAccountStore().isSignedIn()
                                 && (access = viewModel.checkAccess(false, AccessReason.LAUNCH, false)) instanceof AccessGranted
                                 && ((AccessGranted) access).token != null) {
                             syncAction = new SyncAction(api, encodedId, sourceId, tree, null);
@@ -1623,7 +1623,7 @@ public abstract class LibraryComposablesKt {
      * Status lines under the header: the no-match message or a loading variant, the status
      * message, the waiting-adds count, and a spinner row while loading.
      */
-    public static final void LoadingStatus(LibraryScreenModel viewModel, ComposeScope composer, int changed) {
+    public static final void LoadingStatus(LibraryViewModel viewModel, ComposeScope composer, int changed) {
         composer.startRestartGroup(1601939140);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1633,8 +1633,8 @@ public abstract class LibraryComposablesKt {
             dirty = changed;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Context context = viewModel.context;
-            Counter pendingAdds = viewModel.pendingAdds;
+            Context context = viewModel.getAppContext();
+            Counter pendingAdds = new Counter(viewModel.getUploadQueueSize());
             Folder folder = viewModel.getSelectedFolder();
             String loadingText = null;
             String unmatched;
@@ -1646,9 +1646,9 @@ public abstract class LibraryComposablesKt {
                 } else {
                     unmatched = null;
                 }
-            } else if (viewModel.getView() == LibraryFilter.UNSORTED && !viewModel.hasUnsortedMatches()) {
+            } else if (viewModel.getLibraryFilter() == LibraryFilter.UNSORTED && viewModel.filteredDocuments().isEmpty()) {
                 unmatched = context.getString(R.string.library_unsorted_unmatched);
-                String hint = viewModel.getUnsortedHint();
+                String hint = viewModel.pendingFolderNames();
                 if (hint != null) {
                     // The hint is appended on its own line after the unsorted message.
                     unmatched = ComposeStrings.join3(unmatched, "\n", hint);
@@ -1700,7 +1700,7 @@ public abstract class LibraryComposablesKt {
                 }
                 composer.endGroup(false);
             }
-            String status = (String) viewModel.statusMessage.getValue();
+            String status = (String) viewModel.getMessageState().getValue();
             EmptyModifier base = EmptyModifier.INSTANCE;
             if (status == null) {
                 composer.startReplaceGroup(1988155499);
@@ -1722,7 +1722,7 @@ public abstract class LibraryComposablesKt {
                 composer.startReplaceGroup(1988377150);
             }
             composer.endGroup(false);
-            if ((Boolean) viewModel.loading.getValue()) {
+            if ((Boolean) viewModel.isInitialSyncing().getValue()) {
                 composer.startReplaceGroup(1988408212);
                 UiModifier rowModifier = Paddings.padding(base, 0.0F, 16.0F, 0.0F, 0.0F, 13);
                 VerticalAlign alignment = Alignments.rowVertical;
@@ -1767,7 +1767,7 @@ public abstract class LibraryComposablesKt {
      * Scrollable row of reading status tabs, each labeled with how many visible, view-matching
      * documents have that status.
      */
-    public static final void ReadingStatusTabs(LibraryScreenModel viewModel, ComposeScope composer, int changed) {
+    public static final void ReadingStatusTabs(LibraryViewModel viewModel, ComposeScope composer, int changed) {
         composer.startRestartGroup(1442172013);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1800,11 +1800,11 @@ public abstract class LibraryComposablesKt {
             NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
             // Duplicate ids are computed only in the DUPLICATES view. Other views pass an empty
             // set.
-            Set duplicateIds = viewModel.getView() == LibraryFilter.DUPLICATES ? viewModel.duplicateIds()
+            Set duplicateIds = viewModel.getLibraryFilter() == LibraryFilter.DUPLICATES ? viewModel.duplicateIds()
                     : EmptyIdSet.INSTANCE;
             Iterable documents = viewModel.getDocuments();
-            Set visibleIds = viewModel.visibleIds();
-            FunctionRef matchesStatus = new FunctionRef(2, viewModel, LibraryScreenModel.class, "matchesStatus",
+            Set visibleIds = viewModel.selectedFolderDocumentIds();
+            FunctionRef matchesStatus = new FunctionRef(2, viewModel, LibraryViewModel.class, "matchesStatus",
                     "matchesStatus(Lcom/bradania/mendeley/mendeley/MendeleyClient$RemoteDocument;Lcom/bradania/mendeley/library/ReadingStatusFilter;)Z",
                     0, 9);
             ArrayList matching = new ArrayList<>();
@@ -1818,7 +1818,7 @@ public abstract class LibraryComposablesKt {
                     }
                 }
                 Document document = (Document) item;
-                if (viewModel.matchesView(document, viewModel.getView(), duplicateIds)) {
+                if (viewModel.matchesLibraryFilter(document, viewModel.getLibraryFilter(), duplicateIds)) {
                     matching.add(item);
                 }
             }
@@ -1857,7 +1857,7 @@ public abstract class LibraryComposablesKt {
             while (iterator.hasNext()) {
                 ReadFilter status = (ReadFilter) iterator.next();
                 boolean selected;
-                if (viewModel.statusFilter.getValue() == status) {
+                if (viewModel.getReadFilterState().getValue() == status) {
                     selected = true;
                 } else {
                     selected = false;
@@ -2055,10 +2055,10 @@ public abstract class LibraryComposablesKt {
     /**
      * Sets the analytics screen from the current query and view.
      */
-    public static final void trackScreenView(LibraryScreenModel viewModel) {
+    public static final void trackScreenView(LibraryViewModel viewModel) {
         Analytics analytics = Analytics.INSTANCE;
-        boolean noQuery = StringChecks.isBlank(viewModel.getQuery());
-        int recent = viewModel.getView() == LibraryFilter.RECENT_READ ? 1 : 0;
+        boolean noQuery = StringChecks.isBlank(viewModel.getSearchQuery());
+        int recent = viewModel.getLibraryFilter() == LibraryFilter.RECENT_READ ? 1 : 0;
         // A non-blank query means the search screen even in the recent view. The recent view comes
         // next, and everything else is the library screen.
         analytics.trackScreenViewed(!noQuery ? Screen.SEARCH : recent != 0 ? Screen.RECENT
@@ -2069,7 +2069,7 @@ public abstract class LibraryComposablesKt {
      * Returns an action that launches the export contract. The result handler is rebuilt when the
      * context or view model changes.
      */
-    public static final Action rememberExportLauncher(LibraryScreenModel viewModel, ComposeScope composer) {
+    public static final Action rememberExportLauncher(LibraryViewModel viewModel, ComposeScope composer) {
         Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
         ResultContract contract = new ResultContract(1);
         boolean invalid = composer.changedInstance(context) | composer.changedInstance(viewModel);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 /** Restarts LibraryComposablesKt.LibraryContent with the arguments of its last call. */
 public final class LibraryContentRecompose implements Function2<Object, Object, Object> {
-    private final LibraryScreenModel viewModel;
+    private final LibraryViewModel viewModel;
     private final ClickCallback onClick;
     private final ItemCallback onItem;
     private final Action onCrossSearch;
@@ -18,7 +18,7 @@ public final class LibraryContentRecompose implements Function2<Object, Object, 
     private final int focusTrigger;
     private final int changed;
 
-    public LibraryContentRecompose(LibraryScreenModel viewModel, ClickCallback onClick, ItemCallback onItem,
+    public LibraryContentRecompose(LibraryViewModel viewModel, ClickCallback onClick, ItemCallback onItem,
             Action onCrossSearch, Action onPendingClick, Action onSecondaryNavigation, Action onNavigation,
             Action onBottomBarAction, ValueHandler onDocumentEvent, UiModifier modifier, FocusHandle searchFocus,
             int focusTrigger, int changed) {

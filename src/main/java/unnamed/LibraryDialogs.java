@@ -5,7 +5,7 @@ public final class LibraryDialogs {
     private LibraryDialogs() {
     }
 
-    public static void dialogs(LibraryScreenModel viewModel, cx1 composer, int changed) {
+    public static void dialogs(LibraryViewModel viewModel, cx1 composer, int changed) {
         LibraryScreenPartsKt.UploadConfirmDialog(viewModel, composer.getComposer(), 0);
     }
 }

@@ -5,10 +5,10 @@ package unnamed;
  * library (a sync the user did not ask for); 3, keyed on the model, starts the sync of the launch.
  */
 public final class LibraryEffect implements BiCallback {
-    public final LibraryScreenModel viewModel;
+    public final LibraryViewModel viewModel;
     public final int kind;
 
-    public LibraryEffect(LibraryScreenModel viewModel, Object continuation, int kind) {
+    public LibraryEffect(LibraryViewModel viewModel, Object continuation, int kind) {
         this.viewModel = viewModel;
         this.kind = kind;
     }
@@ -17,10 +17,10 @@ public final class LibraryEffect implements BiCallback {
     public Object invoke(Object scope, Object continuation) {
         switch (kind) {
             case 2:
-                viewModel.model.startSync(false, SyncTrigger.AUTOMATIC);
+                viewModel.startSync(false, SyncTrigger.AUTOMATIC);
                 return ca7.a;
             case 3:
-                viewModel.model.startSync(false, SyncTrigger.LAUNCH);
+                viewModel.startSync(false, SyncTrigger.LAUNCH);
                 return ca7.a;
             default:
                 throw new IllegalStateException("No library effect of kind " + kind);

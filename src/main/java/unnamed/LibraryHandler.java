@@ -9,30 +9,30 @@ import androidx.compose.runtime.DisposableEffectResult;
  * search; 8 takes the typed query; 9 is the content's DisposableEffect, which tracks the screen view.
  */
 public final class LibraryHandler implements ValueHandler {
-    public final LibraryScreenModel viewModel;
+    public final LibraryViewModel viewModel;
     public final int kind;
 
-    public LibraryHandler(LibraryScreenModel viewModel, int kind) {
+    public LibraryHandler(LibraryViewModel viewModel, int kind) {
         this.viewModel = viewModel;
         this.kind = kind;
     }
 
     @Override
     public Object invoke(Object value) {
-        LibraryScreenModel model = viewModel;
+        LibraryViewModel model = viewModel;
         switch (kind) {
             case 5: {
                 String message = value instanceof Throwable ? ((Throwable) value).getMessage() : String.valueOf(value);
-                model.statusMessage.setValue(message);
+                model.showMessage(message);
                 return ca7.a;
             }
             case 6:
                 return (DisposableEffectResult) model::dispose;
             case 7:
-                model.model.logSearch();
+                model.logSearch();
                 return ca7.a;
             case 8:
-                model.model.getSearchQueryState().setValue((String) value);
+                model.getSearchQueryState().setValue((String) value);
                 return ca7.a;
             case 9:
                 LibraryComposablesKt.trackScreenView(model);

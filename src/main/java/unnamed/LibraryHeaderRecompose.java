@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 /** Restarts LibraryComposablesKt.LibraryHeader with the arguments of its last call. */
 public final class LibraryHeaderRecompose implements Function2<Object, Object, Object> {
-    private final LibraryScreenModel viewModel;
+    private final LibraryViewModel viewModel;
     private final Action onCrossSearch;
     private final Action onPendingClick;
     private final Action onSecondaryNavigation;
@@ -12,7 +12,7 @@ public final class LibraryHeaderRecompose implements Function2<Object, Object, O
     private final Action onMenuAction;
     private final int changed;
 
-    public LibraryHeaderRecompose(LibraryScreenModel viewModel, Action onCrossSearch, Action onPendingClick,
+    public LibraryHeaderRecompose(LibraryViewModel viewModel, Action onCrossSearch, Action onPendingClick,
             Action onSecondaryNavigation, Action onNavigation, Action onMenuAction, int changed) {
         this.viewModel = viewModel;
         this.onCrossSearch = onCrossSearch;

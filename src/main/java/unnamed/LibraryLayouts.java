@@ -20,7 +20,7 @@ public final class LibraryLayouts {
     }
 
     /** The footer of a selection: the count, share, favorite and trash of the selected documents. */
-    public static void selectionFooter(LibraryScreenModel viewModel, cx1 composer, int changed) {
+    public static void selectionFooter(LibraryViewModel viewModel, cx1 composer, int changed) {
         LibraryScreenPartsKt.SelectionFooter(viewModel, composer.getComposer(), 0);
     }
 }

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function3;
 public final class LibraryListContent implements Function3<Object, Object, Object, Object> {
     public final ItemCallback onItem;
     public final ClickCallback onClick;
-    public final LibraryScreenModel viewModel;
+    public final LibraryViewModel viewModel;
     public final boolean showPromo;
     public final boolean largeScreen;
 
-    public LibraryListContent(ItemCallback onItem, ClickCallback onClick, LibraryScreenModel viewModel,
+    public LibraryListContent(ItemCallback onItem, ClickCallback onClick, LibraryViewModel viewModel,
             boolean showPromo, boolean largeScreen) {
         this.onItem = onItem;
         this.onClick = onClick;
@@ -36,8 +36,8 @@ public final class LibraryListContent implements Function3<Object, Object, Objec
     }
 
     private Object open(Document document) {
-        if (viewModel.isSelecting()) {
-            viewModel.model.toggleSelection(document);
+        if (viewModel.getSelectionMode()) {
+            viewModel.toggleSelection(document);
             viewModel.selectionAnchor.setValue(document);
         } else if (onItem != null) {
             onItem.invoke(document);

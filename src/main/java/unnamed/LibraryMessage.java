@@ -2,11 +2,11 @@ package unnamed;
 
 /** Kind 1: shows a message in the library's status line, or the fallback when it is null. */
 public final class LibraryMessage implements ValueHandler {
-    public final LibraryScreenModel viewModel;
+    public final LibraryViewModel viewModel;
     public final String fallback;
     public final int kind;
 
-    public LibraryMessage(LibraryScreenModel viewModel, String fallback, int kind) {
+    public LibraryMessage(LibraryViewModel viewModel, String fallback, int kind) {
         this.viewModel = viewModel;
         this.fallback = fallback;
         this.kind = kind;
@@ -17,7 +17,7 @@ public final class LibraryMessage implements ValueHandler {
         switch (kind) {
             case 1:
             default:
-                viewModel.statusMessage.setValue(message != null ? message : fallback);
+                viewModel.showMessage(message != null ? String.valueOf(message) : fallback);
                 return ca7.a;
         }
     }

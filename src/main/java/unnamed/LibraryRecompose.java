@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
  * LibraryInfoBar, 5 ReadingStatusTabs, 6 LoadingStatus.
  */
 public final class LibraryRecompose implements Function2<Object, Object, Object> {
-    private final LibraryScreenModel viewModel;
+    private final LibraryViewModel viewModel;
     private final int changed;
     public final int kind;
 
-    public LibraryRecompose(LibraryScreenModel viewModel, int changed, int kind) {
+    public LibraryRecompose(LibraryViewModel viewModel, int changed, int kind) {
         this.viewModel = viewModel;
         this.changed = changed;
         this.kind = kind;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * go to onItem.
  */
 public final class LibraryRouteContent implements Function2<Object, Object, Object> {
-    public final LibraryScreenModel viewModel;
+    public final LibraryViewModel viewModel;
     public final ClickCallback onClick;
     public final ItemCallback onItem;
     public final Action onExit;
@@ -23,7 +23,7 @@ public final class LibraryRouteContent implements Function2<Object, Object, Obje
     public final MutableValue pickerVisible;
     public final Counter addCounter;
 
-    public LibraryRouteContent(LibraryScreenModel viewModel, ClickCallback onClick, ItemCallback onItem, Action onExit,
+    public LibraryRouteContent(LibraryViewModel viewModel, ClickCallback onClick, ItemCallback onItem, Action onExit,
             Action onSignIn, ValueHandler onSignInAction, FocusHandle searchFocus, Action onCrossSearch,
             Action onPendingClick, MutableValue syncPending, MutableValue firstLoad, MutableValue pickerVisible,
             Counter addCounter) {
@@ -49,7 +49,7 @@ public final class LibraryRouteContent implements Function2<Object, Object, Obje
             scope.skipToGroupEnd();
             return ca7.a;
         }
-        if ((Boolean) firstLoad.getValue() && (Boolean) viewModel.loading.getValue()
+        if ((Boolean) firstLoad.getValue() && (Boolean) viewModel.isInitialSyncing().getValue()
                 && viewModel.getDocuments().isEmpty()) {
             LibraryComposablesKt.ProgressBar(0, scope);
             return ca7.a;

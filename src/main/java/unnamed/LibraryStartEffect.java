@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation;
 
 /** Kind 1: the connected route's first effect, which restores the saved library before syncing. */
 public final class LibraryStartEffect implements BiCallback {
-    public final LibraryScreenModel viewModel;
+    public final LibraryViewModel viewModel;
     public final int kind;
 
-    public LibraryStartEffect(LibraryScreenModel viewModel, Object continuation, int kind) {
+    public LibraryStartEffect(LibraryViewModel viewModel, Object continuation, int kind) {
         this.viewModel = viewModel;
         this.kind = kind;
     }
@@ -17,7 +17,7 @@ public final class LibraryStartEffect implements BiCallback {
         switch (kind) {
             case 1:
             default:
-                return viewModel.model.restoreSnapshot((Continuation) continuation);
+                return viewModel.restoreSnapshot((Continuation) continuation);
         }
     }
 }

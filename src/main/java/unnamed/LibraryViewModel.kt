@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.bradania.mendeley.R
@@ -37,6 +39,23 @@ class LibraryViewModel(
                     2 -> !item.isRead && ReadingHistory.hasProgress(item.id)
                     3 -> item.isRead
                     else -> throw NoWhenBranchMatchedException()
+                }
+
+        /** The title of a view, for the header and the view menu. */
+        @JvmStatic
+        fun titleRes(filter: LibraryFilter): Int =
+                when (filter) {
+                    LibraryFilter.ALL -> R.string.library_title
+                    LibraryFilter.RECENT_ADDED -> R.string.library_view_recent_added
+                    LibraryFilter.UNREAD -> R.string.library_view_unread
+                    LibraryFilter.IN_PROGRESS -> R.string.library_view_in_progress
+                    LibraryFilter.RECENT_READ -> R.string.library_view_recent_read
+                    LibraryFilter.FAVORITES -> R.string.library_view_favorites
+                    LibraryFilter.FLAGGED -> R.string.library_view_flagged
+                    LibraryFilter.UNSORTED -> R.string.library_view_unsorted
+                    LibraryFilter.DUPLICATES -> R.string.library_view_duplicates
+                    LibraryFilter.TRASH -> R.string.library_view_trash
+                    LibraryFilter.ANNOTATIONS_PENDING -> R.string.library_view_annotations_pending
                 }
     }
 
@@ -106,6 +125,65 @@ class LibraryViewModel(
     val watchedFolderStatus: MutableState<WatchedFolderInfo?> = mutableStateOf(null)
     val exportTarget: MutableState<Any?> = mutableStateOf(null)
     val deleteTarget: MutableState<Any?> = mutableStateOf(null)
+    /** The swipe actions being edited in the swipe-action dialog; null while it is closed. */
+    @JvmField val swipeActions: MutableState<List<String>?> = mutableStateOf(null)
+    /** The storage request whose WebDAV dialog or hint is pending; null for none. */
+    @JvmField val storageRequest: MutableState<StorageRequest?> = mutableStateOf(null)
+    @JvmField val showImport: MutableState<Boolean> = mutableStateOf(false)
+    /** Start of a shift-range selection; null while nothing is selected. */
+    @JvmField val selectionAnchor: MutableState<Document?> = mutableStateOf(null)
+    /** Takes the Intent of an export and starts it; the route sets it on every pass. */
+    @JvmField var exportHandler: ValueHandler? = null
+    /** The route's actions while the route shows this view model; null otherwise. */
+    @JvmField var bindings: RouteBindings? = null
+    /**
+     * The selected folder, or LibraryFilter.UNSORTED, while its memberships still load and so its
+     * list is incomplete; null when the list shows everything it can.
+     */
+    @JvmField val pendingCollection: State<Any?> = derivedStateOf {
+        val folder = selectedFolder
+        if (folder != null) {
+            if (isFolderLoaded(folder.id)) null else folder
+        } else if (libraryFilter == LibraryFilter.UNSORTED && !allFoldersSynced()) {
+            LibraryFilter.UNSORTED
+        } else {
+            null
+        }
+    }
+
+    /** The library the list shows: the selected group, or null for the personal library. */
+    val source: LibrarySource? get() = group?.let { LibrarySource(it.id, null) }
+
+    /** The range of a shift-selection, present while selecting from an anchor. */
+    val selectionRange: LibrarySelectionRange?
+        get() {
+            val anchor = selectionAnchor.value
+            return if (selectionMode && anchor != null) LibrarySelectionRange(anchor, filteredDocuments()) else null
+        }
+
+    /** The documents the search finds; empty while no query is typed. */
+    val searchResults: List<Document> get() = if (searchQuery.isBlank()) emptyList() else filteredDocuments()
+
+    /** Whether the selected folder's list shows anything, or its memberships still load. */
+    fun matchesFolder(folderId: String): Boolean = !isFolderLoaded(folderId) || filteredDocuments().isNotEmpty()
+
+    /** Access to sync the library's source: granted with the signed-in account's tokens. */
+    fun checkAccess(interactive: Boolean, reason: AccessReason, silent: Boolean): AccessResult {
+        val tokens = accountStore.currentAccountId()?.let { AccountPrefs.loadTokens(it) }
+        return if (tokens == null) AccessResult.DENIED else AccessGranted(tokens)
+    }
+
+    /** Selects every document the list shows. */
+    fun selectAll() {
+        selectionModeState.value = true
+        selectedIdsState.value = filteredDocuments().mapTo(LinkedHashSet()) { it.id }
+    }
+
+    /** Stops the sync and its retry when the screen leaves the composition. */
+    fun dispose() {
+        syncJob?.cancel()
+        retryJob?.cancel()
+    }
 
     val selectedIds: Set<String> get() = selectedIdsState.value
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.EditKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
@@ -72,5 +75,10 @@ public final class MathUtils {
             }
         }
         return false;
+    }
+
+    /** The icon of the ink card: the material pen icon, Icons.Filled.Edit. */
+    public static ImageVector inkIcon() {
+        return EditKt.getEdit(Icons.Filled.INSTANCE);
     }
 }

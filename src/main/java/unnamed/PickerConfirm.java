@@ -8,10 +8,10 @@ public final class PickerConfirm implements BiCallback {
     public final SourcePicker picker;
     public final AccountStore api;
     public final ClickCallback onClick;
-    public final LibraryScreenModel viewModel;
+    public final LibraryViewModel viewModel;
     public final MutableValue pickerVisible;
 
-    public PickerConfirm(SourcePicker picker, AccountStore api, ClickCallback onClick, LibraryScreenModel viewModel,
+    public PickerConfirm(SourcePicker picker, AccountStore api, ClickCallback onClick, LibraryViewModel viewModel,
             MutableValue pickerVisible) {
         this.picker = picker;
         this.api = api;
@@ -26,7 +26,7 @@ public final class PickerConfirm implements BiCallback {
         picker.choose(id);
         for (Folder folder : viewModel.getFolders()) {
             if (folder.id.equals(id)) {
-                viewModel.model.getSelectedFolderState().setValue(folder);
+                viewModel.getSelectedFolderState().setValue(folder);
                 if (onClick != null) {
                     onClick.invoke(folder, null);
                 }

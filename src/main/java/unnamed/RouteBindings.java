@@ -10,13 +10,13 @@ import androidx.compose.runtime.DisposableEffectResult;
 public final class RouteBindings implements ValueHandler {
     public final Action refresh;
     public final MutableValue openFolder;
-    public final LibraryScreenModel viewModel;
+    public final LibraryViewModel viewModel;
     public final Counter addCounter;
     public final MutableValue syncPending;
     public final MutableValue firstLoad;
     public final MutableValue exit;
 
-    public RouteBindings(Action refresh, MutableValue openFolder, LibraryScreenModel viewModel, Counter addCounter,
+    public RouteBindings(Action refresh, MutableValue openFolder, LibraryViewModel viewModel, Counter addCounter,
             MutableValue syncPending, MutableValue firstLoad, MutableValue exit) {
         this.refresh = refresh;
         this.openFolder = openFolder;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A no-argument callback on one state, told apart by kind. Kinds 6 and 12 hide the library's
- * source picker (the state holds whether it shows).
+ * source picker (the state holds whether it shows); kind 7 clears the state.
  */
 public final class StateAction implements Action {
     public final MutableValue state;
@@ -19,6 +19,10 @@ public final class StateAction implements Action {
             case 6:
             case 12:
                 state.setValue(Boolean.FALSE);
+                return ca7.a;
+            case 7:
+                // Dismisses what the state anchors: the layout coordinates it holds are dropped.
+                state.setValue(null);
                 return ca7.a;
             default:
                 throw new IllegalStateException("No state action of kind " + kind);

@@ -2,11 +2,11 @@ package unnamed;
 
 /** Kind 7: the source picker's dismiss, which hides the picker and clears the status line. */
 public final class StateBoundAction implements Action {
-    public final LibraryScreenModel viewModel;
+    public final LibraryViewModel viewModel;
     public final MutableValue state;
     public final int kind;
 
-    public StateBoundAction(LibraryScreenModel viewModel, MutableValue state, int kind) {
+    public StateBoundAction(LibraryViewModel viewModel, MutableValue state, int kind) {
         this.viewModel = viewModel;
         this.state = state;
         this.kind = kind;
@@ -18,7 +18,7 @@ public final class StateBoundAction implements Action {
             case 7:
             default:
                 state.setValue(Boolean.FALSE);
-                viewModel.statusMessage.setValue(null);
+                viewModel.showMessage(null);
                 return ca7.a;
         }
     }

@@ -7,11 +7,11 @@ import com.bradania.mendeley.R;
  * the request, runs onDone (if any) and says in the status line how to add a server.
  */
 public final class StorageEffect implements BiCallback {
-    public final LibraryScreenModel viewModel;
+    public final LibraryViewModel viewModel;
     public final Action onDone;
     public final int kind;
 
-    public StorageEffect(LibraryScreenModel viewModel, Action onDone, Object continuation, int kind) {
+    public StorageEffect(LibraryViewModel viewModel, Action onDone, Object continuation, int kind) {
         this.viewModel = viewModel;
         this.onDone = onDone;
         this.kind = kind;
@@ -26,7 +26,7 @@ public final class StorageEffect implements BiCallback {
                 if (onDone != null) {
                     onDone.invoke();
                 }
-                viewModel.statusMessage.setValue(viewModel.context.getString(R.string.webdav_add_hint));
+                viewModel.showMessage(viewModel.getAppContext().getString(R.string.webdav_add_hint));
                 return ca7.a;
         }
     }

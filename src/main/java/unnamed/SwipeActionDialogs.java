@@ -25,7 +25,7 @@ public final class SwipeActionDialogs {
     }
 
     /** Shows the dialog for the swipe actions the model holds. */
-    public static void show(LibraryScreenModel viewModel, ValueHandler onSave, Action onDismiss, cx1 composer,
+    public static void show(LibraryViewModel viewModel, ValueHandler onSave, Action onDismiss, cx1 composer,
             int changed) {
         LibraryScreenPartsKt.SwipeActionDialog((List<String>) viewModel.swipeActions.getValue(), (Function1) onSave,
                 (Function0) onDismiss, composer.getComposer(), 0);

@@ -11,13 +11,13 @@ import java.util.List;
  */
 public final class SyncEffect implements BiCallback {
     public final Object request;
-    public final LibraryScreenModel viewModel;
+    public final LibraryViewModel viewModel;
     public final Object third;
     public final Object fourth;
     public final Object fifth;
     public final int kind;
 
-    public SyncEffect(Object request, LibraryScreenModel viewModel, Object third, Object fourth, Object fifth,
+    public SyncEffect(Object request, LibraryViewModel viewModel, Object third, Object fourth, Object fifth,
             Object continuation, int kind) {
         this.request = request;
         this.viewModel = viewModel;

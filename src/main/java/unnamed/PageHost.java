@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The reader's page area: one pane, or two side by side when the screen is wide enough. It holds
+ * the annotation controller of each pane, which side has the focus, and whether the reader's bars
+ * are hidden over the pages.
+ */
+public final class PageHost {
+    public final Context context;
+    public final CoroutineScope scope;
+    /** Whether the screen is wide enough for two panes. */
+    public final boolean wide;
+
+    /** Whether the bars are hidden, as composables read it. */
+    public final MutableState<Boolean> hiddenState = state(Boolean.FALSE);
+    /** Whether the bars are hidden, as plain code reads it. */
+    public boolean hidden;
+
+    private final MutableState<AnnotationController> left = state(null);
+    private final MutableState<AnnotationController> right = state(null);
+    private final MutableState<Boolean> split = state(Boolean.FALSE);
+    private final MutableState<PaneSide> focused = state(PaneSide.LEFT);
+
+    public PageHost(Context context, CoroutineScope scope, boolean wide) {
+        this.context = context;
+        this.scope = scope;
+        this.wide = wide;
+    }
+
+    /** Whether two panes are shown. */
+    public boolean isSplit() {
+        return split.getValue() && right.getValue() != null;
+    }
+
+    /** Whether a second pane can be opened. */
+    public boolean canSplit() {
+        return wide;
+    }
+
+    /** The controller of the left (or only) pane, or null. */
+    public AnnotationController leftController() {
+        return left.getValue();
+    }
+
+    /** The controller of the right pane, or null. */
+    public AnnotationController rightController() {
+        return right.getValue();
+    }
+
+    /** The controllers of both panes, left first, leaving out a pane that has none. */
+    public List<AnnotationController> controllers() {
+        List<AnnotationController> controllers = new ArrayList<>(2);
+        if (left.getValue() != null) {
+            controllers.add(left.getValue());
+        }
+        if (right.getValue() != null) {
+            controllers.add(right.getValue());
+        }
+        return controllers;
+    }
+
+    /** Gives the focus to side; the bars follow the focused pane. */
+    public void showSide(PaneSide side) {
+        focused.setValue(side);
+    }
+
+    /**
+     * Opens document in the right pane, closing the controller that showed something else there.
+     * Nothing opens when the screen has no room for a second pane.
+     */
+    public void openOnRight(DocumentRef document) {
+        if (!canSplit()) {
+            return;
+        }
+        AnnotationController previous = right.getValue();
+        if (previous != null && !previous.closed && previous.documentKey.equals(document.key())) {
+            split.setValue(Boolean.TRUE);
+            return;
+        }
+        if (previous != null) {
+            previous.closed = true;
+        }
+        AnnotationController controller = new AnnotationController(context, scope, document.key());
+        controller.documentId = document.id;
+        controller.documentFile = document.file;
+        right.setValue(controller);
+        split.setValue(Boolean.TRUE);
+    }
+
+    private static <T> MutableState<T> state(T value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for androidx.compose.ui.text.TextLayoutResult under its minified name: the laid-out text
+// of a page block, asked for the character at a position and for word boundaries. It wraps the
+// real result and hands on to it; positions and ranges travel packed in longs as the Java callers
+// hold them.
+package unnamed
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.TextLayoutResult
+
+/** A text layout result. */
+class nq6(private val result: TextLayoutResult) {
+
+    /** The paragraphs of the layout (TextLayoutResult.multiParagraph). */
+    @JvmField
+    val b = Paragraphs(result.multiParagraph)
+
+    /** getWordBoundary(offset): the word around offset, start in the high 32 bits and end in the low 32 bits. */
+    fun k(offset: Int): Long {
+        val range = result.getWordBoundary(offset)
+        return (range.start.toLong() shl 32) or (range.end.toLong() and 0xffffffffL)
+    }
+
+    /** Stand-in for androidx.compose.ui.text.MultiParagraph. */
+    class Paragraphs(private val paragraphs: MultiParagraph) {
+
+        /** getOffsetForPosition: the character offset nearest to a packed Offset (x high, y low). */
+        fun g(position: Long): Int = paragraphs.getOffsetForPosition(
+            Offset(Float.fromBits((position shr 32).toInt()), Float.fromBits(position.toInt())),
+        )
+    }
+}
