@@ -2,10 +2,14 @@
 """Recomputes excluded-sources.txt: starts from every source in the build but the second copies
 of doubled classes (A.2.java), compiles, and excludes each file that has an error until the build
 passes. First-commit sources come first; classes added since follow the comment line.
-Run from the project's root: scripts/update-exclusions.py"""
+Run from the project's root: scripts/update-exclusions.py
+With --keep PATH...: starts from the current list less the PATHs instead, so that a file which
+fails only while another is in the build stays out the way it was."""
 import glob
+import os
 import re
 import subprocess
+import sys
 
 COMMENT = "# Classes added for missing ones, still waiting for classes that they need:"
 ROOT = "src/main/java/"
@@ -15,6 +19,10 @@ first = {p[len(ROOT):] for p in subprocess.run(
         ["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True).stdout.split()[-1],
      ROOT], capture_output=True, text=True).stdout.split()}
 excluded = {p[len(ROOT):] for p in glob.glob(ROOT + "**/*.2.*", recursive=True)}
+if sys.argv[1:2] == ["--keep"]:
+    with open("excluded-sources.txt") as listed:
+        excluded |= {x.strip() for x in listed if x.strip() and not x.startswith("#")
+                     and os.path.exists(ROOT + x.strip())} - set(sys.argv[2:])
 
 
 def write():

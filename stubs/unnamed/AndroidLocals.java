@@ -4,6 +4,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -16,6 +17,9 @@ public final class AndroidLocals {
 
     /** Same as CONTEXT. */
     public static final ProvidableCompositionLocal<Context> context = CONTEXT;
+
+    /** LocalView: the view that hosts the composition. */
+    public static final ProvidableCompositionLocal<View> VIEW = AndroidCompositionLocals_androidKt.getLocalView();
 
     private AndroidLocals() {
     }

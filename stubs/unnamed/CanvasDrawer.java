@@ -58,6 +58,40 @@ public class CanvasDrawer {
         drawer.scope.placeWithLayer(placeable.placeable, (int) (position >> 32), (int) position, 0.0f, DEFAULT_LAYER);
     }
 
+    /** placeable.place(position): at the packed IntOffset (x high, y low 32 bits). */
+    public static void drawLayout(CanvasDrawer drawer, TextLayoutInfo placeable, long position) {
+        drawer.scope.place(placeable.placeable, (int) (position >> 32), (int) position, 0.0f);
+    }
+
+    /** placeable.placeRelativeWithLayer(x, y): mirrored in a right-to-left parent, in a layer of its own. */
+    public static void drawStrokePath(CanvasDrawer drawer, TextLayoutInfo placeable, int x, int y) {
+        drawer.scope.placeRelativeWithLayer(placeable.placeable, x, y, 0.0f, DEFAULT_LAYER);
+    }
+
+    /**
+     * placeable.placeWithLayer(x, y, layerBlock), in the $default form: mask bit 8 takes the
+     * library's default layer block for layerBlock.
+     */
+    public static void drawStrokePathWith(CanvasDrawer drawer, TextLayoutInfo placeable, int x, int y,
+            Function1 layerBlock, int mask) {
+        drawer.scope.placeWithLayer(placeable.placeable, x, y, 0.0f, (mask & 8) != 0 ? DEFAULT_LAYER : layerBlock);
+    }
+
+    /**
+     * Sets the scope's motion-frame-of-reference flag, as the library's inline
+     * withMotionFrameOfReferencePlacement does around its block: children placed while it is set
+     * are placed in the motion frame of reference. The flag is a private field of the real scope.
+     */
+    public final void setInLayer(boolean inLayer) {
+        try {
+            java.lang.reflect.Field field = Placeable.PlacementScope.class.getDeclaredField("motionFrameOfReferencePlacement");
+            field.setAccessible(true);
+            field.setBoolean(scope, inLayer);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // Calls the scope's static accessor of that name.
     private static Object access(String name, Object... args) {
         try {

@@ -26,6 +26,16 @@ public abstract class cx1 {
         this.composer = composer;
     }
 
+    /**
+     * The composer's own movable-content bookkeeping as the decompiled runtime code swaps it: the
+     * change writer (M), the slot reader (G), the node count overrides (o) and the provider
+     * updates (v). The real composer keeps its own privately; these belong to the wrapper.
+     */
+    public oo0 M = new oo0();
+    public j96 G;
+    public int[] o;
+    public nn3 v;
+
     /** The real composer, for calls into the Compose runtime and real composables. */
     public final Composer getComposer() {
         return composer;
@@ -186,6 +196,14 @@ public abstract class cx1 {
     /** Closes the current node group. */
     public final void r() {
         composer.endNode();
+    }
+
+    /**
+     * Recomposes the movable content moved from one composition to another. The real runtime moves
+     * movable content inside the real composer; the wrapper holds none of its own, so there is
+     * nothing left for it to recompose.
+     */
+    public final void F(Object from, Object to) {
     }
 
     /**

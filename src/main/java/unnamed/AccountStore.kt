@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-class AccountStore(context: Context, private val accountId: String?) {
+class AccountStore(context: Context, private val accountId: String?) : AttachmentStore {
     private val oauthConfig = RetryPolicy.DEFAULT
     private val requestTimeoutMillis = 120_000L
     private val clientName = ClientConstants.CLIENT_NAME
@@ -57,6 +58,22 @@ class AccountStore(context: Context, private val accountId: String?) {
     fun currentAccountId(): String? = accountId ?: AccountPrefs.getActiveAccountId()
 
     fun getAccountLabel(): String = currentAccountId() ?: "anonymous"
+
+    /** The account label, which scopes the catalog of fetched files. */
+    override fun userId(): String = getAccountLabel()
+
+    override fun cachedFilePath(fileId: String): File = getDocumentFile(fileId)
+
+    /** The document's files, from [getFiles]; blocks the calling thread. */
+    override fun attachments(documentKey: String): List<RemoteAttachment> =
+        runBlocking { getFiles(documentKey) }.map { file ->
+            RemoteAttachment(file.id, file.fileName.ifEmpty { null }, file.mimeType.ifEmpty { null }, file.fileHash)
+        }
+
+    /** [downloadFile], blocking the calling thread. */
+    override fun download(fileId: String, target: File) {
+        runBlocking { downloadFile(fileId, target) }
+    }
 
     /**
      * Signed in means an account id is known and tokens are stored for it.

@@ -1,6 +1,15 @@
 package unnamed;
 
 import com.bradania.mendeley.core.BradaniaCore;
+import androidx.compose.material3.SwipeToDismissBoxValue;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Job;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -44,7 +53,7 @@ public final class ActionDispatcher implements DrawFunction {
    @Override
    public final Object invoke(Object arg) {
       int kind = this.kind;
-      VoidResult done = VoidResult.INSTANCE;
+      ca7 done = ca7.a;
       Object first = this.first;
       Object second = this.second;
       switch (kind) {
@@ -85,11 +94,11 @@ public final class ActionDispatcher implements DrawFunction {
                      bytes.getClass();
                      // The text goes through the default charset before parsing, so characters it
                      // cannot encode come back replaced.
-                     JsonParser parser = new JsonParser(new String(bytes, charset));
+                     JsonScanner parser = new JsonScanner(new String(bytes, charset));
                      parser.skipWhitespace();
                      Object value = parser.readValue();
                      parser.skipWhitespace();
-                     int pos = parser.pos;
+                     int pos = parser.position;
                      // The whole text must be a single JSON value; any trailing text counts as a
                      // parse failure.
                      if (pos != parser.length) {
@@ -160,11 +169,11 @@ public final class ActionDispatcher implements DrawFunction {
                            Charset charset = CharsetConstants.DEFAULT_CHARSET;
                            byte[] bytes = entryJson.getBytes(charset);
                            bytes.getClass();
-                           JsonParser parser = new JsonParser(new String(bytes, charset));
+                           JsonScanner parser = new JsonScanner(new String(bytes, charset));
                            parser.skipWhitespace();
                            Object value = parser.readValue();
                            parser.skipWhitespace();
-                           int pos = parser.pos;
+                           int pos = parser.position;
                            if (pos != parser.length) {
                               throw new IllegalArgumentException("JSON: trailing text at " + pos);
                            }
@@ -206,7 +215,7 @@ public final class ActionDispatcher implements DrawFunction {
             return annotations;
          }
          case 1:
-            DocumentHelper documentHelper = (DocumentHelper)second;
+            SidecarHolder documentHelper = (SidecarHolder)second;
             byte[] annotation = (byte[])first;
             byte[] document = (byte[])arg;
             document.getClass();
@@ -215,7 +224,7 @@ public final class ActionDispatcher implements DrawFunction {
             // document bytes.
             return BradaniaCore.setInkNoteStrokes(document, annotation);
          case 2: {
-            BytesCombiner bc = (BytesCombiner)second;
+            BiCallback bc = (BiCallback)second;
             byte[] fallback = (byte[])first;
             byte[] bytes = (byte[])arg;
             // A null input yields the fallback bytes without calling the combiner.
@@ -263,11 +272,11 @@ public final class ActionDispatcher implements DrawFunction {
                anchorValue = null;
             }
 
-            AnchorValue anchor;
+            JsonLiteral anchor;
             // The anchor width counts only when the option is an AnchorValue; its text is then
             // wrapped in a new AnchorValue.
-            if (anchorValue instanceof AnchorValue) {
-               anchor = (AnchorValue)anchorValue;
+            if (anchorValue instanceof JsonLiteral) {
+               anchor = (JsonLiteral)anchorValue;
             } else {
                anchor = null;
             }
@@ -290,11 +299,11 @@ public final class ActionDispatcher implements DrawFunction {
                   Charset charset = CharsetConstants.DEFAULT_CHARSET;
                   byte[] bytes = identityText.getBytes(charset);
                   bytes.getClass();
-                  JsonParser parser = new JsonParser(new String(bytes, charset));
+                  JsonScanner parser = new JsonScanner(new String(bytes, charset));
                   parser.skipWhitespace();
                   identity = parser.readValue();
                   parser.skipWhitespace();
-                  int pos = parser.pos;
+                  int pos = parser.position;
                   if (pos != parser.length) {
                      throw new IllegalArgumentException("JSON: trailing text at " + pos);
                   }
@@ -316,7 +325,7 @@ public final class ActionDispatcher implements DrawFunction {
             }
 
             if (anchorWidth != null) {
-               extras.put("anchorWidth", new AnchorValue(anchorWidth));
+               extras.put("anchorWidth", new JsonLiteral(anchorWidth));
             }
 
             // With no identity, space or anchor width, the annotations are returned unchanged.
@@ -332,30 +341,30 @@ public final class ActionDispatcher implements DrawFunction {
                }
 
                // The extras are merged into the entry's entries under the "retained" origin.
-               annotations = annotations.withEntry(recordId, new AnnotationEntry(MapUtils.merge(entry.entries, new CacheEntry("retained", extras))));
+               annotations = annotations.withEntry(recordId, new AnnotationEntry(MapFactory.with(entry.entries, new CacheEntry("retained", extras))));
             }
 
             return annotations;
          }
          case 5: {
-            Registration registration = (Registration)first;
-            ObjectHolder holder = (ObjectHolder)arg;
+            ScreenNavigator registration = (ScreenNavigator)first;
+            DisposableEffectScope holder = (DisposableEffectScope)arg;
             // The second value is registered in the store before the proxy for it is built.
             registration.store.register(second);
             return new ProxyFactory(registration, second, 6);
          }
          case 6: {
-            ViewModelOwner owner = (ViewModelOwner)first;
-            ScopeStore store = (ScopeStore)second;
+            ScreenNavigator owner = (ScreenNavigator)first;
+            ViewModelStore store = (ViewModelStore)second;
             Map values = (Map)arg;
-            return new Registration(owner, values, store);
+            return new ScreenNavigator(owner, values, store);
          }
          case 7: {
-            CounterHolder holder = (CounterHolder)first;
+            Ref.ObjectRef holder = (Ref.ObjectRef)first;
             LibraryViewModel vm = (LibraryViewModel)second;
             String key = (String)arg;
             key.getClass();
-            Map counts = (LinkedHashMap)holder.counts;
+            Map counts = (LinkedHashMap)holder.element;
             Long count = (Long)vm.getFolderVersions().get(key);
             // A key with no count in the view model is stored as 0.
             counts.put(key, count != null ? count.longValue() : 0L);
@@ -369,9 +378,9 @@ public final class ActionDispatcher implements DrawFunction {
             return vm.matchesLibraryFilter(item, vm.getLibraryFilter(), filter);
          }
          case 9: {
-            BlobStoreLease primary = (BlobStoreLease)first;
-            BlobStoreLease secondary = (BlobStoreLease)second;
-            ActionKind action = (ActionKind)arg;
+            SwipeAction primary = (SwipeAction)first;
+            SwipeAction secondary = (SwipeAction)second;
+            SwipeToDismissBoxValue action = (SwipeToDismissBoxValue)arg;
             action.getClass();
             int ordinal = action.ordinal();
             // Ordinal 0 runs the primary callback, 1 runs the secondary one if present, 2 does
@@ -409,10 +418,10 @@ public final class ActionDispatcher implements DrawFunction {
             // up as "paper".
             String baseName = StringUtils.removeSuffix(fileName, ".pdf");
             ArrayList entries = manifest.entries();
-            WrappedValue entry = null;
+            ManifestEntry entry = null;
             // The first manifest entry with a matching name is used.
             for (int index = 0, size = entries.size(); index < size; index++) {
-               WrappedValue candidate = (WrappedValue)entries.get(index);
+               ManifestEntry candidate = (ManifestEntry)entries.get(index);
                if (candidate.name.equals(baseName)) {
                   entry = candidate;
                   break;
@@ -470,12 +479,12 @@ public final class ActionDispatcher implements DrawFunction {
 
             // Each group's ids are the union of its own item states and the locally filed ids for
             // it.
-            GroupingSource source = Grouping.INSTANCE;
+            Grouping source = Grouping.INSTANCE;
             Iterable groups = Grouping.groupBy(query, vm.getFolders());
-            int capacity = MapUtils.capacity(CollectionUtils.collectionSizeOrDefault(groups, 10));
+            int capacity = MapFactory.capacity(CollectionUtils.collectionSizeOrDefault(groups, 10));
             // The map capacity is never below 16.
             LinkedHashMap idsByGroup = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
-            Set empty = EmptySets.EMPTY;
+            Set empty = EmptyIdSet.INSTANCE;
             for (Object group : groups) {
                String name = (String)group;
                Set own = (Set)itemStates.get(name);
@@ -527,7 +536,7 @@ public final class ActionDispatcher implements DrawFunction {
             // A document counts as available only if its file exists both as returned and after
             // resolveFile; the first such match ends the search.
             if (value == null || !value.isEmpty()) {
-               for (WrappedValue doc : (List<WrappedValue>)value) {
+               for (ManifestEntry doc : (List<ManifestEntry>)value) {
                   if (EqualityUtils.areEqual(doc.id, docId)) {
                      File file = api.getDocumentFile(doc.name);
                      if (file.isFile()) {
@@ -549,8 +558,8 @@ public final class ActionDispatcher implements DrawFunction {
             Document item = (Document)arg;
             item.getClass();
             // The screen view is tracked before the click is handed to the cache accessor.
-            ScreenTracker.trackScreenView(vm);
-            vm.getDocumentSync().openDocument(item, new ItemClickAction(cb, item, 1));
+            LibraryComposablesKt.trackScreenView(vm);
+            vm.getDocumentSync().openDocument(item, new ItemClickAction(cb, item));
             return done;
          }
          case 14: {
@@ -563,7 +572,7 @@ public final class ActionDispatcher implements DrawFunction {
             vm.showSheet(null);
             if (!items.isEmpty()) {
                vm.clearSelection();
-               Launcher.launch(vm.getScope(), null, null, new CategoryAssignment(items, vm, category, null, 0), 3);
+               CoroutineBuilders.launch(vm.getScope(), null, null, new CategoryAssignment(items, vm, category), 3);
             }
 
             return done;
@@ -571,14 +580,14 @@ public final class ActionDispatcher implements DrawFunction {
          case 15: {
             String key = (String)first;
             String slot = (String)second;
-            PreferencesEditor editor = (PreferencesEditor)arg;
+            SemanticsPropertyReceiver editor = (SemanticsPropertyReceiver)arg;
             editor.getClass();
             // The key is required before the slot is written.
             PrefKeys.requireKey(editor, key);
-            PrefKey slotKey = KeyHolders.slotKey;
+            SemanticsPropertyKey slotKey = KeyHolders.slotKey;
             PropertyRef p = PrefKeys.KEYS[0];
             slotKey.getClass();
-            editor.write(slotKey, slot);
+            editor.set(slotKey, slot);
             return done;
          }
          case 16: {
@@ -587,9 +596,9 @@ public final class ActionDispatcher implements DrawFunction {
             String text = (String)arg;
             // The text is trimmed, and a blank query launches no search; the active flag is
             // cleared in either case.
-            String query = TextTrimming.trimBoth(text, text);
+            String query = StringUtils.trim(text).toString();
             if (query.length() != 0) {
-               Launcher.launch(vm.getScope(), null, null, new SearchAction(vm, query, null, 0), 3);
+               CoroutineBuilders.launch(vm.getScope(), null, null, new SearchAction(vm, query), 3);
             }
 
             active.setValue(Boolean.FALSE);
@@ -613,31 +622,31 @@ public final class ActionDispatcher implements DrawFunction {
             return done;
          }
          case 18: {
-            ValueSource keySource = (ValueSource)first;
-            ValueSource valueSource = (ValueSource)second;
-            ElementRegistry registry = (ElementRegistry)arg;
+            KSerializer keySource = (KSerializer)first;
+            KSerializer valueSource = (KSerializer)second;
+            ClassSerialDescriptorBuilder registry = (ClassSerialDescriptorBuilder)arg;
             registry.getClass();
-            ElementRegistry.register(registry, "key", keySource.evaluate());
-            ElementRegistry.register(registry, "value", valueSource.evaluate());
+            registry.element("key", keySource.getDescriptor(), EmptyValues.LIST, false);
+            registry.element("value", valueSource.getDescriptor(), EmptyValues.LIST, false);
             return done;
          }
          case 19: {
             List list = (List)first;
-            ResolvedFlag flag = (ResolvedFlag)second;
+            Ref.BooleanRef flag = (Ref.BooleanRef)second;
             RegexMatch match = (RegexMatch)arg;
             match.getClass();
             // Only capture group 1 is stripped of matched titles.
             MatchedGroup group = match.groups.get(1);
             group.getClass();
             IndexRange range = group.range;
-            String stripped = CitationCatalog.stripMatchedTitles(list, group.value);
+            String stripped = CitationCatalog.stripStamps(list, group.value);
             String result;
             // When nothing was stripped, the whole match is kept and the flag is left unchanged.
             // An empty result removes the whole match.
             if (stripped == null) {
                result = match.value();
             } else {
-               flag.resolved = true;
+               flag.element = true;
                if (stripped.length() == 0) {
                   result = "";
                } else {
@@ -672,18 +681,18 @@ public final class ActionDispatcher implements DrawFunction {
          case 21: {
             String key = (String)first;
             Callback onClick = (Callback)second;
-            PreferencesEditor editor = (PreferencesEditor)arg;
+            SemanticsPropertyReceiver editor = (SemanticsPropertyReceiver)arg;
             PropertyRef[] keys = PrefKeys.KEYS;
-            PrefKey maxScaleKey = KeyHolders.maxScaleKey;
+            SemanticsPropertyKey maxScaleKey = KeyHolders.maxScaleKey;
             PropertyRef p = PrefKeys.KEYS[11];
             // The max scale is reset to 1.0 before the key is required and the click handler is
             // installed.
             Float scale = 1.0F;
             maxScaleKey.getClass();
-            editor.write(maxScaleKey, scale);
+            editor.set(maxScaleKey, scale);
             PrefKeys.requireKey(editor, key);
             Invoker invoker = new Invoker(10, onClick);
-            editor.write(ClickKeys.clickKey, new Wrapper(null, invoker));
+            editor.set(ClickKeys.clickKey, new AccessibilityAction(null, invoker));
             return done;
          }
          case 22: {
@@ -693,9 +702,9 @@ public final class ActionDispatcher implements DrawFunction {
             return done;
          }
          case 23: {
-            Cancelable job = (CancelableJob)first;
-            EventSink sink = (EventSink)second;
-            Event event = (Event)arg;
+            Job job = (Job)first;
+            EventEmitter sink = (EventEmitter)second;
+            Object event = arg;
             // The job is cancelled before the event is emitted.
             job.cancel(null);
             sink.emit(event);
@@ -760,19 +769,19 @@ public final class ActionDispatcher implements DrawFunction {
          }
          case 28: {
             BiCallback callback = (BiCallback)first;
-            ReaderStore store = (ReaderStore)second;
+            ListScrollState store = (ListScrollState)second;
             callback.invoke(((ContentSize)arg).size, store.getLayoutInfo().viewportSize);
             return done;
          }
          default: {
-            StateBox state = (MutableStateBox)first;
+            MutableStateBox state = (MutableStateBox)first;
             ArrayList layers = (ArrayList)second;
             CanvasDrawer dv = (CanvasDrawer)arg;
             LayerDrawAction action = new LayerDrawAction(12, layers);
             // inLayer is true only while the layer action draws.
-            dv.inLayer = true;
+            dv.setInLayer(true);
             action.invoke(dv);
-            dv.inLayer = false;
+            dv.setInLayer(false);
             state.getValue();
             return done;
          }

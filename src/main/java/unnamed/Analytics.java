@@ -709,6 +709,11 @@ public final class Analytics {
         recordEvent(this, "Account.changed", map, 4);
     }
 
+    /** Records the language the user picked, by its BCP 47 code. */
+    public final void trackLocaleChosen(String code) {
+        recordEvent(this, "Locale.chosen", MapFactory.mapOf(new CacheEntry("locale", code)), 4);
+    }
+
     public final void trackUpdatePrompted(UpdateLevel level, UpdateAction action) {
         Map map = MapFactory.mapOf(new CacheEntry("level", level.value), new CacheEntry("action", action.value));
         recordEvent(this, "Update.prompted", map, 4);

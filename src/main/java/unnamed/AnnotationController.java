@@ -70,6 +70,8 @@ public final class AnnotationController {
     public String documentId;
     /** What the library knows of the document, or null for a file outside it. */
     public DocumentInfo documentInfo;
+    /** Where the document's annotations sync to, or null for a document that does not sync. */
+    public MendeleySyncContext syncContext;
     /** The PDF file shown, or null before it is opened. */
     public File documentFile;
     /** Whether the pane was closed; a closed controller is never reused. */

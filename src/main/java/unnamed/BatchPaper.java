@@ -45,7 +45,7 @@ public final class BatchPaper {
         // Only the last path component is used, not the parent directory.
         String name = this.file.getName();
         name.getClass();
-        return af6.X(name, ".pdf");
+        return StringOps.removeSuffix(name, ".pdf");
     }
 
     @Override

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * A one-argument callback whose kind picks what it does. Kind 24 collects answers: each value is
- * added to results and handed with the list so far to the wrapped two-argument callback.
+ * A one-argument callback that collects answers (kind 24, the one kind callers make): each value
+ * is added to results and handed with the list so far to the wrapped two-argument callback.
  */
 public final class CallbackLambda implements pv1 {
     public final int kind;
@@ -19,12 +19,8 @@ public final class CallbackLambda implements pv1 {
 
     @Override
     public Object invoke(Object value) {
-        switch (kind) {
-            case 24:
-            default:
-                results.add(value);
-                callback.invoke(value, results);
-                return ca7.a;
-        }
+        results.add(value);
+        callback.invoke(value, results);
+        return ca7.a;
     }
 }

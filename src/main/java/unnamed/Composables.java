@@ -26,16 +26,16 @@ public abstract class Composables {
         // 0x93 keeps bits 0, 1, 4 and 7. The second argument is false only when that equals 146
         // (0x92): every slot reports no change and bit 0 is clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            VerticalAlignment alignment = Alignments.CENTER_VERTICALLY;
-            ModifierBase modifier = Selection.selectable(Sizing.fillMaxWidth(Modifiers.EMPTY, 1.0F), selected, null, onClick, 14);
-            MeasurePolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            ModifierBase materialized = ModifierMaterializer.materialize(composer, modifier);
+            VerticalAlign alignment = Alignments.CENTER_VERTICALLY;
+            UiModifier modifier = Selection.selectable(Sizes.fillWidth(EmptyModifier.INSTANCE, 1.0F), selected, null, onClick, 14);
+            RowPolicy measurePolicy = RowLayouts.measurePolicy(Arrangements.START, alignment, composer, 48);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
             // A node is created only while inserting. On later passes the existing node is reused
             // and only updated by the setters below.
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactory.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -50,14 +50,14 @@ public abstract class Composables {
             // two slots of radioButton. For example, 32 >> 3 = 4.
             RadioButtons.radioButton(selected, onClick, null, false, null, composer, dirty >> 3 & 0x7e, 60);
             // dirty & 0xe passes label's slot as the first slot of text.
-            TextViews.text(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+            Texts.text(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((TypeScale) composer.consume(TypeScaleLocals.LOCAL_TYPE_SCALE)).bodyLarge, composer, dirty & 0xe,
                     0, 131070);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        ScopeUpdate restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // Recomposition reruns with the same arguments and the caller's original changed bits,
             // not dirty.
@@ -71,16 +71,16 @@ public abstract class Composables {
         // Only text's slot and bit 0 decide. (dirty & 3) == 2 means text is unchanged and bit 0 is
         // clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            TypeStyle style = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL_TYPE_SCALE)).labelSmall;
+            TextStyling style = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL_TYPE_SCALE)).labelSmall;
             long color = ((ColorPalette) composer.consume(PaletteLocals.LOCAL_PALETTE)).primary;
             // text's slot goes first. The fixed 0x30 fills the second slot, which holds the
             // padding modifier built here from constants.
-            TextViews.text(text, Paddings.padding(Modifiers.EMPTY, 0.0F, 8.0F, 0.0F, 2.0F, 5), color, 0L, null, null,
+            Texts.text(text, Paddings.padding(EmptyModifier.INSTANCE, 0.0F, 8.0F, 0.0F, 2.0F, 5), color, 0L, null, null,
                     null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 0xe | 0x30, 0, 131064);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        ScopeUpdate restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new StringRestartLambda(text, changed, 15);
         }
@@ -91,14 +91,14 @@ public abstract class Composables {
      * only an export task dialog is shown. Otherwise a scaffold shows cards built from the synced
      * catalog.
      */
-    public static final void CardList(LibraryViewModel viewModel, ViewMode mode, Function0 onClose, ComposeScope composer, int changed) {
+    public static final void CardList(LibraryViewModel viewModel, BatchKind mode, Function0 onClose, ComposeScope composer, int changed) {
         ItemScope scopeAll = ItemScope.ALL;
         ItemScope scopeCollection = ItemScope.COLLECTION;
-        ModelStatus unavailable = ModelStatus.UNAVAILABLE;
-        ModelStatus status = ModelStatus.READY;
-        ViewMode cardsMode = ViewMode.CARDS;
+        ModelFiles.Status unavailable = ModelFiles.Status.UNAVAILABLE;
+        ModelFiles.Status status = ModelFiles.Status.READY;
+        BatchKind cardsMode = BatchKind.CARDS;
         Iterable noItems = EmptyLists.EMPTY;
-        EmptySlot empty = Slots.EMPTY;
+        Object empty = Composers.EMPTY;
         composer.startRestartGroup(-1261047461);
         int dirty;
         // The viewModel slot is computed only when the caller left bits 1-2 at zero. Bit 3 picks
@@ -114,7 +114,7 @@ public abstract class Composables {
         // onClose lands 256 (changed) or 128 in bits 7-9.
         int flags = (changed & 0x180) == 0 ? dirty | (composer.changedInstance(onClose) ? 256 : 128) : dirty;
         if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
-            Context context = (Context) composer.consume(CompositionLocalsKt.LocalContext);
+            Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
             int viewModelFlags = flags & 0xe;
             // (flags & 0x380) == 256 means onClose's slot reports a change.
             boolean invalid = (flags & 0x380) == 256
@@ -131,10 +131,10 @@ public abstract class Composables {
             if (mode == cardsMode) {
                 boolean available = ModelFiles.isAvailable(ModelFiles.INSTANCE, context, 4);
                 boolean hasModel = ModelFiles.findModel(context) != null;
-                KeyConfig keyConfig = ApiKeys.current;
+                DocumentSessionHandler keyConfig = PageRegistry.current;
                 KeySource keySource;
                 if (keyConfig != null) {
-                    keySource = keyConfig.getKeySource();
+                    keySource = keyConfig.keySource();
                 } else {
                     keySource = null;
                 }
@@ -145,7 +145,7 @@ public abstract class Composables {
                     if (!available) {
                         status = unavailable;
                     } else if (!hasModel) {
-                        status = ModelStatus.NEEDS_MODEL;
+                        status = ModelFiles.Status.NEEDS_MODEL;
                     }
                 }
                 // Only UNAVAILABLE takes this branch. NEEDS_MODEL falls through to the normal
@@ -187,7 +187,7 @@ public abstract class Composables {
                     composer.end(false);
                     // The early return still closes the restart group and registers a restart
                     // block, as the normal exit does.
-                    ScopeUpdateScope earlyScope = composer.endRestartGroup();
+                    ScopeUpdate earlyScope = composer.endRestartGroup();
                     if (earlyScope != null) {
                         earlyScope.block = new CardListRestart(viewModel, mode, onClose, changed, 0);
                         return;
@@ -205,10 +205,10 @@ public abstract class Composables {
                 rememberedScope = Effects.rememberScope(composer);
                 composer.updateRememberedValue(rememberedScope);
             }
-            CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) rememberedScope;
-            ModeState modeState = LibraryItems.stateFor(mode);
-            PendingAction pending = (PendingAction) modeState.pendingAction.getValue();
-            ActionProgress progress = (ActionProgress) modeState.progress.getValue();
+            Scope coroutineScope = (Scope) rememberedScope;
+            ImportRegistries.Registry modeState = ImportRegistries.forKind(mode);
+            ImportStatus pending = (ImportStatus) modeState.statusFlow.getValue();
+            File progress = (File) modeState.resultFlow.getValue();
             boolean noSelection = ((Collection) viewModel.getSelectedIds()).isEmpty();
             boolean hasSelection = !noSelection;
             boolean hasFocusedFolder;
@@ -245,7 +245,7 @@ public abstract class Composables {
                 // Each account reads its own catalog, named sync_catalog plus the account id.
                 // Non-string values are skipped, and so are entries for which CatalogEntries.parse
                 // returns null.
-                Map<String, ?> all = appContext.getSharedPreferences(StringConcat.concat("sync_catalog", storage.currentAccountId()), 0).getAll();
+                Map<String, ?> all = appContext.getSharedPreferences(Accounts.scopedName("sync_catalog", storage.currentAccountId()), 0).getAll();
                 ArrayList entries = new ArrayList<>();
                 for (Map.Entry entry : all.entrySet()) {
                     String key = (String) entry.getKey();
@@ -258,7 +258,7 @@ public abstract class Composables {
                     }
                     CatalogEntry catalogEntry;
                     if (text != null) {
-                        catalogEntry = CatalogEntries.parse(key, text);
+                        catalogEntry = CatalogStore.decode(key, text);
                     } else {
                         catalogEntry = null;
                     }
@@ -274,22 +274,22 @@ public abstract class Composables {
                     Object element = entries.get(index);
                     index++;
                     CatalogEntry catalogEntry = (CatalogEntry) element;
-                    String itemId = catalogEntry.itemId;
+                    String itemId = catalogEntry.documentKey;
                     Object group = filesById.get(itemId);
                     if (group == null) {
                         // Ids keep first-seen order. Several catalog entries for one id collect in
                         // one list.
-                        group = MapHelpers.putNewList(itemId, filesById);
+                        group = MapLists.newListFor(itemId, filesById);
                     }
                     List files = (List) group;
-                    File file = storage.getDocumentFile(catalogEntry.fileName);
-                    String note = catalogEntry.note;
+                    File file = storage.getDocumentFile(catalogEntry.id);
+                    String note = catalogEntry.revision;
                     files.add(new ValuePair(file, note));
                 }
                 ArrayList cards = new ArrayList<>();
                 rememberedCards = cards;
-                for (LibraryItem item : (Iterable<LibraryItem>) visible) {
-                    Iterable candidates = (List) filesById.get(item.id);
+                for (Document item : (Iterable<Document>) visible) {
+                    Iterable candidates = (List) filesById.get(item.getId());
                     // Items without catalog entries get an empty list and so produce no card.
                     if (candidates == null) {
                         candidates = noItems;
@@ -324,39 +324,39 @@ public abstract class Composables {
                         }
                     }
                     ValuePair latest = (ValuePair) newest;
-                    CardItem card;
+                    BatchPaper card;
                     // An item whose files are all missing produces no card.
                     if (latest == null) {
                         card = null;
                     } else {
                         File file = (File) latest.first;
                         String note = (String) latest.second;
-                        String title = item.title;
+                        String title = item.getTitle();
                         // A blank title falls back to the file's base name.
-                        if (StringTools.isBlank(title)) {
-                            title = FileNames.baseName(file);
+                        if (StringUtils.isBlank(title)) {
+                            title = kotlin.io.FilesKt.getNameWithoutExtension(file);
                         }
-                        String id = item.id;
+                        String id = item.getId();
                         Group source = viewModel.getGroup();
                         String sourceName = source != null ? source.id : null;
-                        List authors = item.authors;
+                        List authors = item.getAuthorList();
                         if (authors.isEmpty()) {
                             // An empty author list falls back to splitting authorText on ", " and
                             // dropping blank parts. For example, "X, , Y" gives [X, Y].
-                            Iterable parts = StringTools.split(item.authorText, new String[]{", "}, 6);
+                            Iterable parts = StringUtils.split(item.getAuthorsText(), new String[]{", "}, 6);
                             ArrayList nonBlank = new ArrayList<>();
                             for (Object part : parts) {
-                                if (!StringTools.isBlank((String) part)) {
+                                if (!StringUtils.isBlank((String) part)) {
                                     nonBlank.add(part);
                                 }
                             }
                             authors = nonBlank;
                         }
-                        Integer year = item.year;
-                        String format = item.format;
+                        Integer year = item.getYear();
+                        String format = null;
                         // Blank notes are stored as null.
-                        String noteOrNull = StringTools.isBlank(note) ? null : note;
-                        card = new CardItem(file, title, id, sourceName, authors, year, format, false, noteOrNull, 128);
+                        String noteOrNull = StringUtils.isBlank(note) ? null : note;
+                        card = new BatchPaper(file, title, id, sourceName, authors, year, format, false, noteOrNull, 128);
                     }
                     if (card != null) {
                         cards.add(card);
@@ -397,13 +397,13 @@ public abstract class Composables {
             List pageItems = (List) rememberedPages;
             Object rememberedSettings = composer.rememberedValue();
             if (rememberedSettings == empty) {
-                rememberedSettings = SettingsStore.load(context);
+                rememberedSettings = CardIndexes.forContext(context);
                 composer.updateRememberedValue(rememberedSettings);
             }
-            AppSettings settings = (AppSettings) rememberedSettings;
+            CardIndex settings = (CardIndex) rememberedSettings;
             Integer initialPage = 0;
             // settings is loaded only once, but lastPage is read on every pass.
-            Integer savedPage = settings.lastPage.get();
+            Integer savedPage = settings.store.counter.get();
             boolean loaderChanged = composer.changedBoolean(cardsOnly)
                     | (viewModelFlags == 4 || (flags & 8) != 0 && composer.changedInstance(viewModel))
                     | composer.changedInstance(pageItems) | composer.changedInstance(context);
@@ -414,7 +414,7 @@ public abstract class Composables {
                 rememberedLoader = loader;
             }
             MutableValue pageState = StateProducers.produceState(initialPage, pageItems, progress, savedPage, (Function2) rememberedLoader, composer);
-            View view = (View) composer.consume(CompositionLocalsKt.LocalView);
+            View view = (View) composer.consume(AndroidLocals.VIEW);
             // The effect is keyed on whether an action is pending. It restarts only when pending
             // switches between null and non-null, while the remembered block follows the current
             // pending and view.
@@ -429,7 +429,7 @@ public abstract class Composables {
             Object rememberedPendingFlag = composer.rememberedValue();
             if (rememberedPendingFlag == empty) {
                 // This starts as whether an action was pending at first composition.
-                rememberedPendingFlag = StateFactory.mutableStateOf((PendingAction) modeState.pendingAction.getValue() != null);
+                rememberedPendingFlag = StateFactory.mutableStateOf((ImportStatus) modeState.statusFlow.getValue() != null);
                 composer.updateRememberedValue(rememberedPendingFlag);
             }
             MutableValue pendingShown = (MutableValue) rememberedPendingFlag;
@@ -488,7 +488,7 @@ public abstract class Composables {
                 if (rememberedDismiss == empty) {
                     // This is created once. It captures only dialogTaskState, which is itself
                     // remembered once.
-                    rememberedDismiss = new ClearValueLambda(dialogTaskState, 11);
+                    rememberedDismiss = new StateAction(dialogTaskState, 11);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
                 TaskDialogs.taskDialog(dialogTask, action, true, cancelTask, (Function0) rememberedDismiss, composer, 24960, 0);
@@ -497,7 +497,7 @@ public abstract class Composables {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        ScopeUpdate restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart block keeps the caller's original changed bits.
             restartScope.block = new CardListRestart(viewModel, mode, onClose, changed, 1);

@@ -195,7 +195,7 @@ public final class ComposeLambda implements dw1 {
                     nv1 secondaryAction = (nv1) this.fourth;
                     ComposeScope $this$ComposeXwhiteboard = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
-                    XwhiteboardKt.Xwhiteboard(pendingAdd, tri, primaryAction, secondaryAction, $this$ComposeXwhiteboard,
+                    XwhiteboardKt.Xwhiteboard(pendingAdd, tri, primaryAction, secondaryAction, $this$ComposeXwhiteboard.getComposer(),
                             ChangedFlags.update(1));
                     return ca7.a;
                 }
@@ -264,7 +264,7 @@ public final class ComposeLambda implements dw1 {
                     ComposeScope $this$ComposeSidebarOverlay = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
                     SidebarOverlayKt.SidebarOverlay(action, coroutineOwner, overlayState, overlayStyle,
-                            $this$ComposeSidebarOverlay, ChangedFlags.update(1));
+                            $this$ComposeSidebarOverlay.getComposer(), ChangedFlags.update(1));
                     return ca7.a;
                 }
             case 5:
@@ -276,7 +276,7 @@ public final class ComposeLambda implements dw1 {
                     ComposeScope $this$ComposeBookListItem = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
                     BookListItemKt.BookListItem(catalogItem, libraryViewModel, primaryAction, secondaryAction,
-                            $this$ComposeBookListItem, ChangedFlags.update(65));
+                            $this$ComposeBookListItem.getComposer(), ChangedFlags.update(65));
                     return ca7.a;
                 }
             case 6:
@@ -303,7 +303,7 @@ public final class ComposeLambda implements dw1 {
                     LambdaContent content = (LambdaContent) this.fourth;
                     ComposeScope $this$SubmitPreviewCard = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
-                    SubmitPreviewCardKt.SubmitPreviewCard(target, data, themeConfig, content, $this$SubmitPreviewCard,
+                    SubmitPreviewCardKt.SubmitPreviewCard(target, data, themeConfig, content, $this$SubmitPreviewCard.getComposer(),
                             ChangedFlags.update(3073));
                     return ca7.a;
                 }
@@ -316,7 +316,7 @@ public final class ComposeLambda implements dw1 {
                     ComposeScope $this$ComposeImportOptionCard = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
                     ImportOptionCardKt.ImportOptionCard(title, firstAction, secondAction, thirdAction,
-                            $this$ComposeImportOptionCard, ChangedFlags.update(1));
+                            $this$ComposeImportOptionCard.getComposer(), ChangedFlags.update(1));
                     return ca7.a;
                 }
             case 9:
@@ -379,7 +379,7 @@ public final class ComposeLambda implements dw1 {
                     DrawFunction drawFunction = (DrawFunction) this.fourth;
                     ComposeScope $this$ComposeServiceCard = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
-                    ServiceCardKt.ServiceCard(services, serviceInfo, triFunction, drawFunction, $this$ComposeServiceCard,
+                    ServiceCardKt.ServiceCard(services, serviceInfo, triFunction, drawFunction, $this$ComposeServiceCard.getComposer(),
                             ChangedFlags.update(3137));
                     return ca7.a;
                 }
@@ -580,7 +580,7 @@ public final class ComposeLambda implements dw1 {
                     LambdaContent content = (LambdaContent) this.fourth;
                     ComposeScope $this$ComposeRenames = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
-                    RenamesKt.Renames(renames, renameModel, coroutineOwner, content, $this$ComposeRenames,
+                    RenamesKt.Renames(renames, renameModel, coroutineOwner, content, $this$ComposeRenames.getComposer(),
                             ChangedFlags.update(3137));
                     return ca7.a;
                 }
@@ -593,7 +593,7 @@ public final class ComposeLambda implements dw1 {
                     ComposeScope $this$composeHighlightDrawFunction = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
                     HighlightLayerKt.HighlightLayer(coroutineOwner, pageHost, callbacks, highlightStyle,
-                            $this$composeHighlightDrawFunction, ChangedFlags.update(4161));
+                            $this$composeHighlightDrawFunction.getComposer(), ChangedFlags.update(4161));
                     return ca7.a;
                 }
             case 16:
@@ -606,7 +606,7 @@ public final class ComposeLambda implements dw1 {
                     PackedOffset offsetArgument = (PackedOffset) argument;
                     ca7 unit = ca7.a;
                     $this$composeSelectionDrawFunction.getClass();
-                    int defaultFlags = PageBlockKt.defaultFlags;
+                    int defaultFlags = PageBlockKt.stable;
                     // A null layout draws nothing and the lambda just returns.
                     nq6 layout = (nq6) layoutState.getValue();
                     if (layout != null) {
@@ -642,7 +642,7 @@ public final class ComposeLambda implements dw1 {
                     ComposeScope $this$ComposeBookListContent = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
                     ListComposablesKt.BookListContent(books, firstCallback, secondCallback, action,
-                            $this$ComposeBookListContent, ChangedFlags.update(3073));
+                            $this$ComposeBookListContent.getComposer(), ChangedFlags.update(3073));
                     return ca7.a;
                 }
             case 18:
@@ -670,7 +670,7 @@ public final class ComposeLambda implements dw1 {
                                 action = new EditListAction(onEdit, items, onDone, 14);
                                 $this$ComposeEditAction.updateSlot(action);
                             }
-                            EditActionKt.EditActionItem(icon, (nv1) action, $this$ComposeEditAction, 0);
+                            EditActionKt.EditActionItem(icon, (nv1) action, $this$ComposeEditAction.getComposer(), 0);
                             $this$ComposeEditAction.endGroup(false);
                         } else {
                             $this$ComposeEditAction.startGroup(468485459);
@@ -690,7 +690,7 @@ public final class ComposeLambda implements dw1 {
                     ComposeScope $this$ComposeReferenceToolbar = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
                     ListComposablesKt.ReferenceToolbar(controller, storedHighlight, primaryAction, secondaryAction,
-                            $this$ComposeReferenceToolbar, ChangedFlags.update(3145));
+                            $this$ComposeReferenceToolbar.getComposer(), ChangedFlags.update(3145));
                     return ca7.a;
                 }
             case 20:
@@ -702,7 +702,7 @@ public final class ComposeLambda implements dw1 {
                     ComposeScope $this$showInlineDownloadButton = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
                     InlineDownloadKt.InlineDownloadButton(pageState, firstText, secondText, coroutineOwner,
-                            $this$showInlineDownloadButton, ChangedFlags.update(1));
+                            $this$showInlineDownloadButton.getComposer(), ChangedFlags.update(1));
                     return ca7.a;
                 }
             case 21:
@@ -714,7 +714,7 @@ public final class ComposeLambda implements dw1 {
                     ComposeScope $this$ComposeStatsCard = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
                     UncaughtExceptions.StatsCard(citationLookup, primaryAction, drawFunction, secondaryAction,
-                            $this$ComposeStatsCard, ChangedFlags.update(9));
+                            $this$ComposeStatsCard.getComposer(), ChangedFlags.update(9));
                     return ca7.a;
                 }
             case 22:
@@ -726,7 +726,7 @@ public final class ComposeLambda implements dw1 {
                     ComposeScope $this$ComposeTextActionButtons = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
                     TextActionButtonsKt.TextActionButtons(target, actionState, primaryAction, secondaryAction,
-                            $this$ComposeTextActionButtons, ChangedFlags.update(65));
+                            $this$ComposeTextActionButtons.getComposer(), ChangedFlags.update(65));
                     return ca7.a;
                 }
             case 23:
@@ -789,7 +789,7 @@ public final class ComposeLambda implements dw1 {
                             $this$ComposeCardActions.startGroup(406950053);
                             CardActionsKt.CardAction(MathUtils.inkIcon(),
                                     Strings.resource(R.string.library_try_card_ink, $this$ComposeCardActions),
-                                    inkAction, $this$ComposeCardActions, 0);
+                                    inkAction, $this$ComposeCardActions.getComposer(), 0);
                         } else {
                             $this$ComposeCardActions.startGroup(-269369519);
                         }
@@ -800,7 +800,7 @@ public final class ComposeLambda implements dw1 {
                             $this$ComposeCardActions.startGroup(406957516);
                             CardActionsKt.CardAction(SearchIcons.citationSearch(),
                                     Strings.resource(R.string.reader_citation_search, $this$ComposeCardActions),
-                                    searchAction, $this$ComposeCardActions, 0);
+                                    searchAction, $this$ComposeCardActions.getComposer(), 0);
                         } else {
                             $this$ComposeCardActions.startGroup(-269131439);
                         }
@@ -809,7 +809,7 @@ public final class ComposeLambda implements dw1 {
                             $this$ComposeCardActions.startGroup(406961676);
                             CardActionsKt.CardAction(CryptoHelper.exportIcon(),
                                     Strings.resource(R.string.library_try_card_export, $this$ComposeCardActions),
-                                    exportAction, $this$ComposeCardActions, 0);
+                                    exportAction, $this$ComposeCardActions.getComposer(), 0);
                         } else {
                             $this$ComposeCardActions.startGroup(-269002479);
                         }

@@ -16,6 +16,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -136,7 +138,7 @@ public final class DispatchedAction implements Function0 {
                             Object entry = it2.next();
                             CacheEntry cacheEntry = (CacheEntry) entry;
                             // Only pairs whose two ids differ go to the merger.
-                            if (!Equality.areEqual((String) cacheEntry.first, (String) cacheEntry.second)) {
+                            if (!EqualityUtils.areEqual((String) cacheEntry.first, (String) cacheEntry.second)) {
                                 arrayList.add(entry);
                             }
                         }
@@ -189,7 +191,7 @@ public final class DispatchedAction implements Function0 {
                 return encode;
             case 4:
                 Function0 function0 = (Function0) this.receiver;
-                Consumer2 consumer22 = (Consumer2) this.second;
+                StoppableSession consumer22 = (StoppableSession) this.second;
                 CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.third;
                 MutableStateBox mutableStateBox4 = (MutableStateBox) this.fourth;
                 // A supplied function0 replaces the default path entirely.
@@ -220,7 +222,7 @@ public final class DispatchedAction implements Function0 {
                 MutableStateBox mutableStateBox5 = (MutableStateBox) this.fourth;
                 context.getClass();
                 String shareLabel = context.getString(R.string.desktop_share_text);
-                String localePath = LocaleUrls.pathPrefix(LocaleUrls.languageCode(locale));
+                String localePath = LocaleUtil.localePath(LocaleUtil.languageTag(locale));
                 String trackingName = lockState.trackingName;
                 // The link ends with trackingName, the same value sent as "from" in the event
                 // below.
@@ -258,7 +260,7 @@ public final class DispatchedAction implements Function0 {
                 }
                 return unit;
             case 7:
-                OnboardingItem onboardingItem = (OnboardingItem) this.receiver;
+                OnboardingStep onboardingItem = (OnboardingStep) this.receiver;
                 Function1 drawFunction4 = (Function1) this.fourth;
                 Function0 function03 = (Function0) this.second;
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.third;
@@ -314,11 +316,11 @@ public final class DispatchedAction implements Function0 {
                 ContentSource contentSource;
                 // Ordinal 0 gives NoSource, 1 the current selection, 2 the members of the selected
                 // category; other ordinals raise.
-                int ordinal = ((ViewMode) mutableStateBox6.getValue()).ordinal();
+                int ordinal = ((SelectionScope) mutableStateBox6.getValue()).ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            Unreachable.raise();
+                            Errors.noWhenBranchMatched();
                             return null;
                         }
                         Folder category = libraryViewModel2.getSelectedFolder();
@@ -336,14 +338,14 @@ public final class DispatchedAction implements Function0 {
                         } else {
                             set = EmptySet.INSTANCE;
                         }
-                        contentSource = new ListSource(set);
+                        contentSource = new IdListSource(set);
                     } else {
-                        contentSource = new ListSource(libraryViewModel2.getSelectedIds());
+                        contentSource = new IdListSource(libraryViewModel2.getSelectedIds());
                     }
                 } else {
                     contentSource = NoSource.INSTANCE;
                 }
-                function22.invoke(contentSource, (SortDirection) mutableStateBox7.getValue());
+                function22.invoke(contentSource, (LibrarySort) mutableStateBox7.getValue());
                 return unit;
             case 10:
                 SheetHost sheetHost = (SheetHost) this.receiver;
@@ -369,7 +371,7 @@ public final class DispatchedAction implements Function0 {
                 } else {
                     // In every other state ExpandSheetJob variant 1 runs, and function04 is
                     // attached to that job's completion.
-                    CoroutineBuilders.launch(coroutineScope22, null, null, new ExpandSheetJob(sheetHost2, null, 1), 3).onCompletion(new ResultCallback(5, function04));
+                    CoroutineBuilders.launch(coroutineScope22, null, null, new ExpandSheetJob(sheetHost2, null, 1), 3).invokeOnCompletion(new ResultCallback(5, function04));
                 }
                 return unit;
             case 12:
@@ -408,19 +410,19 @@ public final class DispatchedAction implements Function0 {
                 // Nothing happens while an import of this kind already has a status, or when the
                 // list is empty.
                 if (((ImportStatus) ImportRegistries.forKind(batchKind).statusFlow.getValue()) == null && !list6.isEmpty()) {
-                    ModelReadiness modelReadiness = ModelReadiness.READY;
+                    ModelFiles.Status modelReadiness = ModelFiles.Status.READY;
                     // Only CARDS has a readiness check, and it is skipped when the current engine
                     // kind is OWN_KEY; a null engine config still gets the check.
                     if (batchKind == BatchKind.CARDS) {
                         boolean supported = ModelFiles.isSupported(ModelFiles.INSTANCE, context4, 4);
                         boolean hasModel = ModelFiles.findModel(context4) != null;
-                        EngineConfig engineConfig = EngineRegistry.current;
-                        ModelReadiness modelReadiness2;
-                        if ((engineConfig != null ? engineConfig.getKind() : null) != EngineKind.OWN_KEY) {
+                        DocumentSessionHandler engineConfig = PageRegistry.current;
+                        ModelFiles.Status modelReadiness2;
+                        if ((engineConfig != null ? engineConfig.keySource() : null) != KeySource.OWN_KEY) {
                             if (!supported) {
-                                modelReadiness2 = ModelReadiness.UNAVAILABLE;
+                                modelReadiness2 = ModelFiles.Status.UNAVAILABLE;
                             } else if (!hasModel) {
-                                modelReadiness2 = ModelReadiness.NEEDS_MODEL;
+                                modelReadiness2 = ModelFiles.Status.NEEDS_MODEL;
                             } else {
                                 modelReadiness2 = modelReadiness;
                             }
@@ -442,7 +444,7 @@ public final class DispatchedAction implements Function0 {
                         if (ordinal2 == 2) {
                             exportKind = ExportKind.PAPER_CARDS;
                         } else {
-                            Unreachable.raise();
+                            Errors.noWhenBranchMatched();
                             return null;
                         }
                     } else {
@@ -459,7 +461,7 @@ public final class DispatchedAction implements Function0 {
                             // file does not match its hash ends the scan.
                             if (!paper.isSample) {
                                 FileChecks fileChecks = FileChecks.instance;
-                                if (!FileChecks.matches(paper.getFile(), paper.filehash)) {
+                                if (!FileChecks.matches(paper.file, paper.filehash)) {
                                     filesVerified = false;
                                     break;
                                 }
@@ -526,7 +528,7 @@ public final class DispatchedAction implements Function0 {
                         value3.task = exportTask3;
                         value3.export(list6, ExportPaths.resolve(file, "AcmeCards"), scopeFilter2 == scopeFilter ? exportScope2 : exportScope);
                     } else {
-                        Unreachable.raise();
+                        Errors.noWhenBranchMatched();
                         return null;
                     }
                 }
@@ -534,19 +536,19 @@ public final class DispatchedAction implements Function0 {
             case 15:
                 InkExportController inkExportController = (InkExportController) this.receiver;
                 CoroutineScope2 coroutineScope24 = (CoroutineScope2) this.fourth;
-                InkExportConfig inkExportConfig = (InkExportConfig) this.second;
-                InkMaker inkMaker = (InkMaker) this.third;
+                ExportRequest inkExportConfig = (ExportRequest) this.second;
+                DispatchTask inkMaker = (DispatchTask) this.third;
                 inkExportController.startInkExport(coroutineScope24, inkExportConfig, null, new InkExportCallback(inkMaker, 1));
                 return unit;
             case 16:
                 CardsAutoEnabler cardsAutoEnabler = (CardsAutoEnabler) this.receiver;
-                ConsentState consentState = (ConsentState) this.second;
+                OwnKeyConsent consentState = (OwnKeyConsent) this.second;
                 Context context5 = (Context) this.third;
                 MutableStateBox mutableStateBox10 = (MutableStateBox) this.fourth;
                 String host = KeyFormat.hostOf(consentState.key);
                 // The host is saved and the count bumped before cards are enabled; the consent box
                 // is then cleared and cards refreshed last.
-                cardsAutoEnabler.settings.putString("bradania.ai.cards.auto.ownKeyHost", host);
+                cardsAutoEnabler.settings.put("bradania.ai.cards.auto.ownKeyHost", host);
                 IntState intState = cardsAutoEnabler.enableCount;
                 intState.set(intState.get() + 1);
                 CardsAutoEnabler.applyEnabled(cardsAutoEnabler, true);
@@ -565,7 +567,7 @@ public final class DispatchedAction implements Function0 {
                 // present.
                 if (annotationController.isAnnotateMode()) {
                     MendeleySyncContext mendeleySyncContext = annotationController.syncContext;
-                    if (mendeleySyncContext != null && annotationController.document != null) {
+                    if (mendeleySyncContext != null && annotationController.documentFile != null) {
                         CoroutineBuilders.launch(annotationController.scope, null, null, new SuspendTask2(mendeleySyncContext, annotationController, str3, str4, null), 3);
                     }
                 }
@@ -573,7 +575,7 @@ public final class DispatchedAction implements Function0 {
             case 18:
                 Context context6 = (Context) this.receiver;
                 SettingsMode settingsMode = (SettingsMode) this.second;
-                PageHost pageHost = (PageHost) this.third;
+                TranslationHost pageHost = (TranslationHost) this.third;
                 MutableStateBox mutableStateBox11 = (MutableStateBox) this.fourth;
                 context6.getClass();
                 Summary issue = ProviderChecks.findIssue(ProviderChecks.resolve(context6));
@@ -594,14 +596,14 @@ public final class DispatchedAction implements Function0 {
                             pageHost.openPage();
                         }
                     } else if (ordinal4 != 2) {
-                        Unreachable.raise();
+                        Errors.noWhenBranchMatched();
                         return null;
                     }
                 }
                 return unit;
             case 19:
                 TranslationPatchSet translationPatchSet = (TranslationPatchSet) this.receiver;
-                PageHost pageHost2 = (PageHost) this.second;
+                TranslationHost pageHost2 = (TranslationHost) this.second;
                 Context context7 = (Context) this.third;
                 MutableStateBox mutableStateBox12 = (MutableStateBox) this.fourth;
                 // An applied patch set is turned off; otherwise the provider check picks the step:
@@ -616,7 +618,7 @@ public final class DispatchedAction implements Function0 {
                         } else if (ordinal5 == 3) {
                             mutableStateBox12.setValue(SettingsMode.IN_PLACE);
                         } else if (ordinal5 != 2) {
-                            Unreachable.raise();
+                            Errors.noWhenBranchMatched();
                             return null;
                         }
                     }
@@ -651,11 +653,11 @@ public final class DispatchedAction implements Function0 {
                 return unit;
             case 22:
                 NoticeEntry noticeEntry = (NoticeEntry) this.receiver;
-                NoticeAction noticeAction = (NoticeAction) this.fourth;
+                LaunchType noticeAction = (LaunchType) this.fourth;
                 Context context8 = (Context) this.second;
                 Locale locale2 = (Locale) this.third;
                 // The flag passed is true only for NoticeAction.OPEN.
-                Analytics.instance.trackFamilyOpened(noticeEntry.id, noticeAction == NoticeAction.OPEN ? true : false);
+                Analytics.instance.trackFamilyOpened(noticeEntry.id, noticeAction == LaunchType.OPEN ? true : false);
                 StoreLauncher.openApp(context8, noticeEntry, locale2);
                 return unit;
             case 23:

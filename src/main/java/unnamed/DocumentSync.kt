@@ -12,6 +12,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.util.ArrayList
 import java.util.Objects
+import kotlinx.coroutines.launch
 
 /**
  * Tracks which catalog items have a local copy and which of those were fetched free. A bulk
@@ -34,22 +35,22 @@ class DocumentSync(val repository: LibraryViewModel) {
         val name = item.id
         val title = item.title
         val accountId = repository.currentAccountId
-        val result = ReadingModeExporter.instance.fetch(accountStore, context, name, title, accountId, ProgressReporter(17, this))
+        val result = (ReadingModeExporter.instance ?: ReadingModeExporter(0)).openAttachment(accountStore, context, name, title, title, ProgressReporter(17, this))
         if (flag) {
             // The options stored here carry no file key, only the remote key of this fetch.
-            ProviderOptionsSupport.store(ResultUtils.fromFile(result.file), ProviderOptionsSupport.optionsFor(null, result.remoteKey))
+            DocumentFrames.store(Uri.fromFile(result.file), DocumentFrames.optionsFor(null, result.remoteKey))
         }
         val remoteKey = result.remoteKey
         val file: File = result.file
         var syncContext: MendeleySyncContext? = null
         if (remoteKey != null) {
-            syncContext = MendeleySyncContext(repository.accountStore, item.id, remoteKey, result.revision, result.fetchedFree)
+            syncContext = MendeleySyncContext(repository.accountStore, item.id, remoteKey, result.revision, result.bundled)
         }
         // The sets are replaced rather than mutated, so observers see a new value. Adding an id
         // that is already present leaves the contents unchanged.
         val set = getSyncedIds() + item.id
         syncedIds.setValue(set)
-        if (result.fetchedFree) {
+        if (result.bundled) {
             val freeState = freeFetchedIds
             freeState.setValue((freeState.value as Set<String>) + item.id)
         }
@@ -61,7 +62,7 @@ class DocumentSync(val repository: LibraryViewModel) {
      * gate. If an interceptor is set, it receives the task instead of the task running here.
      */
     fun downloadBulk(list: ArrayList<Document>) {
-        if (FormatterHolder.isEnabled(FeatureFlag.BULK_DOWNLOAD) && list.isNotEmpty() && bulkGate.value == null) {
+        if (FeatureAccess.isAllowed(Feature.BULK_DOWNLOAD) && list.isNotEmpty() && bulkGate.value == null) {
             val bulkTask = DocumentSyncBulk(this, list, 19)
             val interceptor = repository.actionInterceptor
             if (interceptor != null) {
@@ -96,8 +97,8 @@ class DocumentSync(val repository: LibraryViewModel) {
      * a frame, or under the rule noted below. Every other unsynced item must pass PaywallGate
      * before the open task is launched.
      */
-    fun openDocument(item: Document, callback: ContentCallback) {
-        val unavailable = BillingUnavailableMarker
+    fun openDocument(item: Document, callback: TriFunction) {
+        val unavailable = EntitlementStatus.Free
         val contains = getSyncedIds().contains(item.id)
         if (!contains) {
             // An unsynced item with no PDF but a web page opens in the browser. If no browser can
@@ -114,30 +115,30 @@ class DocumentSync(val repository: LibraryViewModel) {
         if (!contains) {
             // Entries with non-string values or that fail to parse are dropped. Only entries for
             // this document decide whether it is framed.
-            val prefs = repository.appContext.getSharedPreferences(AccountPrefs.scoped("sync_catalog", repository.accountStore.accountKey()), 0)
+            val prefs = repository.appContext.getSharedPreferences(AccountPrefs.joinKey("sync_catalog", repository.accountStore.getAccountLabel()), 0)
             val all: Map<String, *> = prefs.getAll()
             val entries = ArrayList<Any>()
             for (entry in all.entries) {
                 val key = entry.key as String
                 val value = entry.value
                 val text: String? = if (value is String) value else null
-                val parsed: Any? = if (text != null) CacheEntryFactory.parse(key, text) else null
+                val parsed: Any? = if (text != null) CatalogStore.decode(key, text) else null
                 if (parsed != null) {
                     entries.add(parsed)
                 }
             }
             val matching = ArrayList<Any>()
             for (candidate in entries) {
-                if ((candidate as CacheEntry).documentId == item.id) {
+                if ((candidate as CatalogEntry).documentKey == item.id) {
                     matching.add(candidate)
                 }
             }
             val options = ArrayList<Any>()
             for (candidate in matching) {
-                val cacheEntry = candidate as CacheEntry
-                options.addAll(ProviderOptionsSupport.optionsFor(cacheEntry.fileKey, cacheEntry.remoteKey))
+                val cacheEntry = candidate as CatalogEntry
+                options.addAll(DocumentFrames.optionsFor(cacheEntry.id, cacheEntry.id))
             }
-            framed = ProviderOptionsSupport.hasFrame(options)
+            framed = DocumentFrames.hasFrame(options)
         } else {
             framed = false
         }
@@ -145,8 +146,8 @@ class DocumentSync(val repository: LibraryViewModel) {
             if (!framed) {
                 val context = repository.appContext
                 val documentId = item.id
-                val entitlement = BillingManager.entitlements()
-                val status = entitlement.status()
+                val entitlement = BillingManager.entitlement
+                val status = entitlement.status
                 val sharedPreferences: SharedPreferences = context.getApplicationContext()
                     .getSharedPreferences("purchase_allowance", 0)
                 val freeIds = IdListCodec.decode(sharedPreferences.getString("scholar.purchase.freeFetchedDocumentIDs", null))
@@ -162,15 +163,15 @@ class DocumentSync(val repository: LibraryViewModel) {
             Log.d("SampleAppBilling", "gate open allowed: freePaper doc=" + item.id + " frame=" + framed)
         }
         if (!contains && i == 0) {
-            val entitlement = BillingManager.entitlements()
+            val entitlement = BillingManager.entitlement
             // With billing unavailable the check counts as a second paper, otherwise as a
             // download. A refusal clears ErrorSource.current and launches nothing.
-            if (!PaywallGate.allows(if (entitlement.status() == unavailable) GateKind.SECOND_PAPER else GateKind.DOWNLOAD, false)) {
+            if (!(entitlement.isEntitled() || FeatureGate.request(if (entitlement.status == unavailable) PaywallFeature.SECOND_PAPER else PaywallFeature.DOWNLOAD))) {
                 ErrorSource.current = null
                 return
             }
         }
-        CoroutineBuilders.launch(repository.scope, null, null, OpenDocumentTask(this, item, framed, callback, contains, null), 3)
+        repository.scope.launch(block = OpenDocumentTask(this, item, framed, callback, contains, null))
     }
 
     /**
@@ -191,11 +192,11 @@ class DocumentSync(val repository: LibraryViewModel) {
         }
         if (opened) {
             val source = link.source
-            val params = arrayOfNulls<Pair2<String, String>>(3)
-            params[0] = Pair2("feature", "web_page_opened")
-            params[1] = Pair2("source", source.label)
-            params[2] = Pair2("trigger", trigger.label)
-            Analytics.logEvent(Analytics.instance, "Feature.used", MapFactory.of(*params), 4)
+            val params = arrayOfNulls<Pair<String, String>>(3)
+            params[0] = Pair("feature", "web_page_opened")
+            params[1] = Pair("source", source.label)
+            params[2] = Pair("trigger", trigger.label)
+            Analytics.recordEvent(Analytics.INSTANCE, "Feature.used", mapOf(*params.requireNoNulls()), 4)
         }
         return opened
     }
@@ -208,39 +209,39 @@ class DocumentSync(val repository: LibraryViewModel) {
     fun loadSyncState() {
         val context = repository.appContext
         val accountStore = repository.accountStore
-        val prefsName = AccountPrefs.scoped("sync_catalog", accountStore.accountKey())
+        val prefsName = AccountPrefs.joinKey("sync_catalog", accountStore.getAccountLabel())
         val all: Map<String, *> = context.getSharedPreferences(prefsName, 0).getAll()
         val entries = ArrayList<Any>()
         for (entry in all.entries) {
             val key = entry.key as String
             val value = entry.value
             val text: String? = if (value is String) value else null
-            val parsed: Any? = if (text != null) CacheEntryFactory.parse(key, text) else null
+            val parsed: Any? = if (text != null) CatalogStore.decode(key, text) else null
             if (parsed != null) {
                 entries.add(parsed)
             }
         }
         val present = ArrayList<Any>()
         for (candidate in entries) {
-            if (accountStore.fileFor((candidate as CacheEntry).fileKey).exists()) {
+            if (accountStore.getDocumentFile((candidate as CatalogEntry).id).exists()) {
                 present.add(candidate)
             }
         }
         val presentIds = ArrayList<String>(present.size)
         for (candidate in present) {
-            presentIds.add((candidate as CacheEntry).documentId)
+            presentIds.add((candidate as CatalogEntry).documentKey)
         }
         val set = presentIds.toSet()
         syncedIds.setValue(set)
         val free = ArrayList<Any>()
         for (candidate in present) {
-            if ((candidate as CacheEntry).fetchedFree) {
+            if ((candidate as CatalogEntry).bundled) {
                 free.add(candidate)
             }
         }
         val freeIds = ArrayList<String>(free.size)
         for (candidate in free) {
-            freeIds.add((candidate as CacheEntry).documentId)
+            freeIds.add((candidate as CatalogEntry).documentKey)
         }
         val freeSet = freeIds.toSet()
         freeFetchedIds.setValue(freeSet)
@@ -262,7 +263,7 @@ class DocumentSync(val repository: LibraryViewModel) {
             ids.add(iterator.next().id)
         }
         val set = ids.toSet()
-        CoroutineBuilders.launch(r.scope, null, null, SyncDocumentsTask(this, set, null, 4), 3)
+        r.scope.launch(block = SyncDocumentsTask(this, set, null, 4))
     }
 
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 /** What the user did with a family notice, sent as "action". */
 public enum FamilyNoticeAction {
-    CLOSED("closed");
+    CLOSED("closed"),
+    OPENED("opened");
 
     /** The text sent with the event. */
     public final String value;

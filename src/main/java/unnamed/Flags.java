@@ -7,4 +7,9 @@ public final class Flags {
 
     private Flags() {
     }
+
+    /** Sets a switch held in box. */
+    public static void setFlag(MutableStateBox box, boolean value) {
+        box.setValue(Boolean.valueOf(value));
+    }
 }

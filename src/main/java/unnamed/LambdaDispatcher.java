@@ -25,7 +25,7 @@ public final class LambdaDispatcher implements nv1 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public LambdaDispatcher(cx1 composer, x90 changes, j96 reference, am3 token) {
+    public LambdaDispatcher(cx1 composer, ChangeList changes, j96 reference, am3 token) {
         this.caseId = 10;
         first = composer;
         second = changes;
@@ -36,7 +36,7 @@ public final class LambdaDispatcher implements nv1 {
      * Slots follow the casts in case 13: transform goes into first, store into second, current
      * into third.
      */
-    public LambdaDispatcher(PointerHolder store, yv0 scope, xc2 current, pv1 transform) {
+    public LambdaDispatcher(PointerHolder store, yv0 scope, kotlin.jvm.internal.Ref.ObjectRef current, pv1 transform) {
         this.caseId = 13;
         second = store;
         third = current;
@@ -55,18 +55,18 @@ public final class LambdaDispatcher implements nv1 {
         switch(caseId) {
             case 0: {
                 pv1 onChange = (pv1)first;
-                SelectionState state = (SelectionState)second;
-                ItemKey key = (ItemKey)third;
+                FilterSelection state = (FilterSelection)second;
+                Folder key = (Folder)third;
                 Set folders = state.selectedFolders;
-                onChange.invoke(SelectionState.copyWith(state, null, folders.contains(key) ? b6a.c(folders, key) : b6a.g(folders, key), 1));
+                onChange.invoke(FilterSelection.copyWith(state, null, folders.contains(key) ? CollectionFilters.minus(folders, key) : CollectionFilters.plus(folders, key), 1));
                 return ca7.a;
             }
             case 1: {
                 pv1 onChange = (pv1)first;
-                SelectionState state = (SelectionState)second;
+                FilterSelection state = (FilterSelection)second;
                 String key = (String)third;
                 Set keys = state.selectedKeys;
-                onChange.invoke(SelectionState.copyWith(state, keys.contains(key) ? b6a.c(keys, key) : b6a.g(keys, key), null, 2));
+                onChange.invoke(FilterSelection.copyWith(state, keys.contains(key) ? CollectionFilters.minus(keys, key) : CollectionFilters.plus(keys, key), null, 2));
                 return ca7.a;
             }
             case 2: {
@@ -95,16 +95,16 @@ public final class LambdaDispatcher implements nv1 {
                 UpdateChecker checker = (UpdateChecker)first;
                 Context context = (Context)second;
                 UpdateInfo info = (UpdateInfo)third;
-                UpdateReason y = UpdateReason.UPDATE;
-                Analytics.instance.logUpdatePrompt(PromptLevel.RECOMMENDED, y);
-                checker.dismiss();
+                UpdateAction y = UpdateAction.UPDATE;
+                Analytics.instance.trackUpdatePrompted(UpdateLevel.RECOMMENDED, y);
+                checker.dismissLatest();
                 UpdateInstaller.open(context, info.link);
                 return ca7.a;
             }
             case 4: {
                 Subscription subscription = (Subscription)first;
-                DocumentSessionHandler handler = (DocumentSessionHandler)second;
-                CMapCollector collector = (CMapCollector)third;
+                CountedSession handler = (CountedSession)second;
+                kotlin.jvm.internal.Ref.IntRef collector = (kotlin.jvm.internal.Ref.IntRef)third;
                 subscription.release();
                 // The counter packs a generation in bits 27..30 with a count below it. For
                 // example, 0x18000005 >>> 27 & 0xf is 3, so with generation 3 it becomes
@@ -112,7 +112,7 @@ public final class LambdaDispatcher implements nv1 {
                 // the counter unchanged. The loop repeats only when another thread changed the
                 // value between get and compareAndSet.
                 AtomicInteger counter = (PackedCounter)handler.state;
-                int generation = collector.generation;
+                int generation = collector.element;
                 int current;
                 // Decrement only while bits 27..30 still carry this generation.
                 do {
@@ -127,7 +127,7 @@ public final class LambdaDispatcher implements nv1 {
                 if (rect != null) {
                     rr0 container = node.v;
                     if (mg2.a(container.C, -1L)) {
-                        ce2.c("Expected BringIntoViewRequester to not be used before parents are placed.");
+                        Checks.illegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // XOR with 0x8000000080000000L flips the top bit of each 32-bit half of the
                     // packed value and leaves every other bit alone.
@@ -139,7 +139,7 @@ public final class LambdaDispatcher implements nv1 {
                 ContentProvider2 provider = (ContentProvider2)first;
                 ListSource source = (ListSource)second;
                 ItemRequest request = (ItemRequest)third;
-                ItemStore store = provider.store;
+                ContentProvider2.ItemResolver store = provider.store;
                 List items = source.items();
                 return store.resolve(request.target.id, items);
             }
@@ -157,7 +157,7 @@ public final class LambdaDispatcher implements nv1 {
                         break;
                     }
                     if (size == 0) {
-                        fp5.i("MutableVector is empty.");
+                        Checks.illegalState("MutableVector is empty.");
                         return null;
                     }
                     size--;
@@ -189,21 +189,21 @@ public final class LambdaDispatcher implements nv1 {
                 return ca7.a;
             }
             case 9: {
-                StoreLink link = (StoreLink)first;
+                NoticeEntry link = (NoticeEntry)first;
                 Context context = (Context)second;
                 Locale locale = (Locale)third;
                 String id = link.id;
-                Analytics.instance.logLink(id, LinkEvent.OPENED);
+                Analytics.instance.trackFamilyNotice(id, FamilyNoticeAction.OPENED);
                 Preferences.markOpened(id);
-                StoreLauncher.open(context, link, locale);
+                StoreLauncher.openApp(context, link, locale);
                 return ca7.a;
             }
             case 10: {
                 cx1 composer = (cx1)first;
-                x90 changes = (x90)second;
+                ChangeList changes = (ChangeList)second;
                 j96 reference = (j96)third;
                 oo0 state = composer.M;
-                x90 previousChanges = state.b;
+                ChangeList previousChanges = state.b;
                 // Run the nested composition with temporarily swapped state, restoring it afterwards.
                 try {
                     state.b = changes;
@@ -239,7 +239,7 @@ public final class LambdaDispatcher implements nv1 {
                 LocaleSource source = (LocaleSource)second;
                 Locale locale = (Locale)third;
                 String code = source.code;
-                Analytics.instance.logLocale(code);
+                Analytics.instance.trackLocaleChosen(code);
                 try {
                     // If resolution throws, holder keeps its old value. The locale is logged
                     // beforehand either way.
@@ -250,11 +250,11 @@ public final class LambdaDispatcher implements nv1 {
                 return ca7.a;
             }
             case 12: {
-                eg5 registered = (eg5)first;
+                kotlin.jvm.internal.Ref.BooleanRef registered = (kotlin.jvm.internal.Ref.BooleanRef)first;
                 ConnectivityManager manager = (ConnectivityManager)second;
-                nb2 callback = (nb2)third;
+                ConnectivityManager.NetworkCallback callback = (ConnectivityManager.NetworkCallback)third;
                 // The callback is unregistered only while registered.h is set.
-                if(registered.h) {
+                if(registered.element) {
                     v63.f().a(dk7.a, "NetworkRequestConstraintController unregister callback");
                     manager.unregisterNetworkCallback(callback);
                 }
@@ -263,23 +263,23 @@ public final class LambdaDispatcher implements nv1 {
             }
             case 13: {
                 PointerHolder store = (PointerHolder) second;
-                xc2 current = (xc2) third;
+                kotlin.jvm.internal.Ref.ObjectRef current = (kotlin.jvm.internal.Ref.ObjectRef) third;
                 pv1 transform = (pv1) first;
                 ca7 unit = ca7.a;
                 RecordHolder record = store.load();
                 if (record != null) {
                     // current.i points at the loaded record before transform runs, so it holds
                     // that record if the transform or the save fails.
-                    current.i = record;
+                    current.element = record;
 
                     Object result;
 
                     try {
                         result = (RecordHolder) transform.invoke(record);
                     } catch (Throwable e) {
-                        result = new kl5(e);
+                        result = new Failure(e);
                     }
-                    Throwable e = ll5.a(result);
+                    Throwable e = ResultUtils.exceptionOrNull(result);
                     if (e == null) {
                         RecordHolder updated = (RecordHolder) result;
                         // No save happens when the transform returns a record that rh2.b matches
@@ -290,15 +290,15 @@ public final class LambdaDispatcher implements nv1 {
                                 store.save(updated);
                                 saved = unit;
                             } catch (Throwable e2) {
-                                saved = new kl5(e2);
+                                saved = new Failure(e2);
                             }
 
                             // current.i moves to the updated record only after the save succeeded.
-                            if (!(saved instanceof kl5)) {
-                                current.i = updated;
+                            if (!(saved instanceof Failure)) {
+                                current.element = updated;
                             }
 
-                            Throwable saveError = ll5.a(saved);
+                            Throwable saveError = ResultUtils.exceptionOrNull(saved);
 
                             if (saveError != null) {
                                 // Only the exception's class name is logged, not its message.
@@ -315,8 +315,8 @@ public final class LambdaDispatcher implements nv1 {
             }
             case 14: {
                 ListenerRegistry registry = (ListenerRegistry)first;
-                ListenerKey key = (ListenerKey)second;
-                ListenerEntry entry = (ListenerEntry)third;
+                Object key = second;
+                Object entry = third;
                 ArrayList list = (ArrayList)registry.listeners.get(key);
                 if (list != null) {
                     list.remove(entry);
@@ -348,7 +348,7 @@ public final class LambdaDispatcher implements nv1 {
                 return ca7.a;
             }
             case 18: {
-                Job2 pending = (Job2)first;
+                kotlinx.coroutines.Job pending = (kotlinx.coroutines.Job)first;
                 LibraryViewModel model = (LibraryViewModel)second;
                 nv1 then = (nv1)third;
                 // With a pending job, only model.retryJob is acted on and then is not invoked.
@@ -369,8 +369,8 @@ public final class LambdaDispatcher implements nv1 {
                 Collection2 collection = (Collection2)second;
                 nv1 then = (nv1)third;
                 Folder category = collection.category;
-                if(!af6.N(model.getSearchQuery())) {
-                    Analytics.logFeature(FeatureKind.COLLECTION_SEARCH, null, mode, 2);
+                if(!StringChecks.isBlank(model.getSearchQuery())) {
+                    Analytics.trackFeatureUsedDefaults(FeatureKind.COLLECTION_SEARCH, null, mode, 2);
                 }
 
                 String categoryId = category.id;
@@ -379,7 +379,7 @@ public final class LambdaDispatcher implements nv1 {
                 // always logged. It must run before focusedFolder is set, so the comparison sees
                 // the previous focus.
                 if(!categoryId.equals(focused != null ? focused.id : null)) {
-                    Analytics.logFeature(FeatureKind.COLLECTION_FILTER, null, mode, 2);
+                    Analytics.trackFeatureUsedDefaults(FeatureKind.COLLECTION_FILTER, null, mode, 2);
                 }
 
                 model.getSelectedFolderState().setValue(category);
@@ -390,25 +390,25 @@ public final class LambdaDispatcher implements nv1 {
                 return ca7.a;
             }
             case 20: {
-                FoldState folds = (FoldState)first;
+                CollapseStore folds = (CollapseStore)first;
                 Collection2 collection = (Collection2)second;
                 LibraryViewModel model = (LibraryViewModel)third;
                 String categoryId = collection.category.id;
                 String modeKey = model.collapseScopeKey();
                 Set before = folds.foldedFor(modeKey);
-                // The category is toggled in the fold set for the current mode: b6a.c when it is
-                // already present, b6a.g otherwise.
-                LinkedHashSet after = before.contains(categoryId) ? b6a.c(before, categoryId) : b6a.g(before, categoryId);
+                // The category is toggled in the fold set for the current mode: removed when it is
+                // already present, added otherwise.
+                LinkedHashSet after = before.contains(categoryId) ? CollectionFilters.minus(before, categoryId) : CollectionFilters.plus(before, categoryId);
                 folds.foldedByMode.put(modeKey, after);
-                folds.persist.invoke(modeKey, after);
+                folds.save.invoke(modeKey, (Set<String>) after);
                 ng4 revision = folds.revision;
                 // Bumping the revision is what signals readers that foldedByMode changed. The new
                 // set is both kept in memory and persisted.
                 revision.h(revision.g() + 1);
                 // compareAndSet makes the fold event log at most once while FoldState.foldLogged
                 // stays true.
-                if(FoldState.foldLogged.compareAndSet(false, true)) {
-                    Analytics.logFeature(FeatureKind.COLLECTION_FOLD, null, ReadingMode.LIBRARY, 2);
+                if(CollapseStore.foldLogged.compareAndSet(false, true)) {
+                    Analytics.trackFeatureUsedDefaults(FeatureKind.COLLECTION_FOLD, null, ReadingMode.LIBRARY, 2);
                 }
 
                 return ca7.a;
@@ -423,9 +423,9 @@ public final class LambdaDispatcher implements nv1 {
             }
             case 22: {
                 LibraryViewModel model = (LibraryViewModel)first;
-                PendingChoice choice = (PendingChoice)second;
+                LibrarySheet choice = (LibrarySheet)second;
                 nv1 then = (nv1)third;
-                model.pendingChoice.setValue(choice);
+                model.getSheetState().setValue(choice);
                 then.invoke();
                 return ca7.a;
             }
@@ -454,9 +454,9 @@ public final class LambdaDispatcher implements nv1 {
             }
             case 26: {
                 dw1 action = (dw1)first;
-                ig5 holder = (ig5)second;
+                kotlin.jvm.internal.Ref.ObjectRef holder = (kotlin.jvm.internal.Ref.ObjectRef)second;
                 f42 key = (f42)third;
-                l83 owner = (l83) holder.h;
+                l83 owner = (l83) holder.element;
 
                 // The entry map and the per-key entry are created lazily on first use. Later calls
                 // reuse the same j83 for a key.
@@ -488,7 +488,7 @@ public final class LambdaDispatcher implements nv1 {
                 AnnotationStore annotationStore = AnnotationStoreProvider.current();
                 // Without a current annotation store nothing is logged or opened.
                 if(annotationStore != null) {
-                    Analytics.instance.logLaunch(LaunchSource.RECENT);
+                    Analytics.instance.trackPaperOpenAttempt(LaunchSource.RECENT);
                     MainActivity.openPaper(opener, activity, firstState, secondState, annotationStore, -1, OpenSource.RESTORE);
                 }
 
@@ -500,10 +500,10 @@ public final class LambdaDispatcher implements nv1 {
                 vc6 passwordState = (po3)third;
                 // A submit starts only when none is in progress and the password is non-empty.
                 // Repeated invocations during a submit are ignored.
-                if(!(Boolean)loader.submitting.getValue() && ((String)passwordState.getValue()).length() > 0) {
+                if(!(Boolean)loader.getUnlocking().getValue() && ((String)passwordState.getValue()).length() > 0) {
                     String password = (String)passwordState.getValue();
 
-                    yx9.c(scope, null, null, new SubmitPasswordBlock(loader,
+                    CoroutineBuilders.launch(scope, null, null, new SubmitPasswordBlock(loader,
                             password, null, 10), 3);
                 }
 
@@ -515,8 +515,8 @@ public final class LambdaDispatcher implements nv1 {
                 j36 sheet = (j36)first;
                 yv0 scope = (yv0)second;
                 j36 target = (j36)third;
-                if((Boolean)sheet.d.b.invoke(k36.Expanded)) {
-                    yx9.c(scope, null, null,
+                if((Boolean)sheet.d.b.invoke(androidx.compose.material3.SheetValue.Expanded)) {
+                    CoroutineBuilders.launch(scope, null, null,
                             new ExpandBlock(target, null, 6), 3
                     );
                 }

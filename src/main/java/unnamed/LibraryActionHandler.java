@@ -36,18 +36,18 @@ public final class LibraryActionHandler implements Function1 {
          return Unit.INSTANCE;
       }
       case 2: {
-         Bookmark item = (Bookmark)it;
+         PendingImport item = (PendingImport)it;
          LibraryViewModel.Companion cache = LibraryViewModel.Companion;
-         viewModel.setPendingBookmark(item);
+         viewModel.setPendingImport(item);
          return Unit.INSTANCE;
       }
       case 3:
          viewModel.showMessage((String)it);
          return Unit.INSTANCE;
       case 4: {
-         Bookmark item = (Bookmark)it;
+         PendingImport item = (PendingImport)it;
          LibraryViewModel.Companion cache = LibraryViewModel.Companion;
-         viewModel.setPendingBookmark(item);
+         viewModel.setPendingImport(item);
          return Unit.INSTANCE;
       }
       case 5: {
@@ -67,10 +67,10 @@ public final class LibraryActionHandler implements Function1 {
       }
       case 6: {
          // A weak reference, so this registration doesn't keep the view model alive.
-         LayoutKinds.activeLibrary = new WeakReference<>(viewModel);
-         boolean pending = LayoutKinds.pendingRecentAdded;
+         LibraryRegistry.activeLibrary = new WeakReference<>(viewModel);
+         boolean pending = LibraryRegistry.pendingRecentAdded;
          // Cleared as soon as it is read, so RECENT_ADDED is applied once per raised flag.
-         LayoutKinds.pendingRecentAdded = false;
+         LibraryRegistry.pendingRecentAdded = false;
          if (pending) {
             viewModel.selectLibraryFilter(LibraryFilter.RECENT_ADDED);
          }

@@ -8,7 +8,7 @@ public enum LibraryFilter {
     ALL,
     /** Added within the last 14 days. */
     RECENT_ADDED,
-    /** Unread documents among the document sync's in-progress ids. */
+    /** Unread documents that have a local copy (the document sync's synced ids). */
     UNREAD,
     /** Unread documents with reading progress. */
     IN_PROGRESS,

@@ -19,9 +19,9 @@ class LibraryRefreshTask(
                 // After 3 seconds, a null sync cursor means no sync yet; otherwise the library
                 // synced but is empty.
                 val status = if (owner.syncCursor.value == null) {
-                    EmptyStatus.NOT_SYNCED
+                    EmptyLibraryReason.NOT_SYNCED
                 } else {
-                    EmptyStatus.NO_ITEMS
+                    EmptyLibraryReason.NO_ITEMS
                 }
                 if (PendingState.isEnabled()) {
                     // The empty-library event is reported only once.
@@ -31,14 +31,15 @@ class LibraryRefreshTask(
                         if (PendingState.shown) return
                         PendingState.shown = true
                     }
-                    Analytics.recordEvent(
+                    Analytics.sendEvent(
                         "Library.empty_shown",
                         mapOf("reason" to status.key),
+                        null,
                     )
                 }
             }
             else -> {
-                val onWrite = RefreshAction(10, owner::refreshAfterAppWrite)
+                val onWrite = RefreshAction(10, owner::restoreSnapshot)
                 // Suspends until the flow ends or the coroutine is cancelled.
                 AppWriteEvents.writes.collect(WriteCollector(CollectorState(), onWrite, 0))
             }

@@ -77,7 +77,7 @@ class LibraryViewModel(
     /** Receives a task in place of running it, when set; null runs tasks at once. */
     var actionInterceptor: ((Any) -> Unit)? = null
 
-    val documentSync: StartedDocuments = StartedDocuments(this)
+    val documentSync: DocumentSync = DocumentSync(this)
     val documentsState: MutableState<List<Document>> = mutableStateOf(emptyList())
     val foldersState: MutableState<List<Folder>> = mutableStateOf(emptyList())
     val auxiliaryDocuments: MutableState<List<Document>> = mutableStateOf(emptyList())
@@ -355,7 +355,7 @@ class LibraryViewModel(
                 val cutoff = Instant.now().minus(14L, ChronoUnit.DAYS).toString()
                 if (added >= cutoff) return true
             }
-            2 -> if (!document.isRead && documentSync.inProgressIds().contains(document.id)) return true
+            2 -> if (!document.isRead && documentSync.getSyncedIds().contains(document.id)) return true
             3 -> if (!document.isRead && ReadingHistory.hasProgress(document.id)) return true
             4 -> if (ReadingHistory.lastOpenedAt(document.id) != null) return true
             5 -> return document.isFavorite
@@ -721,6 +721,7 @@ class LibraryViewModel(
         }
         setFolderSyncState(state)
         setDocuments(snapshot.documents)
+        documentSync.loadSyncState()
         foldersState.value = snapshotFolders
         setMemberships(snapshotMemberships)
         setTrash(snapshot.trash)

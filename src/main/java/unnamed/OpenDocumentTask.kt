@@ -15,7 +15,7 @@ class OpenDocumentTask(
     private val callback: TriFunction,
     private val synced: Boolean,
     completion: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         openPdf(documentSync, item, framed, callback, synced)
     }

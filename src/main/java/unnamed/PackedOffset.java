@@ -58,7 +58,7 @@ public final class PackedOffset {
     public static String toString(long j) {
         // Both coordinates NaN marks an unspecified offset
         if ((0x7fffffff7fffffffL & j) != 9205357640488583168L) {
-            return StringHelpers.concat("Offset(", FloatFormatting.format(Float.intBitsToFloat((int) (j >> 32))), ", ",
+            return FormatUtils.concat("Offset(", FloatFormatting.format(Float.intBitsToFloat((int) (j >> 32))), ", ",
                     FloatFormatting.format(Float.intBitsToFloat((int) (j & 0xffffffffL))), ")");
         }
         return "Offset.Unspecified";

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A no-argument callback on one state, told apart by kind. Kinds 6 and 12 hide the library's
- * source picker (the state holds whether it shows); kind 7 clears the state.
+ * source picker (the state holds whether it shows); kinds 7 and 11 clear the state.
  */
 public final class StateAction implements Action {
     public final MutableValue state;
@@ -22,6 +22,10 @@ public final class StateAction implements Action {
                 return ca7.a;
             case 7:
                 // Dismisses what the state anchors: the layout coordinates it holds are dropped.
+                state.setValue(null);
+                return ca7.a;
+            case 11:
+                // Closes the dialog of the batch screen: the task it shows is dropped.
                 state.setValue(null);
                 return ca7.a;
             default:

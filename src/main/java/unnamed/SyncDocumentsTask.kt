@@ -16,7 +16,7 @@ class SyncDocumentsTask(
     private val documentIds: Set<String>,
     completion: Continuation<*>?,
     val kind: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) { deleteFiles() }
         documentSync.loadSyncState()

@@ -2,7 +2,8 @@ package unnamed;
 
 /** What the user did with an update prompt, sent as "action". */
 public enum UpdateAction {
-    LATER("later");
+    LATER("later"),
+    UPDATE("update");
 
     /** The text sent with the event. */
     public final String value;

@@ -6,10 +6,15 @@ import androidx.activity.compose.ComponentActivityKt;
 import kotlin.jvm.functions.Function2;
 import unnamed.AccountPrefs;
 import unnamed.AccountStore;
+import unnamed.AnnotationStore;
 import unnamed.ComposeScope;
 import unnamed.LibraryComposablesKt;
 import unnamed.MutableState2;
+import unnamed.OpenSource;
+import unnamed.PaperOpenRequest;
+import unnamed.PaperOpener;
 import unnamed.ca7;
+import unnamed.po3;
 import unnamed.um0;
 
 /** The main window: it shows the library screen, LibraryRoute, as its Compose content. */
@@ -52,6 +57,18 @@ public class MainActivity extends ComponentActivity {
     /** Shows or hides the bottom sheet held in state. */
     public static void setSheetVisible(MutableState2 state, boolean visible) {
         state.setValue(Boolean.valueOf(visible));
+    }
+
+    /**
+     * Opens a paper in the activity's reader with the annotations of store, at page (-1 for the
+     * page it was last read at). The main menu and the bottom sheet close first, so the paper
+     * shows with neither of them open.
+     */
+    public static void openPaper(PaperOpener opener, MainActivity activity, po3 menuState, po3 sheetState,
+            AnnotationStore store, int page, OpenSource source) {
+        menuState.setValue(Boolean.FALSE);
+        sheetState.setValue(Boolean.FALSE);
+        opener.open(new PaperOpenRequest(store, page, source));
     }
 
     /** The window's root composable: the library route for the current account. */

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The producer of the batch screen's stored-card count: in cards mode it writes into the
+ * produced state how many papers in scope have a stored card.
+ */
+public final class CardLoaderLambda implements Function2<Object, Object, Object> {
+    private final boolean cardsOnly;
+    private final LibraryViewModel viewModel;
+    private final List items;
+    private final Context context;
+
+    public CardLoaderLambda(boolean cardsOnly, LibraryViewModel viewModel, List items, Context context, Object continuation) {
+        this.cardsOnly = cardsOnly;
+        this.viewModel = viewModel;
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public Object invoke(Object state, Object continuation) {
+        return BatchScreenKt.countStoredCards(cardsOnly, items, context, (MutableState) state,
+                BatchScreenKt.continuationOf(continuation));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The papers an action is applied to. */
+public interface ContentSource {
+}

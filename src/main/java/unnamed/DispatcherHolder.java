@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/** The dispatchers that background work is sent to. */
+public final class DispatcherHolder {
+    /** The shared pool for CPU-bound work. */
+    public static final CoroutineDispatcher DEFAULT = Dispatchers.getDefault();
+
+    private DispatcherHolder() {
+    }
+}

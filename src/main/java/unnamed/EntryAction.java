@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An action chosen for an EntryTarget. */
+public interface EntryAction {
+}

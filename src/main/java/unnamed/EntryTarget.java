@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The entry an EntryAction is applied to. */
+public interface EntryTarget {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+/**
+ * Hands papers to the main window's reader. An open is held as the pending request, Compose state
+ * that the reader observes and clears once it shows the paper; a newer request replaces one not
+ * yet taken up.
+ */
+public final class PaperOpener {
+    public static final PaperOpener instance = new PaperOpener();
+
+    /** The paper waiting for the reader, or null. */
+    public final MutableState<PaperOpenRequest> pending =
+            SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+
+    private PaperOpener() {
+    }
+
+    /** Asks the reader to show a paper. */
+    public void open(PaperOpenRequest request) {
+        pending.setValue(request);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The options a PromptRequest is sent with. */
+public interface PromptOptions {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a PromptRequest's text comes from. */
+public interface PromptSource {
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/** Coroutine bodies picked by kind. Kind 18 runs a SheetAction. */
+public final class ReadLoop extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Object first;
+    public final int kind;
+
+    public ReadLoop(Object first, Continuation completion, int kind) {
+        super(2, completion);
+        this.first = first;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ReadLoop(this.first, completion, this.kind);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ReadLoop) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        switch (this.kind) {
+            case 18:
+                ((SheetAction) this.first).perform();
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("no read loop of kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state a SessionRunner works on. */
+public interface SessionState {
+}

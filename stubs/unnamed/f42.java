@@ -1,0 +1,7 @@
+// Stands in for androidx.compose.ui.layout.Ruler (a sealed class of the library) under its minified
+// name: a line that a layout can set for its children to align to. It serves as a key.
+package unnamed;
+
+/** A ruler, identified by itself. */
+public class f42 {
+}

@@ -1,0 +1,23 @@
+// Stands in for androidx.work.Logger under its minified name: f() is Logger.get(), a is debug. It
+// hands on to WorkManager's logger.
+package unnamed;
+
+import androidx.work.Logger;
+
+/** WorkManager's logger. */
+public final class v63 {
+    private static final v63 INSTANCE = new v63();
+
+    private v63() {
+    }
+
+    /** The logger. */
+    public static v63 f() {
+        return INSTANCE;
+    }
+
+    /** Logs message at debug level under tag. */
+    public void a(String tag, String message) {
+        Logger.get().debug(tag, message);
+    }
+}
