@@ -32,14 +32,29 @@ def write():
         out.write("".join(x + "\n" for x in ours) + COMMENT + "\n" + "".join(x + "\n" for x in added))
 
 
-while True:
-    write()
-    build = subprocess.run(["mvn", "-B", "-o", "-q", "-DskipTests", "compile"], capture_output=True, text=True)
-    if build.returncode == 0:
-        print(f"builds: {len(excluded)} sources excluded")
+def settle():
+    """Compiles and excludes each failing file until the build passes."""
+    global excluded
+    while True:
+        write()
+        build = subprocess.run(["mvn", "-B", "-o", "-q", "-DskipTests", "compile"], capture_output=True, text=True)
+        if build.returncode == 0:
+            return
+        failing = set(re.findall(r"target/build-src/(\S+?\.(?:kt|java))", build.stdout + build.stderr))
+        if not failing - excluded:
+            print((build.stdout + build.stderr)[-3000:])
+            raise SystemExit("the build fails outside the sources that can be excluded")
+        excluded |= failing
+
+
+# A file can fail only because another one failed in the same round; the files a round excluded
+# are tried again until a round gives them back unchanged.
+start = set(excluded)
+settle()
+while excluded - start:
+    retry = excluded - start
+    excluded -= retry
+    settle()
+    if excluded - start == retry:
         break
-    failing = set(re.findall(r"target/build-src/(\S+?\.(?:kt|java))", build.stdout + build.stderr))
-    if not failing - excluded:
-        print((build.stdout + build.stderr)[-3000:])
-        raise SystemExit("the build fails outside the sources that can be excluded")
-    excluded |= failing
+print(f"builds: {len(excluded)} sources excluded")

@@ -28,6 +28,41 @@ public class CanvasDrawer {
         return Consumer2.of((LayoutDirection) access("access$getParentLayoutDirection", scope));
     }
 
+    /**
+     * dp.roundToPx() in the density of the layout being placed, as the library's placement blocks
+     * call it on their measure scope: the pixels rounded to the nearest whole one.
+     */
+    public final int toPx(float dp) {
+        float px = dp * density().getDensity();
+        return Float.isInfinite(px) ? Integer.MAX_VALUE : Math.round(px);
+    }
+
+    // The layout node being placed is a measure scope, so it knows the density; a scope placing
+    // at the root has the owner's.
+    private androidx.compose.ui.unit.Density density() {
+        Object coordinates = scope.getCoordinates();
+        if (coordinates instanceof androidx.compose.ui.unit.Density) {
+            return (androidx.compose.ui.unit.Density) coordinates;
+        }
+        try {
+            for (Class<?> type = scope.getClass(); type != null; type = type.getSuperclass()) {
+                for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                    if (field.getName().equals("within") || field.getName().equals("owner")) {
+                        field.setAccessible(true);
+                        Object holder = field.get(scope);
+                        if (holder instanceof androidx.compose.ui.unit.Density) {
+                            return (androidx.compose.ui.unit.Density) holder;
+                        }
+                        return (androidx.compose.ui.unit.Density) holder.getClass().getMethod("getDensity").invoke(holder);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("PlacementScope has no density");
+    }
+
     /** The width of the parent being placed in. */
     public final int getParentWidth() {
         return (Integer) access("access$getParentWidth", scope);

@@ -1,6 +1,7 @@
 // Stand-in for androidx.compose.runtime.snapshots.SnapshotMutableState, a mutable state whose
-// value lives in snapshot records under a mutation policy. It is also a MutableStateBox, a po3 and
-// a MutableValue, the code's other names for MutableState, so the app's states pass casts to any.
+// value lives in snapshot records under a mutation policy. It is also a MutableStateBox, a qg4
+// (so a po3), a MutableValue and a StateCell, the code's other names for MutableState, so the
+// app's states pass casts to any.
 package unnamed;
 
 import androidx.compose.runtime.snapshots.SnapshotMutableState;
@@ -8,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** A snapshot mutable state of any value. */
-public interface MutableStateHolder extends SnapshotMutableState<Object>, MutableStateBox<Object>, po3<Object>,
-        MutableValue<Object> {
+public interface MutableStateHolder extends SnapshotMutableState<Object>, MutableStateBox<Object>, qg4<Object>,
+        MutableValue<Object>, StateCell {
 
     /** The value, for destructuring. */
     @Override

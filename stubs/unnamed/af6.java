@@ -13,4 +13,9 @@ public final class af6 {
     public static String X(String text, String suffix) {
         return StringsKt.removeSuffix(text, suffix);
     }
+
+    /** Whether text is empty or holds only whitespace. */
+    public static boolean N(String text) {
+        return StringsKt.isBlank(text);
+    }
 }

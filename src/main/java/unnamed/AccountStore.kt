@@ -579,7 +579,7 @@ class AccountStore(context: Context, private val accountId: String?) : Attachmen
     }
 
     /** Create a document by uploading a PDF, and pass the new document's id to `onProgress`. */
-    suspend fun uploadDocumentPdf(name: String, bytes: ByteArray, onProgress: ((String) -> Unit)?): CacheEntry {
+    suspend fun uploadDocumentPdf(name: String, bytes: ByteArray, onProgress: ((String) -> Unit)?): Upload {
         val url = "$baseUrl/documents"
         request(
             method = "POST",
@@ -591,7 +591,7 @@ class AccountStore(context: Context, private val accountId: String?) : Attachmen
         ).use { response ->
             val json = JSONObject(response.body.string())
             val document = PaperTools.parsePaper(json)
-            val entry = CacheEntry(document, PaperTools.parseFileEntry(json))
+            val entry = Upload(document, PaperTools.parseFileEntry(json))
             // The callback runs after the response parsed, so a parse failure never reports an id.
             onProgress?.invoke(document.id)
             return entry

@@ -4,6 +4,7 @@ import com.bradania.mendeley.core.BradaniaCore;
 import androidx.compose.material3.SwipeToDismissBoxValue;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.graphics.TransformOriginKt;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.jvm.internal.Ref;
@@ -661,10 +662,10 @@ public final class ActionDispatcher implements DrawFunction {
             return result;
          }
          case 20: {
-            SliderState s = (SliderState)first;
+            ModalSheetState s = (ModalSheetState)first;
             ValueSupplier q = (ValueSupplier)second;
             TextEditor ed = (TextEditor)arg;
-            float tw = s.track.metrics.measure();
+            float tw = s.offset();
             // The low 32 bits of rawBits hold a float.
             float hs = Float.intBitsToFloat((int)(ed.rawBits & 0xffffffffL));
             // NaN values and a zero hs skip the update, which keeps the division below defined.
@@ -673,7 +674,7 @@ public final class ActionDispatcher implements DrawFunction {
                ed.setStart(TextEditorOps.computeStart(ed, value));
                ed.setEnd(TextEditorOps.computeEnd(ed, value));
                // The ratio is (tw + hs) / hs; with tw 30 and hs 10 it is 4.
-               ed.setScale(Scales.scaleBetween(0.5F, (tw + hs) / hs));
+               ed.setScale(TransformOriginKt.TransformOrigin(0.5F, (tw + hs) / hs));
             }
 
             return done;
@@ -717,9 +718,9 @@ public final class ActionDispatcher implements DrawFunction {
             boolean rounded = border.rounded;
             float width = border.width;
             if (rounded) {
-               CanvasDrawer.drawRoundedRect(drawer, shadow, drawer.toPx(width), drawer.toPx(border.radius));
+               CanvasDrawer.drawRun(drawer, shadow, drawer.toPx(width), drawer.toPx(border.radius));
             } else {
-               CanvasDrawer.drawRect(drawer, shadow, drawer.toPx(width), drawer.toPx(border.radius));
+               CanvasDrawer.drawFill(drawer, shadow, drawer.toPx(width), drawer.toPx(border.radius));
             }
 
             return done;
@@ -754,15 +755,15 @@ public final class ActionDispatcher implements DrawFunction {
             return done;
          }
          case 27: {
-            StrokeSpec stroke = (StrokeSpec)first;
+            BorderSpec stroke = (BorderSpec)first;
             TextLayoutInfo layout = (TextLayoutInfo)second;
             CanvasDrawer drawer = (CanvasDrawer)arg;
             boolean rounded = stroke.rounded;
             float width = stroke.width;
             if (rounded) {
-               CanvasDrawer.drawRoundedRect(drawer, layout, drawer.toPx(width), drawer.toPx(stroke.radius));
+               CanvasDrawer.drawRun(drawer, layout, drawer.toPx(width), drawer.toPx(stroke.radius));
             } else {
-               CanvasDrawer.drawRect(drawer, layout, drawer.toPx(width), drawer.toPx(stroke.radius));
+               CanvasDrawer.drawFill(drawer, layout, drawer.toPx(width), drawer.toPx(stroke.radius));
             }
 
             return done;

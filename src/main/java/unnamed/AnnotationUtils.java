@@ -57,9 +57,9 @@ public abstract class AnnotationUtils {
         // 9362 and the low bit is clear.
         int dirty = changed | (composer.h(key) ? 4 : 2) | (composer.g(enabled) ? 32 : 16) | 0x6000;
         nv1 effectiveFactory;
-        if (com.bradania.mendeley.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
             Object rememberedFactory = composer.O();
-            t8a empty = no0.a;
+            Object empty = Composers.EMPTY;
             // The factory argument is ignored here. The first composition stores ko1.h, and later
             // ones reuse it.
             if (rememberedFactory == empty) {
@@ -74,22 +74,22 @@ public abstract class AnnotationUtils {
                 composer.l0(rememberedState);
             }
             io1 state = (io1) rememberedState;
-            po3 currentOnChange = jw7.e(onChange, composer);
-            po3 currentOnDone = jw7.e(onDone, composer);
+            po3 currentOnChange = (po3) States.updated(onChange, composer);
+            po3 currentOnDone = (po3) States.updated(onDone, composer);
             boolean disposableInvalid = composer.h(key) | composer.h(state);
             Object disposable = composer.O();
             if (disposableInvalid || disposable == empty) {
                 disposable = new o(key, state, 22);
                 composer.l0(disposable);
             }
-            ax8.a(key, (pv1) disposable, composer);
+            Effects.disposable(key, (pv1) disposable, composer);
             boolean keyChanged = composer.h(key);
             Object keyEffect = composer.O();
             if (keyChanged || keyEffect == empty) {
                 keyEffect = new a00(null, key);
                 composer.l0(keyEffect);
             }
-            ax8.f((dw1) keyEffect, composer, key);
+            Effects.launched((dw1) keyEffect, composer, key);
             Boolean enabledKey = enabled;
             // 32 in the enabled bits means enabled differs from the last composition.
             boolean enabledChanged = (dirty & 0x70) == 32;
@@ -100,7 +100,7 @@ public abstract class AnnotationUtils {
                 composer.l0(effect);
                 enabledEffect = effect;
             }
-            ax8.f((dw1) enabledEffect, composer, enabledKey);
+            Effects.launched((dw1) enabledEffect, composer, enabledKey);
         } else {
             composer.U();
             effectiveFactory = factory;
@@ -117,9 +117,9 @@ public abstract class AnnotationUtils {
     public static List diffAnnotationIds(byte[] before, byte[] after) {
         before.getClass();
         after.getClass();
-        // The same array instance is answered with se1.h without parsing.
+        // The same array instance is answered with the empty list without parsing.
         if (after == before) {
-            return se1.h;
+            return EmptyLists.EMPTY;
         }
         // Empty ids are dropped. A duplicate id in after is kept once per occurrence, in after's
         // order. Example: before ids [a] and after ids [a, b, "", b] give [b, b]. A before that
@@ -141,42 +141,42 @@ public abstract class AnnotationUtils {
         try {
             // If the annotations array is missing, the result is an empty list. An element without
             // an id gives an empty string through optString.
-            JSONArray annotations = new JSONObject(new String(bytes, fb0.a)).optJSONArray("annotations");
+            JSONArray annotations = new JSONObject(new String(bytes, CharsetConstants.UTF_8)).optJSONArray("annotations");
             if (annotations == null) {
                 annotations = new JSONArray();
             }
-            fg2 range = xy9.i(0, annotations.length());
-            ArrayList ids = new ArrayList(wj0.d(range, 10));
+            fg2 range = IntRangeUtils.until(0, annotations.length());
+            ArrayList ids = new ArrayList(CollectionSizes.sizeOrDefault(range, 10));
             result = ids;
             Iterator it = range.iterator();
-            while (((gg2) it).j) {
-                ids.add(annotations.getJSONObject(((gg2) it).nextInt()).optString("id"));
+            while (((IndexIterator) it).hasNext) {
+                ids.add(annotations.getJSONObject(((IndexIterator) it).nextInt()).optString("id"));
             }
         } catch (Throwable th) {
             // Any failure (bad JSON, or an element that is not an object) replaces the whole
-            // result with se1.h. A partial list is never returned.
-            result = new kl5(th);
+            // result with the empty list. A partial list is never returned.
+            result = new Failure(th);
         }
-        if (result instanceof kl5) {
-            result = se1.h;
+        if (result instanceof Failure) {
+            result = EmptyLists.EMPTY;
         }
         return (List) result;
     }
 
     /**
-     * Elements must be q94 pairs whose h and i are Strings. The output is
+     * Elements must be ValuePair pairs whose first and second are Strings. The output is
      * {"renames":[{"from":...,"to":...}]} in list order. A null from or to leaves that key out,
      * because org.json put with a null value removes the key.
      */
     public static byte[] encodeRenames(List list) {
         try {
             JSONObject root = new JSONObject();
-            ArrayList renames = new ArrayList(wj0.d(list, 10));
+            ArrayList renames = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                q94 pair = (q94) it.next();
-                String from = (String) pair.h;
-                String to = (String) pair.i;
+                ValuePair pair = (ValuePair) it.next();
+                String from = (String) pair.first;
+                String to = (String) pair.second;
                 JSONObject rename = new JSONObject();
                 rename.put("from", from);
                 rename.put("to", to);
@@ -184,7 +184,7 @@ public abstract class AnnotationUtils {
             }
             String string = root.put("renames", new JSONArray(renames)).toString();
             string.getClass();
-            byte[] encoded = string.getBytes(fb0.a);
+            byte[] encoded = string.getBytes(CharsetConstants.UTF_8);
             encoded.getClass();
             return encoded;
         } catch (Throwable th) {

@@ -353,6 +353,15 @@ public final class AppSettings {
         return prefs == null ? "https://app-updates.example" : prefs.getString("updateServerUrl", "https://app-updates.example");
     }
 
+    /**
+     * URL of the family catalog update ("familyCatalogUrl"); null while none is stored, and then
+     * no update is fetched.
+     */
+    public static String familyCatalogUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? null : prefs.getString("familyCatalogUrl", null);
+    }
+
     /** Stores a flag in prefs when they are loaded; apply() writes to disk in the background. */
     private static void putBoolean(String key, boolean value) {
         SharedPreferences prefs = AppSettings.prefs;

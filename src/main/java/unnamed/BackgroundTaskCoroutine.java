@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-import com.bradania.mendeley.websnapshot.WebSnapshotPdf$Failed;
+import com.bradania.mendeley.websnapshot.WebSnapshotPdf;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,6 +24,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +34,7 @@ import kotlin.jvm.functions.Function2;
  * One suspend lambda serving twelve bodies chosen by mode. Arguments are stored untyped and cast
  * per mode, so the argument types must match the mode or a ClassCastException follows.
  */
-public final class BackgroundTaskCoroutine extends SuspendLambda implements Function2 {
+public final class BackgroundTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public Object input;
     public final Object firstArg;
@@ -80,13 +82,13 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                 return new BackgroundTaskCoroutine((File) this.input, (ErrorLog) firstArg, (OutlineOptions) secondArg, (ImageOptions) thirdArg, (String) fourthArg,
                         cont, 1);
             case 2:
-                return new BackgroundTaskCoroutine((PyItem) this.input, (LibraryViewModel) firstArg, (Function0) secondArg, (OpenAction) thirdArg, (ClickCallback) fourthArg,
+                return new BackgroundTaskCoroutine((PropertyHolder) this.input, (LibraryViewModel) firstArg, (Function0) secondArg, (ItemCallback) thirdArg, (ClickCallback) fourthArg,
                         cont, 2);
             case 3:
                 return new BackgroundTaskCoroutine((AuthEvent) this.input, (LibraryViewModel) firstArg, (Function0) secondArg, (Function0) thirdArg, (MutableStateBox) fourthArg,
                         cont, 3);
             case 4:
-                return new BackgroundTaskCoroutine((PagerEvent) this.input, (PageList) firstArg, (LayoutMode) secondArg, (Function0) thirdArg, (MutableStateBox) fourthArg,
+                return new BackgroundTaskCoroutine((ImportStatus) this.input, (List) firstArg, (BatchKind) secondArg, (Function0) thirdArg, (MutableStateBox) fourthArg,
                         cont, 4);
             case 5:
                 return new BackgroundTaskCoroutine((String) this.input, (List) firstArg, (LruBitmapCache) secondArg, (String) thirdArg, (String) fourthArg, cont, 5);
@@ -108,7 +110,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                 }
             case 10:
                 {
-                    BackgroundTaskCoroutine instance2 = new BackgroundTaskCoroutine((ContentResolver) firstArg, (Uri) secondArg, (String) thirdArg, (RenameLogger) fourthArg,
+                    BackgroundTaskCoroutine instance2 = new BackgroundTaskCoroutine((ContentResolver) firstArg, (Uri) secondArg, (String) thirdArg, (DiagnosticSink) fourthArg,
                             cont, 10);
                     instance2.input = value;
                     return instance2;
@@ -187,9 +189,9 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                         SyncStore store = (SyncStore) this.thirdArg;
                         // Both coroutines are started in the same scope, and only the second one's
                         // launch result is returned.
-                        CoroutineBuilders.launch(coroutineScope2, null, null, new SyncRunner(ctx, options, store, null, 13), 3);
+                        CoroutineBuilders.launch(coroutineScope2, null, null, new SyncPassRunner(ctx, options, store), 3);
                         LambdaDispatcher updateLibrary = (LambdaDispatcher) this.fourthArg;
-                        return CoroutineBuilders.launch(coroutineScope2, null, null, new SyncFinisher(ctx, updateLibrary, null, 16), 3);
+                        return CoroutineBuilders.launch(coroutineScope2, null, null, new SyncFinisher(ctx, updateLibrary), 3);
                     }
                 case 1:
                     {
@@ -206,8 +208,8 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                             cacheEntry = new FailedRead(OversizedFileReason.INSTANCE);
                         } else {
                             try {
-                                RawStream sanitized = PdfBridge.sanitize(PdfBridge.normalize(FileReading.readBytes(it), (OutlineOptions) this.secondArg, (ImageOptions) this.thirdArg), (String) this.fourthArg);
-                                ParsedResult result2 = ErrorLog.parse(sanitized);
+                                RawStream sanitized = PdfBridge.sanitize(PdfBridge.normalize(FileIo.readBytes(it), (OutlineOptions) this.secondArg, (ImageOptions) this.thirdArg), (String) this.fourthArg);
+                                ParsedResult result2 = PdfBridge.parse(sanitized);
                                 cacheEntry = PdfBridge.toReadResult(result2.result, result2.error);
                             } catch (CancellationException e) {
                                 throw e;
@@ -221,7 +223,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                     {
                         Unit unit = Unit.INSTANCE;
                         ResultKt.throwOnFailure(result);
-                        PyItem pyItem = (PyItem) this.input;
+                        PropertyHolder pyItem = (PropertyHolder) this.input;
                         // A null item means there is nothing to open.
                         if (pyItem == null) {
                             return unit;
@@ -234,7 +236,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                             }
                             Object next = iterator.next();
                             Document candidate = (Document) next;
-                            if (candidate.getId().equals(pyItem.id)) {
+                            if (candidate.getId().equals(pyItem.documentId)) {
                                 cacheEntry = next;
                                 break;
                             }
@@ -250,14 +252,14 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                             return unit;
                         }
                         ((Function0) this.secondArg).invoke();
-                        OpenAction openAction = (OpenAction) this.thirdArg;
+                        ItemCallback openAction = (ItemCallback) this.thirdArg;
                         // The open-action path needs both the item flag and a non-null action.
                         // Otherwise the click callback is used.
-                        if (pyItem.flag && openAction != null) {
-                            ((LibraryViewModel) this.firstArg).getDocumentSync().openDocument(item, new ItemOpenCallback(openAction, item, 8));
+                        if (pyItem.useItemAction && openAction != null) {
+                            ((LibraryViewModel) this.firstArg).getDocumentSync().openDocument(item, new ItemOpenAction(openAction, item));
                             return unit;
                         }
-                        ((LibraryViewModel) this.firstArg).getDocumentSync().openDocument(item, new ItemClickCallback((ClickCallback) this.fourthArg, item, 2));
+                        ((LibraryViewModel) this.firstArg).getDocumentSync().openDocument(item, new ItemClickAction((ClickCallback) this.fourthArg, item));
                         return unit;
                     }
                 case 3:
@@ -285,7 +287,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                 case 4:
                     {
                         ResultKt.throwOnFailure(result);
-                        PagerEvent event2 = (PagerEvent) this.input;
+                        ImportStatus event2 = (ImportStatus) this.input;
                         MutableStateBox mutableStateBox = (MutableStateBox) this.fourthArg;
                         // A non-null event sets the state to true. A later null event with the
                         // state true and pages present resets it, and runs thirdArg unless the
@@ -293,10 +295,10 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                         if (event2 != null) {
                             mutableStateBox.setValue(Boolean.TRUE);
                         } else if (((Boolean) mutableStateBox.getValue()).booleanValue()) {
-                            PageList pageList = (PageList) this.firstArg;
+                            List pageList = (List) this.firstArg;
                             if (pageList != null && pageList.size() > 0) {
                                 mutableStateBox.setValue(Boolean.FALSE);
-                                if ((LayoutMode) this.secondArg != LayoutMode.CARDS) {
+                                if ((BatchKind) this.secondArg != BatchKind.CARDS) {
                                     ((Function0) this.thirdArg).invoke();
                                 }
                             }
@@ -328,7 +330,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                             // Waits at most 10000 ms (10 s). The await result is ignored, so after
                             // a timeout the export proceeds anyway.
                             CountDownLatch latch = new CountDownLatch(1);
-                            KeyTypes.executor.execute(new CountDownTask(13, latch));
+                            KeyTypes.executor.execute(new CountDownTask(latch));
                             latch.await(10000, TimeUnit.MILLISECONDS);
                         }
                         ReaderStore resultMap = new ReaderStore(24);
@@ -381,7 +383,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                         if (entryList == null) {
                             entryList = EmptyList.INSTANCE;
                         }
-                        themeStore3.save(tag, ListCopy.copyOf(entryList));
+                        themeStore3.save(tag, CollectionJoiner.toList(entryList));
                     }
                     return Unit.INSTANCE;
                 case 9:
@@ -421,7 +423,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                         ContentResolver resolver = (ContentResolver) this.firstArg;
                         Uri classSrc = (Uri) this.secondArg;
                         String displayName = (String) this.thirdArg;
-                        RenameLogger logger = (RenameLogger) this.fourthArg;
+                        DiagnosticSink logger = (DiagnosticSink) this.fourthArg;
                         try {
                             // On failure the error is counted and logged by class name only, and
                             // the result is null.
@@ -446,10 +448,10 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                         // The rendered file must be a non-empty regular file recognised as PDF,
                         // and minSize must be positive. Otherwise Failed is thrown.
                         if (!rendered.isFile() || rendered.length() == 0 || !PdfUtils.isPdfFile(rendered)) {
-                            throw new WebSnapshotPdf$Failed(sourceName, null, 6);
+                            throw new WebSnapshotPdf.Failed(sourceName, null);
                         }
                         if (limits.minSize <= 0) {
-                            throw new WebSnapshotPdf$Failed(sourceName, null, 6);
+                            throw new WebSnapshotPdf.Failed(sourceName, null);
                         }
                         try {
                             // A failure here does not stop the move.

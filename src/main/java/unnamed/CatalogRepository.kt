@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.Mutex
  * current platform.
  */
 class CatalogRepository(private val pairStoreSource: JsonParserFactory) {
-    private val platform: AndroidClientInfo = AndroidClientInfo.ANDROID
+    private val platform: ClientPlatform = ClientPlatform.ANDROID
     private val languageProvider: () -> String = { Locale.getDefault().language }
     @Suppress("UNCHECKED_CAST")
     private val remoteFetcher: suspend () -> String = RemoteFetchLambda(1, 1, null) as suspend () -> String
@@ -28,9 +28,9 @@ class CatalogRepository(private val pairStoreSource: JsonParserFactory) {
     }
 
     fun refreshCatalog() {
-        val base = CatalogStore.entries
+        val base = FamilyCatalog.entries
         // When parse yields null, the built-in catalog is used as is.
-        val remote = CatalogStore.parse(AppPreferences.prefs?.getString("catalog.remote", null))
+        val remote = FamilyCatalog.parse(AppSettings.prefs?.getString("catalog.remote", null))
         val merged = if (remote == null) base else mergeRemoteUpdate(base, remote)
 
         // With a device language of "de", an entry whose id is "de" is left out.
@@ -38,7 +38,7 @@ class CatalogRepository(private val pairStoreSource: JsonParserFactory) {
         val p = platform
         val filtered = merged
             .filter { it.id != native }   // hide the entry whose id matches the provider's value
-            .filter { if (p == AndroidClientInfo.ANDROID) it.androidEnabled else it.otherEnabled }
+            .filter { if (p == ClientPlatform.ANDROID) it.androidEnabled else it.otherEnabled }
 
         if (filtered != catalogFlow.value) {
             catalogFlow.value = filtered
@@ -63,16 +63,16 @@ class CatalogRepository(private val pairStoreSource: JsonParserFactory) {
             result.add(
                 NoticeEntry(
                     id = entry.id,
-                    title = android?.title ?: entry.title,
+                    packageName = android?.title ?: entry.packageName,
                     androidEnabled = android?.enabled ?: entry.androidEnabled,
                     otherEnabled = text?.enabled ?: entry.otherEnabled,
-                    androidTarget = android?.target ?: entry.androidTarget,
+                    url = android?.target ?: entry.url,
                     otherTarget = text?.target ?: entry.otherTarget,
-                    label = entry.label,
+                    webPath = entry.webPath,
                     description = entry.description,
-                    items = CatalogStore.itemsOf(u) ?: entry.items,
-                    fields = entry.fields + u.fields,
-                    flags = entry.flags,
+                    items = FamilyCatalog.itemsOf(u) ?: entry.items,
+                    localizedValues = entry.localizedValues + u.fields,
+                    fallbackFields = entry.fallbackFields,
                 ),
             )
         }
@@ -90,9 +90,9 @@ class CatalogRepository(private val pairStoreSource: JsonParserFactory) {
             if (!androidEnabled && !otherEnabled) continue
             result.add(
                 NoticeEntry(
-                    id = u.id, title = android?.title, androidEnabled = androidEnabled, otherEnabled = otherEnabled,
-                    androidTarget = android?.target, otherTarget = text?.target,
-                    items = CatalogStore.itemsOf(u) ?: emptyList(), fields = u.fields, flags = emptySet(),
+                    id = u.id, packageName = android?.title, androidEnabled = androidEnabled, otherEnabled = otherEnabled,
+                    url = android?.target, otherTarget = text?.target,
+                    items = FamilyCatalog.itemsOf(u) ?: emptyList(), localizedValues = u.fields, fallbackFields = emptySet(),
                 ),
             )
         }
@@ -107,17 +107,17 @@ class CatalogRepository(private val pairStoreSource: JsonParserFactory) {
         // tryLock doesn't wait, so a concurrent call returns without fetching.
         if (!mutex.tryLock()) return
         try {
-            val prefs = AppPreferences.prefs
+            val prefs = AppSettings.prefs
             val checkedAt = prefs?.getLong("catalog.checkedAt", 0L) ?: 0L
             val elapsed = clock() - checkedAt
             // A negative elapsed time, from a clock set back, forces a fetch instead of waiting; a
             // missing checkedAt of 0 also fetches.
-            if (elapsed >= 0L && elapsed < CatalogStore.refreshInterval) return
+            if (elapsed >= 0L && elapsed < FamilyCatalog.refreshInterval) return
             // Any failure from the fetch becomes null and leaves the stored update in place.
             val body = runCatching { remoteFetcher() }.getOrNull()
             if (prefs != null) {
                 val editor = prefs.edit()
-                if (body != null && CatalogStore.parse(body) != null) editor.putString("catalog.remote", body)
+                if (body != null && FamilyCatalog.parse(body) != null) editor.putString("catalog.remote", body)
                 // Update checkedAt even on failure, but don't overwrite an existing remote entry when parsing fails.
                 editor.putLong("catalog.checkedAt", clock())
                 editor.apply()

@@ -32,15 +32,19 @@ import java.util.zip.ZipOutputStream;
 import org.json.JSONArray;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
 
 /**
  * One suspend body shared by many unrelated jobs. taskId picks which branch of invokeSuspend runs,
  * and payload is the object that branch casts and works on. A taskId paired with the wrong payload
  * type fails with ClassCastException only when the body runs.
  */
-public final class ContinuationTask extends SuspendLambda implements Function2 {
+public final class ContinuationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int taskId;
     public final Object payload;
 
@@ -90,7 +94,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
             case 6:
                 return new ContinuationTask((NoticeEntry) payload, continuation, 6);
             case 7:
-                return new ContinuationTask((FirstStep) payload, continuation, 7);
+                return new ContinuationTask((ChecklistItem) payload, continuation, 7);
             case 8:
                 return new ContinuationTask((ShareHandler) payload, continuation, 8);
             case 9:
@@ -319,11 +323,11 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                             try {
                                 throw th3;
                             } catch (Throwable th4) {
-                                TextSegmenter.closeSuppressed(fd, th3);
+                                kotlin.io.CloseableKt.closeFinally(fd, th3);
                                 throw th4;
                             }
                         }
-                        TextSegmenter.closeSuppressed(fd, null);
+                        kotlin.io.CloseableKt.closeFinally(fd, null);
                         pdfPageCount = pageCount;
                     } catch (Throwable th5) {
                         pdfPageCount = new Failure(th5);
@@ -339,7 +343,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                     return ((PdfPageCache) this.payload).getNativeHandle();
                 case 4:
                     ResultKt.throwOnFailure(result);
-                    ((SyncSession) this.payload).stop();
+                    ((StoppableSession) this.payload).stop();
                     return Unit.INSTANCE;
                 case 5: {
 
@@ -366,11 +370,11 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                         deviceJson.getClass();
                         writeZipEntry(zip, "device.json", deviceJson);
                         com.bradania.mendeley.billing.BillingManager billing =
-                                com.bradania.mendeley.billing.BillingManager.instance;
+                                com.bradania.mendeley.billing.BillingManager.INSTANCE;
                         // Diagnostic lines are joined with newlines, and the text ends with one
                         // trailing newline.
                         writeZipEntry(zip, "purchase.txt",
-                                CollectionJoiner.joinToString(com.bradania.mendeley.billing.BillingManager.buildDiagnostics(),
+                                CollectionJoiner.joinToString(com.bradania.mendeley.billing.BillingManager.INSTANCE.diagnostics(),
                                         "\n", null, null, null, 62).concat("\n"));
                         String settingsJson = DiagnosticsExporter.exportSettings().toString(2);
                         settingsJson.getClass();
@@ -387,7 +391,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                         try {
                             throw th7;
                         } finally {
-                            TextSegmenter.closeSuppressed(zip, th7);
+                            kotlin.io.CloseableKt.closeFinally(zip, th7);
                         }
                     }
                     // Closing flushes the buffer and finishes the archive. The returned file is
@@ -398,7 +402,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                 case 6: {
                     ResultKt.throwOnFailure(result);
                     SharedPreferences prefs = Preferences.prefs;
-                    String noticeKey = ((NoticeEntry) this.payload).key;
+                    String noticeKey = ((NoticeEntry) this.payload).id;
                     long currentTimeMillis = System.currentTimeMillis();
                     noticeKey.getClass();
                     SharedPreferences noticePrefs = Preferences.prefs;
@@ -411,30 +415,30 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                     }
                     // The analytics event is sent on every call, even when the shown time was
                     // already recorded.
-                    Analytics.instance.trackFamilyNotice(((NoticeEntry) this.payload).key, NoticeState.SHOWN);
+                    Analytics.instance.trackFamilyNotice(((NoticeEntry) this.payload).id, FamilyNoticeAction.SHOWN);
                     return Unit.INSTANCE;
                 }
                 case 7: {
                     ResultKt.throwOnFailure(result);
-                    SharedPreferences prefs = FirstStepsPrefs.prefs;
-                    FirstStep firstStep = (FirstStep) this.payload;
-                    if (firstStep instanceof OnboardingStepItem) {
-                        OnboardingStep step = ((OnboardingStepItem) firstStep).step;
-                        SharedPreferences stepPrefs = FirstStepsPrefs.prefs;
+                    SharedPreferences prefs = FirstSteps.prefs;
+                    ChecklistItem firstStep = (ChecklistItem) this.payload;
+                    if (firstStep instanceof FirstStepItem) {
+                        OnboardingStep step = ((FirstStepItem) firstStep).action;
+                        SharedPreferences stepPrefs = FirstSteps.prefs;
                         // Nothing is recorded or tracked while these preferences are not set.
                         if (stepPrefs != null) {
                             Set stringSet = stepPrefs.getStringSet("bradania.firstSteps.shownSteps", null);
                             if (stringSet == null) {
                                 stringSet = EmptySet.INSTANCE;
                             }
-                            if (!stringSet.contains(step.stepId)) {
+                            if (!stringSet.contains(step.value)) {
                                 SharedPreferences.Editor editor = stepPrefs.edit();
                                 Collection collection = stringSet;
                                 editor.putStringSet("bradania.firstSteps.shownSteps",
-                                        CollectionFilters.plus(new HashSet<>(collection), step.stepId));
+                                        CollectionFilters.plus(new HashSet<>(collection), step.value));
                                 editor.apply();
                                 // Tracked only the first time a step is shown.
-                                Analytics.instance.trackOnboardingChecklist(ChecklistEvent.SHOWN, step);
+                                Analytics.instance.trackOnboardingChecklist(OnboardingEvent.SHOWN, step);
                             }
                         }
                         return Unit.INSTANCE;
@@ -444,14 +448,14 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                         ProviderOptionsSupport.throwNoWhenBranchMatched();
                         return null;
                     }
-                    SharedPreferences stepPrefs = FirstStepsPrefs.prefs;
+                    SharedPreferences stepPrefs = FirstSteps.prefs;
                     if (stepPrefs != null) {
-                        MutableState2 completed = FirstStepsPrefs.completedState;
+                        MutableState2 completed = FirstSteps.completedState;
                         Boolean trueValue = Boolean.TRUE;
                         // The completed state is set on every call. The completedShown flag and
                         // its stored value are written only once.
                         completed.setValue(trueValue);
-                        MutableState2 completedShown = FirstStepsPrefs.completedShownState;
+                        MutableState2 completedShown = FirstSteps.completedShownState;
                         if (!((Boolean) completedShown.getValue()).booleanValue()) {
                             completedShown.setValue(trueValue);
                             SharedPreferences.Editor editor = stepPrefs.edit();
@@ -506,8 +510,8 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                                 ArrayList list = new ArrayList<>(size);
                                 fontNames = list;
                                 Iterator iterator = range.iterator();
-                                while (((IntRangeIterator) iterator).hasNext) {
-                                    list.add(array.getString(((IntRangeIterator) iterator).nextInt()));
+                                while (((IndexIterator) iterator).hasNext) {
+                                    list.add(array.getString(((IndexIterator) iterator).nextInt()));
                                 }
                             }
                         }
@@ -523,7 +527,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                 }
                 case 13: {
                     ResultKt.throwOnFailure(result);
-                    Transformer transformer = (Transformer) this.payload;
+                    TransformCall transformer = (TransformCall) this.payload;
                     return transformer.delegate.apply(transformer.value);
                 }
                 case 14: {
@@ -578,7 +582,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                 }
                 case 16: {
                     ResultKt.throwOnFailure(result);
-                    Context appContext = PreferenceHolder.appContext;
+                    Context appContext = PreferenceHolder.context;
                     int key = ((ItemList) this.payload).positionKey();
                     // The first-seen time is set once and kept on later calls.
                     if (PreferenceHolder.firstSeenMillis == null) {
@@ -595,8 +599,8 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                     return ((PageLoader) this.payload).loader.invoke();
                 case 19: {
                     ResultKt.throwOnFailure(result);
-                    DocumentSessionHandler builder = new DocumentSessionHandler(12);
-                    RequestSpec spec = (RequestSpec) this.payload;
+                    RequestBuilder builder = new RequestBuilder(12);
+                    HttpGetRequest spec = (HttpGetRequest) this.payload;
                     builder.normalizeUrl(spec.url);
                     // Every header is copied as given; keys and values must be strings.
                     for (Map.Entry entry : (Set<Map.Entry>) ((Map) spec.headers).entrySet()) {
@@ -610,13 +614,13 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                     try {
                         // The whole body is read into memory before the response is closed.
                         int statusCode = response.statusCode;
-                        byte[] bytes = response.body.readBytes();
+                        byte[] bytes = response.body.bytes();
                         responseBytes = new ResponseBytes(bytes, statusCode);
                     } catch (Throwable th8) {
                         try {
                             throw th8;
                         } finally {
-                            TextSegmenter.closeSuppressed(response, th8);
+                            kotlin.io.CloseableKt.closeFinally(response, th8);
                         }
                     }
                     // On success the response is closed here; on failure it is closed in the catch
@@ -626,14 +630,14 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                 }
                 case 20: {
                     ResultKt.throwOnFailure(result);
-                    MutableState2 stateHolder = LockState.stateHolder;
+                    MutableState2 stateHolder = LockStore.stateHolder;
                     EntitlementSource source = (EntitlementSource) this.payload;
                     LockSnapshot snapshot = source.snapshot();
                     snapshot.getClass();
-                    LockSnapshot cached = LockState.cached;
+                    LockSnapshot cached = LockStore.cached;
                     // The first snapshot seen is cached, and later calls compare against it.
                     if (cached == null) {
-                        LockState.cached = snapshot;
+                        LockStore.cached = snapshot;
                     } else {
                         snapshot = cached;
                     }
@@ -644,7 +648,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                     // Any overlap with the cached snapshot unlocks. No overlap leaves the lock
                     // mode unchanged; this branch never locks.
                     if (!((Collection) CollectionFilters.intersect(current, snapshot)).isEmpty()) {
-                        LockState.setLockMode(LockMode.UNLOCKED);
+                        LockStore.setLockMode(LockState.UNLOCKED);
                     }
                     return Unit.INSTANCE;
                 }
@@ -678,7 +682,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                 case 22: {
                     ResultKt.throwOnFailure(result);
                     ((ManuscriptState) this.payload).getClass();
-                    DocumentImporter importer = ImporterHolder.instance;
+                    ManuscriptImporter importer = ManuscriptImporter.instance;
                     // If init has not run, this logs and returns null instead of throwing.
                     if (importer == null) {
                         ErrorLog.logError("Manuscripts.init(context) has not run");
@@ -761,13 +765,13 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                 case 26:
                     ResultKt.throwOnFailure(result);
                     // Opened read-only. The caller owns the returned descriptor and must close it.
-                    return ParcelFileDescriptor.open(((AnnotationStore) this.payload).file, 268435456);
+                    return ParcelFileDescriptor.open(((LocalPaper) this.payload).file, 268435456);
                 case 27: {
                     ResultKt.throwOnFailure(result);
-                    DocumentSessionHandler builder = new DocumentSessionHandler(12);
+                    RequestBuilder builder = new RequestBuilder(12);
                     HttpPostRequest request = (HttpPostRequest) this.payload;
                     builder.normalizeUrl(request.url);
-                    for (Map.Entry entry : (Iterable<Map.Entry>) (EntryIterable) request.headers.entrySet()) {
+                    for (Map.Entry entry : (Iterable<Map.Entry>) (Iterable) request.headers.entrySet()) {
                         builder.addHeader((String) entry.getKey(), (String) entry.getValue());
                     }
                     // Only POST carries a body; other methods are sent without one.
@@ -789,13 +793,13 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                     PostResponse postResponse;
                     try {
                         int statusCode2 = response2.statusCode;
-                        byte[] bytes2 = response2.body.readBytes();
+                        byte[] bytes2 = response2.body.bytes();
                         postResponse = new PostResponse(bytes2, statusCode2);
                     } catch (Throwable th9) {
                         try {
                             throw th9;
                         } finally {
-                            TextSegmenter.closeSuppressed(response2, th9);
+                            kotlin.io.CloseableKt.closeFinally(response2, th9);
                         }
                     }
                     response2.close();

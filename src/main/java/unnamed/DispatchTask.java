@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each kind casts target to its own type; passing the wrong type fails with ClassCastException.
  */
-public final class DispatchTask implements Function0 {
+public final class DispatchTask implements nv1 {
     public final int kind;
     public final Object target;
 

@@ -22,18 +22,18 @@ class DocumentLoader(val source: DocumentSource) {
     val loadCount: StateCell
     val wrongPassword: StateCell
     val unlocking: StateCell
-    val lock: AsyncLock
+    val lock: SyncLock
 
     init {
         format = DocumentFormat.fromName(source.formatName()) ?: DocumentFormat.DOCX
-        document = StateCells.create(null)
-        state = StateCells.create(LoadState.LOADING)
-        fileTimestamp = StateCells.create(null)
-        loadCount = StateCells.create(0)
+        document = StateFactory.create(null)
+        state = StateFactory.create(LoadState.LOADING)
+        fileTimestamp = StateFactory.create(null)
+        loadCount = StateFactory.create(0)
         val no = false
-        wrongPassword = StateCells.create(no)
-        unlocking = StateCells.create(no)
-        lock = AsyncLock()
+        wrongPassword = StateFactory.create(no)
+        unlocking = StateFactory.create(no)
+        lock = SyncLock()
     }
 
     /**
@@ -55,16 +55,16 @@ class DocumentLoader(val source: DocumentSource) {
         }
 
     suspend fun reload() {
-        lock.acquire()
+        lock.lock()
         try {
             loadDocument()
         } finally {
-            lock.release(null)
+            lock.unlock(null)
         }
     }
 
     suspend fun loadDocument() {
-        val file = CoroutineSupport.runOn(IoScheduler.instance, BackgroundLookup(this, null, 26)) as DocumentFile?
+        val file = CoroutineSupport.runOn(az0.j, BackgroundLookup(this, null, 26)) as DocumentFile?
         if (file == null) {
             state.setValue(LoadState.MISSING)
             return
@@ -81,8 +81,8 @@ class DocumentLoader(val source: DocumentSource) {
         if (file == failedFile) {
             return
         }
-        val result = (CoroutineSupport.runOn(IoScheduler.instance, BackgroundLoad(file, this, usedPassword, null, 11)) as Outcome).value
-        if (result !is FailureOutcome) {
+        val result = (CoroutineSupport.runOn(az0.j, BackgroundLoad(file, this, usedPassword, null, 11)) as ResultUtils).value
+        if (result !is Failure) {
             val pair = result as ValuePair
             val loaded = pair.first as LoadedDocument
             val loadedFile = pair.second as DocumentFile
@@ -96,7 +96,7 @@ class DocumentLoader(val source: DocumentSource) {
             wrongPassword.setValue(false)
             state.setValue(LoadState.CURRENT)
         }
-        val error = Outcome.exceptionOrNull(result)
+        val error = ResultUtils.exceptionOrNull(result)
         if (error != null) {
             if (error is PasswordRequiredException) {
                 // A password submitted while loading was in progress is kept.
@@ -122,14 +122,14 @@ class DocumentLoader(val source: DocumentSource) {
      * it itself, and unlocking is reset even if reload throws.
      */
     suspend fun submitPassword(password: String?) {
-        lock.acquire()
+        lock.lock()
         try {
             this.password = password
             currentFile = null
             failedFile = null
             unlocking.setValue(true)
         } finally {
-            lock.release(null)
+            lock.unlock(null)
         }
         try {
             reload()

@@ -34,4 +34,41 @@ public final class FileOps {
             }
         }
     }
+
+    /**
+     * Replaces the file's content with bytes; with sync the new content is forced to the device
+     * before it replaces the old file. False when the file could not be written.
+     */
+    public static boolean writeBytes(File file, byte[] bytes, boolean sync) {
+        Object lock = locks.computeIfAbsent(file.getAbsolutePath(), path -> new Object());
+        synchronized (lock) {
+            File temp = new File(file.getAbsoluteFile().getParentFile(), file.getName() + ".tmp");
+            try {
+                try (java.nio.channels.FileChannel channel = java.nio.channels.FileChannel.open(temp.toPath(),
+                        java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.TRUNCATE_EXISTING,
+                        java.nio.file.StandardOpenOption.WRITE)) {
+                    java.nio.ByteBuffer buffer = java.nio.ByteBuffer.wrap(bytes);
+                    while (buffer.hasRemaining()) {
+                        channel.write(buffer);
+                    }
+                    if (sync) {
+                        channel.force(true);
+                    }
+                }
+                Files.move(temp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                return true;
+            } catch (IOException e) {
+                temp.delete();
+                return false;
+            }
+        }
+    }
+
+    /** Runs action while holding the file's lock, so no write of that file lands meanwhile. */
+    public static Object withLock(File file, kotlin.jvm.functions.Function0<?> action) {
+        Object lock = locks.computeIfAbsent(file.getAbsolutePath(), path -> new Object());
+        synchronized (lock) {
+            return action.invoke();
+        }
+    }
 }

@@ -45,7 +45,8 @@ public final class FileTask extends SuspendLambda implements Function2<Object, O
         }
     }
 
-    private static String sha1(File file) {
+    /** The SHA-1 of the file's contents in lowercase hex; a read error is thrown. */
+    static String sha1(File file) {
         try (InputStream in = new FileInputStream(file)) {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
             byte[] buffer = new byte[64 * 1024];

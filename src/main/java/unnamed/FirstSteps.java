@@ -13,6 +13,10 @@ public final class FirstSteps {
     public static final MutableState<Boolean> dismissed = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     /** True while the checklist is shown. */
     public static final MutableState<Boolean> shown = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    /** True once every step of the checklist is done. */
+    public static final MutableState2 completedState = StateFactory.newState(Boolean.FALSE);
+    /** True once the completion was shown ("bradania.firstSteps.completedShown"). */
+    public static final MutableState2 completedShownState = StateFactory.newState(Boolean.FALSE);
 
     private FirstSteps() {
     }

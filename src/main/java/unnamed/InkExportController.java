@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Runs at most one ink export at a time and exposes its state, error flag and last result as
  * observable values.
@@ -24,7 +26,7 @@ public final class InkExportController {
 
     public final qg4 lastResult;
 
-    public mc6 exportJob;
+    public Job exportJob;
 
     public InkExportController(InkHost owner, ContextFactory contextFactory, InkConfig inkConfig, DispatchTask inkMaker) {
         ExportGate gate = ExportGate.instance;
@@ -34,9 +36,9 @@ public final class InkExportController {
         this.config = inkConfig;
         this.inkMaker = inkMaker;
         this.clock = clock;
-        this.state = jw7.d(ExportState.IDLE);
-        this.hasError = jw7.d(Boolean.FALSE);
-        this.lastResult = jw7.d(null);
+        this.state = StateFactory.mutableStateOf(ExportState.IDLE);
+        this.hasError = StateFactory.mutableStateOf(Boolean.FALSE);
+        this.lastResult = StateFactory.mutableStateOf(null);
     }
 
     public final boolean startInkExport(yv0 scope, ExportRequest request, ExportParams params, nv1 onDone) {
@@ -53,7 +55,7 @@ public final class InkExportController {
                 state.setValue(ExportState.MAKING);
                 hasError.setValue(Boolean.FALSE);
                 lastResult.setValue(null);
-                exportJob = yx9.c(scope, null, null, new ReaderTask(this, file, params, request, onDone, null, 4), 3);
+                exportJob = CoroutineBuilders.launch(scope, null, null, new ReaderTask(this, file, params, request, onDone, null, 4), 3);
                 return true;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bradania.mendeley.core.BradaniaCore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -12,23 +13,23 @@ import java.io.File
  */
 class InkSidecar(val file: File) {
     val baseName: String
-    val sidecarStore: SidecarStore
+    val sidecarStore: SidecarStorage
 
     init {
         // For example "paper.pdf" gives "paper.folio-ink.json" in the same folder. A name without
         // ".pdf" keeps its whole name before the suffix.
         val sidecar = File(file.parentFile, file.name.removeSuffix(".pdf") + ".folio-ink.json")
         baseName = file.name.removeSuffix(".pdf")
-        sidecarStore = SidecarStore(
+        sidecarStore = SidecarStorage(
             sidecar,
-            SidecarCodec(SelectorFunction(23), OwnerCallback(4, this)),
+            SidecarCodec(InkDecoder(), OwnerCallback(4, this)),
             "ink sidecar rename failed"
         )
     }
 
     /** Returns the stored text, or null when it is empty. */
     suspend fun readSidecarText(): CharSequence? {
-        val text = TextFiles.read(file)
+        val text = FileIo.read(file, Charsets.UTF_8)
         // Empty text is reported as null, so callers never see an empty sequence.
         if (text.length == 0) {
             return null
@@ -37,7 +38,7 @@ class InkSidecar(val file: File) {
     }
 
     suspend fun renameSidecar(): Any? =
-        withContext(Dispatchers.IO, SidecarTask(this, null, 10))
+        withContext(Dispatchers.IO, ContinuationTask(this, null, 10) as suspend CoroutineScope.() -> Any?)
 
     companion object {
         @JvmStatic
@@ -77,7 +78,7 @@ class InkSidecar(val file: File) {
                 .put("strokeId", strokeId)
                 .toString()
             val commandBytes = command.toByteArray(Charsets.UTF_8)
-            return BradaniaCore.applyStrokeCommand(inkBytes, commandBytes)
+            return BradaniaCore.removeInkStroke(inkBytes, commandBytes)
         }
 
         /** Runs [mutation] on the sidecar on the IO dispatcher. */
@@ -85,6 +86,6 @@ class InkSidecar(val file: File) {
         suspend fun runWithSidecar(
             sidecar: InkSidecar,
             mutation: Function1<*, *>
-        ): Any? = withContext(Dispatchers.IO, IoTask(sidecar, null, mutation, null, 6))
+        ): Any? = withContext(Dispatchers.IO, SidecarWriteTask(sidecar, null, mutation, null, 6))
     }
 }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.LatexSendResult as SendResult
 
 /**
  * Bridge to the separate LaTeX editor app: the shared library and inbox files and the
@@ -71,7 +72,7 @@ object LatexBridge {
                 // Only non-personal entries get a deep link. An empty `personalKey` is passed as
                 // null, and `position` is passed through unchanged.
                 val link = if (!entry.isPersonal()) {
-                    DeepLinks.build(entry.id, entry.personalKey.ifEmpty { null }, entry.groupId, position, null, null)
+                    CitationCatalog.buildOpenLink(entry.id, entry.personalKey.ifEmpty { null }, entry.groupId, position, null, null)
                 } else {
                     null
                 }
@@ -91,11 +92,11 @@ object LatexBridge {
         return null
     }
 
-    fun findLatexPackage(): CompanionApp? =
-        StoreLauncher.catalog.apps.firstOrNull { it.id == "latex" }
+    fun findLatexPackage(): NoticeEntry? =
+        StoreLauncher.lazyPrefs.catalogFlow.value.firstOrNull { it.id == "latex" }
 
     /** Parses one cached document's citation into a library record, or null if there is none. */
-    fun parseEntry(kh: CachedDocument): FileStore? {
+    fun parseEntry(kh: CachedDocument): LatexReference? {
         // Any `Throwable` from the reader, not only exceptions, turns into a null result.
         val citation = try {
             CitationReader.read(kh)
@@ -124,11 +125,11 @@ object LatexBridge {
                 family.trim()
             }
         }
-        return FileStore(
+        return LatexReference(
             citeKey,
             authors,
             citation.year,
-            CitationFormatter.format(citation),
+            ReferenceText.format(citation),
             keyOrigin,
             { citation },
             citation.volume,
@@ -165,7 +166,7 @@ object LatexBridge {
     ): SendResult {
         // Order matters here. Nothing is prepared or written without entitlement. A null from
         // `prepare` or a false from `write` ends the call before any intent is sent.
-        if (!BillingManager.status().isEntitled()) return SendResult.FAILED
+        if (!BillingManager.entitlement.isEntitled()) return SendResult.FAILED
         val citeSource = withContext(Dispatchers.IO) {
             LatexPayloads.prepare(document, overlappingSourceKeys, sourceCatalog, citeKey, inNoteText)
         } ?: return SendResult.FAILED
@@ -184,7 +185,7 @@ object LatexBridge {
         try {
             context.startActivity(send)
             // The send is recorded only after `startActivity` returns without throwing.
-            Preferences.record(AnalyticsEvent.LATEX_SEND)
+            Preferences.recordCiteAction(CiteAction.LATEX_SEND)
             return SendResult.SENT
         } catch (_: ActivityNotFoundException) {
             // Removes the payload just written, so an editor installed later does not pick up this
@@ -196,7 +197,7 @@ object LatexBridge {
         // Opens the store listing only when the catalog has an app with id "latex"; either way the
         // result is `NOT_INSTALLED`.
         findLatexPackage()?.let {
-            StoreLauncher.open(context, it, Locale.getDefault())
+            StoreLauncher.openApp(context, it, Locale.getDefault())
         }
         return SendResult.NOT_INSTALLED
     }

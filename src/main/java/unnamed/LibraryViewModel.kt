@@ -111,7 +111,7 @@ class LibraryViewModel(
     val selectedIdsState: MutableState<Set<String>> = mutableStateOf(emptySet())
     val selectionModeState: MutableState<Boolean> = mutableStateOf(false)
     val renameTarget: MutableState<Any?> = mutableStateOf(null)
-    val pendingUploadDialogState: MutableState<PendingUploadDialog?> = mutableStateOf(null)
+    val pendingUploadDialogState: MutableState<PendingAdd?> = mutableStateOf(null)
     val uploadingState: MutableState<Boolean> = mutableStateOf(false)
     val pendingImportState: MutableState<PendingImport?> = mutableStateOf(null)
     /** The outcome of the last archive import, shown until dismissed; null for none. */
@@ -618,7 +618,7 @@ class LibraryViewModel(
         val dialog = pendingUploadDialog ?: return
         pendingUploadDialogState.value = null
         Analytics.INSTANCE.trackPdfAddFailed("confirm", ErrorKind.CANCELLED, PdfVia.ADD_BUTTON)
-        scope.launch { accountStore.deleteDocument(dialog.documentId) }
+        scope.launch { accountStore.deleteDocument(dialog.upload.document.id) }
     }
 
     fun showError(messageRes: Int, error: Throwable) {
@@ -1387,7 +1387,7 @@ class LibraryViewModel(
         trashState.value = list
     }
 
-    val pendingUploadDialog: PendingUploadDialog? get() = pendingUploadDialogState.value
+    val pendingUploadDialog: PendingAdd? get() = pendingUploadDialogState.value
 
     fun setUploading(uploading: Boolean) {
         uploadingState.value = uploading

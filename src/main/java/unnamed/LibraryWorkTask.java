@@ -1215,12 +1215,12 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                 case 6:
                     {
                         ResultKt.throwOnFailure(result);
-                        StateHolder holder = ((InkSidecar) this.first).holder;
+                        SidecarStorage holder = ((InkSidecar) this.first).getSidecarStore();
                         byte[] data = (byte[]) this.second;
                         DrawFunction draw = (DrawFunction) this.third;
                         InkWriteAction action = new InkWriteAction(holder, data, draw);
                         ConcurrentHashMap locks = FileOps.locks;
-                        return (FileResult) FileOps.withLock((File) holder.primary, action);
+                        return (MergeResult) FileOps.withLock((File) holder.file, action);
                     }
                 case 7:
                     {

@@ -13,6 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
+import unnamed.AccountPrefs.getActiveAccountIdOrAnonymous
 
 object PdfInkIndexer {
 
@@ -24,7 +25,7 @@ object PdfInkIndexer {
   val files = if (pdfFile != null) {
    listOf(File(pdfFile.parentFile, pdfFile.name.removeSuffix(".pdf") + ".bradania-ink.json"))
   } else {
-   val directory = accountDirectory(context, accountId)
+   val directory = AccountPrefs.filesDir(context, accountId)
    directory.walkTopDown().filter { it.isFile && it.name.endsWith(".bradania-ink.json") }.toList()
   }
   val results = ArrayList<InkPage>()

@@ -38,8 +38,8 @@ public final class PendingAdd {
         CatalogItem duplicateOf = this.duplicateOf;
         // A null duplicateOf contributes 0 to the hash.
         int withDuplicate = (result + (duplicateOf == null ? 0 : duplicateOf.hashCode())) * 31;
-        int withName = HashCodes.addString(sourceName, withDuplicate, 31);
-        int withMillis = HashCodes.addLong(this.uploadMillis, withName, 31);
+        int withName = FormatUtils.hashString(sourceName, withDuplicate, 31);
+        int withMillis = FormatUtils.hashLong(this.uploadMillis, withName, 31);
         // bytes is added last without a further multiply by 31.
         return Long.hashCode(bytes) + withMillis;
     }

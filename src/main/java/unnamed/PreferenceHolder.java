@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Passes the analytics-sharing setting to the parts that follow it, such as crash reporting.
@@ -15,6 +17,12 @@ public final class PreferenceHolder {
 
     /** The application context; null until the application start hands it over. */
     public static volatile Context context;
+
+    /** When the first item position was seen, in epoch milliseconds; null until then. */
+    public static volatile Long firstSeenMillis;
+
+    /** The position keys of the items seen so far. */
+    public static final Set<Integer> seenIndices = ConcurrentHashMap.newKeySet();
 
     private PreferenceHolder() {
     }

@@ -103,8 +103,8 @@ public final class ProductLabelFunction implements Function2 {
             default: {
                 String firstValue = (String) first;
                 String secondValue = (String) second;
-                AccountStore api = new AccountStore(context, ApiDefaults.client());
-                ApiRequest request = new ApiRequest(api, firstValue, secondValue);
+                AccountStore api = new AccountStore(context, AccountPrefs.getActiveAccountId());
+                PendingApiRequest request = new PendingApiRequest(api, firstValue, secondValue);
                 return new DeferredAction(6, request);
             }
         }

@@ -34,51 +34,51 @@ public final class SortComparator2 implements Comparator {
     // ClassCastException.
     switch (kind) {
       case 0:
-        return String.CASE_INSENSITIVE_ORDER.compare(((CatalogItem) a).name, ((CatalogItem) b).name);
+        return String.CASE_INSENSITIVE_ORDER.compare(((CatalogItem) a).title, ((CatalogItem) b).title);
       case 1:
-        return String.CASE_INSENSITIVE_ORDER.compare(((CatalogItem) a).name, ((CatalogItem) b).name);
+        return String.CASE_INSENSITIVE_ORDER.compare(((CatalogItem) a).title, ((CatalogItem) b).title);
       case 2: {
-        String sortKeyB = ((CatalogItem) b).sortKey;
-        String sortKeyA = ((CatalogItem) a).sortKey;
-        // Descending, because b is compared to a; a null sortKey counts as the empty string, so it
+        String sortKeyB = ((CatalogItem) b).created;
+        String sortKeyA = ((CatalogItem) a).created;
+        // Descending, because b is compared to a; a null created time counts as the empty string, so it
         // sorts after every non-empty key.
         return (sortKeyB == null ? "" : sortKeyB).compareTo(sortKeyA != null ? sortKeyA : "");
       }
       case 3: {
-        String sortKeyB = ((CatalogItem) b).sortKey;
-        String sortKeyA = ((CatalogItem) a).sortKey;
+        String sortKeyB = ((CatalogItem) b).created;
+        String sortKeyA = ((CatalogItem) a).created;
         return (sortKeyB == null ? "" : sortKeyB).compareTo(sortKeyA != null ? sortKeyA : "");
       }
       case 4: {
-        // Descending by rank; a null rank counts as Integer.MIN_VALUE, so it sorts last and ties
-        // with a real MIN_VALUE rank.
+        // Descending by year; a null year counts as Integer.MIN_VALUE, so it sorts last and ties
+        // with a real MIN_VALUE year.
         Integer minValue = Integer.MIN_VALUE;
-        Integer rankB = ((CatalogItem) b).rank;
-        Integer rankA = ((CatalogItem) a).rank;
+        Integer rankB = ((CatalogItem) b).year;
+        Integer rankA = ((CatalogItem) a).year;
         return (rankB == null ? minValue : rankB).compareTo(rankA != null ? rankA : minValue);
       }
       case 5: {
-        // Falls back from the alternate sort key to the sort key, then to the empty string.
+        // Falls back from the modified time to the created time, then to the empty string.
         CatalogItem itemB = (CatalogItem) b;
-        String keyB = itemB.altSortKey;
+        String keyB = itemB.modified;
         if (keyB == null) {
-          keyB = itemB.sortKey;
+          keyB = itemB.created;
           if (keyB == null) {
             keyB = "";
           }
         }
         CatalogItem itemA = (CatalogItem) a;
         String keyA = "";
-        String altSortKeyA = itemA.altSortKey;
+        String altSortKeyA = itemA.modified;
         if (altSortKeyA != null) {
           keyA = altSortKeyA;
         } else {
-          String sortKeyA = itemA.sortKey;
+          String sortKeyA = itemA.created;
           if (sortKeyA != null) {
             keyA = sortKeyA;
           }
         }
-        // Descending by the chosen key; a null key on both fields counts as empty and sorts last.
+        // Descending by the chosen key; a null time on both fields counts as empty and sorts last.
         return keyB.compareTo(keyA);
       }
       case 6:
@@ -95,37 +95,37 @@ public final class SortComparator2 implements Comparator {
         // Longer strings come first.
         return ((Integer) ((String) b).length()).compareTo(((String) a).length());
       case 10:
-        return NullSafeComparators.compareNullable((Double) ((CacheEntry) a).value,
-            (Double) ((CacheEntry) b).value);
+        return NullSafeComparators.compareNullable((Double) ((CacheEntry) a).first,
+            (Double) ((CacheEntry) b).first);
       case 11:
         // Descending by start; kind 28 is the ascending form.
-        return ((Integer) ((CharRange) b).start).compareTo(
-            ((CharRange) a).start);
+        return ((Integer) ((hg2) b).h).compareTo(
+            ((hg2) a).h);
       case 12:
         return NullSafeComparators.compareNullable(((ValueHolder) a).value,
             ((ValueHolder) b).value);
       case 13:
-        return ((Comparable) ((WrappedValue) a).value).compareTo(
-            ((WrappedValue) b).value);
+        return ((Comparable) ((ComparableHolder) a).value).compareTo(
+            ((ComparableHolder) b).value);
       case 14: {
         // Uses the trimmed text, or the label when the trimmed text is empty.
         CacheEntry entryA = (CacheEntry) a;
-        String textA = CharSequences.trim(((ItemData) entryA.value).text).toString();
+        String textA = CharSequences.trim(((ItemData) entryA.first).text).toString();
         // Text that is empty after trimming is replaced by the label before the case-insensitive
         // comparison.
-        String nameA = textA.length() == 0 ? ((ItemData) entryA.value).label : textA;
+        String nameA = textA.length() == 0 ? ((ItemData) entryA.first).label : textA;
         CacheEntry entryB = (CacheEntry) b;
-        String textB = CharSequences.trim(((ItemData) entryB.value).text).toString();
+        String textB = CharSequences.trim(((ItemData) entryB.first).text).toString();
         return String.CASE_INSENSITIVE_ORDER.compare(
-            nameA, textB.length() == 0 ? ((ItemData) entryB.value).label : textB);
+            nameA, textB.length() == 0 ? ((ItemData) entryB.first).label : textB);
       }
       case 15:
         // A larger top comes first, the opposite of the ascending left order in kind 16.
-        return ((Float) ((RectF) ((CacheEntry) b).bounds).top).compareTo(
-            ((RectF) ((CacheEntry) a).bounds).top);
+        return ((Float) ((RectF) ((CacheEntry) b).second).top).compareTo(
+            ((RectF) ((CacheEntry) a).second).top);
       case 16:
-        return ((Float) ((RectF) ((CacheEntry) a).bounds).left).compareTo(
-            ((RectF) ((CacheEntry) b).bounds).left);
+        return ((Float) ((RectF) ((CacheEntry) a).second).left).compareTo(
+            ((RectF) ((CacheEntry) b).second).left);
       case 17:
         return NullSafeComparators.compareNullable((Comparable) ((Map.Entry) b).getValue(),
             (Comparable) ((Map.Entry) a).getValue());
@@ -151,16 +151,16 @@ public final class SortComparator2 implements Comparator {
       case 23:
         return ((Integer) ((NumberedItem) a).number).compareTo(((NumberedItem) b).number);
       case 24:
-        return NullSafeComparators.compareNullable((Float) ((CacheEntry) b).bounds, (Float) ((CacheEntry) a).bounds);
+        return NullSafeComparators.compareNullable((Float) ((CacheEntry) b).second, (Float) ((CacheEntry) a).second);
       case 25:
         return NullSafeComparators.compareNullable(
-            (Comparable) ((CacheEntry) a).bounds, (Comparable) ((CacheEntry) b).bounds);
+            (Comparable) ((CacheEntry) a).second, (Comparable) ((CacheEntry) b).second);
       case 26:
-        return ((Long) ((TimestampedItem) a).timestamp).compareTo(((TimestampedItem) b).timestamp);
+        return ((Long) ((TimestampedItem) a).offset).compareTo(((TimestampedItem) b).offset);
       case 27:
         return ((Integer) ((OrderedItem) a).order).compareTo(((OrderedItem) b).order);
       case 28:
-        return ((Integer) ((CharRange) a).start).compareTo(((CharRange) b).start);
+        return ((Integer) ((hg2) a).h).compareTo(((hg2) b).h);
     }
     // The fallback for unknown kinds sorts ascending by pageIndex.
     return ((Integer) ((StoredHighlight) a).pageIndex).compareTo(((StoredHighlight) b).pageIndex);

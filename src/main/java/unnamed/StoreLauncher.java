@@ -98,7 +98,7 @@ public abstract class StoreLauncher {
                     return;
                 }
             default:
-                BranchErrors.noWhenBranchMatched();
+                ProviderOptionsSupport.throwNoWhenBranchMatched();
                 return;
         }
     }
@@ -124,13 +124,13 @@ public abstract class StoreLauncher {
             case 2:
                 return R.string.family_website;
             default:
-                BranchErrors.noWhenBranchMatched();
+                ProviderOptionsSupport.throwNoWhenBranchMatched();
                 return 0;
         }
     }
 
     public static String resolveLocalizedValue(Context context, NoticeEntry noticeEntry, ProductField productField, Locale locale) {
-        List defaults = LocalizationDefaults.ENTRIES;
+        List defaults = ProductField.ENTRIES;
         String language = locale.getLanguage();
         Locale rootLocale = Locale.ROOT;
         String languageCode = CaseConverter.lowercase(rootLocale, language, rootLocale);
@@ -154,10 +154,10 @@ public abstract class StoreLauncher {
         Iterable candidates = vj0.t0(vj0.x0(bt.u(new String[]{matchesPrimary
                 ? !hf6.l(script, "Hant") && !bt.T(new String[]{"", "", ""}).contains(countryCode) ? "" : ""
                 : languageCode.equals("") ? countryCode.equals("") ? "" : "" : null, languageCode})));
-        LabelLookup labelLookup = new LabelLookup(context, 0);
+        ProductLabelFunction labelLookup = new ProductLabelFunction(context, 0);
         Map map = (Map) noticeEntry.localizedValues.get(productField);
         if (map == null) {
-            map = te1.h;
+            map = EmptyMaps.INSTANCE;
         }
         // First non-blank value among the locale candidates.
         Iterator iterator = candidates.iterator();

@@ -23,7 +23,7 @@ public final class StoredHighlight {
 
     public final String anchorBlockId;
 
-    public final CharRange anchorRange;
+    public final hg2 anchorRange;
 
     public final String remoteKey;
 
@@ -37,7 +37,7 @@ public final class StoredHighlight {
 
     public final String authorProfileId;
 
-    public StoredHighlight(String id, String kind, int colorArgb, String text, String conflictKind, int pageIndex, List pageRects, String createdAt, String anchorBlockId, CharRange anchorRange, String remoteKey, String comment, boolean wordsUnknown, Address address, List glyphCharacters, String authorProfileId) {
+    public StoredHighlight(String id, String kind, int colorArgb, String text, String conflictKind, int pageIndex, List pageRects, String createdAt, String anchorBlockId, hg2 anchorRange, String remoteKey, String comment, boolean wordsUnknown, Address address, List glyphCharacters, String authorProfileId) {
         kind.getClass();
         pageRects.getClass();
         this.id = id;
@@ -58,7 +58,7 @@ public final class StoredHighlight {
         this.authorProfileId = authorProfileId;
     }
 
-    public StoredHighlight(String id, String kind, int colorArgb, String text, String conflictKind, int pageIndex, List pageRects, String createdAt, String anchorBlockId, CharRange anchorRange, String remoteKey, String comment, boolean wordsUnknown, Address address, String authorProfileId, int mask) {
+    public StoredHighlight(String id, String kind, int colorArgb, String text, String conflictKind, int pageIndex, List pageRects, String createdAt, String anchorBlockId, hg2 anchorRange, String remoteKey, String comment, boolean wordsUnknown, Address address, String authorProfileId, int mask) {
         this(id,
                 kind,
                 colorArgb,
@@ -88,7 +88,7 @@ public final class StoredHighlight {
         List rects = source.pageRects;
         String createdAt = source.createdAt;
         String anchorBlock = source.anchorBlockId;
-        CharRange range = source.anchorRange;
+        hg2 range = source.anchorRange;
         String remote = source.remoteKey;
         String comment = source.comment;
         boolean wordsUnknown = source.wordsUnknown;
@@ -165,7 +165,7 @@ public final class StoredHighlight {
         h = (h + (anchorBlockId == null ? 0 : anchorBlockId.hashCode())) * 31;
         h = (h + (anchorRange == null ? 0 : anchorRange.hashCode())) * 31;
         h = (h + (remoteKey == null ? 0 : remoteKey.hashCode())) * 31;
-        h = Reflection.mixBoolean((h + (comment == null ? 0 : comment.hashCode())) * 31, 31, wordsUnknown);
+        h = bz6.h((h + (comment == null ? 0 : comment.hashCode())) * 31, 31, wordsUnknown);
         h = (h + (address == null ? 0 : address.hashCode())) * 31;
         h = (h + (glyphCharacters == null ? 0 : glyphCharacters.hashCode())) * 31;
         return h + (authorProfileId == null ? 0 : authorProfileId.hashCode());
@@ -173,7 +173,7 @@ public final class StoredHighlight {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.joinStrings("StoredHighlight(id=", id, ", kind=", kind, ", colorArgb=");
+        StringBuilder sb = c24.t("StoredHighlight(id=", id, ", kind=", kind, ", colorArgb=");
         sb.append(colorArgb);
         sb.append(", text=");
         sb.append(text);
@@ -190,7 +190,7 @@ public final class StoredHighlight {
         sb.append(", anchorRange=");
         sb.append(anchorRange);
         sb.append(", remoteKey=");
-        StringBuilders.appendFields(sb, remoteKey, ", comment=", comment, ", wordsUnknown=");
+        c24.F(sb, remoteKey, ", comment=", comment, ", wordsUnknown=");
         sb.append(wordsUnknown);
         sb.append(", address=");
         sb.append(address);

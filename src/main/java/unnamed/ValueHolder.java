@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Outcome carrying a Payload that is fixed at construction.
  */
-public final class ValueHolder extends Outcome {
+public final class ValueHolder {
     public final Payload value;
 
     public ValueHolder(Payload value) {

@@ -27,7 +27,7 @@ class WatchedFolderImporter(private val context: Context, private val accountSto
                 val bytes = context.contentResolver.openInputStream(pdf.uri)?.use { it.readBytes() }
                     ?: throw FileNotFoundException(pdf.name)
                 val entry = accountStore.uploadDocumentPdf(pdf.name, bytes, null)
-                documents.add(toDocument(entry.first as CatalogItem))
+                documents.add(Document.of(entry.document))
                 imported.add(pdf.documentId)
                 // Saved after every file, so a cancelled run does not upload the same file again.
                 WatchedFolders.saveImportedIds(context, accountStore, imported)
@@ -39,20 +39,6 @@ class WatchedFolderImporter(private val context: Context, private val accountSto
         }
         WatchedImportResult(documents, failedCount)
     }
-
-    private fun toDocument(item: CatalogItem): Document = Document(
-        id = item.id,
-        title = item.title,
-        authorsText = item.authors,
-        authorList = item.authorNames,
-        year = item.year,
-        tags = item.tags,
-        isRead = item.read,
-        isFavorite = item.starred,
-        flagged = false,
-        addedAt = item.created,
-        hasFile = item.fileAttached,
-    )
 }
 
 /** What one watched-folder import added, and how many files failed. */

@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.bradania.mendeley.companion.UnreadableDocumentException;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that loads something off the main thread, the kind picking what. Kind 11 reads
+ * and parses a document loader's file with a password (or none): the result is a ResultUtils box
+ * holding a ValuePair of the LoadedDocument and the file's state read after the bytes (null when
+ * that read fails), or a FailureResult with the error.
+ */
+public final class BackgroundLoad extends SuspendLambda implements Function2<Object, Object, Object> {
+    /** Files above 256 MiB are refused before any byte is read. */
+    private static final long MAX_DOCUMENT_BYTES = 268435456L;
+
+    private final Object first;
+    private final Object second;
+    private final Object third;
+    private final int kind;
+
+    public BackgroundLoad(Object first, Object second, Object third, Continuation completion, int kind) {
+        super(2, completion);
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new BackgroundLoad(this.first, this.second, this.third, completion, this.kind);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((BackgroundLoad) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        switch (this.kind) {
+            case 11: {
+                DocumentFile file = (DocumentFile) this.first;
+                DocumentLoader loader = (DocumentLoader) this.second;
+                String password = (String) this.third;
+                DocumentSource source = loader.getSource();
+                Object outcome;
+                try {
+                    if (file.getSize() > MAX_DOCUMENT_BYTES) {
+                        throw new UnreadableDocumentException("the file is too large", null);
+                    }
+                    byte[] bytes = source.read();
+                    // The state read after the bytes tells the loader whether the file changed
+                    // while it was read; a failed read of it does not fail the load.
+                    DocumentFile latest;
+                    try {
+                        latest = source.info();
+                    } catch (Throwable e) {
+                        latest = null;
+                    }
+                    LoadedDocument parsed = loader.getFormat().parse(bytes, password);
+                    outcome = new ValuePair(parsed, latest);
+                } catch (Throwable e) {
+                    outcome = new FailureResult(e);
+                }
+                return new ResultUtils(outcome);
+            }
+            default:
+                throw new IllegalStateException("no load of kind " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** An item with the time it happened, in milliseconds. */
+public final class TimedItem {
+    public final long timestamp;
+
+    public TimedItem(long timestamp) {
+        this.timestamp = timestamp;
+    }
+}

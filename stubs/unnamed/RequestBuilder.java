@@ -1,0 +1,30 @@
+// Stands in for okhttp3.Request.Builder under a made-up name; each call hands on to the real builder.
+package unnamed;
+
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Collects a request's URL, method and headers. */
+public final class RequestBuilder {
+    public final Request.Builder builder = new Request.Builder();
+
+    /** The mask marks the defaulted constructor arguments, which are all empty here. */
+    public RequestBuilder(int mask) {
+    }
+
+    /** Sets the URL; ws: and wss: become http: and https:, as OkHttp does. */
+    public RequestBuilder normalizeUrl(String url) {
+        builder.url(url);
+        return this;
+    }
+
+    public RequestBuilder addHeader(String name, String value) {
+        builder.addHeader(name, value);
+        return this;
+    }
+
+    public RequestBuilder setMethod(String method, RequestBody body) {
+        builder.method(method, body);
+        return this;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for kotlin.text.StringsKt (its JVM string part) under a minified name: each member
+// hands on to the Kotlin standard library.
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+/** Kotlin's JVM string helpers as the code calls them. */
+public final class hf6 {
+    private hf6() {
+    }
+
+    /** Whether both strings are null or equal, case counting. */
+    public static boolean l(String first, String second) {
+        return StringsKt.equals(first, second, false);
+    }
+}
