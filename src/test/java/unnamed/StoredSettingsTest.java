@@ -34,4 +34,15 @@ public class StoredSettingsTest {
         assertEquals(PageColorKind.CUSTOM, AppSettings.pageColor.getValue().kind);
         assertEquals(Collections.singleton(HideScope.SEARCH), AppSettings.hideScope.getValue());
     }
+
+    @Test
+    public void settingChangedInSettingsPaneLoadsAtNextStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        new MultiLambda(6).invoke(Boolean.TRUE);
+        AppSettings.citationKeepKeysInMarkdown.setValue(Boolean.FALSE);
+        AppSettings.prefs = null;
+        app.onCreate();
+
+        assertEquals(Boolean.TRUE, AppSettings.citationKeepKeysInMarkdown.getValue());
+    }
 }
