@@ -26,6 +26,9 @@ public final class CharsetConstants {
      */
     public static final Charset HTML_CHARSET = kotlin.text.Charsets.ISO_8859_1;
 
+    /** ISO-8859-1: each byte decodes to one char and back, so PDF bytes survive a round trip as text. */
+    public static final Charset ISO_8859_1 = kotlin.text.Charsets.ISO_8859_1;
+
     /** US-ASCII, for markup inserted into saved pages. */
     public static final Charset ASCII_CHARSET = kotlin.text.Charsets.US_ASCII;
 

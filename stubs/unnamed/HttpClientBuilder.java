@@ -13,6 +13,8 @@ public final class HttpClientBuilder {
     private int connectTimeout = 10_000;
     /** How long a read may block, in milliseconds (OkHttp's default 10 s). */
     public int readTimeout = 10_000;
+    /** How long a whole call may take, in milliseconds; 0 (OkHttp's default) for no limit. */
+    public int callTimeout = 0;
 
     /** How long to wait for a connection before failing. */
     public HttpClientBuilder connectTimeout(long timeout, TimeUnit unit) {
@@ -24,6 +26,7 @@ public final class HttpClientBuilder {
     OkHttpClient.Builder toOkHttp() {
         return new OkHttpClient.Builder()
                 .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
-                .readTimeout(readTimeout, TimeUnit.MILLISECONDS);
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .callTimeout(callTimeout, TimeUnit.MILLISECONDS);
     }
 }

@@ -15,4 +15,9 @@ public final class ListSorting {
     public static List sortedWith(Iterable items, Comparator comparator) {
         return CollectionsKt.sortedWith(items, comparator);
     }
+
+    /** Sorts list in place in comparator order; the sort is stable. */
+    public static void sortWith(List list, Comparator comparator) {
+        CollectionsKt.sortWith(list, comparator);
+    }
 }

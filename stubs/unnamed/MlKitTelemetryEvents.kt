@@ -176,7 +176,22 @@ class dw8
 class aw8
 class s4a
 class pz9
-class nz9
+class nz9 {
+    // The same minified name also stands for the radix check of Kotlin's String.toInt(radix)
+    // (kotlin.text.checkRadix), which Java callers reach as nz9.d.
+    companion object {
+        /** [radix] itself; IllegalArgumentException when it is outside 2..36. */
+        @JvmStatic
+        fun d(radix: Int): Int {
+            if (radix !in Character.MIN_RADIX..Character.MAX_RADIX) {
+                throw IllegalArgumentException(
+                    "radix $radix was not in valid range ${Character.MIN_RADIX..Character.MAX_RADIX}"
+                )
+            }
+            return radix
+        }
+    }
+}
 class hz9
 class fz9
 class jz9

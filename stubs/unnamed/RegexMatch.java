@@ -28,6 +28,11 @@ public final class RegexMatch {
         return this.match.getValue();
     }
 
+    /** The text of each group by index, "" for a group that did not take part. */
+    public GroupValues groupValues() {
+        return new GroupValues(this.match.getGroupValues());
+    }
+
     /** The indices of the matched text in the input. */
     public IndexRange range() {
         return IndexRange.of(this.match.getRange());

@@ -18,4 +18,34 @@ public final class af6 {
     public static boolean N(String text) {
         return StringsKt.isBlank(text);
     }
+
+    /** text without leading and trailing whitespace. */
+    public static CharSequence n0(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    /** Fails with IllegalArgumentException when a split limit is negative. */
+    public static void Z(int limit) {
+        StringsKt.requireNonNegativeLimit(limit);
+    }
+
+    /** The part of text before the first delimiter; text itself when there is none. */
+    public static String i0(String text, char delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    /** The part of text after the first delimiter; missing when there is none. */
+    public static String f0(String text, char delimiter, String missing) {
+        return StringsKt.substringAfter(text, delimiter, missing);
+    }
+
+    /** The part of text after the last delimiter; missing when there is none. */
+    public static String h0(String text, char delimiter, String missing) {
+        return StringsKt.substringAfterLast(text, delimiter, missing);
+    }
+
+    /** text without the given chars at its end. */
+    public static String q0(String text, char... chars) {
+        return StringsKt.trimEnd(text, chars);
+    }
 }

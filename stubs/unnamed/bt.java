@@ -17,6 +17,14 @@ public final class bt {
         return ArraysKt.filterNotNull(items);
     }
 
+    /**
+     * The bytes joined with no separator, each turned to text by transform (ByteArray.joinToString
+     * with separator ""; mask 30 leaves prefix, postfix, limit and truncated at their defaults).
+     */
+    public static String C(byte[] bytes, kotlin.jvm.functions.Function1<? super Byte, ? extends CharSequence> transform, int mask) {
+        return ArraysKt.joinToString(bytes, "", "", "", -1, "...", transform);
+    }
+
     /** The distinct elements of items, in first-seen order. */
     public static <T> Set<T> T(T[] items) {
         return ArraysKt.toSet(items);

@@ -13,4 +13,9 @@ public final class hf6 {
     public static boolean l(String first, String second) {
         return StringsKt.equals(first, second, false);
     }
+
+    /** Whether text ends with suffix, ignoring case when ignoreCase is set. */
+    public static boolean k(String text, String suffix, boolean ignoreCase) {
+        return StringsKt.endsWith(text, suffix, ignoreCase);
+    }
 }

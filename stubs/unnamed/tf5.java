@@ -10,6 +10,9 @@ public final class tf5 {
     public final float right;
     public final float bottom;
 
+    /** The empty rectangle at the origin (Rect.Zero). */
+    public static final tf5 e = new tf5(0f, 0f, 0f, 0f);
+
     public tf5(float left, float top, float right, float bottom) {
         this.left = left;
         this.top = top;

@@ -11,7 +11,8 @@ import android.webkit.WebView;
 
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.MendeleyApplication;
-import com.bradania.mendeley.widget.ContinueReadingWidgetReceiver;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
+import androidx.glance.appwidget.proto.LayoutProto;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -36,6 +37,28 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import kotlin.ResultKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * A single task type holding thirty bodies. kind picks the body in create, invoke and
  * invokeSuspend, and the meaning of first and second depends on kind.
@@ -48,13 +71,13 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
     public Object first;
     public final Object second;
 
-    public BackgroundTask2(Object second, rs0 continuation, int kind) {
+    public BackgroundTask2(Object second, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.second = second;
     }
 
-    public BackgroundTask2(Object first, Object second, rs0 continuation, int kind) {
+    public BackgroundTask2(Object first, Object second, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.first = first;
@@ -65,7 +88,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
      * Only kind 19 uses this constructor. It stores the view model in second and the context in
      * first, the reverse of the argument order.
      */
-    public BackgroundTask2(LibraryViewModel viewModel, Context context, rs0 continuation) {
+    public BackgroundTask2(LibraryViewModel viewModel, Context context, Continuation continuation) {
         super(2, continuation);
         this.kind = 19;
         this.second = viewModel;
@@ -74,12 +97,12 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
 
     /** Copies a shared PDF into the library folder, reusing an existing copy with the same content. */
     private final Object copyIncomingPdf(Object result) {
-        c2a.d(result);
+        ResultKt.throwOnFailure(result);
         Context activity = (MainActivity) this.first;
         Uri uri = (Uri) this.second;
         Object outcome;
         try {
-            File pdfDir = PdfFolders.pdfDir(activity);
+            File pdfDir = EmptyComposerValue.ownPdfDirectory(activity);
             pdfDir.mkdirs();
             // The copy is first written under a unique hidden temporary name, so a half-written
             // stream never sits under a final name. Every failure path below deletes it.
@@ -95,14 +118,14 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                 try {
                     FileOutputStream output = new FileOutputStream(incoming);
                     try {
-                        py9.c(input, output);
+                        ByteStreamsKt.copyTo(input, output, 8192);
                     } catch (Throwable e) {
-                        w0a.b(output, e);
+                        CloseableKt.closeFinally(output, e);
                         throw e;
                     }
                     output.close();
                 } catch (Throwable e) {
-                    w0a.b(input, e);
+                    CloseableKt.closeFinally(input, e);
                     throw e;
                 }
                 input.close();
@@ -161,22 +184,22 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                 throw e;
             }
         } catch (Throwable e) {
-            // Any failure ends as a kl5 value and the method returns null, so callers only ever
+            // Any failure ends as a Failure value and the method returns null, so callers only ever
             // see a File or null.
-            outcome = new kl5(e);
+            outcome = new Failure(e);
         }
-        return (File) (!(outcome instanceof kl5) ? outcome : null);
+        return (File) (!(outcome instanceof Failure) ? outcome : null);
     }
 
     private final Object keepUnresolved(Object result) {
-        c2a.d(result);
+        ResultKt.throwOnFailure(result);
         Iterable names = (LinkedHashSet) this.first;
         PendingLookup pending = (PendingLookup) this.second;
         ArrayList unresolved = new ArrayList<>();
         for (Object item : names) {
             String name = (String) item;
             // A name is kept, in the set's iteration order, when the lookup returns null for it.
-            if (((je0) pending.lookup).invoke(name) == null) {
+            if (((Function1) pending.lookup).invoke(name) == null) {
                 unresolved.add(item);
             }
         }
@@ -184,21 +207,21 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
     }
 
     @Override
-    public final rs0 create(Object value, rs0 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         int kind = this.kind;
         Object second = this.second;
         switch (kind) {
             case 0:
                 return new BackgroundTask2((Context) this.first, (Intent) second, continuation, 0);
             case 1:
-                return new BackgroundTask2((LatexInbox) this.first, (InboxEntry) second, continuation, 1);
+                return new BackgroundTask2((LatexInbox) this.first, (InboxPayload) second, continuation, 1);
             case 2:
-                return new BackgroundTask2((PageRenderer) this.first, (File) second, continuation, 2);
+                return new BackgroundTask2((WebPageRenderer) this.first, (File) second, continuation, 2);
             case 3:
                 return new BackgroundTask2((RecordWriter) this.first, (byte[]) second, continuation, 3);
             case 4:
                 {
-                    BackgroundTask2 task = new BackgroundTask2((StateHolder) second, continuation, 4);
+                    BackgroundTask2 task = new BackgroundTask2((UpdateCheck) second, continuation, 4);
                     task.first = value;
                     return task;
                 }
@@ -211,7 +234,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
             case 6:
                 return new BackgroundTask2((BookmarkStore) this.first, (Set) second, continuation, 6);
             case 7:
-                return new BackgroundTask2((ExportFormat) this.first, (ExportTarget) second, continuation, 7);
+                return new BackgroundTask2((ExportFormat) this.first, (Document) second, continuation, 7);
             case 8:
                 {
                     BackgroundTask2 task = new BackgroundTask2((DeferredSlot) second, continuation, 8);
@@ -219,10 +242,10 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     return task;
                 }
             case 9:
-                return new BackgroundTask2((SelectedItem) this.first, (po3) second, continuation, 9);
+                return new BackgroundTask2(this.first, (po3) second, continuation, 9);
             case 10:
                 {
-                    BackgroundTask2 task = new BackgroundTask2((qw3) second, continuation, 10);
+                    BackgroundTask2 task = new BackgroundTask2((OkHttpClient) second, continuation, 10);
                     task.first = value;
                     return task;
                 }
@@ -243,7 +266,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     return task;
                 }
             case 15:
-                return new BackgroundTask2((RecordStore) this.first, (byte[]) second, continuation, 15);
+                return new BackgroundTask2((LockedFile) this.first, (byte[]) second, continuation, 15);
             case 16:
                 {
                     BackgroundTask2 task = new BackgroundTask2((SyncScheduler) second, continuation, 16);
@@ -268,7 +291,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                 return new BackgroundTask2((LibraryViewModel) this.first, (nv1) second, continuation, 22);
             case 23:
                 {
-                    BackgroundTask2 task = new BackgroundTask2((n03) second, continuation, 23);
+                    BackgroundTask2 task = new BackgroundTask2((LifecycleCoroutineScopeImpl) second, continuation, 23);
                     task.first = value;
                     return task;
                 }
@@ -285,7 +308,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
             case 27:
                 return new BackgroundTask2((LinkedHashSet) this.first, (PendingLookup) second, continuation, 27);
             case 28:
-                return new BackgroundTask2((String) this.first, (ExportTarget) second, continuation, 28);
+                return new BackgroundTask2((String) this.first, (Document) second, continuation, 28);
             default:
                 return new BackgroundTask2((PdfPageCache) this.first, (nv1) second, continuation, 29);
         }
@@ -298,100 +321,100 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
         switch (kind) {
             case 0:
                 {
-                    ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
-                    ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 2:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             case 3:
                 {
-                    ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 4:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             case 5:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             case 6:
                 {
-                    ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 7:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             case 8:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             case 9:
                 {
-                    ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 10:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             case 11:
                 {
-                    ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 12:
                 {
-                    ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 13:
-                return ((BackgroundTask2) create((eo3) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((Preferences) value, (Continuation) continuation)).invokeSuspend(unit);
             case 14:
-                return ((BackgroundTask2) create((eo3) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((Preferences) value, (Continuation) continuation)).invokeSuspend(unit);
             case 15:
                 {
-                    ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 16:
                 {
-                    ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 17:
-                return ((BackgroundTask2) create((WidgetStateMessage) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((LayoutProto.LayoutConfig) value, (Continuation) continuation)).invokeSuspend(unit);
             case 18:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             case 19:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             case 20:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             case 21:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             case 22:
                 {
-                    ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 23:
                 {
-                    ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 24:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             case 25:
                 {
-                    ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 26:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             case 27:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             case 28:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
             default:
-                return ((BackgroundTask2) create((yv0) value, (rs0) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
         }
     }
 
@@ -403,7 +426,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
             Object nothing = null;
             switch (kind) {
                 case 0:
-                    c2a.d(result);
+                    ResultKt.throwOnFailure(result);
                     // A missing handler for the intent is ignored, and the task still returns
                     // ca7.a.
                     try {
@@ -412,14 +435,14 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     return ca7.a;
                 case 1:
                     {
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         LatexInbox inbox = (LatexInbox) this.first;
-                        String id = ((InboxEntry) this.second).id;
+                        String id = ((InboxPayload) this.second).key;
                         inbox.getClass();
                         id.getClass();
                         LatexBridge bridge = LatexBridge.INSTANCE;
                         Context context = inbox.context;
-                        File inboxFile = LatexBridge.inboxFile(context, id);
+                        File inboxFile = LatexBridge.INSTANCE.inboxFile(context, id);
                         if (inboxFile != null) {
                             inboxFile.delete();
                         }
@@ -434,8 +457,8 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     }
                 case 2:
                     {
-                        c2a.d(result);
-                        PageRenderer renderer = (PageRenderer) this.first;
+                        ResultKt.throwOnFailure(result);
+                        WebPageRenderer renderer = (WebPageRenderer) this.first;
                         File file = (File) this.second;
                         file.getClass();
                         MendeleyApplication application = renderer.application;
@@ -464,33 +487,33 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     }
                 case 3:
                     {
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         RecordWriter writer = (RecordWriter) this.first;
                         LockedFile target = writer.target;
                         byte[] bytes = (byte[]) this.second;
                         WriteAction action = new WriteAction(writer, bytes, 7);
                         target.getClass();
-                        ConcurrentHashMap locks = FileLocks.locks;
-                        FileLocks.withLock((File) target.file, action);
+                        ConcurrentHashMap locks = FileOps.locks;
+                        FileOps.withLock((File) target.file, action);
                         return ca7.a;
                     }
                 case 4:
                     {
                         yv0 scope = (yv0) this.first;
-                        c2a.d(result);
-                        StateHolder source = (StateHolder) this.second;
+                        ResultKt.throwOnFailure(result);
+                        UpdateCheck source = (UpdateCheck) this.second;
                         Object body;
                         try {
-                            lw builder = new lw(12);
-                            builder.Y((String) source.second);
-                            builder.A("Accept", "application/json");
-                            builder.A("X-Acme-Client", (String) source.third);
-                            builder.r();
-                            p7a request = new p7a(builder);
-                            qw3 client = (qw3) source.first;
-                            vk5 response = new we5(client, request, false).d();
+                            Request.Builder builder = new Request.Builder();
+                            builder.url(source.url);
+                            builder.addHeader("Accept", "application/json");
+                            builder.addHeader("X-Acme-Client", source.clientName);
+                            builder.get();
+                            Request request = builder.build();
+                            OkHttpClient client = source.client;
+                            Response response = client.newCall(request).execute();
                             try {
-                                int code = response.k;
+                                int code = response.code();
                                 // Any status other than 200 becomes an IOException, so it follows
                                 // the same path as a network failure: it is logged by exception
                                 // class only and the task returns null.
@@ -498,51 +521,51 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                                     String message = "http " + code;
                                     throw new IOException(message);
                                 }
-                                body = response.n.w();
+                                body = response.body().string();
                             } catch (Throwable e) {
-                                w0a.b(response, e);
+                                CloseableKt.closeFinally(response, e);
                                 throw e;
                             }
                             // The response is closed here on success, and through w0a.b on
                             // failure.
                             response.close();
                         } catch (Throwable e) {
-                            body = new kl5(e);
+                            body = new Failure(e);
                         }
-                        Throwable failure = ll5.a(body);
+                        Throwable failure = ResultUtils.exceptionOrNull(body);
                         if (failure != null) {
                             Log.i("AcmeUpdate", "check failed: ".concat(failure.getClass().getSimpleName()));
                         }
-                        return body instanceof kl5 ? null : body;
+                        return body instanceof Failure ? null : body;
                     }
                 case 5:
                     {
-                        Object pages = ye1.h;
+                        Object pages = SetsKt.emptySet();
                         yv0 scope = (yv0) this.first;
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         File file = ((BookmarkStore) this.second).file;
                         if (file.exists()) {
                             Object parsed;
                             try {
-                                String text = wn1.i(file, fb0.a);
+                                String text = wn1.i(file, kotlin.text.Charsets.UTF_8);
                                 // Expects a JSON object whose "pages" array holds integers. A
                                 // single non-integer entry fails the whole parse.
                                 JSONArray jsonArray = new JSONObject(text).getJSONArray("pages");
-                                fg2 range = xy9.i(0, jsonArray.length());
-                                int capacity = wj0.d(range, 10);
+                                fg2 range = IntRangeUtils.until(0, jsonArray.length());
+                                int capacity = CollectionUtils.collectionSizeOrDefault(range, 10);
                                 ArrayList list = new ArrayList<>(capacity);
                                 Iterator iterator = range.iterator();
-                                while (((gg2) iterator).j) {
-                                    int page = jsonArray.getInt(((gg2) iterator).nextInt());
+                                while (((IndexIterator) iterator).hasNext) {
+                                    int page = jsonArray.getInt(((IndexIterator) iterator).nextInt());
                                     list.add(new Integer(page));
                                 }
                                 parsed = vj0.y0(list);
                             } catch (Throwable e) {
-                                parsed = new kl5(e);
+                                parsed = new Failure(e);
                             }
-                            // A missing file or any read or parse error leaves the default ye1.h
+                            // A missing file or any read or parse error leaves the default empty set
                             // in place.
-                            if (!(parsed instanceof kl5)) {
+                            if (!(parsed instanceof Failure)) {
                                 pages = parsed;
                             }
                         }
@@ -550,13 +573,13 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     }
                 case 6:
                     {
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         BookmarkStore store = (BookmarkStore) this.first;
                         File parentFile = store.file.getParentFile();
                         if (parentFile != null) {
                             parentFile.mkdirs();
                         }
-                        ConcurrentHashMap locks = FileLocks.locks;
+                        ConcurrentHashMap locks = FileOps.locks;
                         File file = store.file;
                         JSONObject jsonObject = new JSONObject();
                         List list = vj0.j0((Iterable) (Set) this.second);
@@ -566,7 +589,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                         ca7 saved;
                         // On failure the error goes to ErrorLog and null is returned instead of
                         // ca7.a.
-                        if (FileLocks.writeAtomically(file, text)) {
+                        if (FileOps.writeString(file, text)) {
                             saved = ca7.a;
                         } else {
                             ErrorLog.illegalState("bookmark save failed");
@@ -576,22 +599,22 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     }
                 case 7:
                     {
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         ExportFormat format = (ExportFormat) this.first;
-                        ExportTarget target = (ExportTarget) this.second;
+                        Document target = (Document) this.second;
                         CitationStyle.Companion.getClass();
                         return TaskVariant.buildCitation(format, target, CitationCatalog.getCatalogScope());
                     }
                 case 8:
                     {
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         yv0 scope = (yv0) this.first;
                         DeferredSlot slot = (DeferredSlot) this.second;
                         // The previous job is taken out of the slot before the new one is
                         // launched, and is handed to LaunchBlock together with the slot.
-                        ki2 previous = (ki2) slot.deferred.getAndSet(null);
+                        Job previous = (Job) slot.deferred.getAndSet(null);
                         AtomicReference reference = slot.deferred;
-                        mc6 started = yx9.c(scope, null, null, new LaunchBlock(previous, slot, null, 24), 3);
+                        Job started = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(previous, slot, null, 24));
                         while (true) {
                             boolean stored;
                             // The slot was emptied by getAndSet above, so this store succeeds
@@ -610,49 +633,49 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                         }
                     }
                 case 9:
-                    c2a.d(result);
+                    ResultKt.throwOnFailure(result);
                     // The flag is set to false only when there is no selected item. Otherwise it
                     // is left as it was.
-                    if ((SelectedItem) this.first == null) {
+                    if (this.first == null) {
                         ((po3) this.second).setValue(Boolean.FALSE);
                     }
                     return ca7.a;
                 case 10:
                     {
                         yv0 scope = (yv0) this.first;
-                        c2a.d(result);
-                        lw builder = new lw(12);
-                        builder.Y("https://acme.example/family/v1.json");
-                        builder.A("Accept", "application/json");
-                        String userAgent = ah3.a;
-                        builder.A("User-Agent", "Acme-Android/0.1");
-                        p7a request = new p7a(builder);
-                        qw3 client = (qw3) this.second;
+                        ResultKt.throwOnFailure(result);
+                        Request.Builder builder = new Request.Builder();
+                        builder.url(AppSettings.familyCatalogUrl());
+                        builder.addHeader("Accept", "application/json");
+                        String userAgent = okhttp3.internal.Util.userAgent;
+                        builder.addHeader("User-Agent", "Acme-Android/0.1");
+                        Request request = builder.build();
+                        OkHttpClient client = (OkHttpClient) this.second;
                         Object body;
                         try {
                             client.getClass();
-                            vk5 response = new we5(client, request, false).d();
+                            Response response = client.newCall(request).execute();
                             try {
                                 // A non-200 status here returns null without logging. A failure
                                 // also returns null, so callers cannot tell the two apart.
-                                if (response.k == 200) {
-                                    body = response.n.w();
+                                if (response.code() == 200) {
+                                    body = response.body().string();
                                 } else {
                                     body = null;
                                 }
                             } catch (Throwable e) {
-                                w0a.b(response, e);
+                                CloseableKt.closeFinally(response, e);
                                 throw e;
                             }
                             response.close();
                         } catch (Throwable e) {
-                            body = new kl5(e);
+                            body = new Failure(e);
                         }
-                        return body instanceof kl5 ? null : body;
+                        return body instanceof Failure ? null : body;
                     }
                 case 11:
                     {
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         Bitmap bitmap = (Bitmap) this.first;
                         File file = (File) this.second;
                         file.getClass();
@@ -668,7 +691,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                             // encoder.
                             compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
                         } catch (Throwable e) {
-                            w0a.b(bufferedOutputStream, e);
+                            CloseableKt.closeFinally(bufferedOutputStream, e);
                             throw e;
                         }
                         // The stream is closed before the result is checked, so the file is
@@ -686,9 +709,9 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     }
                 case 12:
                     {
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         EntryWrite write = (EntryWrite) this.first;
-                        StateHolder storage = write.storage;
+                        EntryStore storage = write.storage;
                         EntryValue entryValue = (EntryValue) this.second;
                         EntryKey key = write.key;
                         String scopeName = key.scope;
@@ -705,13 +728,13 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                             // The read, filter and write all run while holding storage.second, so
                             // writes through this storage cannot interleave between reading and
                             // writing the file.
-                            synchronized (storage.second) {
+                            synchronized (storage.lock) {
                                 File file = storage.fileFor(scopeName);
                                 Map entries = storage.readEntries(file);
                                 if (retained != null) {
-                                    // An entry survives only when its key is in b6a.g(retained,
+                                    // An entry survives only when its key is in CollectionFilters.plus(retained,
                                     // id). All others are dropped from the file.
-                                    Set allowed = b6a.g(retained, id);
+                                    Set allowed = CollectionFilters.plus(retained, id);
                                     LinkedHashMap filtered = new LinkedHashMap<>();
                                     for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
                                         if (allowed.contains((String) entry.getKey())) {
@@ -720,54 +743,54 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                                     }
                                     entries = filtered;
                                 }
-                                storage.writeEntries(vb3.j(entries, new q94(id, entryValue)), file);
+                                storage.writeEntries(MapFactory.with(entries, new CacheEntry(id, entryValue)), file);
                             }
                         }
                         return ca7.a;
                     }
                 case 13:
                     {
-                        c2a.d(result);
-                        Map map = Collections.unmodifiableMap(((eo3) this.first).a);
+                        ResultKt.throwOnFailure(result);
+                        Map map = Collections.unmodifiableMap(((Preferences) this.first).asMap());
                         map.getClass();
                         // The current map is copied, so the changes below go into a fresh mutable
-                        // eo3.
+                        // MutablePreferences.
                         LinkedHashMap copy = new LinkedHashMap<>(map);
-                        eo3 preferences = new eo3(copy, false);
+                        MutablePreferences preferences = new MutablePreferences(copy, false);
                         ArrayList receivers = (ArrayList) this.second;
-                        hp4 providersKey = ly1.g;
-                        int capacity = wj0.d(receivers, 10);
+                        Preferences.Key providersKey = ly1.g;
+                        int capacity = CollectionUtils.collectionSizeOrDefault(receivers, 10);
                         ArrayList names = new ArrayList<>(capacity);
                         int size = receivers.size();
                         int index = 0;
                         while (index < size) {
                             Object item = receivers.get(index);
                             index++;
-                            names.add(((ContinueReadingWidgetReceiver) item).getClass().getName());
+                            names.add(((GlanceAppWidgetReceiver) item).getClass().getName());
                         }
                         Set nameSet = (Set) vj0.y0(names);
                         providersKey.getClass();
                         // The set of receiver class names is stored before the per-receiver keys.
-                        preferences.a(providersKey, nameSet);
+                        preferences.set(providersKey, nameSet);
                         int receiverCount = receivers.size();
                         int position = 0;
-                        eo3 updated;
+                        Preferences updated;
                         while (position < receiverCount) {
                             Object item = receivers.get(position);
                             position++;
-                            ContinueReadingWidgetReceiver receiver = (ContinueReadingWidgetReceiver) item;
+                            GlanceAppWidgetReceiver receiver = (GlanceAppWidgetReceiver) item;
                             hy1 keys = ly1.d;
-                            al2[] properties = hy1.a;
+                            KProperty[] properties = hy1.a;
                             keys.getClass();
                             String receiverName = receiver.getClass().getCanonicalName();
                             // getCanonicalName is null for anonymous and local classes. Either
                             // missing name abandons the whole update with null rather than writing
                             // part of it.
                             if (receiverName != null) {
-                                hp4 receiverKey = hy1.b(receiverName);
-                                String providerName = receiver.widget.getClass().getCanonicalName();
+                                Preferences.Key receiverKey = hy1.b(receiverName);
+                                String providerName = receiver.getGlanceAppWidget().getClass().getCanonicalName();
                                 if (providerName != null) {
-                                    preferences.a(receiverKey, providerName);
+                                    preferences.set(receiverKey, providerName);
                                     continue;
                                 }
                                 ErrorLog.missingName("no provider name");
@@ -777,17 +800,17 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                             updated = null;
                             return updated;
                         }
-                        updated = preferences.b();
+                        updated = preferences.toPreferences();
                         return updated;
                     }
                 case 14:
                     {
-                        c2a.d(result);
-                        eo3 preferences = (eo3) this.first;
-                        hp4 providersKey = ly1.g;
+                        ResultKt.throwOnFailure(result);
+                        Preferences preferences = (Preferences) this.first;
+                        Preferences.Key providersKey = ly1.g;
                         preferences.getClass();
                         providersKey.getClass();
-                        LinkedHashMap values = preferences.a;
+                        Map values = preferences.asMap();
                         // With no stored provider set, or no stale names in it, the preferences
                         // object is returned unchanged.
                         Set providers = (Set) values.get(providersKey);
@@ -805,11 +828,11 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                                 map.getClass();
                                 Map copy = new LinkedHashMap<>(map);
                                 AtomicBoolean frozen = new AtomicBoolean(false);
-                                hp4 key = ly1.g;
+                                Preferences.Key key = ly1.g;
                                 // The set under ly1.g is replaced by a read-only copy of
                                 // remaining, and the key hy1.b builds for each stale name is
                                 // removed.
-                                Set remaining = (Set) b6a.d(providers, stale);
+                                Set remaining = (Set) CollectionFilters.minus(providers, stale);
                                 key.getClass();
                                 mutation: {
                                     if (!frozen.get()) {
@@ -827,9 +850,9 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                                             index++;
                                             String name = (String) item;
                                             hy1 keys = ly1.d;
-                                            al2[] properties = hy1.a;
+                                            KProperty[] properties = hy1.a;
                                             keys.getClass();
-                                            hp4 providerKey = hy1.b(name);
+                                            Preferences.Key providerKey = hy1.b(name);
                                             if (frozen.get()) {
                                                 ErrorLog.illegalState("Do mutate preferences once returned to DataStore.");
                                                 break mutation;
@@ -839,9 +862,9 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                                         Map readOnlyMap = Collections.unmodifiableMap(copy);
                                         readOnlyMap.getClass();
                                         LinkedHashMap result2 = new LinkedHashMap<>(readOnlyMap);
-                                        // The result is a new eo3 built from a copy. The
+                                        // The result is a new MutablePreferences built from a copy. The
                                         // preferences passed in are not modified.
-                                        return new eo3(result2, true);
+                                        return new MutablePreferences(result2, true);
                                     }
                                     ErrorLog.illegalState("Do mutate preferences once returned to DataStore.");
                                 }
@@ -852,82 +875,76 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     }
                 case 15:
                     {
-                        c2a.d(result);
-                        LockedFile target = ((RecordStore) this.first).target;
+                        ResultKt.throwOnFailure(result);
+                        LockedFile target = (LockedFile) this.first;
                         byte[] bytes = (byte[]) this.second;
                         target.getClass();
                         bytes.getClass();
-                        StoreAction action = new StoreAction(target, bytes, 14);
-                        ConcurrentHashMap locks = FileLocks.locks;
-                        FileLocks.withLock((File) target.file, action);
+                        WriteAction action = new WriteAction(target, bytes, 14);
+                        ConcurrentHashMap locks = FileOps.locks;
+                        FileOps.withLock((File) target.file, action);
                         return ca7.a;
                     }
                 case 16:
                     {
                         yv0 scope = (yv0) this.first;
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         SyncScheduler scheduler = (SyncScheduler) this.second;
                         Object links;
                         try {
                             links = scheduler.store.read("latex/links");
                         } catch (Throwable e) {
-                            links = new kl5(e);
+                            links = new Failure(e);
                         }
                         // A failed read counts as null and is compared like a missing value.
                         // Whenever rh2.b returns false against lastLinks, a sync is scheduled with
                         // no delay.
-                        if (!rh2.b((String) (links instanceof kl5 ? null : links), ((SyncScheduler) this.second).lastLinks)) {
+                        if (!rh2.b((String) (links instanceof Failure ? null : links), ((SyncScheduler) this.second).lastLinks)) {
                             ((SyncScheduler) this.second).schedule(0L);
                         }
                         return ca7.a;
                     }
                 case 17:
                     {
-                        c2a.d(result);
-                        WidgetStateMessage state = (WidgetStateMessage) this.first;
-                        nx1 builder = (nx1) state.c(5);
-                        if (!builder.h.equals(state)) {
-                            builder.d();
-                            nx1.e(builder.i, state);
+                        ResultKt.throwOnFailure(result);
+                        LayoutProto.LayoutConfig state = (LayoutProto.LayoutConfig) this.first;
+                        LayoutProto.LayoutConfig.Builder builder = LayoutProto.LayoutConfig.newBuilder();
+                        if (!builder.getDefaultInstanceForType().equals(state)) {
+                            builder.mergeFrom(state);
                         }
                         WidgetConfig config = (WidgetConfig) this.second;
-                        nx1 stateBuilder = (WidgetStateBuilder) builder;
-                        int version = ((WidgetStateMessage) stateBuilder.i).getVersion();
+                        LayoutProto.LayoutConfig.Builder stateBuilder = builder;
+                        int version = stateBuilder.getNextIndex();
                         // The version is read first and written back, so clearing and rebuilding
                         // the entries keeps it.
-                        stateBuilder.d();
-                        ((WidgetStateMessage) stateBuilder.i).setVersion(version);
-                        stateBuilder.d();
-                        ((WidgetStateMessage) stateBuilder.i).clearEntries();
+                        stateBuilder.setNextIndex(version);
+                        stateBuilder.clearLayout();
                         for (Map.Entry entry : (Set<Map.Entry>) config.entries.entrySet()) {
-                            EntryKind entryKind = (EntryKind) entry.getKey();
+                            LayoutProto.LayoutNode entryKind = (LayoutProto.LayoutNode) entry.getKey();
                             int intValue = ((Number) entry.getValue()).intValue();
                             // Only entries whose int value appears in enabledValues are added, in
                             // the map's iteration order.
                             if (config.enabledValues.contains(new Integer(intValue))) {
-                                nx1 entryBuilder = WidgetEntry.newBuilder();
-                                entryBuilder.d();
-                                ((WidgetEntry) entryBuilder.i).setKind(entryKind);
-                                entryBuilder.d();
-                                ((WidgetEntry) entryBuilder.i).setValue(intValue);
-                                stateBuilder.d();
-                                ((WidgetStateMessage) stateBuilder.i).addEntries((WidgetEntry) entryBuilder.b());
+                                LayoutProto.LayoutDefinition.Builder entryBuilder = LayoutProto.LayoutDefinition.newBuilder();
+                                entryBuilder.setLayout(entryKind);
+                                entryBuilder.setLayoutIndex(intValue);
+                                stateBuilder.addLayout((LayoutProto.LayoutDefinition) entryBuilder.build());
                             }
                         }
-                        return stateBuilder.b();
+                        return stateBuilder.build();
                     }
                 case 18:
                     {
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         // The whole stream is read into memory. A provider that returns no stream
                         // gives null.
                         InputStream stream = ((Context) this.first).getContentResolver().openInputStream((Uri) this.second);
                         byte[] bytes;
                         if (stream != null) {
                             try {
-                                bytes = py9.e(stream);
+                                bytes = ByteStreamsKt.readBytes(stream);
                             } catch (Throwable e) {
-                                w0a.b(stream, e);
+                                CloseableKt.closeFinally(stream, e);
                                 throw e;
                             }
                             stream.close();
@@ -938,29 +955,29 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     }
                 case 19:
                     {
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         LibraryViewModel libraryViewModel = (LibraryViewModel) this.second;
-                        PdfLibrary library = PdfLibraries.forContext((Context) this.first);
+                        CardIndex library = CardIndexes.forContext((Context) this.first);
                         AccountStore repository = libraryViewModel.getAccountStore();
                         repository.getClass();
                         List legacyNames = AccountPrefs.legacyPrefsNames;
-                        Context appContext = repository.appContext;
+                        Context appContext = libraryViewModel.getAppContext();
                         appContext.getClass();
                         File filesDir = AccountPrefs.filesDir(appContext, repository.getAccountLabel());
                         // listFiles returns null for a missing or unreadable directory, which is
                         // treated as empty. Then the result falls back to containsFile on the
                         // account's files directory.
-                        File[] files = library.root.dir.listFiles(new PdfFileFilter(1));
+                        File[] files = library.store.dir.listFiles(new CardFileFilter());
                         if (files == null) {
                             files = new File[0];
                         }
-                        return files.length != 0 || (Boolean) library.containsFile.invoke(filesDir);
+                        return files.length != 0 || (Boolean) library.fileCheck.invoke(filesDir);
                     }
                 case 20:
                     {
                         MatchSource noMatch = MatchSource.NONE;
                         MatchSource byFileIdSource = MatchSource.FILE_ID;
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         CatalogReader reader = (CatalogReader) this.first;
                         Iterable files = (List) this.second;
                         reader.getClass();
@@ -980,10 +997,10 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                             } else {
                                 text = null;
                             }
-                            WrappedValue parsed;
+                            CatalogEntry parsed;
                             if (text != null) {
                                 key.getClass();
-                                parsed = WrappedValueParser.parse(key, text);
+                                parsed = CatalogStore.decode(key, text);
                             } else {
                                 parsed = null;
                             }
@@ -993,25 +1010,25 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                         }
                         // Each index map starts with no fewer than 16 buckets. When several
                         // catalog entries share a key, the later one wins.
-                        int capacity = vb3.d(wj0.d(catalog, 10));
+                        int capacity = MapFactory.mapCapacity(CollectionUtils.collectionSizeOrDefault(catalog, 10));
                         LinkedHashMap byDocumentId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                         for (int index = 0; index < catalog.size(); index++) {
                             Object item = catalog.get(index);
-                            byDocumentId.put(((WrappedValue) item).documentId, item);
+                            byDocumentId.put(((CatalogEntry) item).documentKey, item);
                         }
-                        int capacity1 = vb3.d(wj0.d(catalog, 10));
+                        int capacity1 = MapFactory.mapCapacity(CollectionUtils.collectionSizeOrDefault(catalog, 10));
                         LinkedHashMap byFileId = new LinkedHashMap<>(capacity1 < 16 ? 16 : capacity1);
                         for (int index = 0; index < catalog.size(); index++) {
                             Object item = catalog.get(index);
-                            byFileId.put(((WrappedValue) item).fileId, item);
+                            byFileId.put(((CatalogEntry) item).id, item);
                         }
-                        int capacity2 = vb3.d(wj0.d(catalog, 10));
+                        int capacity2 = MapFactory.mapCapacity(CollectionUtils.collectionSizeOrDefault(catalog, 10));
                         LinkedHashMap bySha1 = new LinkedHashMap<>(capacity2 >= 16 ? capacity2 : 16);
                         for (int index = 0; index < catalog.size(); index++) {
                             Object item = catalog.get(index);
-                            bySha1.put(((WrappedValue) item).contentSha1, item);
+                            bySha1.put(((CatalogEntry) item).revision, item);
                         }
-                        int rowCapacity = wj0.d(files, 10);
+                        int rowCapacity = CollectionUtils.collectionSizeOrDefault(files, 10);
                         ArrayList rows = new ArrayList<>(rowCapacity);
                         for (File file : (Iterable<File>) files) {
                             Object row;
@@ -1025,18 +1042,18 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                                     sha1 = metadata.fallbackSha1;
                                 }
                                 // Match against the catalog by document id, then file id, then content hash.
-                                q94 match;
-                                WrappedValue found;
-                                if (documentId != null && (found = (WrappedValue) byDocumentId.get(documentId)) != null) {
-                                    match = new q94(found, MatchSource.DOCUMENT_ID);
+                                CacheEntry match;
+                                CatalogEntry found;
+                                if (documentId != null && (found = (CatalogEntry) byDocumentId.get(documentId)) != null) {
+                                    match = new CacheEntry(found, MatchSource.DOCUMENT_ID);
                                 } else {
-                                    WrappedValue foundByFile = (WrappedValue) byFileId.get(fileId);
+                                    CatalogEntry foundByFile = (CatalogEntry) byFileId.get(fileId);
                                     if (foundByFile != null) {
-                                        match = new q94(foundByFile, byFileIdSource);
+                                        match = new CacheEntry(foundByFile, byFileIdSource);
                                     } else if (sha1 != null) {
-                                        WrappedValue foundBySha1 = (WrappedValue) bySha1.get(sha1);
+                                        CatalogEntry foundBySha1 = (CatalogEntry) bySha1.get(sha1);
                                         if (foundBySha1 != null) {
-                                            match = new q94(foundBySha1, MatchSource.CONTENT_SHA1);
+                                            match = new CacheEntry(foundBySha1, MatchSource.CONTENT_SHA1);
                                         } else {
                                             match = null;
                                         }
@@ -1045,14 +1062,14 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                                     }
                                 }
                                 File pdf;
-                                if (match != null && (WrappedValue) match.h != null) {
-                                    pdf = repository.getDocumentFile(((WrappedValue) match.h).fileId);
+                                if (match != null && (CatalogEntry) match.first != null) {
+                                    pdf = repository.getDocumentFile(((CatalogEntry) match.first).id);
                                 } else {
                                     // With no match, the first existing "<fileId>.pdf" is taken,
                                     // in the order PdfDirectories.candidates returns the
                                     // directories. The result is null when none exists.
                                     Iterable directories = PdfDirectories.candidates(context, repository);
-                                    int candidateCapacity = wj0.d(directories, 10);
+                                    int candidateCapacity = CollectionUtils.collectionSizeOrDefault(directories, 10);
                                     ArrayList candidates = new ArrayList<>(candidateCapacity);
                                     Iterator iterator = directories.iterator();
                                     while (iterator.hasNext()) {
@@ -1075,7 +1092,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                                 }
                                 MatchSource source;
                                 if (match != null) {
-                                    source = (MatchSource) match.i;
+                                    source = (MatchSource) match.second;
                                     if (source == null) {
                                         // A match carrying no source is reported like an unmatched
                                         // file: FILE_ID when a file was found, NONE otherwise.
@@ -1086,8 +1103,8 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                                 }
                                 String catalogSha1;
                                 if (match != null) {
-                                    WrappedValue matched = (WrappedValue) match.h;
-                                    catalogSha1 = matched != null ? matched.contentSha1 : null;
+                                    CatalogEntry matched = (CatalogEntry) match.first;
+                                    catalogSha1 = matched != null ? matched.revision : null;
                                 } else {
                                     catalogSha1 = null;
                                 }
@@ -1096,8 +1113,8 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                                 // matched catalog entry's.
                                 if (documentId == null) {
                                     if (match != null) {
-                                        WrappedValue matched = (WrappedValue) match.h;
-                                        documentId = matched != null ? matched.documentId : null;
+                                        CatalogEntry matched = (CatalogEntry) match.first;
+                                        documentId = matched != null ? matched.documentKey : null;
                                     } else {
                                         documentId = null;
                                     }
@@ -1119,9 +1136,9 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                                 boolean sha1Mismatch = sha1 != null && catalogSha1 != null && !sha1.equals(catalogSha1);
                                 row = new CatalogRow(file, title, fileId, documentId, number, marked, pdf, source, sha1Mismatch, null);
                             } catch (Throwable e) {
-                                row = new kl5(e);
+                                row = new Failure(e);
                             }
-                            Throwable failure = ll5.a(row);
+                            Throwable failure = ResultUtils.exceptionOrNull(row);
                             if (failure != null) {
                                 String name = wn1.f(file);
                                 String message = failure.getMessage();
@@ -1144,9 +1161,9 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     }
                 case 21:
                     {
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         DocumentSync documentSync = (DocumentSync) this.first;
-                        int syncFlags = DocumentSync.SYNC_FLAGS;
+                        int syncFlags = DocumentSync.NONE;
                         LibraryViewModel library = documentSync.getRepository();
                         // Same catalog parsing as the scan in kind 20: non-string values and
                         // entries the parser rejects are dropped.
@@ -1162,10 +1179,10 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                             } else {
                                 text = null;
                             }
-                            WrappedValue parsed;
+                            CatalogEntry parsed;
                             if (text != null) {
                                 key.getClass();
-                                parsed = WrappedValueParser.parse(key, text);
+                                parsed = CatalogStore.decode(key, text);
                             } else {
                                 parsed = null;
                             }
@@ -1182,7 +1199,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                             index++;
                             // Entries are selected by documentId. Their files are deleted through
                             // the repository path for each selected fileId.
-                            if (documentIds.contains(((WrappedValue) item).documentId)) {
+                            if (documentIds.contains(((CatalogEntry) item).documentKey)) {
                                 selected.add(item);
                             }
                         }
@@ -1192,12 +1209,12 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                             while (position < selectedCount) {
                                 Object item = selected.get(position);
                                 position++;
-                                WrappedValue wrappedValue = (WrappedValue) item;
+                                CatalogEntry wrappedValue = (CatalogEntry) item;
                                 // Only files whose delete returns true are counted. A negative
-                                // count can only come from int overflow, and that path calls wj0.o
+                                // count can only come from int overflow, and that path calls CollectionUtils.throwOverflow
                                 // and throws.
-                                if (library.getAccountStore().getDocumentFile(wrappedValue.fileId).delete() && ++deletedCount < 0) {
-                                    wj0.o();
+                                if (library.getAccountStore().getDocumentFile(wrappedValue.id).delete() && ++deletedCount < 0) {
+                                    CollectionUtils.throwOverflow();
                                     throw null;
                                 }
                             }
@@ -1208,7 +1225,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     {
                         // The running task is cleared before the callback runs, so the callback
                         // already sees no running task.
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         ((LibraryViewModel) this.first).setImportJob(null);
                         nv1 callback = (nv1) this.second;
                         if (callback != null) {
@@ -1218,43 +1235,43 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     }
                 case 23:
                     {
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         yv0 scope = (yv0) this.first;
-                        n03 lifecycleScope = (n03) this.second;
-                        x03 lifecycle = lifecycleScope.h;
-                        if (lifecycle.d.compareTo(m03.INITIALIZED) >= 0) {
-                            lifecycle.a(lifecycleScope);
+                        LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) this.second;
+                        Lifecycle lifecycle = lifecycleScope.getLifecycle$lifecycle_common();
+                        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                            lifecycle.addObserver(lifecycleScope);
                         } else {
-                            qg9.b(scope.h(), null);
+                            JobKt.cancel(scope.h(), null);
                         }
                         return ca7.a;
                     }
                 case 24:
                     return copyIncomingPdf(result);
                 case 25:
-                    c2a.d(result);
+                    ResultKt.throwOnFailure(result);
                     return ca7.a;
                 case 26:
                     {
                         yv0 scope = (yv0) this.first;
-                        c2a.d(result);
+                        ResultKt.throwOnFailure(result);
                         DocumentLoader documentLoader = (DocumentLoader) this.second;
                         Object loaded;
                         try {
-                            loaded = documentLoader.source.load();
+                            loaded = documentLoader.getSource().load();
                         } catch (Throwable e) {
-                            loaded = new kl5(e);
+                            loaded = new Failure(e);
                         }
                         // A loader failure is returned as null.
-                        return !(loaded instanceof kl5) ? loaded : nothing;
+                        return !(loaded instanceof Failure) ? loaded : nothing;
                     }
                 case 27:
                     return keepUnresolved(result);
                 case 28:
-                    c2a.d(result);
-                    return com.bradania.mendeley.export.ExportService.INSTANCE.render((String) this.first, ((ExportTarget) this.second).id);
+                    ResultKt.throwOnFailure(result);
+                    return com.bradania.mendeley.export.ExportService.INSTANCE.render((String) this.first, ((Document) this.second).getId());
                 default:
-                    c2a.d(result);
+                    ResultKt.throwOnFailure(result);
                     // Once the cache is closed, the callback is skipped and null is returned.
                     return !((PdfPageCache) this.first).closed.get() ? ((nv1) this.second).invoke() : nothing;
             }

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -28,11 +29,16 @@ public abstract class BatchExporter {
         }
         final List copy = new ArrayList(papers);
         final ImportRegistries.Registry registry = ImportRegistries.forKind(this.kind);
+        registry.cancelRequested = false;
         registry.statusFlow.setValue(new ImportStatus(0, copy.size()));
         this.executor.execute(() -> {
             try {
                 work.run(copy, target, scope, registry);
                 registry.finished(target, null);
+            } catch (CancellationException e) {
+                // A stopped job leaves neither a file nor an error.
+                target.delete();
+                registry.finished(null, null);
             } catch (Throwable e) {
                 target.delete();
                 registry.finished(null, e);

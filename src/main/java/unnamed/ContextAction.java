@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.bradania.mendeley.R;
 import com.bradania.mendeley.billing.BillingManager;
-import com.bradania.mendeley.export.ExportHandler;
+import com.bradania.mendeley.export.NotesExport;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -183,9 +183,9 @@ public final class ContextAction implements Invokable {
                 Uri uri = (Uri) object;
                 if (uri != null) {
                     try {
-                        ExportHandler handler = ExportHandler.INSTANCE;
+                        NotesExport handler = NotesExport.INSTANCE;
                         Context applicationContext = context.getApplicationContext();
-                        ExportHandler.handle(applicationContext, uri);
+                        NotesExport.handle(applicationContext, uri);
                     } catch (Throwable e) {
                         // Failures while handling the picked file are ignored.
                     }

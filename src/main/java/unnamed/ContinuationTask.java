@@ -476,7 +476,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                     return ((ScrollLoader) this.payload).loadNext();
                 case 10: {
                     ResultKt.throwOnFailure(result);
-                    SidecarStorage sidecarStore = ((InkSidecar) this.payload).sidecarStore;
+                    SidecarStorage sidecarStore = ((InkSidecar) this.payload).getSidecarStore();
                     sidecarStore.getClass();
                     LazyFactory factory = new LazyFactory(7, sidecarStore);
                     ConcurrentHashMap cache = SidecarCache.cache;
@@ -717,7 +717,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                     if (value != null) {
                         ThemeColumnController controller = (ThemeColumnController) this.payload;
                         String tag = ExportRequestFactory.currentTag;
-                        Action action = ExportRequestFactory.defaultAction;
+                        ShareAction action = ExportRequestFactory.defaultAction;
                         action.getClass();
                         StructureResult structure = GraphBuilder.build(value, tag);
                         // The save runs in the controller's scope, and this body returns without

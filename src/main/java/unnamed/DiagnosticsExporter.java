@@ -46,8 +46,8 @@ public final class DiagnosticsExporter {
     public static JSONObject exportSettings() throws JSONException {
         JSONObject object = new JSONObject();
         JSONObject object1 = object
-                .put("appearance", ((AppearanceMode) AppSettings.appearance.getValue()).name())
-                .put("readingAppearance", ((AppearanceMode) AppSettings.readingAppearance.getValue()).name())
+                .put("appearance", ((ReadingTheme) AppSettings.appearance.getValue()).name())
+                .put("readingAppearance", ((ReadingTheme) AppSettings.readingAppearance.getValue()).name())
                 .put("darkPdfPages", AppSettings.darkPdfPages())
                 .put("scrollMode", AppSettings.scrollMode().name())
                 .put("defaultOpenReading", AppSettings.defaultOpenReading())
@@ -56,15 +56,15 @@ public final class DiagnosticsExporter {
                 .put("inkEnabled", ((Boolean) AppSettings.inkEnabled.getValue()).booleanValue())
                 .put("inkSyncEnabled", AppSettings.inkSyncEnabled())
                 .put("stylusOnlyInk", AppSettings.stylusOnlyInk())
-                .put("stylusButtonAction", ((StylusButtonAction) AppSettings.stylusButton.getValue()).name())
+                .put("stylusButtonAction", ((StylusButton) AppSettings.stylusButton.getValue()).name())
                 .put(
                         "hideScope",
                         CollectionHelper.joinToString((Iterable) (Set) AppSettings.hideScope.getValue(), ",", null, null,
                                 new IndexedLambda(14), 30)
                 );
-        PreferenceState toolbarState = AppSettings.toolbarConfig;
+        MutableState2 toolbarState = AppSettings.toolbarConfig;
         // A missing stored layout falls back to the default toolbar layout.
-        ToolbarLayout layout = (ToolbarLayout) toolbarState.getValue();
+        ToolbarConfig layout = (ToolbarConfig) toolbarState.getValue();
         JSONObject object2 = object1.put(
                 "toolbarOrder",
                 CollectionHelper.joinToString((layout == null ? AppSettings.toolbarDefaults() : layout).order, ",",
@@ -72,7 +72,7 @@ public final class DiagnosticsExporter {
         );
         // The layout is read a second time for the enabled list, with the same fallback to the
         // default layout.
-        ToolbarLayout layout1 = (ToolbarLayout) toolbarState.getValue();
+        ToolbarConfig layout1 = (ToolbarConfig) toolbarState.getValue();
         return object2
                 .put(
                         "toolbarEnabled",
@@ -96,20 +96,20 @@ public final class DiagnosticsExporter {
             Charset charset = CharsetConstants.UTF_8;
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
             try {
-                result = TextStreams.readText(reader);
+                result = kotlin.io.TextStreamsKt.readText(reader);
             } catch (Throwable e) {
                 // On a read failure the reader is closed before rethrowing. The outer catch then
                 // turns the error into a failure result.
-                Closeables.closeFinally(reader, e);
+                kotlin.io.CloseableKt.closeFinally(reader, e);
                 throw e;
             }
             reader.close();
         } catch (Throwable e) {
             result = new ResultFailure(e);
         }
-        Throwable error = Results.exceptionOrNull(result);
+        Throwable error = ResultUtils.exceptionOrNull(result);
         // The prefix keeps the result a plain string even when logcat cannot run.
-        return (String) (error != null ? TextJoin.of("logcat unavailable: ", error.getMessage()) : result);
+        return (String) (error != null ? "logcat unavailable: " + error.getMessage() : result);
     }
 
     /**
@@ -117,7 +117,7 @@ public final class DiagnosticsExporter {
      * written; the stored URL itself never leaves this method.
      */
     public JSONObject exportDiagnostics() throws JSONException {
-        JSONObject put = new JSONObject().put("exportedAt", DragAnchorUtils.currentInstantString())
+        JSONObject put = new JSONObject().put("exportedAt", InstantClock.currentInstantString())
                 .put("app", "com.example.mendeley 3.6.0 (40)")
                 .put("debug", false)
                 .put("model", Build.MANUFACTURER + " " + Build.MODEL)
@@ -131,12 +131,12 @@ public final class DiagnosticsExporter {
         // Preferences are scoped by the account label, so only the signed-in account's WebDAV
         // settings are consulted.
         SharedPreferences prefs = context.getApplicationContext()
-                .getSharedPreferences(PrefNames.scoped("webdav", accountLabel), 0);
+                .getSharedPreferences(PrefsNames.scoped("webdav", accountLabel), 0);
         ServerUrl serverUrl = null;
         String url = prefs.getString("url", null);
         if (url != null) {
-            EnumEntryList entries = WebDavScheme.entries;
-            EntryIterator iterator = IteratorFactory.iterate(entries, entries);
+            java.util.List entries = java.util.Arrays.asList(WebDavScheme.values());
+            EntryIterator iterator = new EntryIterator(0, entries);
             Object candidate;
             // Finds the scheme whose key equals the stored "scheme" value. A missing or unknown
             // value ends the loop with null, which reports "not configured" even when a URL is
@@ -147,24 +147,24 @@ public final class DiagnosticsExporter {
                     break;
                 }
                 candidate = iterator.next();
-            } while (!((WebDavScheme) candidate).key.equals(prefs.getString("scheme", null)));
+            } while (!((WebDavScheme) candidate).id.equals(prefs.getString("scheme", null)));
             WebDavScheme scheme = (WebDavScheme) candidate;
             if (scheme != null) {
-                UrlParseResult result = ServerUrlParser.parse(scheme, url);
-                ParsedServerUrl parsed;
-                // Any parse result other than ParsedServerUrl also counts as not configured.
-                if (result instanceof ParsedServerUrl) {
-                    parsed = (ParsedServerUrl) result;
+                UrlParseResult result = UrlParser.parse(scheme, url);
+                ValidUrl parsed;
+                // Any parse result other than ValidUrl also counts as not configured.
+                if (result instanceof ValidUrl) {
+                    parsed = (ValidUrl) result;
                 } else {
                     parsed = null;
                 }
                 if (parsed != null) {
-                    serverUrl = parsed.url;
+                    serverUrl = parsed.server;
                 }
             }
         }
         JSONObject put3 = put2.put("webdav",
-                serverUrl != null ? TextJoin.of("configured (", serverUrl.scheme.key, ")") : "not configured");
+                serverUrl != null ? Outlines.format("configured (", serverUrl.type.id, ")") : "not configured");
         File filesDir = context.getFilesDir();
         WalkDirection direction;
         // Only entries kept by the filter are counted; the total is the sum of their File.length()
@@ -193,20 +193,20 @@ public final class DiagnosticsExporter {
     }
 
     /**
-     * Does the work in ExportTask on IoDispatcher.instance and returns whatever withContext
+     * Does the work in LibraryExportTask on Dispatchers.IO and returns whatever withContext
      * returns for this continuation.
      */
-    public Object runExport(ExportRequest request, ExportWriter writer, LinkedHashMap sections,
-            ExportProgress progress, SuspendFrame continuation) {
-        return CoroutineCalls.withContext(IoDispatcher.instance,
-                new ExportTask(this, request, writer, progress, sections, null), continuation);
+    public Object runExport(ExportContent request, LibraryExportScope writer, LinkedHashMap sections,
+            LibraryActionHandler progress, kotlin.coroutines.Continuation continuation) {
+        return CoroutineBuilders.withContext(kotlinx.coroutines.Dispatchers.getIO(),
+                new LibraryExportTask(this, request, writer, progress, sections, null), continuation);
     }
 
     // Per synced PDF the sidecar state as counts (annotations, pending pushes, change-log
     // length, ink pages/tombstones, device-file health).
     public JSONObject exportPapers() throws JSONException {
         Iterable wrappedValues = PaperStore.list(context, this.session);
-        int capacity = CollectionSizes.collectionSizeOrDefault(wrappedValues, 10);
+        int capacity = CollectionUtils.collectionSizeOrDefault(wrappedValues, 10);
         ArrayList arrayList = new ArrayList<>(capacity);
 
         // Each paper reads up to three files. A missing or unparsable file becomes null, so one
@@ -229,7 +229,7 @@ public final class DiagnosticsExporter {
             String name = pdf.getName();
             // Ink files sit next to the PDF: "a.pdf" gives "a.example-ink.json" here and
             // "a.example-ink-device.json" below.
-            String inkName = TextSuffix.removeSuffix(name, ".pdf").concat(".example-ink.json");
+            String inkName = StringOps.removeSuffix(name, ".pdf").concat(".example-ink.json");
             File file = new File(parentFile, inkName);
             Object inkResult;
             try {
@@ -245,7 +245,7 @@ public final class DiagnosticsExporter {
 
             File parentFile3 = pdf.getParentFile();
             String name2 = pdf.getName();
-            String deviceName = TextSuffix.removeSuffix(name2, ".pdf").concat(".example-ink-device.json");
+            String deviceName = StringOps.removeSuffix(name2, ".pdf").concat(".example-ink-device.json");
             File inkDeviceFile = new File(parentFile3, deviceName);
             boolean deviceFileExists = inkDeviceFile.isFile();
             int tombstones = 0;
@@ -280,7 +280,7 @@ public final class DiagnosticsExporter {
                     // once.
                     LinkedHashSet set = new LinkedHashSet<>();
                     for (String key : (Iterable<String>) keys) {
-                        Long id = NumberParsing.toLongOrNull(10, key);
+                        Long id = IntParser.toLongOrNull(10, key);
                         if (id != null) {
                             set.add(id);
                         }
@@ -295,7 +295,7 @@ public final class DiagnosticsExporter {
                     Iterable keys = (Iterable) deviceDoc.section("cards").keySet();
                     LinkedHashSet set = new LinkedHashSet<>();
                     for (String key : (Iterable<String>) keys) {
-                        Long id = NumberParsing.toLongOrNull(10, key);
+                        Long id = IntParser.toLongOrNull(10, key);
                         if (id != null) {
                             set.add(id);
                         }
@@ -362,7 +362,7 @@ public final class DiagnosticsExporter {
     public JSONObject exportSyncCatalog() throws JSONException {
         Context context;
         InkSyncStateStore store = new InkSyncStateStore(context = this.context);
-        String prefsName = PrefNames.scoped("sync_catalog", PrefNames.accountKey());
+        String prefsName = PrefsNames.scoped("sync_catalog", PrefsNames.defaultName());
         int i = 0;
         // Only string values that CatalogEntries.parse accepts become entries; all other
         // preference values are skipped.
@@ -382,7 +382,7 @@ public final class DiagnosticsExporter {
             }
 
             if (wrappedValue != null) {
-                obj = CatalogEntries.parse(key, wrappedValue);
+                obj = CatalogStore.decode(key, wrappedValue);
             }
 
             if (obj != null) {
@@ -390,22 +390,22 @@ public final class DiagnosticsExporter {
             }
         }
 
-        ArrayList arrayList2 = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
         int size = arrayList.size();
 
         while (i < size) {
             Object o = arrayList.get(i);
             i++;
             CatalogEntry entry = (CatalogEntry) o;
-            String documentId = entry.documentId;
-            String key2 = entry.fileId;
+            String documentId = entry.documentKey;
+            String key2 = entry.id;
             // Ink state is keyed by document id, while the cache check below uses the file id.
-            SyncState a = store.stateFor(documentId);
+            InkSyncState a = store.load(documentId);
 
             arrayList2.add(
                     new JSONObject()
                             .put("fileId", key2)
-                            .put("documentId", entry.documentId)
+                            .put("documentId", entry.documentKey)
                             .put("cached", this.session.getDocumentFile(key2).exists())
                             .put("inkReadOnly", a.readOnly)
                             .put("inkRemoteDeleted", a.remoteDeleted)

@@ -316,7 +316,7 @@ public final class DispatchedAction implements Function0 {
                 ContentSource contentSource;
                 // Ordinal 0 gives NoSource, 1 the current selection, 2 the members of the selected
                 // category; other ordinals raise.
-                int ordinal = ((SelectionScope) mutableStateBox6.getValue()).ordinal();
+                int ordinal = ((ItemScope) mutableStateBox6.getValue()).ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -398,11 +398,11 @@ public final class DispatchedAction implements Function0 {
             case 14:
                 ExportScope exportScope = ExportScope.BATCH;
                 ExportScope exportScope2 = ExportScope.LIBRARY;
-                ScopeFilter scopeFilter = ScopeFilter.ALL;
+                ItemScope scopeFilter = ItemScope.ALL;
                 Context context4 = (Context) this.receiver;
                 BatchKind batchKind = (BatchKind) this.second;
                 List list6 = (List) this.third;
-                ScopeFilter scopeFilter2 = (ScopeFilter) ((MutableStateBox) this.fourth).getValue();
+                ItemScope scopeFilter2 = (ItemScope) ((MutableStateBox) this.fourth).getValue();
                 // Null checks; a null context, list or filter throws before anything is started.
                 context4.getClass();
                 list6.getClass();

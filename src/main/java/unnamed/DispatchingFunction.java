@@ -14,6 +14,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.RectF;
 
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.focus.FocusState;
+
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.bradania.mendeley.R;
 import com.bradania.mendeley.billing.BillingManager;
@@ -40,6 +45,9 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import javax.crypto.AEADBadTagException;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineStart;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.GCMParameterSpec;
@@ -84,7 +92,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
         data.getClass();
         key.getClass();
         ((BradaniaCore) this.receiver).getClass();
-        return BradaniaCore.nativeCombine(data, key);
+        return BradaniaCore.mergeInk(data, key);
     }
 
     /**
@@ -96,7 +104,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
         byte[] key = (byte[]) retryRight;
         data.getClass();
         key.getClass();
-        return ((BradaniaCore) this.receiver).nativeDecode(data, key);
+        return ((BradaniaCore) this.receiver).translationShareMerge(data, key);
     }
 
     /**
@@ -108,7 +116,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
         byte[] key = (byte[]) securityPrompt;
         data.getClass();
         key.getClass();
-        return ((BradaniaCore) this.receiver).nativeTransform(data, key);
+        return ((BradaniaCore) this.receiver).setInkPaperCard(data, key);
     }
 
     /**
@@ -308,15 +316,15 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     long[] blocks = new long[blockCount * 128];
                     // The initial hash is a 64-byte BLAKE2b over the six parameter words. Each of
                     // the four inputs follows, with its length before it.
-                    Blake2bHasher initialHasher = new Blake2bHasher(64);
+                    Blake2bHash initialHasher = new Blake2bHash(64);
                     for (int p = 0; p < 6; p++) {
-                        Blake2bHasher.append(initialHasher, Composables.intToBytes(parameters[p]));
+                        Blake2bHash.update(initialHasher, Composables.intToBytesLE(parameters[p]));
                     }
                     byte[][] inputs = {passwordHash, salt, secret, associatedData};
                     for (int p = 0; p < 4; p++) {
                         byte[] input = inputs[p];
-                        Blake2bHasher.append(initialHasher, Composables.intToBytes(input.length));
-                        Blake2bHasher.append(initialHasher, input);
+                        Blake2bHash.update(initialHasher, Composables.intToBytesLE(input.length));
+                        Blake2bHash.update(initialHasher, input);
                     }
                     byte[] initialHash = initialHasher.digest();
                     // The first two blocks of every lane are filled from the initial hash, block
@@ -326,7 +334,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     for (int lane = 0; lane < lanes; lane++) {
                         for (int block = 0; block < 2; block++) {
                             ByteBuffer buffer = ByteBuffer.wrap(Composables.deriveBytes(ArrayHelper.concat(ArrayHelper.concat(initialHash,
-                                    Composables.intToBytes(block)), Composables.intToBytes(lane)), 1024))
+                                    Composables.intToBytesLE(block)), Composables.intToBytesLE(lane)), 1024))
                                     .order(ByteOrder.LITTLE_ENDIAN);
                             int offset = (lane * laneLength + block) * 128;
                             for (int word = 0; word < 128; word++) {
@@ -376,8 +384,8 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                                 // be made here.
                                 if (dataIndependent && blockIndex != 0) {
                                     addressInput[6] += 1L;
-                                    Composables.processBlock(zeroBlock, 0, addressInput, 0, addressBlock, 0, false, scratch, scratch2);
-                                    Composables.processBlock(zeroBlock, 0, addressBlock, 0, addressBlock, 0, false, scratch, scratch2);
+                                    Composables.fillBlock(zeroBlock, 0, addressInput, 0, addressBlock, 0, false, scratch, scratch2);
+                                    Composables.fillBlock(zeroBlock, 0, addressBlock, 0, addressBlock, 0, false, scratch, scratch2);
                                 }
                                 for (; blockIndex < segmentLength; blockIndex++) {
                                     int sliceStart = slice * segmentLength;
@@ -396,8 +404,8 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                                     // block is made every 128 indices within a segment.
                                     if (dataIndependent && blockIndex % 128 == 0) {
                                         addressInput[6] += 1L;
-                                        Composables.processBlock(zeroBlock, 0, addressInput, 0, addressBlock, 0, false, scratch, scratch2);
-                                        Composables.processBlock(zeroBlock, 0, addressBlock, 0, addressBlock, 0, false, scratch, scratch2);
+                                        Composables.fillBlock(zeroBlock, 0, addressInput, 0, addressBlock, 0, false, scratch, scratch2);
+                                        Composables.fillBlock(zeroBlock, 0, addressBlock, 0, addressBlock, 0, false, scratch, scratch2);
                                     }
                                     long pseudoRandom;
                                     if (dataIndependent) {
@@ -455,7 +463,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                                     // mod laneLength within the chosen lane. With the example
                                     // above (start 0, area 18, relative 4) that is block 13. The
                                     // last flag is true on every pass after the first.
-                                    Composables.processBlock(blocks, previous * 128, blocks,
+                                    Composables.fillBlock(blocks, previous * 128, blocks,
                                             (referenceLane * laneLength
                                             + (int) ((startPosition + area - 1L - relative) % laneLength))
                                             * 128, blocks, current * 128, pass > 0, scratch, scratch2);
@@ -862,7 +870,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
      */
     private final Object layoutFormulaOverlays(Object block, Object area) {
         ContentBlock contentBlock = (ContentBlock) block;
-        RectBounds rectBounds = (RectBounds) area;
+        PdfRegionRect rectBounds = (PdfRegionRect) area;
         contentBlock.getClass();
         rectBounds.getClass();
         SearchBarState searchBarState = (SearchBarState) this.receiver;
@@ -872,8 +880,8 @@ public final class DispatchingFunction extends BoundFunctionReference implements
         double bottom = rectBounds.bottom;
         double top = rectBounds.top;
         FormulaDefaults formulaDefaults = FormulaDefaults.INSTANCE;
-        DocumentSessionHandler documentSessionHandler = PageRegistry.session;
-        DocumentSessionHandler documentSessionHandler2 = PageRegistry.session;
+        DocumentSessionHandler documentSessionHandler = PageRegistry.current;
+        DocumentSessionHandler documentSessionHandler2 = PageRegistry.current;
         if (documentSessionHandler2 != null && !documentSessionHandler2.isMainlandUser() && documentSessionHandler2.getOwnKeyConfig() != null) {
             MutableState2 stateHolder = ProState.holder;
             if (FeatureFlags.isEnabled(Feature.FORMULA_LATEX, (Boolean) searchBarState.formulaEnabled.invoke())) {
@@ -886,8 +894,8 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 if (label == null) {
                     label = "";
                 }
-                List tags = contentBlock.tags;
-                String desiredText = contentBlock.desiredText;
+                List tags = contentBlock.mathSpans;
+                String desiredText = contentBlock.alternateText;
                 // Block page numbers start at 1, while region pages are compared starting at 0,
                 // hence the subtraction.
                 int i = contentBlock.pageNumber - 1;
@@ -955,7 +963,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                                 double minY = Math.min(d12, d14);
                                 double maxX = Math.max(d11, d13);
                                 double maxY = Math.max(d12, d14);
-                                RectBounds rectBounds2 = new RectBounds(minX, minY, maxX, maxY);
+                                PdfRegionRect rectBounds2 = new PdfRegionRect(minX, minY, maxX, maxY);
                                 // A neighbour is kept when it is non-empty and lies wholly above,
                                 // below, left or right of the block, within a 0.01 tolerance.
                                 if (!rectBounds2.isEmpty() && (minY >= top - 0.01 || maxY <= bottom + 0.01 || maxX <= left + 0.01
@@ -979,7 +987,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 double newRight = rightLimit;
                 // Shrink the anchor area so it does not overlap neighbouring blocks
                 for (int i3 = 0; i3 < size; i3++) {
-                    RectBounds rectBounds3 = (RectBounds) arrayList.get(i3);
+                    PdfRegionRect rectBounds3 = (PdfRegionRect) arrayList.get(i3);
                     double width = rectBounds3.width();
                     double d20 = rectBounds3.left;
                     double d22 = rectBounds3.right;
@@ -1022,7 +1030,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 // inverted.
                 double maxRight = Math.max(newLeft, newRight);
                 double maxTop = Math.max(newBottom, newTop);
-                RectBounds anchor = new RectBounds(newLeft, newBottom, maxRight, maxTop);
+                PdfRegionRect anchor = new PdfRegionRect(newLeft, newBottom, maxRight, maxTop);
                 CoroutineBuilders.launch(searchBarState.scope, null, null, new FormulaOverlayTask(rectBounds, searchBarState, formulaOverlay, backend, formulaRequest, anchor, null), 3);
             }
         }
@@ -1044,13 +1052,13 @@ public final class DispatchingFunction extends BoundFunctionReference implements
         JSONObject request = new JSONObject().put("text", text2).put("documentTexts", new JSONArray(documentTexts2));
         Object response;
         try {
-            BradaniaCore core = BradaniaCore.INSTANCE;
+            BradaniaCore core = BradaniaCore.instance;
             String requestText = request.toString();
             requestText.getClass();
             Charset charset = CharsetConstants.UTF_8;
             byte[] requestBytes = requestText.getBytes(charset);
             requestBytes.getClass();
-            byte[] responseBytes = BradaniaCore.inkWrittenBasis(requestBytes);
+            byte[] responseBytes = BradaniaCore.writtenBasis(requestBytes);
             String responseText = new String(responseBytes, charset);
             // Any failure in the native call or in parsing its reply is caught and wrapped as a
             // FailureResult, which leads to a null result.
@@ -1076,7 +1084,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 byte[] basisBytes = basis.getBytes(charset2);
                 basisBytes.getClass();
                 String json = new String(basisBytes, charset2);
-                JsonTextParser parser = new JsonTextParser(json);
+                JsonScanner parser = new JsonScanner(json);
                 parser.skipWhitespace();
                 Object value = parser.readValue();
                 parser.skipWhitespace();
@@ -1154,8 +1162,8 @@ public final class DispatchingFunction extends BoundFunctionReference implements
      * release on the next focus loss.
      */
     private final Object toggleJobState(Object previousJobState, Object currentJobState) {
-        FocusStatus previous = (FocusStatus) previousJobState;
-        FocusStatus current = (FocusStatus) currentJobState;
+        FocusState previous = (FocusState) previousJobState;
+        FocusState current = (FocusState) currentJobState;
         PinningFocusNode node = (PinningFocusNode) this.receiver;
         if (node.isAttached) {
             boolean focused = current.isFocused();
@@ -1191,8 +1199,8 @@ public final class DispatchingFunction extends BoundFunctionReference implements
      * interactions. Nothing happens when the node is detached or the focus flag did not change.
      */
     private final Object onAttachedChanged(Object previousJobState, Object currentJobState) {
-        FocusStatus jobState = (FocusStatus) previousJobState;
-        FocusStatus current = (FocusStatus) currentJobState;
+        FocusState jobState = (FocusState) previousJobState;
+        FocusState current = (FocusState) currentJobState;
         FocusableNode node = (FocusableNode) this.receiver;
         if (node.isAttached) {
             boolean b = current.isFocused();
@@ -1206,7 +1214,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     ReadLoop loop = new ReadLoop(node, null, 8);
                     // The read loop starts undispatched, so it begins running in the current call
                     // before launch returns.
-                    CoroutineBuilders.launch(scope, null, StartMode.UNDISPATCHED, loop, 1);
+                    CoroutineBuilders.launch(scope, null, CoroutineStart.UNDISPATCHED, loop, 1);
                     ByteHolder att = new ByteHolder();
                     NodeObservation.observeReads(node, new NodeReadBlock(att, node, 6));
                     PinnedHandle bindToLifecycle = (PinnedHandle) att.value;
@@ -1231,22 +1239,22 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     node.updateFocusedBounds();
                 }
                 SemanticsInvalidation.invalidate(node);
-                InteractionEmitter stateRef = node.interactionSource;
+                MutableInteractionSource stateRef = node.interactionSource;
                 if (stateRef != null) {
-                    FocusGained focusInteraction = node.focusInteraction;
+                    FocusInteraction.Focus focusInteraction = node.focusInteraction;
                     // On gaining focus, any FocusGained still outstanding is closed with a
                     // FocusLost first. The new marker is stored so that the next loss can close
                     // exactly that interaction.
                     if (b) {
                         if (focusInteraction != null) {
-                            node.emit(stateRef, new FocusLost(focusInteraction));
+                            node.emit(stateRef, new FocusInteraction.Unfocus(focusInteraction));
                             node.focusInteraction = null;
                         }
-                        FocusGained newMarker = new FocusGained();
+                        FocusInteraction.Focus newMarker = new FocusInteraction.Focus();
                         node.emit(stateRef, newMarker);
                         node.focusInteraction = newMarker;
                     } else if (focusInteraction != null) {
-                        node.emit(stateRef, new FocusLost(focusInteraction));
+                        node.emit(stateRef, new FocusInteraction.Unfocus(focusInteraction));
                         node.focusInteraction = null;
                     }
                 }
@@ -1267,7 +1275,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
         RowState rowState = (RowState) this.receiver;
         rowState.getClass();
         boolean z;
-        if (!node.isCollapsed(i) && node.rowAt(i).isVisible()) {
+        if (!node.hasChild(i) && node.getChild(i).isReady()) {
             z = true;
         } else {
             z = false;
@@ -1286,24 +1294,24 @@ public final class DispatchingFunction extends BoundFunctionReference implements
             switch (this.$arity) {
                 case 0: {
                     File file = (File) first;
-                    SuspendContinuation continuation = (SuspendContinuation) second;
+                    Continuation continuation = (Continuation) second;
                     // Delegates to the cache read, passing the continuation through. The result
                     // may be a suspension marker rather than a value.
-                    return ((DocumentCache) this.receiver).readCache(file, continuation);
+                    return ((LatexBridge) this.receiver).readCache(file, continuation);
                 }
                 case 1: {
-                    BillingEvent event = (BillingEvent) first;
+                    BillingResult event = (BillingResult) first;
                     Iterable purchasesList = (List) second;
                     event.getClass();
                     ((BillingManager) this.receiver).getClass();
-                    int responseCode = event.responseCode;
+                    int responseCode = event.getResponseCode();
                     // Response code 0 goes straight to processing the purchases. Code 1 clears the
                     // pending product, shows the pro flag once and records a failure. Code 7 also
                     // falls through to processing. Any other code shows the launch-failed error
                     // and records a failure.
                     if (responseCode != 0) {
                         if (responseCode == 1) {
-                            BillingManager.setPendingProduct(null);
+                            BillingManager.INSTANCE.setPurchasePending(false);
                             MutableState2 stateHolder = ProState.holder;
                             // proShown makes sure the pro flag is set only once, and only when a
                             // user is signed in.
@@ -1311,20 +1319,20 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                                 ProState.proShown = true;
                                 ProState.proFlag.setValue(Boolean.TRUE);
                             }
-                            Analytics.instance.trackPurchaseFailed("pro", BillingCodes.describe(event.responseCode), BillingManager.pendingOffer, ProState.source);
+                            Analytics.instance.trackPurchaseFailed("pro", BillingCodes.describe(event.getResponseCode()), BillingManager.PRO_PRODUCT, Paywall.gate);
                             return UnitResult.INSTANCE;
                         }
                         if (responseCode != 7) {
-                            Context app = BillingManager.app;
+                            Context app = BillingManager.INSTANCE.getApp();
                             if (app == null) {
                                 // throwUninitialized is expected to throw; the throw null after it
                                 // only ends the branch for the compiler.
                                 EqualityUtils.throwUninitialized("app");
                                 throw null;
                             }
-                            BillingManager.showError(app.getString(R.string.purchase_error_launch_failed));
-                            BillingManager.setPendingProduct(null);
-                            Analytics.instance.trackPurchaseFailed("pro", BillingCodes.describe(event.responseCode), BillingManager.pendingOffer, ProState.source);
+                            BillingManager.INSTANCE.setCheckoutError(app.getString(R.string.purchase_error_launch_failed));
+                            BillingManager.INSTANCE.setPurchasePending(false);
+                            Analytics.instance.trackPurchaseFailed("pro", BillingCodes.describe(event.getResponseCode()), BillingManager.PRO_PRODUCT, Paywall.gate);
                             return UnitResult.INSTANCE;
                         }
                     }
@@ -1347,7 +1355,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     // Purchase states: 1 = purchased, 2 = pending
                     for (int index = 0; index < upgradePurchases.size(); index++) {
                         if (((Purchase) upgradePurchases.get(index)).getPurchaseState() == 2) {
-                            BillingManager.setUpgradeBusy(true);
+                            BillingManager.INSTANCE.setPurchasePending(true);
                             break;
                         }
                     }
@@ -1367,13 +1375,13 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     // product pending. The loop stops after the first one.
                     for (int index = 0; index < otherPurchases.size(); index++) {
                         if (((Purchase) otherPurchases.get(index)).getPurchaseState() == 2) {
-                            BillingManager.setUpgradeBusy(true);
-                            SegmentResult deferredPurchase = BillingManager.deferred;
+                            BillingManager.INSTANCE.setPurchasePending(true);
+                            DeferredEntitlements deferredPurchase = BillingManager.INSTANCE.getDeferred();
                             if (deferredPurchase == null) {
                                 EqualityUtils.throwUninitialized("deferred");
                                 throw null;
                             }
-                            deferredPurchase.markPending("com.bradania.mendeley.pro");
+                            deferredPurchase.defer("com.bradania.mendeley.pro");
                             break;
                         }
                     }
@@ -1383,7 +1391,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     // the product is still marked purchased.
                     for (int index = 0; index < otherPurchases.size(); index++) {
                         if (((Purchase) otherPurchases.get(index)).getPurchaseState() == 1) {
-                            KeyedLocks purchaseHolder = BillingManager.purchaseHolder;
+                            LaunchPurchase purchaseHolder = BillingManager.INSTANCE.getHeldPurchase();
                             purchaseHolder.getClass();
                             if (purchasesList != null) {
                                 Purchase found = null;
@@ -1400,19 +1408,19 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                                     purchaseHolder.purchase = found;
                                 }
                             }
-                            SegmentResult deferredPurchase = BillingManager.deferred;
+                            DeferredEntitlements deferredPurchase = BillingManager.INSTANCE.getDeferred();
                             if (deferredPurchase == null) {
                                 EqualityUtils.throwUninitialized("deferred");
                                 throw null;
                             }
-                            deferredPurchase.markPurchased("com.bradania.mendeley.pro");
-                            Analytics.instance.trackPurchaseCompleted(PurchaseSource.PLAY, BillingManager.getSelectedPlan().productId);
-                            SyncCallback syncCallback = SyncStatus.INSTANCE;
+                            deferredPurchase.resolve("com.bradania.mendeley.pro");
+                            Analytics.instance.trackPurchaseCompleted(PurchaseStore.PLAY, null);
+                            MutableState2 syncHolder = ProState.holder;
                             // The sync status is set from whether an account is currently
                             // configured.
-                            SyncStatus.setSignedIn(ConfigStore.currentAccount() != null);
+                            ProState.setSyncSignedIn(ProState.currentUser() != null);
                             ReviewPrompt reviewPrompt = ReviewPrompt.INSTANCE;
-                            if (BillingManager.app == null) {
+                            if (BillingManager.INSTANCE.getApp() == null) {
                                 EqualityUtils.throwUninitialized("app");
                                 throw null;
                             }
@@ -1425,7 +1433,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     }
                     // The upgrade task is launched on every path that reaches here, even when no
                     // upgrades were confirmed.
-                    CoroutineBuilders.launch(BillingManager.scope, null, null, new PurchaseTask(confirmedUpgrades, null, 13), 3);
+                    CoroutineBuilders.launch(BillingManager.INSTANCE.getScope(), null, null, new PurchaseTask(confirmedUpgrades, null, 13), 3);
                     return UnitResult.INSTANCE;
                 }
                 case 2: {
@@ -1544,7 +1552,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             if (password == null) {
                                 throw new PasswordRequiredException(false);
                             }
-                            byte[] passwordHash = CryptoHelper.hashPassword(passwordHashAlgorithm, passwordSalt, password, spins);
+                            byte[] passwordHash = OfficeHashing.hashPassword(passwordHashAlgorithm, passwordSalt, password, spins);
                             int blockSize = passwordKeyInfo.blockSize;
                             byte[] passwordIv;
                             // The IV is the salt cut or extended to the block size, with the byte
@@ -1566,7 +1574,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             byte[] encryptedValue = OleCryptoHelper.decodeAttribute(encryptedKey, "encryptedVerifierHashValue");
                             byte[] verifierValue = OleCryptoHelper.decrypt(valueKey, passwordIv, encryptedValue, 0, encryptedValue.length);
                             if (verifierValue.length < passwordHashSize
-                                    || !MessageDigest.isEqual(CryptoHelper.hash(passwordHashAlgorithm, new byte[][]{verifierInput}), Arrays.copyOf(verifierValue, passwordHashSize))) {
+                                    || !MessageDigest.isEqual(OfficeHashing.hash(passwordHashAlgorithm, new byte[][]{verifierInput}), Arrays.copyOf(verifierValue, passwordHashSize))) {
                                 throw new PasswordRequiredException(true);
                             }
                             byte[] keyValueKey = OleCryptoHelper.deriveKey(passwordKeyInfo, passwordHash, OleCryptoHelper.KEY_VALUE_BLOCK);
@@ -1626,7 +1634,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                                 // Segment n's IV is the hash of the keyData salt followed by n as
                                 // 4 little-endian bytes, cut or padded to the block size the same
                                 // way as the password IV.
-                                byte[] segmentHash = CryptoHelper.hash(keyHash, (byte[]) keyInfo.salt, CryptoHelper.intToLittleEndian(segment));
+                                byte[] segmentHash = OfficeHashing.hash(keyHash, (byte[]) keyInfo.salt, OfficeHashing.intToLittleEndian(segment));
                                 int segmentBlockSize = keyInfo.blockSize;
                                 byte[] segmentIv;
                                 if (segmentHash.length >= segmentBlockSize) {
@@ -1698,7 +1706,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             }
                             // The password is hashed with SHA-1, the salt and 50000 spins, then
                             // hashed again with block number 0 added as 4 little-endian bytes.
-                            byte[] passwordHash = CryptoHelper.hash("SHA-1", CryptoHelper.hashPassword("SHA-1", salt, password, 50000), CryptoHelper.intToLittleEndian(0));
+                            byte[] passwordHash = OfficeHashing.hash("SHA-1", OfficeHashing.hashPassword("SHA-1", salt, password, 50000), OfficeHashing.intToLittleEndian(0));
                             // The key joins two pads of the hash, built with 54 and with 92, and
                             // cuts the result to keyBits / 8 bytes. For example, 128 bits takes
                             // the first 16 bytes.
@@ -1711,7 +1719,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             byte[] verifier = verifierHolder[0] = cipher.doFinal(encryptedVerifier);
                             byte[] verifierHash = cipher.doFinal(encryptedVerifierHash);
                             verifier.getClass();
-                            byte[] expectedHash = CryptoHelper.hash("SHA-1", verifierHolder);
+                            byte[] expectedHash = OfficeHashing.hash("SHA-1", verifierHolder);
                             verifierHash.getClass();
                             // Only the first 20 bytes of the 32-byte decrypted hash are compared
                             // with the SHA-1 of the verifier.
@@ -1738,7 +1746,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     byte[] documentXml = (byte[]) parts.get("word/document.xml");
                     if (documentXml != null) {
                         try {
-                            TextPattern bookmarks = StyleTable.PATTERN;
+                            TextPattern bookmarks = WordStyles.PATTERN;
                             byte[] stylesBytes = (byte[]) parts.get("word/styles.xml");
                             Element styles;
                             if (stylesBytes != null) {
@@ -1747,7 +1755,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                                 styles = null;
                             }
                             // Missing styles or numbering parts reach their parsers as null.
-                            StyleTable styleTable = StyleParser.parse(styles);
+                            WordStyles styleTable = StyleParser.parse(styles);
                             TextPattern lists = NumberingTable.PATTERN;
                             byte[] numberingBytes = (byte[]) parts.get("word/numbering.xml");
                             Element numbering;
@@ -2157,15 +2165,15 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             }
                         }
                     }
-                    ArrayList mainItems = new TextSplitter(specialPositions).split(documentText, 0, textLength, notesAt);
+                    ArrayList mainItems = new WordTextSplitter(specialPositions).split(documentText, 0, textLength, notesAt);
                     ArrayList items = new ArrayList<>(mainItems);
                     ArrayList noteItems = new ArrayList<>();
                     // The footnote story starts right after the main text. The endnote story is
                     // added only when it fits inside the rebuilt text.
-                    PagedDocument.addAll(noteItems, TextSplitter.extractStory(textLength, footnoteLength, new StoryKind(18), documentText));
+                    PagedDocument.addAll(noteItems, WordTextSplitter.extractStory(textLength, footnoteLength, new StoryKind(18), documentText));
                     if (endnoteLength + storiesEnd <= documentText.length()) {
                         PagedDocument.addAll(noteItems,
-                                TextSplitter.extractStory((int) storiesEnd, endnoteLength, new StoryKind(19), documentText));
+                                WordTextSplitter.extractStory((int) storiesEnd, endnoteLength, new StoryKind(19), documentText));
                     }
                     // The separator is inserted only when there is at least one note item, so
                     // documents without notes end with the main text.
@@ -2206,7 +2214,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 // Every index not matched above, including 15, ends up in this WebDAV fetch.
                 default: {
                     WebDavEntry entry = (WebDavEntry) first;
-                    SuspendContinuation continuation = (SuspendContinuation) second;
+                    Continuation continuation = (Continuation) second;
                     return ((WebDavFetcher) this.receiver).fetchPdf(entry, continuation);
                 }
             }

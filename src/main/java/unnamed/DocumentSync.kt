@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
  * download starts only while bulkGate holds null.
  */
 class DocumentSync(val repository: LibraryViewModel) {
+    @get:JvmName("getSyncedIdsState")
     val syncedIds: MutableState2 = StateFactory.create(emptySet<String>())
     val freeFetchedIds: MutableState2 = StateFactory.create(emptySet<String>())
     val bulkGate: MutableState2 = StateFactory.create(null)

@@ -17,6 +17,12 @@ import javax.crypto.spec.SecretKeySpec
  * file holding the encrypted package, which is opened with the password (agile encryption).
  */
 object DocxReader {
+    /** The package parts the reader takes out of the zip archive. */
+    @JvmField
+    val wantedParts: Set<String> = setOf(
+        "word/document.xml", "word/styles.xml", "word/numbering.xml", "word/footnotes.xml", "word/endnotes.xml"
+    )
+
     private const val WORD = "http://schemas.openxmlformats.org/wordprocessingml/2006/main"
     private const val PASSWORD_KEY = "http://schemas.microsoft.com/office/2006/keyEncryptor/password"
     private val VERIFIER_INPUT_BLOCK = hex("fea7d2763b4b9e79")

@@ -5,6 +5,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.LinkedHashMap
 import java.util.regex.Pattern
+import kotlin.io.FileWalkDirection
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlin.coroutines.coroutineContext
@@ -19,7 +20,7 @@ import org.json.JSONObject
 class ExportLibraryJob(
     private val diagnostics: DiagnosticsExporter,
     private val contentMode: ExportContent,
-    private val scope: ExportScope,
+    private val scope: LibraryExportScope,
     private val progressCallback: LibraryActionHandler,
     private val titleMap: LinkedHashMap<String, String>,
 ) {
@@ -27,7 +28,7 @@ class ExportLibraryJob(
         val context = diagnostics.context
         // A summary without a documentId never matches a DocumentScope.
         val summaries = buildList {
-            loadLocalDocuments(context, diagnostics.session).forEach { summary ->
+            PaperStore.list(context, diagnostics.session).forEach { summary ->
                 when (scope) {
                     AllLocalScope -> add(summary)
                     is DocumentScope -> if (summary.documentId.let { it != null && it in scope.documentIds }) add(summary)
@@ -39,7 +40,7 @@ class ExportLibraryJob(
             return null
         }
         // Colons are replaced so the timestamp can be used in the directory and zip names.
-        val timestamp = DragAnchorUtils.currentInstantString().replace(":", "-")
+        val timestamp = InstantClock.currentInstantString().replace(":", "-")
         val stagingDir = File(context.cacheDir, "export/BradaniaLibraryArchive-$timestamp")
         // Clears anything left under the same name so only this run's files end up in the archive.
         stagingDir.deleteRecursively()
@@ -47,7 +48,7 @@ class ExportLibraryJob(
         val documentsDir = File(stagingDir, "documents")
         documentsDir.mkdirs()
         val manifestEntries = JSONArray()
-        val skippedEmpty = CMapCollector()
+        val skippedEmpty = kotlin.jvm.internal.Ref.IntRef()
 
         summaries.forEachIndexed { index, summary ->
             coroutineContext.ensureActive()
@@ -57,15 +58,15 @@ class ExportLibraryJob(
             val title = documentId?.let { titleMap[it] } ?: (summary.title ?: summary.fileId)
             // The index is zero-based; the completion report below passes the total as the index.
             progressCallback.invoke(ExportProgress(title, index, summaries.size))
-            val annotationFile = AnnotationFile(summary.path)
+            val annotationFile = AnnotationFiles.sidecarFor(summary.pdf)
             val annotationData = withContext(Dispatchers.IO) {
                 annotationFile.readBytes()
             }
             // Annotation data that is not a JSON object makes JSONObject throw, which aborts the
             // whole export.
-            val annotationCount = countAnnotations(JSONObject(String(annotationData, Charsets.UTF_8)))
+            val annotationCount = AnnotationSidecar.countAnnotations(JSONObject(String(annotationData, Charsets.UTF_8)))
             val sidecarData = if (contentMode == ExportContent.ANNOTATIONS_AND_INK) {
-                val data = InkSidecar(summary.path).renameSidecar()
+                val data = InkSidecar(summary.pdf).renameSidecar() as ByteArray
                 val doc = JSONObject(String(data, Charsets.UTF_8))
                 // The sidecar is only kept when it holds ink for PDF or reading pages.
                 val hasInk = (doc.optJSONArray("pdf")?.length() ?: 0) != 0 ||
@@ -77,7 +78,7 @@ class ExportLibraryJob(
             // A document with no annotations and no kept ink gets no file and no manifest entry;
             // it is only counted as skipped.
             if (annotationCount == 0 && sidecarData == null) {
-                skippedEmpty.count++
+                skippedEmpty.element++
                 return@forEachIndexed
             }
             val meta = JSONObject()
@@ -118,7 +119,7 @@ class ExportLibraryJob(
         }
         val manifest = JSONObject()
             .put("schemaVersion", 1)
-            .put("exportedAt", DragAnchorUtils.currentInstantString())
+            .put("exportedAt", InstantClock.currentInstantString())
             .put("content", if (contentMode == ExportContent.ANNOTATIONS_ONLY) "annotationsOnly" else "annotationsAndInk")
             .put(
                 "scope",
@@ -128,7 +129,7 @@ class ExportLibraryJob(
                 },
             )
             .put("entryCount", manifestEntries.length())
-            .put("skippedEmpty", skippedEmpty.count)
+            .put("skippedEmpty", skippedEmpty.element)
             .put("entries", manifestEntries)
         // The manifest is written last so it lists every document file and is picked up by the
         // walk below.
@@ -152,7 +153,7 @@ class ExportLibraryJob(
         return LibraryExportResult(
             exportedFile,
             manifestEntries.length(),
-            skippedEmpty.count,
+            skippedEmpty.element,
         )
     }
 }

@@ -5,8 +5,8 @@ import java.util.Map;
 
 public abstract class ExportRequestFactory {
     public static String currentTag;
-    public static final MutableState2 pendingState = MutableStates.of(null);
-    public static final MutableState2 pendingFlag = MutableStates.of(null);
+    public static final MutableState2 pendingState = StateFactory.newState(null);
+    public static final MutableState2 pendingFlag = StateFactory.newState(null);
     public static ShareAction defaultAction = ShareAction.NOTES_LINK;
 
     public static DeepLink create(Place place) {

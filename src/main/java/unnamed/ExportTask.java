@@ -70,6 +70,7 @@ public final class ExportTask implements BatchExportTask {
         batchRows.add(Arrays.asList(this.batchLabels.title));
         batchRows.add(Arrays.asList(this.batchLabels.paper, this.batchLabels.folder, this.batchLabels.figures, this.batchLabels.failed));
         for (int i = 0; i < papers.size(); i++) {
+            registry.stopIfCancelled();
             BatchPaper paper = (BatchPaper) papers.get(i);
             String folder = paper.getBaseName();
             try {
@@ -96,6 +97,7 @@ public final class ExportTask implements BatchExportTask {
     private void writeCards(ZipOutputStream zip, List papers, ImportRegistries.Registry registry) throws IOException {
         CardIndex index = (CardIndex) this.cardIndex.invoke();
         for (int i = 0; i < papers.size(); i++) {
+            registry.stopIfCancelled();
             BatchPaper paper = (BatchPaper) papers.get(i);
             String key = paper.documentId != null ? paper.documentId : paper.filehash;
             if (key != null) {

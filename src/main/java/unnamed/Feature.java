@@ -5,5 +5,7 @@ public enum Feature {
     /** Opening the reader with two panes by default. */
     DEFAULT_TWO_PANES,
     /** Downloading every paper of the library that has no local copy. */
-    BULK_DOWNLOAD
+    BULK_DOWNLOAD,
+    /** Reading an equation of a page as LaTeX, shown over the page. */
+    FORMULA_LATEX
 }

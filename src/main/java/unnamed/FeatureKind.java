@@ -12,7 +12,8 @@ public enum FeatureKind {
     PAPER_CARDS("paper_cards"),
     RESEARCH_THEME("research_theme"),
     SEPARATOR("separator"),
-    TAG_FILTER("tag_filter");
+    TAG_FILTER("tag_filter"),
+    SHELF("shelf");
 
     /** The text sent with the event. */
     public final String value;

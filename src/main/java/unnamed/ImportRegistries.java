@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.EnumMap;
+import java.util.concurrent.CancellationException;
 
 /** The state of the batch job of each kind: null status while none runs, and its last output. */
 public final class ImportRegistries {
@@ -28,6 +29,13 @@ public final class ImportRegistries {
         public final MutableState2 errorFlow = StateFactory.mutableStateOf(null);
         /** Set by the batch screen's cancel button: the running job should stop after its paper. */
         public volatile boolean cancelRequested;
+
+        /** Ends the running job, between two papers, once the batch screen asked it to stop. */
+        public void stopIfCancelled() {
+            if (this.cancelRequested) {
+                throw new CancellationException("batch export cancelled");
+            }
+        }
 
         void finished(File result, Throwable error) {
             this.resultFlow.setValue(result);

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.PathMeasure;
 
+import androidx.compose.material3.pulltorefresh.PullToRefreshStateImpl;
+import androidx.compose.ui.graphics.AndroidPathMeasure;
+
 import com.bradania.mendeley.billing.BillingManager;
 import com.bradania.mendeley.pdf.PdfiumProbe;
 
@@ -41,24 +44,24 @@ public final class InitTask implements nv1 {
             case 1:
                 HttpClientBuilder builder = new HttpClientBuilder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.timeout(15L, unit);
-                // The call timeout is 20 seconds, longer than the 15 seconds passed to timeout()
-                // above.
-                builder.callTimeout = TimeoutUtils.checkedMillis(20L, unit);
+                builder.connectTimeout(15L, unit);
+                // The call timeout is 20 seconds, longer than the 15 seconds passed to
+                // connectTimeout() above.
+                builder.callTimeout = TimeoutUtils.checkDuration(20L, unit);
                 return new HttpClient(builder);
             case 2:
-                return new PathMeasureWrapper(new PathMeasure());
+                return new AndroidPathMeasure(new PathMeasure());
             case 3:
-                BillingManager.setUpgradeBusy(false);
+                BillingManager.INSTANCE.setPurchasePending(false);
                 return ca7.a;
             case 4:
-                Navigator.setPanelState(PanelState.CLOSED);
+                Paywall.dismiss();
                 return ca7.a;
             case 5:
-                BillingManager.setError(null);
+                BillingManager.INSTANCE.setCheckoutError(null);
                 return ca7.a;
             case 6:
-                BillingManager.setError(null);
+                BillingManager.INSTANCE.setCheckoutError(null);
                 return ca7.a;
             case 7: {
                 // Parses the whitespace-separated "hex:hex" code point pairs into a map.
@@ -112,9 +115,9 @@ public final class InitTask implements nv1 {
             case 12:
                 return null;
             case 13:
-                return new AnimationHolder(new ValueAnimation(Float.valueOf(0.0f), Converters.FLOAT, null, 12));
+                return new PullToRefreshStateImpl();
             case 14:
-                Navigator.navigate(Destination.SETTINGS, Gate.SETTINGS, null);
+                Paywall.show(PaywallTrigger.SETTINGS, Gate.SETTINGS, null);
                 return ca7.a;
             case 15:
                 return ca7.a;
@@ -123,31 +126,31 @@ public final class InitTask implements nv1 {
                 // becomes open.
                 ShelfState.setOpen(!ShelfState.isOpen());
                 if (ShelfState.isOpen()) {
-                    Analytics.INSTANCE.trackFeatureUsed(AnalyticsEvent.SHELF_OPENED, AnalyticsSource.TOOLBAR, AnalyticsScreen.PDF);
+                    Analytics.INSTANCE.trackFeatureUsed(FeatureKind.SHELF, Key.TOOLBAR, ReadingMode.PDF);
                 }
                 return ca7.a;
             case 17:
-                SheetController.show(SheetType.ACCESSIBILITY);
+                ShownSheet.show(SheetType.ACCESSIBILITY);
                 return ca7.a;
             case 18:
-                SheetController.show(SheetType.MENU);
+                ShownSheet.show(SheetType.MENU);
                 return ca7.a;
             case 19:
-                AppSettings.setBannerVisible(false);
+                AppSettings.setReaderThemeColumnVisible(false);
                 return ca7.a;
             case 20:
-                AppSettings.setHintVisible(false);
+                AppSettings.setReaderManuscriptColumnVisible(false);
                 return ca7.a;
             case 21:
-                AppSettings.setBannerVisible(false);
+                AppSettings.setReaderThemeColumnVisible(false);
                 return ca7.a;
             case 22:
-                AppSettings.setHintVisible(false);
+                AppSettings.setReaderManuscriptColumnVisible(false);
                 return ca7.a;
             case 23:
-                return (Boolean) AppSettings.toggleState.getValue();
+                return (Boolean) AppSettings.readerManuscriptColumnVisible.getValue();
             case 24:
-                DocumentSessionHandler documentSessionHandler = PageRegistry.session;
+                DocumentSessionHandler documentSessionHandler = PageRegistry.current;
                 // Stays null when there is no session or the session has no key config.
                 String str = null;
                 if (documentSessionHandler != null) {
@@ -160,9 +163,9 @@ public final class InitTask implements nv1 {
             case 25:
                 return ca7.a;
             case 26:
-                return se1.h;
+                return EmptyLists.EMPTY;
             case 27:
-                return se1.h;
+                return EmptyLists.EMPTY;
             case 28:
                 return null;
             default:

@@ -22,9 +22,9 @@ public final class InkSyncStateStore {
         this.prefs = context.getSharedPreferences(PrefsNames.scoped(PREFIX, accountState), 0);
     }
 
-    public final SyncState load(String noteGuid) {
+    public final InkSyncState load(String noteGuid) {
         String raw = prefs.getString(noteGuid, null);
-        SyncState parsed = null;
+        InkSyncState parsed = null;
         if (raw != null) {
             Object parsedResult = null;
             try {
@@ -35,28 +35,28 @@ public final class InkSyncStateStore {
                 boolean readOnly = json.optBoolean("readOnly");
                 String inStepDigest = json.optString("inStepDigest");
                 boolean updateOnlyPushRefused = json.optBoolean("updateOnlyPushRefused");
-                parsedResult = new SyncState(
+                parsedResult = new InkSyncState(
                     lastPushedVersion.isEmpty() ? null : lastPushedVersion,
                     remoteDeleted,
                     readOnly,
                     inStepDigest.isEmpty() ? null : inStepDigest,
                     updateOnlyPushRefused);
             } catch (Throwable t) {
-                parsedResult = new kl5(t);
+                parsedResult = new ResultFailure(t);
             }
             Object maybe = parsedResult;
-            parsed = !(maybe instanceof kl5) ? (SyncState) maybe : null;
+            parsed = !(maybe instanceof ResultFailure) ? (InkSyncState) maybe : null;
         }
         if (parsed == null) {
-            parsed = new SyncState();
+            parsed = new InkSyncState();
         }
         return parsed;
     }
 
     public final void save(String noteGuid, pv1 update) {
         try {
-            SyncState current = load(noteGuid);
-            SyncState next = (SyncState) update.invoke(current);
+            InkSyncState current = load(noteGuid);
+            InkSyncState next = (InkSyncState) update.invoke(current);
 
             SharedPreferences.Editor editor = prefs.edit();
             JSONObject body = new JSONObject()

@@ -40,13 +40,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // One class for many suspend blocks; label selects the block and the meaning of the three captured values.
-public final class LibraryWorkTask extends SuspendLambda implements Function2 {
+public final class LibraryWorkTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int label;
     /**
      * Not final because create stores the coroutine scope here after construction, for the labels
@@ -118,15 +124,15 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
         SnapshotKey key = (SnapshotKey) this.second;
         ResultKt.throwOnFailure(result);
         try {
-            List formats = HtmlSnapshots.formats;
+            List formats = HtmlSnapshots.RAW_TEXT_ELEMENTS;
             File source = (File) this.first;
             String baseName = key.baseName;
-            return HtmlSnapshots.unpack(source, new File((File) third, "files"), baseName);
+            return HtmlSnapshots.saveSnapshotHtml(source, new File((File) third, "files"), baseName);
         } catch (WebSnapshotPdf.Failed failed) {
             String id = key.id;
             LogSink sink = AppLog.sink;
             String reason = failed.reason.code;
-            AppLog.log("web-snapshot", Concat.of("not made key=", id, " reason=", reason, " (unpack)"), "");
+            AppLog.log("web-snapshot", "not made key=" + id + " reason=" + reason + " (unpack)", "");
             Analytics.INSTANCE.trackWebSnapshotFailed(reason);
             throw failed;
         }
@@ -345,7 +351,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         JsonConfig config = AnnotationJson.config;
         byte[] payload = ((SyncOutcome2) first).payload;
-        Object emptyMap = EmptyMap.INSTANCE;
+        Object emptyMap = EmptyMaps.INSTANCE;
         Object parsed;
         // Builds a map from localId to (mendeleyId, modified) out of the outcome payload. Any
         // parse error, including a non-object element, leaves the map empty, so no payload is
@@ -355,10 +361,10 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
             if (array == null) {
                 parsed = emptyMap;
             } else {
-                IntRange range = Ranges.until(0, array.length());
+                IntRangeValue range = Ranges.until(0, array.length());
                 ArrayList list = new ArrayList<>();
                 Iterator iterator = range.iterator();
-                while (((IntRangeIterator) iterator).hasNext) {
+                while (((IntRangeIterator) iterator).hasMore) {
                     JSONObject annotation = array.getJSONObject(((IntRangeIterator) iterator).nextInt());
                     String mendeleyId = annotation.optString("mendeleyId");
                     if (mendeleyId.length() == 0) {
@@ -547,7 +553,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                                     } else {
                                         items = null;
                                     }
-                                    EmptyList emptyList = EmptyList.INSTANCE;
+                                    EmptyLists emptyList = EmptyLists.INSTANCE;
                                     // With no group for the page, items is empty. So
                                     // group.references below is only reached when group is
                                     // non-null, and the same holds for kept further down.
@@ -623,7 +629,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                                     // owner id, then by position within the owner's incoming
                                     // group.
                                     List merged = CollectionHelper.sortedWith(CollectionHelper.plus(kept, incomingItems),
-                                            Comparisons.compareBy(new PositionSelector(index, owners, 24), new MapSelector(owners, 1), new MapSelector(positions, 2)));
+                                            ComparisonsKt.compareBy(new PositionSelector(index, owners, 24), new MapSelector(owners, 1), new MapSelector(positions, 2)));
                                     // A page left with no items is removed from the layout rather
                                     // than kept empty.
                                     if (merged.isEmpty()) {
@@ -682,7 +688,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                                             extras = null;
                                         }
                                         if (extras == null) {
-                                            extras = EmptyMap.INSTANCE;
+                                            extras = EmptyMaps.INSTANCE;
                                         }
                                         // An extra survives only if its key still has an owner and
                                         // that owner is not the changed id. Extras for keys absent
@@ -964,7 +970,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         String accountId = (String) this.third;
                         Object counted;
                         try {
-                            int annotated = MendeleyDbStrings.countAnnotatedPdfs(context, accountId);
+                            int annotated = TaskVariant.countAnnotatedPdfs(context, accountId);
                             counted = Integer.valueOf(annotated);
                         } catch (Throwable e) {
                             counted = new ResultFailure(e);
@@ -1017,15 +1023,15 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                             if (!pending) {
                                 File file = api.getDocumentFile(name);
                                 if (file.exists()) {
-                                    HashMap stores = CacheHolder.stores;
+                                    HashMap stores = AnnotationFiles.cache;
                                     // An unreadable or malformed sidecar counts as no annotations.
-                                    File sidecar = SidecarFiles.forDocument(file);
+                                    File sidecar = AnnotationFiles.sidecarFor(file);
                                     boolean hasAnnotations;
                                     if (sidecar.isFile()) {
                                         Object counted;
                                         try {
                                             String text = FileIo.readText(sidecar, CharsetConstants.UTF_8);
-                                            counted = Counts.countItems(new JSONObject(text)) > 0;
+                                            counted = AnnotationSidecar.countAnnotations(new JSONObject(text)) > 0;
                                         } catch (Throwable e) {
                                             counted = new ResultFailure(e);
                                         }
@@ -1047,15 +1053,15 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                                     // "paper.papyra-ink.json".
                                     String inkName = CharSets.removeSuffix(fileName, ".pdf").concat(".papyra-ink.json");
                                     File inkFile = new File(parentFile, inkName);
-                                    FeatureFlags flags = FeatureFlags.INSTANCE;
+                                    androidx.compose.runtime.MutableState<Boolean> flags = AppSettings.inkEnabled;
                                     boolean hasInk;
                                     // Ink is checked only when the ink feature is on. A parse
                                     // failure counts as no ink.
-                                    if (FeatureFlags.inkEnabled() && inkFile.exists()) {
+                                    if (flags.getValue() && inkFile.exists()) {
                                         Object inked;
                                         try {
                                             String text = FileIo.readText(inkFile, CharsetConstants.UTF_8);
-                                            inked = InkFlags.hasInk(new JSONObject(text));
+                                            inked = InkJson.hasStrokes(new JSONObject(text));
                                         } catch (Throwable e) {
                                             inked = new ResultFailure(e);
                                         }
@@ -1124,8 +1130,8 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         // Annotation parsing sits outside the guarded blocks, so its errors
                         // propagate.
                         List annotations = AnnotationJsonParser.parseAnnotations(data);
-                        String defaultAction = AnnotationRepository.defaultAction;
-                        Object emptyList = EmptyList.INSTANCE;
+                        String defaultAction = AnnotationRepository.Companion.getAUTHOR_NAME();
+                        Object emptyList = EmptyLists.INSTANCE;
                         Object changes;
                         try {
                             Charset charset = CharsetConstants.UTF_8;
@@ -1134,12 +1140,12 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                             if (array == null) {
                                 changes = emptyList;
                             } else {
-                                IntRange range = Ranges.until(0, array.length());
+                                IntRangeValue range = Ranges.until(0, array.length());
                                 int capacity = CollectionUtils.collectionSizeOrDefault(range, 10);
                                 ArrayList list = new ArrayList<>(capacity);
                                 changes = list;
                                 Iterator iterator = range.iterator();
-                                while (((IntRangeIterator) iterator).hasNext) {
+                                while (((IntRangeIterator) iterator).hasMore) {
                                     JSONObject change = array.getJSONObject(((IntRangeIterator) iterator).nextInt());
                                     String action = change.optString("action");
                                     // getString throws on a change without "id". That empties the
@@ -1157,7 +1163,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                                     String actor = change.optString("actorDisplayName");
                                     // Undo is offered only when the change stores a "before" state
                                     // and its action is in undoableActions.
-                                    boolean undoable = change.has("before") && AnnotationRepository.undoableActions.contains(action);
+                                    boolean undoable = change.has("before") && AnnotationRepository.Companion.getCHANGE_EVENTS().contains(action);
                                     list.add(new ChangeEntry(id, at, action, kindOrNull, page, summaryOrNull, actor, undoable));
                                 }
                             }
@@ -1169,7 +1175,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         try {
                             Charset charset = CharsetConstants.UTF_8;
                             String text = new String(data, charset);
-                            int count = Counts.countItems(new JSONObject(text));
+                            int count = AnnotationSidecar.countAnnotations(new JSONObject(text));
                             counted = Integer.valueOf(count);
                         } catch (Throwable e) {
                             counted = new ResultFailure(e);
@@ -1206,7 +1212,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         String value = (String) this.second;
                         AttrKey tagKey = MetaKeys.tagKey;
                         Set tags = (Set) current.values.get(tagKey);
-                        updated.set(tagKey, CollectionFilters.plusElement(tags == null ? EmptySet.INSTANCE : tags, name));
+                        updated.set(tagKey, CollectionFilters.plusElement(tags == null ? EmptySets.EMPTY : tags, name));
                         NameKeyFactory nameKeys = MetaKeys.nameKeys;
                         PropertyRef[] properties = NameKeyFactory.PROPERTIES;
                         updated.set(NameKeyFactory.keyFor(name), value);
@@ -1252,7 +1258,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    Exhaustive.fail();
+                                    Errors.noWhenBranchMatched();
                                     return output;
                                 }
                                 Errors.illegalState("AbstractJsonLexer.determineFormat must be called beforehand.");
@@ -1262,7 +1268,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         } else {
                             iterator = new WhitespaceSeparatedIterator(json, lexer, serializer);
                         }
-                        output = Sequences.constrainOnce(new IteratorSequence(iterator, 0));
+                        output = SequencesKt.constrainOnce(new IteratorSequence(iterator, 0));
                         return output;
                     }
                 case 8:
@@ -1278,7 +1284,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         String fileName = (String) this.third;
                         extract: {
                             // "PK" marks a zip archive
-                            if (StringSuffixes.endsWith(fileName, ".zip", true) || TakeBytes.takeBytes(data, 2).equals(CollectionUtils.listOfAll(new Byte[]{(byte) 80, (byte) 75}))) {
+                            if (StringMatch.endsWith(fileName, ".zip", true) || ArraysKt.take(data, 2).equals(CollectionUtils.listOfAll(new Byte[]{(byte) 80, (byte) 75}))) {
                                 ByteArrayInputStream input = new ByteArrayInputStream(data);
                                 ZipInputStream zip = new ZipInputStream(input);
                                 try {
@@ -1290,16 +1296,16 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                                             // case checked. Two entries with the same last segment
                                             // in different folders overwrite each other, and the
                                             // later one wins.
-                                            if (StringSuffixes.endsWith(name, ".json", false)) {
+                                            if (StringMatch.endsWith(name, ".json", false)) {
                                                 String entryName = entry.getName();
                                                 // Only the last path segment is kept, so entries stay inside the folder
                                                 String baseName = CharSets.substringAfterLast(entryName, '/', entryName);
                                                 File target = new File(dir, baseName);
                                                 FileOutputStream output2 = new FileOutputStream(target);
                                                 try {
-                                                    Streams.copyTo(zip, output2);
+                                                    ByteStreamsKt.copyTo(zip, output2, 8192);
                                                 } catch (Throwable e) {
-                                                    Closeables.closeFinally(output2, e);
+                                                    kotlin.io.CloseableKt.closeFinally(output2, e);
                                                     throw e;
                                                 }
                                                 output2.close();
@@ -1308,7 +1314,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                                         entry = zip.getNextEntry();
                                     }
                                 } catch (Throwable e) {
-                                    Closeables.closeFinally(zip, e);
+                                    kotlin.io.CloseableKt.closeFinally(zip, e);
                                     throw e;
                                 }
                                 zip.close();
@@ -1329,12 +1335,12 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                                 String name = file.getName();
                                 // manifest.json is never returned, and a null listing gives an
                                 // empty list.
-                                if (StringSuffixes.endsWith(name, ".json", false) && !EqualityUtils.areEqual(file.getName(), "manifest.json")) {
+                                if (StringMatch.endsWith(name, ".json", false) && !EqualityUtils.areEqual(file.getName(), "manifest.json")) {
                                     list.add(file);
                                 }
                             }
                         } else {
-                            jsonFiles = EmptyList.INSTANCE;
+                            jsonFiles = EmptyLists.INSTANCE;
                         }
                         return jsonFiles;
                     }
@@ -1352,7 +1358,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                                 Object counted;
                                 try {
                                     String text = FileIo.readText(entry.file, CharsetConstants.UTF_8);
-                                    int count = Counts.countItems(new JSONObject(text));
+                                    int count = AnnotationSidecar.countAnnotations(new JSONObject(text));
                                     counted = Integer.valueOf(count);
                                 } catch (Throwable e) {
                                     counted = new ResultFailure(e);
@@ -1376,15 +1382,15 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         ResultKt.throwOnFailure(result);
                         SyncStateStore store = (SyncStateStore) this.second;
                         String id = (String) this.third;
-                        SyncStateParser parser = SyncStateStore.parser;
+                        MendeleySyncJson parser = SyncStateStore.codec;
                         // Null when no file exists for the id or the file cannot be parsed.
                         File file = store.fileFor(id);
                         if (file.exists()) {
                             Object parsed;
                             try {
-                                SyncStateParser stateParser = SyncStateStore.parser;
+                                MendeleySyncJson stateParser = SyncStateStore.codec;
                                 String text = FileIo.readText(file, CharsetConstants.UTF_8);
-                                parsed = stateParser.parse(id, new JSONObject(text));
+                                parsed = stateParser.parseSyncState(id, new JSONObject(text));
                             } catch (Throwable e) {
                                 parsed = new ResultFailure(e);
                             }
@@ -1409,13 +1415,13 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                 case 12:
                     ResultKt.throwOnFailure(result);
                     // Empty list while signed out.
-                    return ((AccountStore) this.first).isSignedIn() ? ((TextSource) this.second).entriesFor((String) this.third) : EmptyList.INSTANCE;
+                    return ((AccountStore) this.first).isSignedIn() ? ((TextSource) this.second).entriesFor((String) this.third) : EmptyLists.INSTANCE;
                 case 13:
                     {
                         ResultKt.throwOnFailure(result);
                         RetryPolicy policy = RetryPolicies.forContext(getContext());
                         LlmSessionManager manager = LlmSessionManager.INSTANCE;
-                        TextGenerationSession session = LlmSessionManager.open((Context) this.second);
+                        TextGenerationSession session = LlmSessionManager.openSession((Context) this.second);
                         int defaultCode = TextGenerationException.DEFAULT_CODE;
                         String prompt = (String) this.third;
                         String systemPrompt = (String) this.first;
@@ -1433,10 +1439,10 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         } catch (TextGenerationException e) {
                             throw e;
                         } catch (LlamaTranslator.PromptTooLong tooLong) {
-                            GenerationFailure failure = GenerationFailure.PROMPT_TOO_LONG;
+                            TextGenerationError failure = TextGenerationError.PROMPT_TOO_LONG;
                             throw new TextGenerationException(failure, tooLong);
                         } catch (Exception e) {
-                            GenerationFailure failure = GenerationFailure.FAILED;
+                            TextGenerationError failure = TextGenerationError.FAILED;
                             throw new TextGenerationException(failure, e);
                         }
                     }
@@ -1556,7 +1562,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                     }
                 case 18:
                     {
-                        Object annotations = EmptyList.INSTANCE;
+                        Object annotations = EmptyLists.INSTANCE;
                         CoroutineScope2 scope = (CoroutineScope2) this.first;
                         ResultKt.throwOnFailure(result);
                         ExportLookup lookup = ExportLookup.INSTANCE;
@@ -1569,8 +1575,8 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         if (ExportLookup.cache.find(documentId, key) == null) {
                             Object loaded;
                             try {
-                                HashMap stores = CacheHolder.stores;
-                                loaded = AnnotationJsonParser.parseAnnotations(FileIo.readBytes(SidecarFiles.forDocument(source.file)));
+                                HashMap stores = AnnotationFiles.cache;
+                                loaded = AnnotationJsonParser.parseAnnotations(FileIo.readBytes(AnnotationFiles.sidecarFor(source.file)));
                             } catch (Throwable e) {
                                 loaded = new ResultFailure(e);
                             }
@@ -1593,14 +1599,14 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         while (index < size) {
                             Object element = cards.get(index);
                             index++;
-                            PaperCard card = (PaperCard) element;
-                            String key = card.key;
-                            if (!card.isEligible()) {
+                            ShareEntry card = (ShareEntry) element;
+                            String key = card.id;
+                            if (key == null) {
                                 continue;
                             }
                             CardSupport support = CardSupport.INSTANCE;
-                            boolean local = card.local;
-                            String remoteId = card.remoteId;
+                            boolean local = false;
+                            String remoteId = card.id;
                             // Local cards with no remote id are checked through their own file via
                             // fileCheck, and skipped when that file is null. All other cards need
                             // the store's file for their key.
@@ -1625,7 +1631,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         while (counter < availableCount) {
                             Object element = available.get(counter);
                             counter++;
-                            if (seen.add(((PaperCard) element).key)) {
+                            if (seen.add(((ShareEntry) element).id)) {
                                 unique.add(element);
                             }
                         }
@@ -1651,7 +1657,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                                 }
                                 ConcurrentHashMap locks = FileOps.locks;
                                 String text = bibliography.toString();
-                                FileOps.writeText(file, text);
+                                FileOps.writeString(file, text);
                             }
                             outcome = Unit.INSTANCE;
                         } catch (Throwable e) {
@@ -1661,7 +1667,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2 {
                         // returned inside the result, not thrown.
                         Throwable error = ResultUtils.exceptionOrNull(outcome);
                         if (error != null) {
-                            Log.w("PapyraBib", "bibliography not kept: " + Reflection.kotlinClass(error.getClass()).simpleName());
+                            Log.w("PapyraBib", "bibliography not kept: " + Reflection.getOrCreateKotlinClass(error.getClass()).getSimpleName());
                         }
                         return new ResultUtils(outcome);
                     }

@@ -1,3 +1,6 @@
+@file:JvmName("ListComposablesKt")
+@file:JvmMultifileClass
+
 package unnamed
 
 import androidx.compose.foundation.ExperimentalFoundationApi

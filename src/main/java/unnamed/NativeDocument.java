@@ -16,7 +16,7 @@ public final class NativeDocument implements Closeable {
     public NativeDocument(long handle) {
         this.handle = handle;
         // pageCount is read once here and is not updated after close.
-        int f = BradaniaCore.pageCount(handle);
+        int f = BradaniaCore.pdfPageCount(handle);
         // A negative count from the native side means no pages.
         this.pageCount = f < 0 ? 0 : f;
     }
@@ -25,7 +25,7 @@ public final class NativeDocument implements Closeable {
         synchronized (document) {
             // The static method locks the same object as close, so it cannot race a close.
             if (document.handle == 0) return null;
-            long ctx = BradaniaCore.openContext(document.handle, bytes);
+            long ctx = BradaniaCore.linesOpen(document.handle, bytes);
             // Only a positive context value makes a session; 0 or negative gives null.
             return ctx > 0 ? new DocumentSession(ctx) : null;
         }
@@ -34,7 +34,7 @@ public final class NativeDocument implements Closeable {
     @Override
     public final synchronized void close() {
         if (handle == 0) return;
-        BradaniaCore.closeDocument(handle);
+        BradaniaCore.pdfClose(handle);
         // Zeroing the handle makes a second close do nothing; later reads return null.
         handle = 0;
     }
@@ -44,20 +44,20 @@ public final class NativeDocument implements Closeable {
             // An index outside 0 to pageCount - 1 returns null.
             if (handle == 0 || index < 0 || index >= pageCount) return null;
 
-            byte[] data = BradaniaCore.pageData(handle, index);
+            byte[] data = BradaniaCore.pdfPageGlyphs(handle, index);
             if (data == null) return null;
 
             PageModel page = (PageModel) PageDecoder.decode(data);
 
             // Load annotations if requested
             if (includeAnnotations) {
-                PageAnnotations annotations = null;
+                PageArtifacts annotations = null;
                 // Same lock, already held, so this re-entry does not block.
                 synchronized (NativeDocument.this) {
                     if (handle != 0 && index >= 0 && index < pageCount) {
                         try {
-                            byte[] annBytes = BradaniaCore.annotationData(handle, index);
-                            annotations = annBytes != null ? (PageAnnotations) AnnotationDecoder.decode(annBytes) : null;
+                            byte[] annBytes = BradaniaCore.pdfPageArtifacts(handle, index);
+                            annotations = annBytes != null ? (PageArtifacts) AnnotationDecoder.decode(annBytes) : null;
                         } catch (IllegalArgumentException ignored) {
                             // Undecodable annotation data counts as none
                         }
@@ -71,8 +71,8 @@ public final class NativeDocument implements Closeable {
             // Span data is only loaded when some item carries flag 128.
             boolean needsSpans = false;
             Iterator spanLoop = IntRangeUtils.range(0, page.itemCount()).iterator();
-            while (((SpanIterator) spanLoop).hasNextValue) {
-                if (page.hasFlag(((SpanIterator) spanLoop).nextInt(), 128)) {
+            while (((IndexIterator) spanLoop).hasNext) {
+                if (page.hasFlag(((IndexIterator) spanLoop).nextInt(), 128)) {
                     needsSpans = true;
                     break;
                 }
@@ -83,7 +83,7 @@ public final class NativeDocument implements Closeable {
             List spans;
             synchronized (NativeDocument.this) {
                 if (handle != 0 && index >= 0 && index < pageCount) {
-                    byte[] spanBytes = BradaniaCore.spanData(handle, index);
+                    byte[] spanBytes = BradaniaCore.pdfEmbeddedStructure(handle, index);
                     spans = spanBytes != null ? SpanDecoder.decode(spanBytes) : null;
                 } else {
                     spans = null;

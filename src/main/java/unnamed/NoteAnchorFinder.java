@@ -7,10 +7,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public abstract class NoteAnchorFinder {
-    public static final SplitRegex EMPTY = new SplitRegex("");
+    public static final TextPattern EMPTY = new TextPattern("");
 
-    public static NoteAnchor findAnchor(String type, List<PageRect> sourceRects, LruBitmapCache bitmapCache, String sourceId, String selectionText) {
-        TextBlock block;
+    public static NoteAnchor findAnchor(String type, List<SourceRect> sourceRects, LruBitmapCache bitmapCache, String sourceId, String selectionText) {
+        AnchorBlock block;
         type.getClass();
         sourceRects.getClass();
         bitmapCache.getClass();
@@ -20,10 +20,10 @@ public abstract class NoteAnchorFinder {
         int page;
         if (type.equals("sticky_note")) {
             // a sticky note is matched by the vertical centre of its first rect
-            PageRect firstRect = (PageRect) CollectionHelper.firstOrNull(sourceRects);
+            SourceRect firstRect = (SourceRect) CollectionHelper.firstOrNull(sourceRects);
             CacheEntry center = firstRect == null ? new CacheEntry(0.0d, 0.0d) : new CacheEntry(Double.valueOf((Math.min(firstRect.x0, firstRect.x1) + Math.max(firstRect.x0, firstRect.x1)) / 2.0d), Double.valueOf((Math.min(firstRect.y0, firstRect.y1) + Math.max(firstRect.y0, firstRect.y1)) / 2.0d));
-            double centerY = ((Number) center.value).doubleValue();
-            PageRect pageRect = (PageRect) CollectionHelper.firstOrNull(sourceRects);
+            double centerY = ((Number) center.second).doubleValue();
+            SourceRect pageRect = (SourceRect) CollectionHelper.firstOrNull(sourceRects);
             if (pageRect != null) {
                 page = pageRect.page;
             } else {
@@ -31,16 +31,16 @@ public abstract class NoteAnchorFinder {
             }
             Object found = null;
             for (Object candidate : bitmapCache.blocksForPages(CollectionUtils.listOf(Integer.valueOf(page)))) {
-                List blockRects = ((TextBlock) candidate).rects;
+                List blockRects = ((AnchorBlock) candidate).rects;
                 ArrayList onPage = new ArrayList();
                 for (Object next : blockRects) {
-                    if (((PageRect) next).page == page) {
+                    if (((SourceRect) next).page == page) {
                         onPage.add(next);
                     }
                 }
                 ArrayList boundsList = new ArrayList(CollectionUtils.collectionSizeOrDefault(onPage, 10));
                 for (Object next : onPage) {
-                    PageRect rect = (PageRect) next;
+                    SourceRect rect = (SourceRect) next;
                     boundsList.add(new RectBounds(Math.min(rect.x0, rect.x1), Math.min(rect.y0, rect.y1), Math.max(rect.x0, rect.x1), Math.max(rect.y0, rect.y1)));
                 }
                 RectBounds union = null;
@@ -72,26 +72,26 @@ public abstract class NoteAnchorFinder {
                     }
                 }
             }
-            block = (TextBlock) found;
+            block = (AnchorBlock) found;
         } else {
             ArrayList pagedBounds = new ArrayList(CollectionUtils.collectionSizeOrDefault(sourceRects, 10));
-            for (PageRect rect : sourceRects) {
+            for (SourceRect rect : sourceRects) {
                 pagedBounds.add(new CacheEntry(Integer.valueOf(rect.page), new RectBounds(Math.min(rect.x0, rect.x1), Math.min(rect.y0, rect.y1), Math.max(rect.x0, rect.x1), Math.max(rect.y0, rect.y1))));
             }
             ArrayList pages = new ArrayList(CollectionUtils.collectionSizeOrDefault(sourceRects, 10));
             Iterator pageIterator = sourceRects.iterator();
             while (pageIterator.hasNext()) {
-                pages.add(Integer.valueOf(((PageRect) pageIterator.next()).page));
+                pages.add(Integer.valueOf(((SourceRect) pageIterator.next()).page));
             }
             // the block with the largest overlap with the source rects wins
             Iterator blockIterator = bitmapCache.blocksForPages(pages).iterator();
-            TextBlock best = null;
+            AnchorBlock best = null;
             double bestArea = 0.0d;
             while (blockIterator.hasNext()) {
-                TextBlock candidate = (TextBlock) blockIterator.next();
+                AnchorBlock candidate = (AnchorBlock) blockIterator.next();
                 double area = 0.0d;
                 for (Object item : candidate.rects) {
-                    PageRect rect = (PageRect) item;
+                    SourceRect rect = (SourceRect) item;
                     double left = Math.min(rect.x0, rect.x1);
                     double top = Math.min(rect.y0, rect.y1);
                     double right = Math.max(rect.x0, rect.x1);
@@ -99,8 +99,8 @@ public abstract class NoteAnchorFinder {
                     Iterator entryIterator = pagedBounds.iterator();
                     while (entryIterator.hasNext()) {
                         CacheEntry entry = (CacheEntry) entryIterator.next();
-                        int entryPage = ((Number) entry.key).intValue();
-                        RectBounds other = (RectBounds) entry.value;
+                        int entryPage = ((Number) entry.first).intValue();
+                        RectBounds other = (RectBounds) entry.second;
                         if (entryPage == rect.page) {
                             other.getClass();
                             double overlapLeft = Math.max(other.left, left);
@@ -139,7 +139,7 @@ public abstract class NoteAnchorFinder {
             if (text.length() != 0 && !blockRects.isEmpty()) {
                 int length = text.length();
                 ArrayList pagedBounds = new ArrayList(CollectionUtils.collectionSizeOrDefault(sourceRects, 10));
-                for (PageRect rect : sourceRects) {
+                for (SourceRect rect : sourceRects) {
                     pagedBounds.add(new CacheEntry(Integer.valueOf(rect.page), new RectBounds(Math.min(rect.x0, rect.x1), Math.min(rect.y0, rect.y1), Math.max(rect.x0, rect.x1), Math.max(rect.y0, rect.y1))));
                 }
                 if (spans.size() == blockRects.size()) {
@@ -153,8 +153,8 @@ public abstract class NoteAnchorFinder {
                             CollectionUtils.throwIndexOverflow();
                             throw null;
                         }
-                        PageRect rect = (PageRect) item;
-                        TextSpan span = (TextSpan) spans.get(index);
+                        SourceRect rect = (SourceRect) item;
+                        BlockSpan span = (BlockSpan) spans.get(index);
                         double left = Math.min(rect.x0, rect.x1);
                         double top = Math.min(rect.y0, rect.y1);
                         double right = Math.max(rect.x0, rect.x1);
@@ -164,8 +164,8 @@ public abstract class NoteAnchorFinder {
                             Iterator entryIterator = pagedBounds.iterator();
                             while (entryIterator.hasNext()) {
                                 CacheEntry entry = (CacheEntry) entryIterator.next();
-                                int entryPage = ((Number) entry.key).intValue();
-                                RectBounds other = (RectBounds) entry.value;
+                                int entryPage = ((Number) entry.first).intValue();
+                                RectBounds other = (RectBounds) entry.second;
                                 if (entryPage == rect.page) {
                                     RectBounds overlap = intersectRects(other, rectBounds);
                                     if (overlap != null) {
@@ -198,7 +198,7 @@ public abstract class NoteAnchorFinder {
                             CollectionUtils.throwIndexOverflow();
                             throw null;
                         }
-                        PageRect rect = (PageRect) item;
+                        SourceRect rect = (SourceRect) item;
                         double left = Math.min(rect.x0, rect.x1);
                         double top = Math.min(rect.y0, rect.y1);
                         double right = Math.max(rect.x0, rect.x1);
@@ -210,8 +210,8 @@ public abstract class NoteAnchorFinder {
                                     break;
                                 }
                                 CacheEntry entry = (CacheEntry) entryIterator.next();
-                                int entryPage = ((Number) entry.key).intValue();
-                                RectBounds other = (RectBounds) entry.value;
+                                int entryPage = ((Number) entry.first).intValue();
+                                RectBounds other = (RectBounds) entry.second;
                                 if (entryPage == rect.page && intersectRects(other, new RectBounds(left, top, right, bottom)) != null) {
                                     if (firstHit == null) {
                                         firstHit = Integer.valueOf(index);
@@ -261,32 +261,32 @@ public abstract class NoteAnchorFinder {
                             // pattern search over the selection's pieces, only when the selection has such a character
                             if (charIndex < query.length()) {
                                 ArrayList parts = new ArrayList();
-                                for (Object part : EMPTY.split(query)) {
+                                for (Object part : EMPTY.regex.split(query, 0)) {
                                     if (((String) part).length() > 0) {
                                         parts.add(part);
                                     }
                                 }
-                                Pattern pattern = Pattern.compile(CollectionHelper.joinToString(parts, "", null, null, new TextTransform(7), 30));
+                                Pattern pattern = Pattern.compile(CollectionHelper.joinToString(parts, "", null, null, new RegexPieceQuoter(), 30));
                                 pattern.getClass();
                                 Matcher matcher = pattern.matcher(text);
                                 matcher.getClass();
-                                MatchHit hit = NullSafeComparators.findMatch(matcher, Math.max(0, searchFrom), text);
-                                MatchHit nearest = null;
-                                while (hit != null && hit.range().first <= searchEnd) {
-                                    if (nearest == null || Math.abs(hit.range().first - estimateStart) < Math.abs(nearest.range().first - estimateStart)) {
+                                RegexMatch hit = RegexMatching.find(matcher, Math.max(0, searchFrom), text);
+                                RegexMatch nearest = null;
+                                while (hit != null && hit.range().start <= searchEnd) {
+                                    if (nearest == null || Math.abs(hit.range().start - estimateStart) < Math.abs(nearest.range().start - estimateStart)) {
                                         nearest = hit;
                                     }
-                                    if (hit.range().first + 1 < text.length()) {
-                                        int nextStart = hit.range().first + 1;
+                                    if (hit.range().start + 1 < text.length()) {
+                                        int nextStart = hit.range().start + 1;
                                         Matcher nextMatcher = pattern.matcher(text);
                                         nextMatcher.getClass();
-                                        hit = NullSafeComparators.findMatch(nextMatcher, nextStart, text);
+                                        hit = RegexMatching.find(nextMatcher, nextStart, text);
                                     } else {
                                         hit = null;
                                     }
                                 }
                                 if (nearest != null) {
-                                    range = new TextRange(nearest.range().first, nearest.range().last + 1 - nearest.range().first);
+                                    range = new TextRange(nearest.range().start, nearest.range().endInclusive + 1 - nearest.range().start);
                                 }
                             }
                         }

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Looper
 import com.bradania.mendeley.R
-import com.bradania.mendeley.export.ExportConfig
+import com.bradania.mendeley.export.NotesExport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,7 +27,7 @@ object NotesExporter {
 
     fun ensureStarted() {
         val context = appContext ?: return
-        if (!ExportConfig.isEnabled()) return
+        if (!NotesExport.isConfigured()) return
         val job = exportJob
         // A new watcher starts only when none is running.
         if (job == null || !job.isActive) {
@@ -37,7 +37,7 @@ object NotesExporter {
     }
 
     fun queueExport(controller: AnnotationController) {
-        if (!ExportConfig.isEnabled()) return
+        if (!NotesExport.isConfigured()) return
         // The maps are plain collections used only on the main thread, so calls from other threads
         // hop onto it.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -76,7 +76,7 @@ object NotesExporter {
         // remove makes this a no-op when the entry was already taken or replaced.
         val export = pendingExports.remove(path) ?: return
         val context = appContext ?: return
-        if (!ExportConfig.isEnabled()) return
+        if (!NotesExport.isConfigured()) return
         val request = try {
             RequestFactory.build(
                 context,
@@ -91,7 +91,7 @@ object NotesExporter {
         }
         if (request != null) {
             val subdirectory = context.getString(R.string.notes_folder_marker)
-            ExportConfig.exportEntry(
+            NotesExport.exportEntry(
                 request,
                 export.annotationStore,
                 export.activeTool,

@@ -14,4 +14,10 @@ public final class Paywall {
         trigger = shownBy;
         gate = shownFor;
     }
+
+    /** Closes the paywall: none is shown afterwards. */
+    public static void dismiss() {
+        trigger = null;
+        gate = null;
+    }
 }

@@ -21,6 +21,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 /**
  * Rewrites ToUnicode CMaps so that CJK radical and punctuation code points map to their unified
@@ -154,8 +156,8 @@ public abstract class PdfFontRepair {
         byte[] data;
         byte[] newBytes;
         // Char indexes found in content are reused as byte offsets into origBytes. This holds only
-        // while CharsetConstants.DEFAULT decodes one byte to one char.
-        String content = new String(origBytes, CharsetConstants.DEFAULT);
+        // while CharsetConstants.ISO_8859_1 decodes one byte to one char.
+        String content = new String(origBytes, CharsetConstants.ISO_8859_1);
         int streamIdx = StringUtils.indexOf(content, "stream", 0, false, 6);
         Integer streamStart = streamIdx >= 0 ? streamIdx : null;
         if (streamStart == null) {
@@ -164,7 +166,7 @@ public abstract class PdfFontRepair {
         endIdx = streamStart;
         String dict = content.substring(0, endIdx);
         Matcher lengthMatcher = Pattern.compile("/Length\\s+(\\d+)(?!\\s+0\\s+R)").matcher(dict);
-        MatchResult lengthMatch = RegexMatching.find(lengthMatcher, 0, dict);
+        RegexMatch lengthMatch = RegexMatching.find(lengthMatcher, 0, dict);
         if (lengthMatch == null) {
             return null;
         }
@@ -232,17 +234,17 @@ public abstract class PdfFontRepair {
         } else {
             data = compressed;
         }
-        String body2 = new String(data, CharsetConstants.DEFAULT);
-        CMapCollector collector = new CMapCollector();
+        String body2 = new String(data, CharsetConstants.ISO_8859_1);
+        IntRefHolder collector = new IntRefHolder();
         String modified = new Regex("beginbfchar(.*?)endbfchar", RegexOption.DOT_MATCHES_ALL).replace(body2, new CMapEntryRewriter(lang, collector, 0));
         final String modified2 = new Regex("beginbfrange(.*?)endbfrange", RegexOption.DOT_MATCHES_ALL).replace(modified, new CMapEntryRewriter(collector, lang, 1));
-        int mappings = collector.count;
+        int mappings = collector.element;
         // If no mapping changed, null is returned, so the caller copies the original object bytes
         // verbatim.
         if (mappings == 0) {
             return null;
         }
-        byte[] newBytes2 = modified2.getBytes(CharsetConstants.DEFAULT);
+        byte[] newBytes2 = modified2.getBytes(CharsetConstants.ISO_8859_1);
         if (isFlate) {
             Deflater deflater = new Deflater(Deflater.DEFAULT_COMPRESSION);
             try {
@@ -262,16 +264,16 @@ public abstract class PdfFontRepair {
         }
         // Only the first /Length is replaced, with the new encoded size. For example, "/Length
         // 812" becomes "/Length 640" when the re-deflated data is 640 bytes.
-        String newDict = Pattern.compile("/Length\\s+\\d+").matcher(dict).replaceFirst(IntText.prefixed(newBytes.length, "/Length "));
+        String newDict = Pattern.compile("/Length\\s+\\d+").matcher(dict).replaceFirst(FormatUtils.concatInt(newBytes.length, "/Length "));
         ByteArrayOutputStream out = new ByteArrayOutputStream(newBytes.length + 128);
-        byte[] bytes2 = newDict.getBytes(CharsetConstants.DEFAULT);
+        byte[] bytes2 = newDict.getBytes(CharsetConstants.ISO_8859_1);
         out.write(bytes2);
-        byte[] bytes3 = "stream\n".getBytes(CharsetConstants.DEFAULT);
+        byte[] bytes3 = "stream\n".getBytes(CharsetConstants.ISO_8859_1);
         out.write(bytes3);
         out.write(newBytes);
         // The object is closed freshly. Any bytes after endstream in the original slice, up to the
         // next object's offset, are dropped.
-        byte[] bytes4 = "\nendstream\nendobj\n".getBytes(CharsetConstants.DEFAULT);
+        byte[] bytes4 = "\nendstream\nendobj\n".getBytes(CharsetConstants.ISO_8859_1);
         out.write(bytes4);
         byte[] byteArray2 = out.toByteArray();
         return new CacheEntry(byteArray2, Integer.valueOf(mappings));
@@ -293,7 +295,7 @@ public abstract class PdfFontRepair {
                 // %%EOF" plus optional whitespace.
                 String tail = readText(raf, Math.max(0L, length - 1024L), 1024);
                 Matcher startxrefMatcher = Pattern.compile("startxref\\s+(\\d+)\\s+%%EOF\\s*$").matcher(tail);
-                MatchResult startxrefMatch = RegexMatching.find(startxrefMatcher, 0, tail);
+                RegexMatch startxrefMatch = RegexMatching.find(startxrefMatcher, 0, tail);
                 if (startxrefMatch == null) {
                     break parse;
                 }
@@ -319,7 +321,7 @@ public abstract class PdfFontRepair {
                 }
                 trailer = xrefBlock.substring(trailerIdx, startxrefIdx);
                 Iterable lines = StringUtils.lines(xrefBlock.substring(0, trailerIdx));
-                ArrayList trimmedLines = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(lines, 10));
+                ArrayList trimmedLines = new ArrayList<>(CollectionSizes.sizeOrDefault(lines, 10));
                 for (String line : (Iterable<String>) lines) {
                     trimmedLines.add(StringUtils.trim(line).toString());
                 }
@@ -357,7 +359,7 @@ public abstract class PdfFontRepair {
                     break parse;
                 }
                 if (entries.size() > 1) {
-                    ListSorting.sortWith(entries, new SwitchComparator(26));
+                    ListSorting.sortWith(entries, new SortComparator2(26));
                 }
                 // Each object ends where the next one starts; the last ends at the xref table
                 Iterator iterator = entries.iterator();
@@ -405,21 +407,21 @@ public abstract class PdfFontRepair {
                     } else if (objLen > str.length() && objLen <= 4194304L) {
                         str = readText(raf, offset, (int) objLen);
                     }
-                    MatchResult toUnicodeMatch = RegexMatching.find(Pattern.compile("/ToUnicode\\s+(\\d+)\\s+0\\s+R").matcher(str), 0, str);
+                    RegexMatch toUnicodeMatch = RegexMatching.find(Pattern.compile("/ToUnicode\\s+(\\d+)\\s+0\\s+R").matcher(str), 0, str);
                     if (toUnicodeMatch != null) {
                         // The map is keyed by the CMap object number. If several fonts share one
                         // CMap, the last font scanned decides its locale.
                         toUnicodeToFont.put(Integer.parseInt((String) ((GroupValues) toUnicodeMatch.groupValues()).get(1)), objNum);
                     }
-                    MatchResult descriptorMatch = RegexMatching.find(Pattern.compile("/FontDescriptor\\s+(\\d+)\\s+0\\s+R").matcher(str), 0, str);
+                    RegexMatch descriptorMatch = RegexMatching.find(Pattern.compile("/FontDescriptor\\s+(\\d+)\\s+0\\s+R").matcher(str), 0, str);
                     if (descriptorMatch != null) {
                         fontDescToObj.put(objNum, Integer.parseInt((String) ((GroupValues) descriptorMatch.groupValues()).get(1)));
                     }
-                    MatchResult descendantMatch = RegexMatching.find(Pattern.compile("/DescendantFonts\\s*\\[\\s*(\\d+)\\s+0\\s+R").matcher(str), 0, str);
+                    RegexMatch descendantMatch = RegexMatching.find(Pattern.compile("/DescendantFonts\\s*\\[\\s*(\\d+)\\s+0\\s+R").matcher(str), 0, str);
                     if (descendantMatch != null) {
                         descendantToObj.put(objNum, Integer.parseInt((String) ((GroupValues) descendantMatch.groupValues()).get(1)));
                     }
-                    MatchResult fontNameMatch = RegexMatching.find(Pattern.compile("/FontName\\s*/([^\\s/>\\]]+)").matcher(str), 0, str);
+                    RegexMatch fontNameMatch = RegexMatching.find(Pattern.compile("/FontName\\s*/([^\\s/>\\]]+)").matcher(str), 0, str);
                     if (fontNameMatch != null) {
                         fontNames.put(objNum, (String) ((GroupValues) fontNameMatch.groupValues()).get(1));
                     }
@@ -448,7 +450,7 @@ public abstract class PdfFontRepair {
                 parsed = true;
             }
         } catch (Throwable e) {
-            CloseableUtils.closeFinally(raf, e);
+            ResourceCloser.closeResource(raf, e);
             throw e;
         }
         raf.close();
@@ -461,7 +463,7 @@ public abstract class PdfFontRepair {
         // The temp file sits next to the input so the move stays on one file system. The finally
         // block removes it after a failure; after a successful move there is nothing left to
         // delete.
-        File tmpFile = new File(inputFile.getParentFile(), StringConcat.concat(inputFile.getName(), ".mending"));
+        File tmpFile = new File(inputFile.getParentFile(), FormatUtils.concat(inputFile.getName(), ".mending"));
         try {
             RandomAccessFile source = new RandomAccessFile(inputFile, "r");
             try {
@@ -500,15 +502,15 @@ public abstract class PdfFontRepair {
                     // begins, which is the position after the last object.
                     byte[] xrefBytes = xrefSb.append(trailer)
                             .append("startxref\n" + position.position + "\n%%EOF\n")
-                            .toString().getBytes(CharsetConstants.DEFAULT);
+                            .toString().getBytes(CharsetConstants.ISO_8859_1);
                     od.write(xrefBytes);
                 } catch (Throwable e) {
-                    CloseableUtils.closeFinally(od, e);
+                    ResourceCloser.closeResource(od, e);
                     throw e;
                 }
                 od.close();
             } catch (Throwable e) {
-                CloseableUtils.closeFinally(source, e);
+                ResourceCloser.closeResource(source, e);
                 throw e;
             }
             source.close();
@@ -596,6 +598,6 @@ public abstract class PdfFontRepair {
         byte[] buf = new byte[Math.max(actualLen, 0)];
         file.seek(offset);
         file.readFully(buf);
-        return new String(buf, CharsetConstants.DEFAULT);
+        return new String(buf, CharsetConstants.ISO_8859_1);
     }
 }

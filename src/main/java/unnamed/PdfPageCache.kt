@@ -36,7 +36,7 @@ class PdfPageCache(
     val fileDescriptor: ParcelFileDescriptor?,
 ) {
     // Set once by close(); work that starts afterwards returns early.
-    private val closed = AtomicBoolean(false)
+    @JvmField val closed = AtomicBoolean(false)
     /**
      * -1 means no text page is open. This field and the two after it change only under textMutex.
      */

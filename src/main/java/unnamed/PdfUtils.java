@@ -46,7 +46,7 @@ public abstract class PdfUtils {
 
         tf5 e_bounds = R.Q(coordinates, clip);
 
-        float e_left = e_bounds.a;
+        float e_left = e_bounds.left;
         if (clip) {
             if (e_left < 0) {
                 e_left = 0;
@@ -55,7 +55,7 @@ public abstract class PdfUtils {
                 e_left = width;
             }
         }
-        float e_top = e_bounds.b;
+        float e_top = e_bounds.top;
         if (clip) {
             if (e_top < 0) {
                 e_top = 0;
@@ -64,7 +64,7 @@ public abstract class PdfUtils {
                 e_top = height;
             }
         }
-        float e_right = e_bounds.c;
+        float e_right = e_bounds.right;
         if (clip) {
             if (e_right < 0) {
                 e_right = 0;
@@ -73,7 +73,7 @@ public abstract class PdfUtils {
                 e_right = width;
             }
         }
-        float e_bottom = e_bounds.d;
+        float e_bottom = e_bounds.bottom;
         if (clip) {
             if (e_bottom < 0) {
                 e_bottom = 0;
@@ -225,16 +225,16 @@ public abstract class PdfUtils {
      * without duplicate URLs. Only the first 5000 usable entries are looked at; the returned flag
      * tells whether there were more.
      */
-    public static q94 collectPdfs(DavListing listing, w82 repo) {
-        ArrayList<DavEntry> filtered = new ArrayList<DavEntry>();
+    public static q94 collectPdfs(Multistatus listing, w82 repo) {
+        ArrayList<MultistatusEntry> filtered = new ArrayList<MultistatusEntry>();
         for (Object element : listing.entries) {
-            if (!((DavEntry) element).excluded) {
-                filtered.add((DavEntry) element);
+            if (!((MultistatusEntry) element).excluded) {
+                filtered.add((MultistatusEntry) element);
             }
         }
-        Iterable<DavEntry> batch = (Iterable<DavEntry>) vj0.m0(filtered, 5000);
+        Iterable<MultistatusEntry> batch = (Iterable<MultistatusEntry>) vj0.m0(filtered, 5000);
         ArrayList<RemoteItem> pdfs = new ArrayList<RemoteItem>();
-        for (DavEntry entry : batch) {
+        for (MultistatusEntry entry : batch) {
             RemoteItem pdf = null;
             Integer status = entry.status;
             if (status == null || status.intValue() == 200) {

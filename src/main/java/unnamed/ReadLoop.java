@@ -31,6 +31,10 @@ public final class ReadLoop extends SuspendLambda implements Function2<Object, O
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         switch (this.kind) {
+            case 8:
+                // A focusable element that gained focus asks to be scrolled into view.
+                ((FocusableNode) this.first).bringIntoView();
+                return Unit.INSTANCE;
             case 18:
                 ((SheetAction) this.first).perform();
                 return Unit.INSTANCE;

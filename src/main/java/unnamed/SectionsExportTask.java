@@ -60,6 +60,7 @@ public final class SectionsExportTask implements BatchExportTask {
         header.add(this.labels.failed);
         rows.add(header);
         for (int i = 0; i < papers.size(); i++) {
+            registry.stopIfCancelled();
             BatchPaper paper = (BatchPaper) papers.get(i);
             List<String> row = new ArrayList<>();
             row.add(paper.title);

@@ -5,12 +5,12 @@ import java.util.Locale;
 
 public final class ServerUrl {
     public static final zg5 PATTERN = new zg5("(?i:^https?://)|^:?//|/zotero/?\\z|/\\z");
-    public final ServerType type;
+    public final WebDavScheme type;
     public final String path;
     public final ParsedUrl url;
     public final ServerProvider provider;
 
-    public ServerUrl(ServerType type, String path, ParsedUrl url) {
+    public ServerUrl(WebDavScheme type, String path, ParsedUrl url) {
         this.type = type;
         this.path = path;
         this.url = url;

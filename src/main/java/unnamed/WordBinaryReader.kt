@@ -11,6 +11,17 @@ import java.nio.charset.Charset
  * character text is rebuilt from the piece table in the table stream and split at paragraph marks.
  */
 object WordBinaryReader {
+    /** The code page of pieces stored one byte per character. */
+    @JvmField
+    val ANSI_CHARSET: Charset = Charset.forName("windows-1252")
+
+    /**
+     * Control characters that belong in a document's text: tab, line and page breaks, paragraph
+     * and cell marks, picture, note and annotation marks, field marks and special hyphens.
+     */
+    @JvmField
+    val ALLOWED_CONTROLS: Set<Int> = setOf(1, 2, 5, 7, 8, 9, 10, 11, 12, 13, 0x13, 0x14, 0x15, 0x1e, 0x1f)
+
     private const val WORD_IDENT = 0xA5EC
     private const val ENCRYPTED = 0x0100
     private const val TABLE_ONE = 0x0200

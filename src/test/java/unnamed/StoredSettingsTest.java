@@ -38,6 +38,8 @@ public class StoredSettingsTest {
     @Test
     public void settingChangedInSettingsPaneLoadsAtNextStart() {
         Application app = RuntimeEnvironment.getApplication();
+        AppSettings.prefs = null;
+        app.onCreate();
         new MultiLambda(6).invoke(Boolean.TRUE);
         AppSettings.citationKeepKeysInMarkdown.setValue(Boolean.FALSE);
         AppSettings.prefs = null;

@@ -110,6 +110,9 @@ object BillingManager {
      */
     private val bgScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
+    /** The scope that purchase follow-up work (such as claiming upgrades) runs in. */
+    val scope: CoroutineScope get() = bgScope
+
     var ownedProduct: String = PRO_PRODUCT
     val heldPurchase = LaunchPurchase(16, false)
 

@@ -4,4 +4,7 @@ package com.bradania.mendeley.translation
 class LlamaTranslator private constructor() {
     /** The local model could not be loaded or could not run. */
     class Failure(message: String) : Exception(message)
+
+    /** The prompt is longer than the model's context allows. */
+    class PromptTooLong(message: String) : Exception(message)
 }

@@ -73,12 +73,12 @@ public abstract class WebDavError extends Exception {
 
     /** TLS failure, described by [tlsInfo]. */
     public static final class Tls extends WebDavError {
-        public final TlsCause tlsInfo;
+        public final TlsFailure tlsInfo;
 
         /**
          * tlsInfo must not be null; its code becomes the message detail.
          */
-        public Tls(TlsCause tlsInfo) {
+        public Tls(TlsFailure tlsInfo) {
             super("tls", tlsInfo.code);
             this.tlsInfo = tlsInfo;
         }
@@ -86,12 +86,12 @@ public abstract class WebDavError extends Exception {
 
     /** The server could not be reached, described by [networkInfo]. */
     public static final class Unreachable extends WebDavError {
-        public final UnreachableCause networkInfo;
+        public final UnreachableReason networkInfo;
 
         /**
          * networkInfo must not be null; its code becomes the message detail.
          */
-        public Unreachable(UnreachableCause networkInfo) {
+        public Unreachable(UnreachableReason networkInfo) {
             super("unreachable", networkInfo.code);
             this.networkInfo = networkInfo;
         }

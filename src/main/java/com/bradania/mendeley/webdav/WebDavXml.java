@@ -20,13 +20,13 @@ import unnamed.DomUtils;
 import unnamed.EqualityUtils;
 import unnamed.Failure;
 import unnamed.IntParser;
-import unnamed.IntProgression;
+import unnamed.IntRangeValue;
 import unnamed.IntRangeIterator;
-import unnamed.IntRangeUtils;
+import unnamed.Ranges;
 import unnamed.Multistatus;
 import unnamed.MultistatusEntry;
-import unnamed.NullSafeComparators;
-import unnamed.Pair;
+import unnamed.RegexMatching;
+import unnamed.CacheEntry;
 import unnamed.RegexMatch;
 import unnamed.ResultUtils;
 import unnamed.XmlErrorHandler;
@@ -79,7 +79,7 @@ public abstract class WebDavXml {
             // Features are applied one by one; an unsupported feature is skipped without stopping
             // the others.
             DomUtils.FEATURES.forEach(item -> {
-                final Pair entry = (Pair) item;
+                final CacheEntry entry = (CacheEntry) item;
                 final String feature = (String) entry.first;
                 final boolean enabled = (Boolean) entry.second;
                 try {
@@ -117,7 +117,7 @@ public abstract class WebDavXml {
         final String requestedPath = CharSets.trimEnd(requested, '/');
         // This finds DAV:response elements at any depth, not only children of the root.
         final org.w3c.dom.NodeList responses = document.getElementsByTagNameNS("DAV:", "response");
-        final IntProgression indexes = IntRangeUtils.until(0, responses.getLength());
+        final IntRangeValue indexes = Ranges.until(0, responses.getLength());
         final ArrayList<MultistatusEntry> parsed = new ArrayList<>();
         
         final IntRangeIterator iterator = (IntRangeIterator) indexes.iterator();
@@ -133,9 +133,9 @@ public abstract class WebDavXml {
                 String href = CharSets.trim(rawHref).toString();
                 final Pattern scheme = Pattern.compile("^[A-Za-z][A-Za-z0-9+.-]*://");
                 final Matcher absolute = scheme.matcher(href);
-                final RegexMatch match = NullSafeComparators.find(absolute, 0, href);
+                final RegexMatch match = RegexMatching.find(absolute, 0, href);
                 if(match != null) {
-                    final int slash = CharSets.indexOf(href, '/', match.range().last + 1, 4);
+                    final int slash = CharSets.indexOf(href, '/', match.range().endInclusive + 1, 4);
                     href = slash < 0 ? "/" : href.substring(slash);
                 }
                 // Query and fragment are removed before decoding, so an escaped %3F or %23 stays

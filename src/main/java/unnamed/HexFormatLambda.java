@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/** A byte formatter picked by kind: kind 29 gives the byte as two lowercase hex digits. */
+public final class HexFormatLambda implements Function1<Byte, CharSequence> {
+    private final int kind;
+
+    public HexFormatLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public CharSequence invoke(Byte value) {
+        switch (kind) {
+            case 29:
+                return String.format("%02x", value);
+            default:
+                throw new IllegalStateException("no byte format of kind " + kind);
+        }
+    }
+}

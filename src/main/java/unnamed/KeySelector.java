@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Picks a sort key from a value; kind 22 gives the reading-order key of a SourceRect: its page,
+ * then its top edge from the top of the page down (page points grow upwards). Rects on one line
+ * share a key, so a stable sort keeps their order.
+ */
+public final class KeySelector implements Function1<Object, Object> {
+    public final int kind;
+
+    public KeySelector(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (this.kind) {
+            case 22: {
+                SourceRect rect = (SourceRect) value;
+                // Page heights stay far below 1e6 points, so the page always decides first.
+                return Double.valueOf(rect.page * 1.0e6d - Math.max(rect.y0, rect.y1));
+            }
+            default:
+                throw new IllegalStateException("KeySelector kind " + this.kind);
+        }
+    }
+}

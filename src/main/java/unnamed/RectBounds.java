@@ -1,0 +1,16 @@
+package unnamed;
+
+/** A rectangle given by its edges, with left <= right and top <= bottom. */
+public final class RectBounds {
+    public final double left;
+    public final double top;
+    public final double right;
+    public final double bottom;
+
+    public RectBounds(double left, double top, double right, double bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+
+/**
+ * The WebView client of an off-screen page render: the page stays on the saved file, and only
+ * files in that file's folder may be loaded; every other request gets an empty answer.
+ */
+public final class RenderWebClient extends WebViewClient {
+    private final File file;
+
+    public RenderWebClient(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        return true;
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        Uri url = request.getUrl();
+        File folder = this.file.getAbsoluteFile().getParentFile();
+        if ("file".equals(url.getScheme()) && url.getPath() != null && folder != null
+                && new File(url.getPath()).getAbsolutePath().startsWith(folder.getPath() + File.separator)) {
+            return null;
+        }
+        return new WebResourceResponse("text/plain", "UTF-8", new ByteArrayInputStream(new byte[0]));
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for kotlin.collections.MapsKt under a minified name: the map helpers of the Kotlin
+// standard library, each handing on to it.
+package unnamed;
+
+import kotlin.collections.MapsKt;
+
+/** Kotlin's map helpers as the code calls them. */
+public final class vb3 {
+    private vb3() {
+    }
+
+    /** The initial capacity of a hash map that holds expectedSize entries without growing. */
+    public static int d(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+}

@@ -1,0 +1,23 @@
+// Stands in for kotlin.collections.CollectionsKt under a minified name: the collection helpers of
+// the Kotlin standard library, each handing on to it.
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin's collection helpers as the code calls them. */
+public final class wj0 {
+    private wj0() {
+    }
+
+    /** The size of items when it is a collection, else fallback (collectionSizeOrDefault). */
+    public static int d(Iterable items, int fallback) {
+        return CollectionsKt.collectionSizeOrDefault(items, fallback);
+    }
+
+    /** A read-only list holding only element (listOf(element)). */
+    public static List j(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+}
