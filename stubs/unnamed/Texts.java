@@ -27,7 +27,7 @@ public final class Texts {
     /** TextKt.Text(text: String, ...) with its changed, changed1 and default masks. */
     private static final MethodHandle TEXT = find();
 
-    /** Slot of the served Text's textAlign, which callers do not pass. */
+    /** Slot of the served Text's textAlign, which only alignedText's callers pass. */
     private static final int TEXT_ALIGN = 9;
 
     /** Slot of the served Text's onTextLayout, which callers do not pass. */
@@ -52,6 +52,27 @@ public final class Texts {
             FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyling style,
             cx1 composer, int changed, int changed1, int defaults) {
+        emit(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, null,
+                lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults);
+    }
+
+    /**
+     * The same text with the given alignment and no decoration; the alignment stands in the slot
+     * where text takes the decoration, and the callers' masks number it as the textAlign slot.
+     */
+    public static void alignedText(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextOptions textAlign,
+            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyling style,
+            cx1 composer, int changed, int changed1, int defaults) {
+        emit(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, null,
+                textAlign == null ? null : textAlign.toTextAlign(), lineHeight, overflow, softWrap, maxLines,
+                minLines, style, composer, changed, changed1, defaults);
+    }
+
+    private static void emit(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            TextStyling style, cx1 composer, int changed, int changed1, int defaults) {
         int realChanged = changed & 1;
         int realChanged1 = 0;
         int realDefaults = 0;
@@ -67,7 +88,10 @@ public final class Texts {
             }
             realDefaults |= (defaults >>> from & 1) << slot;
         }
-        realDefaults |= 1 << TEXT_ALIGN | 1 << ON_TEXT_LAYOUT;
+        realDefaults |= 1 << ON_TEXT_LAYOUT;
+        if (textAlign == null) {
+            realDefaults |= 1 << TEXT_ALIGN;
+        }
         if (modifier == null) {
             realDefaults |= 1 << 1;
         }
@@ -77,7 +101,7 @@ public final class Texts {
         TextStyle realStyle = style == null ? null : style.style;
         try {
             TEXT.invokeExact(text, UiModifier.unwrap(modifier), color, fontSize, fontStyle, fontWeight, fontFamily,
-                    letterSpacing, textDecoration, (TextAlign) null, lineHeight, overflow, softWrap, maxLines, minLines,
+                    letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
                     (Function1) null, realStyle, composer.getComposer(),
                     realChanged, realChanged1, realDefaults);
         } catch (RuntimeException | Error e) {

@@ -20,6 +20,9 @@ public final class TypeScale {
     /** bodyLarge. */
     public final TextStyling bodyLarge;
 
+    /** Captions and other small secondary text: bodySmall. */
+    public final TextStyling bodySmall;
+
     /** labelSmall. */
     public final TextStyling labelSmall;
 
@@ -28,6 +31,7 @@ public final class TypeScale {
         this.bodyStyle = new TextStyling(typography.getBodyMedium());
         this.labelStyle = new TextStyling(typography.getLabelLarge());
         this.bodyLarge = new TextStyling(typography.getBodyLarge());
+        this.bodySmall = new TextStyling(typography.getBodySmall());
         this.labelSmall = new TextStyling(typography.getLabelSmall());
     }
 }

@@ -234,7 +234,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
             case 6:
                 return new BackgroundTask2((BookmarkStore) this.first, (Set) second, continuation, 6);
             case 7:
-                return new BackgroundTask2((ExportFormat) this.first, (Document) second, continuation, 7);
+                return new BackgroundTask2((ExportFormat) this.first, (CachedDocument) second, continuation, 7);
             case 8:
                 {
                     BackgroundTask2 task = new BackgroundTask2((DeferredSlot) second, continuation, 8);
@@ -601,9 +601,9 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     {
                         ResultKt.throwOnFailure(result);
                         ExportFormat format = (ExportFormat) this.first;
-                        Document target = (Document) this.second;
-                        CitationStyle.Companion.getClass();
-                        return TaskVariant.buildCitation(format, target, CitationCatalog.getCatalogScope());
+                        CachedDocument target = (CachedDocument) this.second;
+                        CitationKeyForm.COMPANION.getClass();
+                        return TaskVariant.buildCitation(format, target, AppSettings.citationKeyForm.getValue());
                     }
                 case 8:
                     {

@@ -7,7 +7,7 @@ internal suspend fun CharBoundsCollector(
     pdfium: PdfPageCache,
     textPage: PdfTextPageKt,
 ): FloatArray {
-    val boxes = pdfium.withDocument(PdfTextPageProbe(textPage, 0))
+    val boxes = pdfium.withDocument(PdfTextPageProbe(textPage, 0)) as com.bradania.mendeley.pdf.PdfiumProbe.CharBoxes?
     if (boxes != null) {
         // Four floats per box, e.g. 3 boxes give 12 entries.
         val flat = FloatArray(boxes.count() * 4)
@@ -45,7 +45,7 @@ internal suspend fun CharBoundsCollectorRects(
 ): FloatArray {
     val rects = pdfium.withDocument(PdfTextPageProbe(textPage, 2))
     // Cached rects are returned as they are, without min/max ordering.
-    if (rects != null) return rects
+    if (rects != null) return rects as FloatArray
 
     val count = textPage.textPageCountChars()
     if (count <= 0) return FloatArray(0)

@@ -2213,7 +2213,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     return coreDecodeBytes(first, second);
                 // Every index not matched above, including 15, ends up in this WebDAV fetch.
                 default: {
-                    WebDavEntry entry = (WebDavEntry) first;
+                    RemoteFile entry = (RemoteFile) first;
                     Continuation continuation = (Continuation) second;
                     return ((WebDavFetcher) this.receiver).fetchPdf(entry, continuation);
                 }

@@ -3,5 +3,7 @@ package unnamed;
 /** A feature whose control carries a hint dot until the user has seen it. */
 public enum FeatureHint {
     /** The header's search across the libraries. */
-    CROSS_SEARCH
+    CROSS_SEARCH,
+    /** The setting of the folder that notes are exported to. */
+    NOTES_FOLDER
 }

@@ -24,6 +24,11 @@ public final class FeatureHints {
         return SEEN.contains(hint);
     }
 
+    /** Shows the hint again until it is seen. */
+    public static void markPending(FeatureHint hint) {
+        SEEN.remove(hint);
+    }
+
     public static void markSeen(FeatureHint hint) {
         if (!SEEN.contains(hint)) {
             SEEN.add(hint);

@@ -19,7 +19,7 @@ public final class FocusableNode {
     public BoundsObserverNode boundsObserver;
     public MutableInteractionSource interactionSource;
     public FocusInteraction.Focus focusInteraction;
-    /** Whether the element has focus, as the last focus change said. */
+    /** Whether the element has focus; its owner sets it before handing on a focus change. */
     public boolean focused;
     /** Bounds of the element as last laid out, handed to the bounds observer. */
     public Object bounds;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Defaults of the formula overlay: how far around a formula its anchor may reach, in page units. */
+/** The formula overlay's defaults object; the overlay layout loads it before it runs. */
 public final class FormulaDefaults {
     public static final FormulaDefaults INSTANCE = new FormulaDefaults();
 

@@ -19,6 +19,16 @@ public final class Logger2 {
         throw new NoSuchElementException(message);
     }
 
+    /** Refuses a protocol message that cannot be parsed, saying why. */
+    public static void fail(String message) {
+        throw Logger2.<RuntimeException>sneakyThrow(new java.io.IOException(message));
+    }
+
+    /** Refuses a protocol message field of a wire type that does not exist. */
+    public static void failInvalidWireType() {
+        fail("Protocol message tag had invalid wire type.");
+    }
+
     /** Throws [thrown] unchecked, whatever its type. */
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -16,6 +16,7 @@ import io.legere.pdfiumandroid.core.unlocked.PdfPageU
 import io.legere.pdfiumandroid.suspend.PdfDocumentKt
 import io.legere.pdfiumandroid.suspend.PdfPageKt
 import io.legere.pdfiumandroid.suspend.PdfTextPageKt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -31,7 +32,7 @@ import kotlin.math.min
  * through here.
  */
 class PdfPageCache(
-    private val document: PdfDocumentKt,
+    internal val document: PdfDocumentKt,
     /** The fd this document reads from; used for the native open in [getNativeHandle]. */
     val fileDescriptor: ParcelFileDescriptor?,
 ) {
@@ -40,14 +41,14 @@ class PdfPageCache(
     /**
      * -1 means no text page is open. This field and the two after it change only under textMutex.
      */
-    private var textPageIndex = -1
-    private var currentPage: PdfPageKt? = null
-    private var currentTextPage: PdfTextPageKt? = null
+    internal var textPageIndex = -1
+    internal var currentPage: PdfPageKt? = null
+    internal var currentTextPage: PdfTextPageKt? = null
     private val textMutex = Mutex()
     /**
      * Guarded by pageMutex. Insertion order is recency order.
      */
-    private val openPages = LinkedHashMap<Int, PdfPageKt>()
+    internal val openPages = LinkedHashMap<Int, PdfPageKt>()
     private val pageMutex = Mutex()
     private val pageSizes = mutableMapOf<Int, Size>()
     private val charBoxCache = LruMap<Int, FloatArray>(8, 0.75f, true, 2)
@@ -193,7 +194,7 @@ class PdfPageCache(
     }
 
     /** The text of [pageIndex] for [span]; char boxes are passed along only when [hasText] holds. */
-    suspend fun extractText(pageIndex: Int, span: TextSpan): String {
+    suspend fun extractText(pageIndex: Int, span: IntRange): String {
         val cb = if (hasText(pageIndex)) getCharBoxes(pageIndex) else null
         return withTextPage(pageIndex, ExtractTextAction(span, cb, null, 1)) as String? ?: ""
     }
@@ -205,12 +206,12 @@ class PdfPageCache(
     }
 
     /** Rects for [range] on [pageIndex], or empty. */
-    suspend fun findTextRects(pageIndex: Int, range: TextSpan): List<*> =
+    suspend fun findTextRects(pageIndex: Int, range: IntRange): List<*> =
         withTextPage(pageIndex, TextPageAction(range, null, 1)) as List<*>? ?: emptyList<Any?>()
 
     /** Hands [block] to the PDF dispatcher. */
     suspend fun withDocument(block: () -> Any?): Any? =
-        withContext(PdfLoader.dispatcher, BackgroundTask2(this, block, null, 29))
+        withContext(PdfLoader.dispatcher, BackgroundTask2(this, block, null, 29) as suspend CoroutineScope.() -> Any?)
 
     /** The list built by [CacheAction] on the PDF dispatcher, or empty. */
     suspend fun getPageList(): List<*> =
@@ -278,7 +279,7 @@ class PdfPageCache(
         val bmp = Bitmap.createBitmap(params.width, params.height, Bitmap.Config.ARGB_8888)
         val ok = if (onWorker) {
             withContext(
-                PdfLoader.dispatcher, CoroutineTask(this, bmp, params, size, null, 27, false)
+                PdfLoader.dispatcher, BitmapRenderTask(this, bmp, params, size, null, 27, false)
             ) as Boolean
         } else {
             renderIntoBitmap(bmp, params, size, false)
@@ -414,7 +415,7 @@ class PdfPageCache(
     /** Maps [rect] on the page of [params] to a sorted device rect, or null. */
     suspend fun mapPageRect(params: RenderParams, rect: RectF): Rect? {
         val size = getPageSize(params.pageIndex)
-        val mapped = withPage(params.pageIndex, CoroutineTask(params, size, rect, null, 26)) as Rect?
+        val mapped = withPage(params.pageIndex, PageRectAction(params, size, rect, null, 26)) as Rect?
             ?: return null
         // Rect.sort swaps edges so that left ≤ right and top ≤ bottom, because the y-up page maps
         // flipped onto the device.

@@ -3,11 +3,16 @@ package unnamed
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.work.ListenableWorker
+import androidx.work.Logger
 import androidx.work.WorkerParameters
 import com.bradania.mendeley.ai.OwnKeyClient
 import com.bradania.mendeley.ai.OwnKeyGate
 import com.bradania.mendeley.billing.BillingManager
 import com.bradania.mendeley.export.NotesExport
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -26,7 +31,7 @@ class TaskVariant(
     }
 
     override fun now(): Timestamp {
-        return Timestamps.fromEpochMillis(System.currentTimeMillis())
+        return Timestamp.fromEpochMillis(System.currentTimeMillis())
     }
 
     suspend fun requestOwnKey(
@@ -58,7 +63,7 @@ class TaskVariant(
             AppLog.log(
                 "ai-own-key",
                 "declined by the provider",
-                TextUtil.concat(" · ", ProviderLabels.labelOf(config.provider), " · ", config.model)
+                " · " + ProviderLabels.labelOf(config.provider) + " · " + config.model
             )
             throw OwnKeyGate.Failure(ReadyState.DECLINED)
         }
@@ -67,18 +72,18 @@ class TaskVariant(
             AppLog.log(
                 "ai-own-key",
                 "withheld by the operator's terms",
-                TextUtil.concat(" · ", ProviderLabels.labelOf(config.provider), " · ", config.model)
+                " · " + ProviderLabels.labelOf(config.provider) + " · " + config.model
             )
             throw OwnKeyGate.Failure(ReadyState.DECLINED)
         }
         return OwnKeyResponse(reply, config)
     }
 
-    override fun create(di: DatabaseHelperConfig): DatabaseHelper {
+    override fun create(di: OpenHelperConfig): SupportSQLiteOpenHelper {
         return PlatformDatabaseHelper(
             di.context as Context,
             di.name as String,
-            di.callback as CardGroups,
+            di.callback,
             di.useNoBackupDirectory,
             di.allowDataLossOnRecovery
         )
@@ -101,7 +106,7 @@ class TaskVariant(
     }
 
     override fun install(
-        e: PipelineHost,
+        e: HttpClient,
         xi: PluginInstance
     ) {
         // Kind 12 hooks the request pipeline. Every other kind hooks the send pipeline.
@@ -121,16 +126,16 @@ class TaskVariant(
     suspend fun copyCitation(
         context: Context,
         kf: ExportFormat,
-        kh: CacheEntry,
+        kh: CachedDocument,
         m1: CopyCitationMessages,
         l: AccountStore,
         m: (String) -> Unit
     ): CopiedCitation {
         val hint = FeatureHint.NOTES_FOLDER
-        val subscribed = BillingManager.state().isSubscribed() && AccountPrefs.currentAccount() != null
+        val subscribed = BillingManager.entitlement.isEntitled && AccountPrefs.getActiveAccount() != null
         var keySaved = false
         // Local-only documents have no remote key to wait for, so they always count as saved.
-        if (kh.isLocalOnly()) {
+        if (kh.id.isEmpty()) {
             keySaved = true
         } else if (!subscribed) {
             keySaved = withContext(Dispatchers.IO, CitationKeyCheck(kh, null, 0))
@@ -147,7 +152,7 @@ class TaskVariant(
                 keySaved = true
             }
         }
-        val s1 = withContext(Dispatchers.IO, CitationBuildTask(kf, kh, null, 7))
+        val s1 = withContext(Dispatchers.IO, BackgroundTask2(kf, kh, null, 7) as suspend CoroutineScope.() -> String)
         // If no clipboard service is available, nothing is copied, but the confirmation text is
         // still returned.
         val systemService = context.getSystemService(ClipboardManager::class.java)
@@ -156,7 +161,7 @@ class TaskVariant(
         )
         val s2 = when (kf) {
             ExportFormat.BIBTEX -> if (keySaved) m1.bibtexCopiedWithKey else m1.bibtexCopied
-            ExportFormat.CITATION_KEY -> m1.keyCopied(s1)
+            ExportFormat.KEY -> m1.keyCopied(s1)
         }
         // The notes-folder hint is marked seen when notes export is already configured, and left
         // pending otherwise.
@@ -179,25 +184,25 @@ class TaskVariant(
         context: Context,
         s: String,
         parameters: WorkerParameters
-    ): BackgroundWorker {
+    ): ListenableWorker {
         // Lookup and construction failures are logged, then rethrown unchanged.
-        val i: Class<out BackgroundWorker> = try {
-            java.lang.Class.forName(s).asSubclass(BackgroundWorker::class.java)
+        val i: Class<out ListenableWorker> = try {
+            java.lang.Class.forName(s).asSubclass(ListenableWorker::class.java)
         } catch (th: Throwable) {
-            WorkLogger.get().error(WorkerFactoryLog.TAG, th, "Invalid class: ".plus(s))
+            Logger.get().error(Logger.tagWithPrefix("WorkerFactory"), "Invalid class: ".plus(s), th)
             throw th
         }
 
-        val r: BackgroundWorker = try {
+        val r: ListenableWorker = try {
             i.getDeclaredConstructor(Context::class.java, WorkerParameters::class.java).newInstance(context, parameters)
         } catch (th: Throwable) {
-            WorkLogger.get().error(WorkerFactoryLog.TAG, th, "Could not instantiate ".plus(s))
+            Logger.get().error(Logger.tagWithPrefix("WorkerFactory"), "Could not instantiate ".plus(s), th)
             throw th
         }
 
         // A worker that has already been invoked is rejected, so every call must produce a fresh
         // instance.
-        if (r.invoked) {
+        if (r.isUsed) {
             throw IllegalStateException("WorkerFactory (" + javaClass.name + ") returned an instance of a ListenableWorker (" + s + ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.")
         } else {
             return r
@@ -258,7 +263,7 @@ class TaskVariant(
         val kindFourteen = TaskVariant(14)
 
         @JvmField
-        val logger = Logger2(7)
+        val logger = KindLogger(7)
 
         @JvmStatic
         @Synchronized
@@ -269,9 +274,9 @@ class TaskVariant(
         }
 
         @JvmStatic
-        fun findByKey(key: String): StorageLocation {
+        fun findByKey(key: String): KeySource {
             // Unknown keys fall back to THIS_DEVICE instead of failing.
-            return StorageLocation.entries.firstOrNull { it.key == key } ?: StorageLocation.THIS_DEVICE
+            return KeySource.entries.firstOrNull { it.name == key } ?: KeySource.THIS_DEVICE
         }
 
         // Bit 4 of flags selects the larger token budget
@@ -379,19 +384,19 @@ class TaskVariant(
         @JvmStatic
         fun buildCitation(
             kf: ExportFormat,
-            kh: CacheEntry,
-            pf: CitationKeyFormatter
+            kh: CachedDocument,
+            pf: CitationKeyForm
         ): String {
-            val a1 = kh.documentId
+            val a1 = kh.id
             // Overrides are looked up only for synced documents with a non-empty documentId.
             // Otherwise the generated key is used.
-            val overrideKey = if (!kh.isLocalOnly() && a1.isNotEmpty()) {
-                LibraryDocumentKey(AnnotationSync.groupKeyOf(kh.library), a1)
+            val overrideKey = if (kh.id.isNotEmpty() && a1.isNotEmpty()) {
+                a1
             } else {
                 null
             }
             val s = if (overrideKey != null) {
-                (CitationKeyOverrides.overrides.value as Map<*, *>)[overrideKey] as String?
+                kh.citationKey?.takeIf { it.isNotBlank() }
             } else {
                 null
             }
@@ -399,22 +404,22 @@ class TaskVariant(
             return when (kf) {
                 ExportFormat.BIBTEX -> {
                     if (s != null) {
-                        BibtexWriter.write(DocumentHelper.parseReference(kh), s)
+                        XhtmlReader.bibtex(s, DocumentJson.toJson(kh) ?: JSONObject())
                     } else {
-                        val reference = DocumentHelper.parseReference(kh)
-                        BibtexWriter.write(reference, CitationKeyGenerator.shared.generate(reference))
+                        val reference = DocumentJson.toJson(kh) ?: JSONObject()
+                        XhtmlReader.bibtex(XhtmlReader.citationKey(kh, reference), reference)
                     }
                 }
 
-                ExportFormat.CITATION_KEY -> pf.format(
-                    s ?: CitationKeyGenerator.shared.generate(DocumentHelper.parseReference(kh))
+                ExportFormat.KEY -> pf.format(
+                    s ?: XhtmlReader.citationKey(kh, DocumentJson.toJson(kh) ?: JSONObject())
                 )
             }
         }
 
         @JvmStatic
         fun getUnknownFields(o: Any): UnknownFields {
-            val fi = o as LiteMessage<*, *>
+            val fi = o as fi8
             var fk = fi.unknownFields
             // The shared DEFAULT instance is swapped for a fresh one before it is returned.
             // Without this, later writes would land in the shared default.
@@ -430,7 +435,7 @@ class TaskVariant(
             context: Context,
             libraryId: String
         ): Int {
-            val inkEnabled = FeatureFlags.isInkEnabled()
+            val inkEnabled = AppSettings.inkEnabled.value as Boolean
             val libraryDir = AccountPrefs.filesDir(context, libraryId)
             // A missing or unreadable directory is treated as empty, giving 0.
             val fileList = libraryDir.list() ?: emptyArray<String>()
@@ -454,10 +459,10 @@ class TaskVariant(
             val ud = InkSyncStateStore(context, libraryId)
             val catalog = context.getSharedPreferences(AccountPrefs.joinKey("sync_catalog", libraryId), 0).all
             val entries = catalog.mapNotNull { (key, value) ->
-                (value as? String)?.let { CatalogEntries.parse(key, it) }
+                (value as? String)?.let { CatalogStore.decode(key, it) }
             }
-            val states = entries.associate { it.name to it.state }
-            val deletedNames = entries.filter { it.deleted }.mapTo(HashSet()) { it.name }
+            val states = entries.associate { it.id to it.documentKey }
+            val deletedNames = HashSet<String>()
 
             return set.count { stem ->
                 if (deletedNames.contains(stem)) {
@@ -468,7 +473,7 @@ class TaskVariant(
                 // Annotation JSON that is unreadable or malformed counts as having no annotations.
                 if (annotations.isFile &&
                     runCatching {
-                        AnnotationStore.countAnnotations(JSONObject(annotations.readText(Charsets.UTF_8))) > 0
+                        AnnotationSidecar.countAnnotations(JSONObject(annotations.readText(Charsets.UTF_8))) > 0
                     }.getOrDefault(false)
                 ) {
                     return@count true
@@ -487,11 +492,11 @@ class TaskVariant(
                     return@count false
                 }
                 // Pending local changes or conflicts count without comparing digests.
-                if (td.dirty || td.conflicted) {
+                if (td.updateOnlyPushRefused || td.remoteDeleted) {
                     return@count true
                 }
                 // Ink counts when its content no longer matches the last synced digest
-                val syncedDigest = td.syncedDigest ?: return@count false
+                val syncedDigest = td.inStepDigest ?: return@count false
                 val digest = MessageDigest.getInstance("SHA-256").digest(bs)
                 // The digest is compared as lowercase hex, two characters per byte.
                 syncedDigest != digest.joinToString("") { "%02x".format(it) }

@@ -34,7 +34,7 @@ public final class XhtmlReader {
      * author's family name, the year and the first title word of four or more letters (for
      * example "curie1903radioactive"); the document's id when none of these gives anything.
      */
-    private static String citationKey(CachedDocument entry, JSONObject json) {
+    static String citationKey(CachedDocument entry, JSONObject json) {
         if (entry.citationKey != null && !entry.citationKey.trim().isEmpty()) {
             return entry.citationKey.trim();
         }
@@ -73,7 +73,7 @@ public final class XhtmlReader {
     }
 
     /** A BibTeX entry for the document's Mendeley metadata, its type chosen from the Mendeley type. */
-    private static String bibtex(String key, JSONObject json) {
+    static String bibtex(String key, JSONObject json) {
         String type = json.optString("type");
         String entryType;
         String sourceField;

@@ -26,7 +26,9 @@ public final class XmlHelper {
     /** Parts larger than this are refused while unzipping. */
     private static final long MAX_PART_BYTES = 268435456L;
 
-    /** The items read so far by the last converter run; the readers touch it before reading. */
+    /**
+     * Read by the readers before they start, which loads this class; nothing is put in it.
+     */
     public static final ArrayList items = new ArrayList<>();
 
     private XmlHelper() {

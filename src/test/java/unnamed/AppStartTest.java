@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.MendeleyApplication;
 import com.bradania.mendeley.R;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +48,7 @@ public class AppStartTest {
         collectText(window, text);
         System.out.println("Screen text:\n" + text);
 
+        assertTrue(activity.getApplication() instanceof MendeleyApplication);
         assertTrue(MainActivity.initialized);
         assertTrue(text.toString(), text.toString().contains(activity.getString(R.string.library_sign_in_error_title)));
     }

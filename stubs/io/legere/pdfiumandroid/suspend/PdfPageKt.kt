@@ -28,6 +28,9 @@ class PdfPageKt(
     /** The displayed height in points. */
     suspend fun getPageHeightPoint(): Int = withContext(dispatcher) { page.getPageHeightPoint() }
 
+    /** The rotation in quarter turns clockwise (0..3). */
+    suspend fun getPageRotation(): Int = withContext(dispatcher) { page.getPageRotation() }
+
     /** The MediaBox in page space (y up). */
     suspend fun getPageMediaBox(): RectF = withContext(dispatcher) { page.getPageMediaBox() }
 

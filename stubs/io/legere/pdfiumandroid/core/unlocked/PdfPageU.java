@@ -74,6 +74,13 @@ public final class PdfPageU implements Closeable {
         }
     }
 
+    /** The page's rotation in quarter turns clockwise, 0 to 3, as pdfium's FPDFPage_GetRotation. */
+    public int getPageRotation() {
+        synchronized (this.document) {
+            return Math.floorMod(page().getRotation() / 90, 4);
+        }
+    }
+
     /** The page's MediaBox in page space. */
     public RectF getPageMediaBox() {
         synchronized (this.document) {
