@@ -14,11 +14,16 @@ public class HttpClient extends OkHttpClient {
     /** Builds a client from the settings of an OkHttp builder. */
     HttpClient(OkHttpClient.Builder builder) {
         super(builder);
+        this.settings = null;
     }
 
+    /** The settings this client was built from, when it was built from an HttpClientBuilder. */
+    final HttpClientBuilder settings;
+
     /** Builds a client from the settings of an HttpClientBuilder. */
-    HttpClient(HttpClientBuilder builder) {
+    public HttpClient(HttpClientBuilder builder) {
         super(builder.toOkHttp());
+        this.settings = builder;
     }
 
     /** Collects the client settings; nothing connects until a call is executed. */

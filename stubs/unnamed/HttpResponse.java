@@ -23,10 +23,14 @@ public final class HttpResponse implements Closeable {
     @NotNull
     public final ResponseBody body;
 
+    /** The request that was sent last, after redirects and authentication. */
+    public final Request request;
+
     private final Response response;
 
     public HttpResponse(Response response) {
         this.response = response;
+        this.request = new Request(response.request());
         this.code = response.code();
         this.statusCode = response.code();
         this.headers = response.headers();
@@ -47,6 +51,20 @@ public final class HttpResponse implements Closeable {
     /** The last value of the named header, or null. */
     public static String header(HttpResponse response, String name) {
         return response.headers.get(name);
+    }
+
+    /** The real response. */
+    public Response raw() {
+        return response;
+    }
+
+    /** The authentication challenges of a 401 (WWW-Authenticate) or 407 answer. */
+    public java.util.List<Challenge> challenges() {
+        java.util.List<Challenge> challenges = new java.util.ArrayList<>();
+        for (okhttp3.Challenge challenge : response.challenges()) {
+            challenges.add(new Challenge(challenge));
+        }
+        return challenges;
     }
 
     @Override

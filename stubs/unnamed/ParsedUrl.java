@@ -1,27 +1,12 @@
 // Stands in for okhttp3.HttpUrl under a made-up name, with the parts the code reads as fields; it
-// wraps the real HttpUrl, which is final.
+// wraps the real HttpUrl, which is final. It is the same URL as HttpUrl, the name the WebDAV
+// client uses, so a server's URL passes wherever an HttpUrl is taken.
 package unnamed;
 
-import java.util.ArrayList;
-
-import okhttp3.HttpUrl;
-
 /** A parsed http or https URL. */
-public final class ParsedUrl {
-    public final HttpUrl url;
-    /** The host, lowercased and decoded (HttpUrl.host). */
-    public final String host;
-    /** The decoded path segments (HttpUrl.pathSegments). */
-    public final ArrayList<String> pathSegments;
+public final class ParsedUrl extends HttpUrl {
 
-    public ParsedUrl(HttpUrl url) {
-        this.url = url;
-        this.host = url.host();
-        this.pathSegments = new ArrayList<>(url.pathSegments());
-    }
-
-    @Override
-    public String toString() {
-        return url.toString();
+    public ParsedUrl(okhttp3.HttpUrl url) {
+        super(url);
     }
 }

@@ -6,10 +6,18 @@ import okhttp3.RequestBody;
 
 /** Collects a request's URL, method and headers. */
 public final class RequestBuilder {
-    public final Request.Builder builder = new Request.Builder();
+    public final Request.Builder builder;
+    /** The URL the request goes to, when it is given as an app URL. */
+    public HttpUrl owner;
 
     /** The mask marks the defaulted constructor arguments, which are all empty here. */
     public RequestBuilder(int mask) {
+        this.builder = new Request.Builder();
+    }
+
+    /** A builder that starts from an existing request's builder. */
+    RequestBuilder(Request.Builder builder) {
+        this.builder = builder;
     }
 
     /** Sets the URL; ws: and wss: become http: and https:, as OkHttp does. */

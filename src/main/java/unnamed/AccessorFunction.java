@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import com.bradania.mendeley.core.BradaniaCore;
 
 import java.util.Iterator;
@@ -18,7 +20,7 @@ public final class AccessorFunction implements DrawFunction {
 
     @Override
     public final Object invoke(Object p0) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         switch (this.variant) {
             case 0:
                 Candidate it = (Candidate) p0;
@@ -34,7 +36,7 @@ public final class AccessorFunction implements DrawFunction {
                 ReadAloudSentence it4 = (ReadAloudSentence) p0;
                 return it4.spoken;
             case 4:
-                PropertyReceiver it5 = (PropertyReceiver) p0;
+                SemanticsPropertyReceiver it5 = (SemanticsPropertyReceiver) p0;
                 PropertyActions.applyAt(it5, 0);
                 return unit;
             case 5:
@@ -109,12 +111,12 @@ public final class AccessorFunction implements DrawFunction {
                 return unit;
             case 20:
                 ViewState it15 = (ViewState) p0;
-                return it15 instanceof ReadyState;
+                return it15 instanceof ReadyViewState;
             case 21:
                 ViewState it16 = (ViewState) p0;
-                return it16 instanceof ReadyState;
+                return it16 instanceof ReadyViewState;
             case 22:
-                CanvasScope it17 = (CanvasScope) p0;
+                CanvasScope it17 = new CanvasScope((DrawScope) p0);
                 long color = ColorValues.fromArgb(4293436221L);
                 // Points are two floats packed into a long, first value in the high 32 bits.
                 long start = (long) Float.floatToRawIntBits(-it17.dpToPx(12.0f)) << 32
@@ -127,13 +129,13 @@ public final class AccessorFunction implements DrawFunction {
                         | Float.floatToRawIntBits(height) & 0xffffffffL, 0.0f, null, 120);
                 return unit;
             case 23:
-                PropertyReceiver it18 = (PropertyReceiver) p0;
+                SemanticsPropertyReceiver it18 = (SemanticsPropertyReceiver) p0;
                 PropertyActions.apply(it18);
                 return unit;
             case 24:
                 ContentBlock content = (ContentBlock) p0;
                 // Exact, case-sensitive match; a null kind throws NullPointerException.
-                return content.kind.equals("equation");
+                return content.type.equals("equation");
             case 25:
                 PrintedLink printedLink = (PrintedLink) p0;
                 return printedLink.source;
@@ -149,7 +151,7 @@ public final class AccessorFunction implements DrawFunction {
             default:
                 byte[] bytes = (byte[]) p0;
                 // Every variant outside 0 to 28 lands here and treats p0 as a byte array.
-                return BradaniaCore.placeInk(bytes);
+                return BradaniaCore.inkPlace(bytes);
         }
     }
 }

@@ -1,15 +1,21 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+
 /**
  * Kind 0 builds a ProxyFactory for owner and key. Any other kind stores the item's bounds from its
  * root in owner's cache under key.
  */
 public final class ActionHandler implements DrawFunction {
     public final int kind;
-    public final KeyedLocks owner;
+    public final BoundsRegistry owner;
     public final String key;
 
-    public ActionHandler(final KeyedLocks owner, final String key, final int kind) {
+    public ActionHandler(final BoundsRegistry owner, final String key, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.key = key;
@@ -19,14 +25,14 @@ public final class ActionHandler implements DrawFunction {
     public final Object invoke(final Object o) {
         final int kind = this.kind;
         final String key = this.key;
-        final KeyedLocks owner = this.owner;
+        final BoundsRegistry owner = this.owner;
         switch (kind) {
             default: {
-                final PositionedItem item = (PositionedItem)o;
+                final LayoutCoordinates item = (LayoutCoordinates)o;
                 item.getClass();
-                final ItemBounds bounds = PositionUtils.rootOf(item).boundsOf(item, true);
+                final Rect bounds = LayoutCoordinatesKt.findRootCoordinates(item).localBoundingBoxOf(item, true);
                 owner.getClass();
-                final CacheMap cache = (CacheMap)owner.cache;
+                final SnapshotStateMap cache = (SnapshotStateMap)owner.cache;
                 // The cache is written only when the bounds differ, so repeated equal bounds leave
                 // it untouched.
                 if (!EqualityUtils.areEqual(cache.get(key), bounds)) {
@@ -35,7 +41,7 @@ public final class ActionHandler implements DrawFunction {
                 return ca7.a;
             }
             case 0: {
-                final ObjectHolder objectHolder = (ObjectHolder)o;
+                final DisposableEffectScope objectHolder = (DisposableEffectScope)o;
                 objectHolder.getClass();
                 return new ProxyFactory(owner, key, 2);
             }

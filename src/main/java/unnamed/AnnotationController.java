@@ -149,6 +149,10 @@ public final class AnnotationController {
     public final MutableState<Boolean> isDarkTheme = state(Boolean.FALSE);
     /** Why the document failed to open, or null. */
     public final MutableState<String> errorMessage = state(null);
+    /** A short message shown over the pages, or null. */
+    public final MutableState<String> message = state(null);
+    /** Whether the message shown reports an error. */
+    public final MutableState<Boolean> messageIsError = state(Boolean.FALSE);
     /** A theme request queued until reading mode is entered, or null. */
     public final MutableState<Object> pendingTheme = state(null);
     /** Whether the document has changes not yet saved. */
@@ -440,6 +444,30 @@ public final class AnnotationController {
     /** Sets the search text; null clears it and leaves the panel as it is. */
     public void setSearchQuery(String query) {
         searchPanel.query.setValue(query);
+    }
+
+    /** Whether pro features may be used: the app entitlement is owned or in trial. */
+    public boolean hasPremiumAccess() {
+        return com.bradania.mendeley.billing.BillingManager.INSTANCE.getEntitlement().isEntitled();
+    }
+
+    /** Shows text over the pages, as an error when isError. */
+    public void showMessage(String text, boolean isError) {
+        message.setValue(text);
+        messageIsError.setValue(isError);
+    }
+
+    /**
+     * Shows the passage of a theme request by moving to its page; false, with a message, when the
+     * page is not in the document.
+     */
+    public boolean applyTheme(ThemeRequest request) {
+        if (request.pageIndex < 0 || request.pageIndex >= pageCount.getIntValue()) {
+            showMessage(context.getString(com.bradania.mendeley.R.string.themes_source_missing), true);
+            return false;
+        }
+        goToPageIfChanged(this, request.pageIndex);
+        return true;
     }
 
     /** Whether reading mode (the reflowed text) is shown. */

@@ -182,6 +182,9 @@ public final class AppSettings {
     /** Whether comments show in the margin ("scholar.reader.marginComments"). */
     public static final MutableState<Boolean> marginComments = state(Boolean.FALSE);
 
+    /** Whether panels are placed in the side panel rather than below the page. */
+    public static final MutableState<Boolean> sidePanelEnabled = state(Boolean.FALSE);
+
     /** Whether ink is synced ("inkSyncEnabled"). */
     public static final MutableState<Boolean> inkSyncEnabled = state(Boolean.TRUE);
 
@@ -335,6 +338,18 @@ public final class AppSettings {
         putBoolean("scholar.readerThemeColumnVisible", visible);
     }
 
+    /**
+     * The kind of device, from the system configuration: a desk UI mode is a desktop, a smallest
+     * width of 600dp or more a tablet, anything else a phone.
+     */
+    public static DeviceType deviceType() {
+        android.content.res.Configuration config = android.content.res.Resources.getSystem().getConfiguration();
+        if ((config.uiMode & android.content.res.Configuration.UI_MODE_TYPE_MASK) == android.content.res.Configuration.UI_MODE_TYPE_DESK) {
+            return DeviceType.DESKTOP;
+        }
+        return config.smallestScreenWidthDp >= 600 ? DeviceType.TABLET : DeviceType.PHONE;
+    }
+
     /** Shows or hides the reader's manuscript column. */
     public static void setReaderManuscriptColumnVisible(boolean visible) {
         readerManuscriptColumnVisible.setValue(visible);
@@ -351,6 +366,18 @@ public final class AppSettings {
     public static String updateServerUrl() {
         SharedPreferences prefs = AppSettings.prefs;
         return prefs == null ? "https://app-updates.example" : prefs.getString("updateServerUrl", "https://app-updates.example");
+    }
+
+    /** Base URL of the arXiv metadata server ("arxivServerUrl"); the real server while none is stored. */
+    public static String arxivServerUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? "https://export.arxiv.org" : prefs.getString("arxivServerUrl", "https://export.arxiv.org");
+    }
+
+    /** Base URL of the Crossref DOI metadata server ("crossrefServerUrl"); the real server while none is stored. */
+    public static String crossrefServerUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? "https://api.crossref.org" : prefs.getString("crossrefServerUrl", "https://api.crossref.org");
     }
 
     /**

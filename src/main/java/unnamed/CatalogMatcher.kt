@@ -43,7 +43,7 @@ object CatalogMatcher {
      */
     fun findBestMatch(
         ctx: ReferenceContext,
-        api: CatalogEntry?,
+        api: ReferenceMetadata?,
         catalog: List<CatalogItem>,
     ): CatalogItem? {
         val arxiv = IdentifierHelpers.extractArxivId(ctx.text)
@@ -62,7 +62,7 @@ object CatalogMatcher {
         return catalog.firstOrNull { normalizeArxivId(it.arxivId) == an || IdentifierHelpers.extractArxivId(normalizeDoi(it.doi)) == an }
     }
 
-    fun normalizeArxivId(raw: String?): String? {
+    @JvmStatic fun normalizeArxivId(raw: String?): String? {
         val lower = raw?.trim()?.lowercase(Locale.ROOT)?.takeIf { it.isNotEmpty() } ?: return null
         // Example: " arXiv:2101.00001v2 " becomes "2101.00001".
         val stripped = (if (lower.startsWith("arxiv:")) lower.substring(6).trim() else lower)
@@ -88,13 +88,13 @@ object CatalogMatcher {
      * entry; failures are classified and logged.
      */
     suspend fun lookupCatalog(
-        api: CatalogEntry,
+        api: ReferenceMetadata,
         ctx: ReferenceContext,
         catalog: List<CatalogItem>,
         deps: ReferenceOptions,
     ): FetchOutcome<ParseOutcome<CatalogItem>> {
         // An existing match is returned without calling the store.
-        findBestMatch(ctx, api, catalog)?.let { return FetchSuccess(AlreadySaved(it)) }
+        findBestMatch(ctx, api, catalog)?.let { return FetchSuccess(ParseFailure(it)) }
         return try {
             val item = try {
                 deps.store.createDocument(api.toJson(), Instant.now())
@@ -103,7 +103,7 @@ object CatalogMatcher {
                 // already generic go to the outer handler.
                 if (e.statusCode != 400 || e is MendeleyAuthException || api.type == "generic") throw e
                 Telemetry.logEvent("scout", "add \u00b7 ${api.type} refused (400), sent as generic", "")
-                deps.store.createDocument(CatalogEntry.asGeneric(api).toJson(), Instant.now())
+                deps.store.createDocument(ReferenceMetadata.asGeneric(api).toJson(), Instant.now())
             }
             FetchSuccess(ParseSuccess(item))
         } catch (e: CancellationException) {
@@ -125,7 +125,7 @@ object CatalogMatcher {
         ctx: ReferenceContext,
         deps: ReferenceOptions,
         lookupAllowed: Boolean,
-    ): FetchOutcome<CatalogEntry> {
+    ): FetchOutcome<ReferenceMetadata> {
         val identifier = IdentifierHelpers.extractArxivId(ctx.text)
         // A failing catalog lookup does not abort the online lookup unless
         // the user is signed out or offline.
@@ -133,8 +133,8 @@ object CatalogMatcher {
             // The title is sent only when the text has no arXiv id, so the two are never sent
             // together.
             val documents = deps.store.lookupCatalog(
-                title = if (identifier == null) ctx.text else null,
-                arxivId = identifier,
+                doi = if (identifier == null) ctx.text else null,
+                arxiv = identifier,
             )
             findMatchingEntry(documents, ctx)?.let { ReferenceParser.fromMendeley(it, ctx) }
         } catch (e: CancellationException) {
@@ -152,9 +152,9 @@ object CatalogMatcher {
         if (!lookupAllowed) return FetchFailure(LookupStatus.LOOKUP_OFF)
         return try {
             val entry = if (identifier != null) {
-                deps.catalogClient.getCatalogDocument(identifier)?.let { ReferenceParser.fromArxiv(it, identifier) }
+                deps.catalogClient.fetchArxivEntry(identifier)?.let { ReferenceParser.fromArxiv(it, identifier) }
             } else {
-                deps.accountStore.getFolders(ctx.text)?.let { ReferenceParser.fromCrossref(it, ctx) }
+                deps.catalogClient.fetchCrossrefWork(ctx.text)?.let { ReferenceParser.fromCrossref(it, ctx) }
             }
             if (entry != null) FetchSuccess(entry) else FetchFailure(LookupStatus.NOT_FOUND)
         } catch (e: CancellationException) {

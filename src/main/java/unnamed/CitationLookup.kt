@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 /**
  * Lookup of one reference against the library catalog. The state starts as Exists when an initial
  * item is given, otherwise LookupIdle.
@@ -38,13 +40,13 @@ class CitationLookup(
         // runs.
         setState(LookupRetrieving(entry))
         val o = try {
-            fetcher.invoke() as List<CatalogItem>
+            suspendCoroutineUninterceptedOrReturn<Any?> { fetcher.invoke(it) } as List<CatalogItem>
         } catch (e: Throwable) {
             Failure(e)
         }
         // A failed fetch counts as an empty catalog, so lookupCatalog still runs.
         val list = if (o is Failure) emptyList() else o as List<CatalogItem>
-        val outcome = CatalogMatcher.instance.lookupCatalog(entry, request, list, options)
+        val outcome = CatalogMatcher.lookupCatalog(entry, request, list, options)
         if (outcome is FetchSuccess) {
             val parsed = outcome.value as ParseOutcome
             if (parsed is ParseSuccess) {
@@ -73,7 +75,7 @@ class CitationLookup(
     fun getSuggestion(): SuggestionInfo? {
         val current = getState()
         if (current is Exists) {
-            val item = current.item
+            val item = current.row
             val id = request.identifier
             // The kind is "arXiv" only when the item's normalized DOI differs from the identifier
             // and the identifier yields an arXiv id. Otherwise it is "DOI".
@@ -89,7 +91,7 @@ class CitationLookup(
         return null
     }
 
-    fun getDisplayResult(): CatalogEntry? {
+    fun getDisplayResult(): ReferenceMetadata? {
         val current = getState()
         if (current is LookupFound) {
             return current.entry
@@ -98,7 +100,7 @@ class CitationLookup(
             return current.entry
         }
         if (current is Exists) {
-            val item = current.item
+            val item = current.row
             // The split is limited to 6 pieces, so any names past the fifth stay joined in the
             // last piece.
             val list = StringUtils.split(item.authorsText, arrayOf(", "), 6)
@@ -136,7 +138,7 @@ class CitationLookup(
                 list3.add(personName)
                 i5 = i2
             }
-            return CatalogEntry(item.title, list3, item.year, item.venue, item.doi, item.link, "journal", ReferenceSource.LIBRARY)
+            return ReferenceMetadata(item.title, list3, item.year, item.venue, item.doi, item.link, "journal", ReferenceSource.LIBRARY)
         }
         if (current != LookupIdle && current !is LookupFailed) {
             ProviderOptionsSupport.throwNoWhenBranchMatched()
@@ -160,7 +162,7 @@ class CitationLookup(
             return
         }
         val o = try {
-            fetcher.invoke() as List<CatalogItem>
+            suspendCoroutineUninterceptedOrReturn<Any?> { fetcher.invoke(it) } as List<CatalogItem>
         } catch (e: Throwable) {
             Failure(e)
         }
@@ -172,9 +174,9 @@ class CitationLookup(
             return
         }
         val booleanValue = connectivityCheck.invoke() as Boolean
-        val outcome = CatalogMatcher.instance.lookupOnline(request, options, booleanValue)
+        val outcome = CatalogMatcher.lookupOnline(request, options, booleanValue)
         if (outcome is FetchSuccess) {
-            val entry = outcome.value as CatalogEntry
+            val entry = outcome.value as ReferenceMetadata
             val entryMatch = CatalogMatcher.findBestMatch(request, entry, list)
             if (entryMatch != null) {
                 setState(Exists(entryMatch))
@@ -185,11 +187,11 @@ class CitationLookup(
                 // Titles shorter than 4 normalized characters skip fuzzy matching. Otherwise a
                 // candidate needs a score of at least 0.86, and the highest score wins.
                 if (s.length >= 4) {
-                    val scored = ArrayList<CacheEntry>(CollectionUtils.collectionSizeOrDefault(list, 10))
+                    val scored = ArrayList<ScoredItem>(CollectionUtils.collectionSizeOrDefault(list, 10))
                     for (item in list) {
-                        scored.add(CacheEntry(item, SimilarityMetrics.similarity(s, SimilarityMetrics.normalize(item.title))))
+                        scored.add(ScoredItem(item, SimilarityMetrics.similarity(s, SimilarityMetrics.normalize(item.title))))
                     }
-                    val candidates = ArrayList<CacheEntry>()
+                    val candidates = ArrayList<ScoredItem>()
                     for (candidate in scored) {
                         if (candidate.score >= 0.86) {
                             candidates.add(candidate)

@@ -1037,13 +1037,13 @@ public abstract class ContentRenderers {
         composer.beginRestart(1018223131);
         int dirty = (composer.changedInstance(themeColumnController) ? 4 : 2) | changed;
         if (composer.shouldRun(dirty & 1, (dirty & 3) != 2)) {
-            boolean showColumns = (Boolean) themeColumnController.showColumns.getValue();
+            boolean showColumns = (Boolean) themeColumnController.isColumnVisible.getValue();
             EmptyMarker empty = ComposerDefaults.EMPTY;
             // Each branch opens a group with its own key, and the single endGroup after the if
             // closes whichever one was opened.
             if (showColumns) {
                 composer.beginGroup(-740111435);
-                ColumnSheet sheet = themeColumnController.sheet;
+                SearchState sheet = themeColumnController.themeRepository;
                 boolean sheetInvalid = (dirty & 0xe) == 4 || composer.changedInstance(themeColumnController);
                 Object sheetLambda = composer.remembered();
                 if (sheetInvalid || sheetLambda == empty) {
@@ -1055,7 +1055,7 @@ public abstract class ContentRenderers {
                 composer.beginGroup(-1468562265);
             }
             composer.endGroup(false);
-            if ((Boolean) themeColumnController.showPicker.getValue()) {
+            if ((Boolean) themeColumnController.isThemeSaved.getValue()) {
                 composer.beginGroup(-740107622);
                 int columnsBits = dirty & 0xe;
                 boolean selectInvalid = columnsBits == 4 || composer.changedInstance(themeColumnController);

@@ -190,7 +190,7 @@ public final class ContinuationTask2 implements Function1 {
                 actionMode.begin();
                 ActionCallbackList items = actionMode.callbacks;
                 boolean hasSelection = selectionManager.hasSelection();
-                ActionHandler callback = new ActionHandler(selectionManager, 7);
+                SelectionMenuAction callback = new SelectionMenuAction(selectionManager, 7);
                 Resources resources = appContext.getResources();
                 ActionCallbackWrapper cb = new ActionCallbackWrapper(callback, null, 0);
                 if (hasSelection) {
@@ -216,8 +216,8 @@ public final class ContinuationTask2 implements Function1 {
                         }
                     }
                 }
-                ActionHandler onSelectLine = new ActionHandler(selectionManager, 8);
-                ActionHandler onSelectAll = new ActionHandler(selectionManager, 9);
+                SelectionMenuAction onSelectLine = new SelectionMenuAction(selectionManager, 8);
+                SelectionMenuAction onSelectAll = new SelectionMenuAction(selectionManager, 9);
                 Resources resources2 = appContext.getResources();
                 ActionCallbackWrapper cb2 = new ActionCallbackWrapper(onSelectAll, onSelectLine, 0);
                 if (!allSelected) {

@@ -12,4 +12,12 @@ public final class FeatureGate {
     public static boolean request(PaywallFeature feature) {
         return false;
     }
+
+    /**
+     * Whether gate's feature may be used: with premium access, or while the app entitlement is
+     * owned or in trial.
+     */
+    public static boolean isAvailable(Gate gate, boolean hasPremiumAccess) {
+        return hasPremiumAccess || com.bradania.mendeley.billing.BillingManager.INSTANCE.getEntitlement().isEntitled();
+    }
 }

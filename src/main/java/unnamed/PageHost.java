@@ -23,6 +23,8 @@ public final class PageHost {
 
     /** Whether the bars are hidden, as composables read it. */
     public final MutableState<Boolean> hiddenState = state(Boolean.FALSE);
+    /** Whether the document's details pane is open beside the pages. */
+    public final MutableState<Boolean> detailsPaneOpen = state(Boolean.FALSE);
     /** Whether the bars are hidden, as plain code reads it. */
     public boolean hidden;
 
@@ -67,6 +69,22 @@ public final class PageHost {
             controllers.add(right.getValue());
         }
         return controllers;
+    }
+
+    /** The controller of the focused pane, or of the left pane while the right one has none. */
+    public AnnotationController activeController() {
+        AnnotationController controller = focused.getValue() == PaneSide.RIGHT && isSplit() ? right.getValue() : null;
+        return controller != null ? controller : left.getValue();
+    }
+
+    /** Whether the document's details pane is open beside the pages. */
+    public boolean isDetailsPaneOpen() {
+        return detailsPaneOpen.getValue();
+    }
+
+    /** Closes the document's details pane. */
+    public void closeDetailsPane() {
+        detailsPaneOpen.setValue(Boolean.FALSE);
     }
 
     /** Gives the focus to side; the bars follow the focused pane. */

@@ -56,7 +56,7 @@ public abstract class ReferenceParser {
     // Collapses runs of whitespace into single spaces; returns null for null or blank input.
     public static String normalizeSpaces(String str) {
         if (str != null) {
-            Iterable split = CatalogEntry.WHITESPACE.split(str);
+            Iterable split = ReferenceMetadata.WHITESPACE.split(str);
             ArrayList arrayList = new ArrayList();
             Iterator iterator = split.iterator();
             while (iterator.hasNext()) {
@@ -77,7 +77,7 @@ public abstract class ReferenceParser {
      * Returns null when the title is blank. Authors whose names parse to null are dropped. The DOI
      * is built from the id, e.g. "2101.00001" gives "10.48550/arXiv.2101.00001".
      */
-    public static CatalogEntry fromArxiv(ArxivRecord entry, String cleanId) {
+    public static ReferenceMetadata fromArxiv(ArxivRecord entry, String cleanId) {
         // Requires a non-null cleanId; null throws NullPointerException here.
         cleanId.getClass();
         String title = normalizeSpaces(entry.title);
@@ -96,14 +96,14 @@ public abstract class ReferenceParser {
         }
         Integer year = entry.year;
         String doi = "10.48550/arXiv.".concat(cleanId);
-        return new CatalogEntry(title, names, year, "arXiv", doi, cleanId, "working_paper", ReferenceSource.ARXIV);
+        return new ReferenceMetadata(title, names, year, "arXiv", doi, cleanId, "working_paper", ReferenceSource.ARXIV);
     }
 
     /**
      * Returns null without a title. Missing DOI and arXiv values fall back to the context
      * identifier.
      */
-    public static CatalogEntry fromMendeley(JSONObject obj, ReferenceContext ctx) {
+    public static ReferenceMetadata fromMendeley(JSONObject obj, ReferenceContext ctx) {
         String identifier = ctx.identifier;
         String title = normalizeSpaces(optStringField("title", obj));
         String type = null;
@@ -169,7 +169,7 @@ public abstract class ReferenceParser {
             // Locale.ROOT keeps lowercasing the same on every device locale.
             String lower = TextCase.lowerCase(locale, rawType, locale);
             // Unknown or missing types default to "journal".
-            if (CatalogEntry.KNOWN_TYPES.contains(lower)) {
+            if (ReferenceMetadata.KNOWN_TYPES.contains(lower)) {
                 type = lower;
             }
             if (type == null) {
@@ -178,14 +178,14 @@ public abstract class ReferenceParser {
         } else {
             type = "journal";
         }
-        return new CatalogEntry(title, names, year, source, doi, arxivId, type, ReferenceSource.MENDELEY);
+        return new ReferenceMetadata(title, names, year, source, doi, arxivId, type, ReferenceSource.MENDELEY);
     }
 
     /**
      * Requires a non-null context. The title is the first element of the "title" array; a missing
      * or blank one gives null.
      */
-    public static CatalogEntry fromCrossref(JSONObject obj, ReferenceContext ctx) {
+    public static ReferenceMetadata fromCrossref(JSONObject obj, ReferenceContext ctx) {
         ctx.getClass();
         String str = ctx.identifier;
         JSONArray optJSONArray = obj.optJSONArray("title");
@@ -297,7 +297,7 @@ public abstract class ReferenceParser {
                 entryType = "generic";
                 break;
         }
-        return new CatalogEntry(title, arrayList, year, container, doi, extractArxivId, entryType, ReferenceSource.CROSSREF);
+        return new ReferenceMetadata(title, arrayList, year, container, doi, extractArxivId, entryType, ReferenceSource.CROSSREF);
     }
 
     /**
@@ -306,10 +306,10 @@ public abstract class ReferenceParser {
      */
     public static final void handleCoroutineException(CoroutineContextHolder context, Throwable th) {
         if (th instanceof DispatchException) {
-            th = ((DispatchException) th).h;
+            th = ((DispatchException) th).getCause();
         }
         try {
-            ExceptionHandler2 exceptionHandler2 = (ExceptionHandler2) context.get(ContextKeys.EXCEPTION_HANDLER);
+            kotlinx.coroutines.CoroutineExceptionHandler exceptionHandler2 = context.get(ContextKeys.EXCEPTION_HANDLER);
             if (exceptionHandler2 != null) {
                 exceptionHandler2.handleException(context, th);
                 return;
@@ -334,12 +334,12 @@ public abstract class ReferenceParser {
         if (arr == null) {
             arrayList = null;
         } else {
-            IntSpan span = Ranges.until(0, arr.length());
+            IntRangeValue span = Ranges.until(0, arr.length());
             arrayList = new ArrayList();
             Iterator it = span.iterator();
             while (true) {
-                IntSpanIterator spanIterator = (IntSpanIterator) it;
-                if (spanIterator.hasNext) {
+                IntRangeIterator spanIterator = (IntRangeIterator) it;
+                if (spanIterator.hasNext()) {
                     int nextInt = spanIterator.nextInt();
                     JSONObject optJSONObject = arr.optJSONObject(nextInt);
                     if (optJSONObject != null) {
@@ -351,7 +351,7 @@ public abstract class ReferenceParser {
             }
         }
         if (arrayList == null) {
-            return EmptyCollections.LIST;
+            return EmptyValues.LIST;
         }
         return arrayList;
     }

@@ -12,6 +12,16 @@ public final class SelectionRange {
         this.end = end;
     }
 
+    /** The selected characters. */
+    public String getText() {
+        return block.text.substring(start, end);
+    }
+
+    /** The page the selection stands on. */
+    public int getPageIndex() {
+        return block.page;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof SelectionRange)) {

@@ -72,6 +72,11 @@ public final class ServerUrl {
         this.provider = detected;
     }
 
+    /** Identifies the account's server as equals does: the scheme and the path as entered. */
+    public final String getScopeId() {
+        return this.type.id + ":" + this.path;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (o instanceof ServerUrl) {

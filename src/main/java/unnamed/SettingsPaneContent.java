@@ -103,13 +103,13 @@ public final class SettingsPaneContent implements TriFunction {
                     }
                     float width = layout.availableWidth();
                     navigator.panelHeight = layout.availableWidth();
-                    ColumnState columnState = ThemeColumnController.resolveThemeColumnState(settings, navigator.themeColumnEnabled = !narrow);
-                    boolean showTheme = EqualityUtils.areEqual(columnState, CitationCatalog.themeColumn);
-                    boolean showManuscript = EqualityUtils.areEqual(columnState, DocumentHelper.TYPE_ELEVEN);
+                    ColumnState columnState = ThemeColumnController.columnStateFor(settings, navigator.themeColumnEnabled = !narrow);
+                    boolean showTheme = EqualityUtils.areEqual(columnState, ColumnState.Desktop.INSTANCE);
+                    boolean showManuscript = EqualityUtils.areEqual(columnState, ColumnState.Assistant.INSTANCE);
                     // The figure pane counts only when caches are enabled and the layout is narrow
                     // or the column state is an overlay.
                     int figureVisible = settings.caches.isEnabled() && (narrow || columnState instanceof OverlayColumnState) ? 1 : 0;
-                    float gutter = ReaderLayout.gutterFor(width);
+                    float gutter = LayoutMetrics.gutterWidth(width);
                     DocumentImporter importer = Manuscripts.importer;
                     // Without an importer nothing is composed and apply returns null.
                     if (importer == null) {

@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 class ThemeColumnController(
     val host: PageHost,
     val context: Context,
-    val scope: CoroutineScope
+    @JvmField val scope: CoroutineScope
 ) {
-    val themeRepository = SearchState(
+    @JvmField val themeRepository = SearchState(
         context,
         scope,
         { _ -> },
@@ -26,20 +26,20 @@ class ThemeColumnController(
         { }
     )
 
-    val isColumnVisible: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val isColumnVisible: MutableState<Boolean> = mutableStateOf(false)
 
-    var panelHeight: Float = 0f
+    @JvmField var panelHeight: Float = 0f
 
     // Theme and source kept when a send has to be retried later.
     var selectedThemeId: String? = null
     var themeSource: ThemeSource? = null
 
-    val isThemeSaved: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val isThemeSaved: MutableState<Boolean> = mutableStateOf(false)
 
     /** Number of theme requests handed to the controller instead of being applied directly. */
     var pendingCount: Int = 0
 
-    var themeColumnEnabled: Boolean = false
+    @JvmField var themeColumnEnabled: Boolean = false
 
     companion object {
         @JvmField
@@ -55,7 +55,7 @@ class ThemeColumnController(
             // An explicit desktop layout override wins over the detected device type.
             val desktopLayout = AppSettings.readerThemeColumnVisible.value
                 ?: (AppSettings.deviceType() == DeviceType.DESKTOP)
-            val isPremium = BillingManager.state().isPremium()
+            val isPremium = BillingManager.entitlement.isEntitled()
             val hasAccess = controller.hasPremiumAccess()
             val assistantLinked = AppSettings.readerManuscriptColumnVisible.value &&
                     AssistantRegistry.current?.account?.value != null
@@ -63,8 +63,8 @@ class ThemeColumnController(
             // the column enabled; the first two also need premium or premium access.
             if (columnEnabled) {
                 val isPro = isPremium || hasAccess
-                if (desktopLayout && isPro) return CitationCatalog.desktopColumnState
-                if (assistantLinked && isPro) return DocumentHelper.assistantColumnState
+                if (desktopLayout && isPro) return ColumnState.Desktop
+                if (assistantLinked && isPro) return ColumnState.Assistant
                 if (query != null) return ColumnState.Value(query)
             }
             return null
@@ -74,7 +74,7 @@ class ThemeColumnController(
     fun showColumnPrompt() {
         isColumnVisible.value = true
         val mode = if (host.activeController().isReadingMode()) ReadingMode.READING else ReadingMode.PDF
-        Analytics.track(CiteKind.THEME_COLUMN_SHOWN, Surface.TOOLBAR, mode)
+        Analytics.INSTANCE.trackFeatureUsed(FeatureKind.RESEARCH_THEME, Key.TOOLBAR, mode)
     }
 
     /**
@@ -102,12 +102,12 @@ class ThemeColumnController(
         // Closes nothing if the document keeps at least 640dp with outline and sheet both open.
         // Otherwise the outline closes if open, and the sheet closes only if it alone still leaves
         // under 640dp.
-        val showState = if (ColumnLayout.remainingWidth(available, outlineWidth, outlineWidth != null, sheetOpen) >= 640.dp) {
+        val showState = if (LayoutMetrics.remainingWidth(available, outlineWidth, outlineWidth != null, sheetOpen) >= 640.dp) {
             ShowState(false, false)
         } else {
             ShowState(
                 outlineWidth != null,
-                sheetOpen && ColumnLayout.remainingWidth(available, outlineWidth, false, true) < 640.dp
+                sheetOpen && LayoutMetrics.remainingWidth(available, outlineWidth, false, true) < 640.dp
             )
         }
 
@@ -123,7 +123,7 @@ class ThemeColumnController(
         AppSettings.setReaderThemeColumnVisible(true)
 
         val mode = if (host.activeController().isReadingMode()) ReadingMode.READING else ReadingMode.PDF
-        Analytics.track(CiteKind.THEME_COLUMN_SHOWN, Surface.TOOLBAR, mode)
+        Analytics.INSTANCE.trackFeatureUsed(FeatureKind.RESEARCH_THEME, Key.TOOLBAR, mode)
         return true
     }
 
@@ -136,9 +136,9 @@ class ThemeColumnController(
                 if (source == ThemeSource.PDF_SELECTION) {
                     controller.clearSelection()
                 }
-                logEvent("surface", source.surfaceName, Analytics, "Theme.sent", 4)
-                MilestoneTracker.record(Milestone.FIRST_THEME_SEND)
-                FeatureUsage.markUsed(FeatureKind.RESEARCH_THEME)
+                Analytics.recordEvent(Analytics.INSTANCE, "Theme.sent", mapOf("surface" to source.surfaceName), 4)
+                UsageMilestones.record(Milestone.FIRST_THEME_SEND)
+                Analytics.INSTANCE.trackFeatureUsed(FeatureKind.RESEARCH_THEME, null, null)
             }
             is ThemeSendFailed -> when (result.reason) {
                 // Only NOT_CONNECTED keeps the theme id and source and sets isThemeSaved; other
@@ -157,14 +157,14 @@ class ThemeColumnController(
     }
 
     suspend fun documentHash(controller: AnnotationController): String? {
-        val file = controller.document?.file ?: return null
+        val file = controller.documentFile ?: return null
         // A missing file or a failed hash both give null.
-        return runCatching { FileHasher.hash(file) }.getOrNull()
+        return runCatching { FileHashes.hashOf(file) }.getOrNull()
     }
 
-    suspend fun requestTheme(controller: AnnotationController, request: ThemeRequest, callback: ResultCallback) {
+    suspend fun requestTheme(controller: AnnotationController, request: ThemeRequest, callback: (Boolean) -> Unit) {
         val isReading = request.type == ThemeType.READING
-        val isPro = BillingManager.state().isPremium() || controller.hasPremiumAccess()
+        val isPro = BillingManager.entitlement.isEntitled() || controller.hasPremiumAccess()
         // Only premium users are switched into reading mode for a reading request; others fall
         // through to applyTheme unless already in reading mode.
         if (isReading && !controller.isReadingMode() && isPro) {
@@ -184,7 +184,7 @@ class ThemeColumnController(
     }
 
     fun sendAnnotation(controller: AnnotationController, annotationId: String, themeType: ThemeType, source: ThemeSource) {
-        val parts = controller.annotations.items().filter { it.annotationId == annotationId }
+        val parts = controller.highlightList.filterIsInstance<StoredHighlight>().filter { it.id == annotationId }
         // The part on the lowest page supplies kind, comment and content; no matching parts means
         // nothing is sent.
         val first = parts.minByOrNull { it.pageIndex } ?: return
@@ -196,14 +196,14 @@ class ThemeColumnController(
             null
         } else {
             val comment = first.comment?.takeIf { !it.isBlank() }
-            val text = AnnotationIndex.byId(controller.annotations.items())[annotationId]?.text?.takeIf { !it.isBlank() }
+            val text = AnnotationIndex.byId(controller.highlightList.filterIsInstance<StoredHighlight>())[annotationId]?.text?.takeIf { !it.isBlank() }
             // Comment and text are joined by a newline; if both are blank the note is null.
             listOfNotNull(comment, text).joinToString("\n").ifEmpty { null }
         }
         val lookup = if (kind == "sticky_note") {
-            ArxivLookup(null, pages, first.text)
+            ThemeLookup(null, pages, first.text)
         } else {
-            ArxivLookup(first.content(), pages, note)
+            ThemeLookup(first.text, pages, note)
         }
         // Nothing is sent when the lookup has neither text nor note.
         if (lookup.text.isNullOrBlank() && lookup.note.isNullOrBlank()) return
@@ -217,9 +217,9 @@ class ThemeColumnController(
     }
 
     fun sendSelection(controller: AnnotationController) {
-        val selection = controller.currentSelection() ?: return
+        val selection = controller.getCurrentSelection<SelectionRange>() ?: return
         val text = selection.text.takeUnless { it.isBlank() } ?: return
-        val lookup = ArxivLookup(text, listOf(selection.pageIndex))
+        val lookup = ThemeLookup(text, listOf(selection.pageIndex))
         val payload = { selection }
         scope.launch {
             val themeId = ThemeServiceProvider.service().createTheme(lookup, payload()) ?: return@launch
@@ -235,13 +235,13 @@ class ThemeColumnController(
         val host = this.host
         // When the desktop column state applies, the click closes the theme column instead of
         // opening it.
-        if (columnStateFor(host.activeController(), themeColumnEnabled) == CitationCatalog.desktopColumnState) {
+        if (columnStateFor(host.activeController(), themeColumnEnabled) == ColumnState.Desktop) {
             AppSettings.setReaderThemeColumnVisible(false)
             return
         }
         val controller = host.activeController()
         // Users without premium or premium access get the prompt instead.
-        if (!BillingManager.state().isPremium() && !controller.hasPremiumAccess()) {
+        if (!BillingManager.entitlement.isEntitled() && !controller.hasPremiumAccess()) {
             showColumnPrompt()
             return
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
 import com.bradania.mendeley.webdav.ErrorMapper
 import com.bradania.mendeley.webdav.WebDavClient
@@ -28,21 +30,21 @@ class WebDavBrowser(
     var requestCounter = 0
 
     val currentFolder: MutableState<WebDavUrl> =
-        StateFactory.create(resolveStartingFolder())
+        mutableStateOf(resolveStartingFolder())
 
     val listingState: MutableState<ListingState> =
-        StateFactory.create(ListingState.Idle)
+        mutableStateOf(ListingState.Idle)
 
     val sortOrder: MutableState<SortOrder> =
-        StateFactory.create(SortOrder.NAME)
+        mutableStateOf(SortOrder.NAME)
 
     val entryFilter: MutableState<List<String>> =
-        StateFactory.create(emptyList())
+        mutableStateOf(emptyList())
 
     // Restores the saved folder only when its path matches the account's base path.
     private fun resolveStartingFolder(): WebDavUrl {
         val base = account.url
-        val raw = settingsStore.prefs.getString("lastFolder", null)
+        val raw = AppSettings.prefs.getString("lastFolder", null)
             ?: return base
         if (!raw.startsWith("/")) return base
         val restored = runCatching { base.builder().path(raw).build() }.getOrNull()
@@ -50,7 +52,7 @@ class WebDavBrowser(
         // Empty segments are dropped, so "/dav" and "/dav/" compare the same.
         val basePath = base.segments().filter { it.isNotEmpty() }
         val restoredPath = restored.segments().filter { it.isNotEmpty() }
-        return if (sameNormalizedNames(basePath, restoredPath)) restored else base
+        return if (PdfUtils.sameNormalizedNames(ArrayList(basePath), ArrayList(restoredPath))) restored else base
     }
 
     fun getFolderItems(): List<FolderItem> {
@@ -59,7 +61,7 @@ class WebDavBrowser(
         val parentItem = FolderItem(base, base.name)
         val basePath = base.segments().filter { it.isNotEmpty() }
         val currentPath = current.segments().filter { it.isNotEmpty() }
-        if (!sameNormalizedNames(basePath, currentPath)) return listOf(parentItem)
+        if (!PdfUtils.sameNormalizedNames(ArrayList(basePath), ArrayList(currentPath))) return listOf(parentItem)
         val items = mutableListOf(parentItem)
         // One crumb per segment below the base. For example, base /dav/ and current /dav/a/b/ add
         // /dav/a/ and then /dav/a/b/.
@@ -93,17 +95,13 @@ class WebDavBrowser(
         // Clears the previous folder's entries while the new one loads.
         listingState.value = ListingState.Idle
         val result: ListingState = try {
-            val response = webDavClient.propfind(
-                folder = url,
-                depth = 1,
-                props = Multistatus.LISTING_PROPS,
-            )
+            val response = webDavClient.propfind(url, 1, Multistatus.LISTING_PROPS) as Multistatus
             val multistatus = response.entries
             if (multistatus == null) {
-                ListingState.Failed(ErrorCategory(ErrorKind.NOT_FOUND))
+                ListingState.Failed(ErrorReport(ErrorKind.NOT_FOUND))
             } else {
-                val listing = parseListing(multistatus, account.url)
-                ListingState.Loaded(listing.first, listing.second)
+                val listing = PdfUtils.collectPdfs(response, w82(account.url.url))
+                ListingState.Loaded(listing.h as List<RemoteItem>, listing.i as Boolean)
             }
         } catch (error: CancellationException) {
             throw error
@@ -116,13 +114,13 @@ class WebDavBrowser(
         // The folder is saved only after a successful listing, so a restore never points at a
         // folder that failed.
         if (result is ListingState.Loaded) {
-            settingsStore.prefs.edit {
+            AppSettings.prefs.edit {
                 putString("lastFolder", url.path())
             }
         }
     }
 
     override fun toString(): String {
-        return "WebDavBrowser(${account.details.label})"
+        return "WebDavBrowser(${account.provider.label})"
     }
 }

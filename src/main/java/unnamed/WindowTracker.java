@@ -24,7 +24,7 @@ public final class WindowTracker implements DrawFunction {
         Object token = this.token;
         int priority = this.priority;
         boolean enabled = this.enabled;
-        ((ObjectHolder) obj).getClass();
+        ((androidx.compose.runtime.DisposableEffectScope) obj).getClass();
         WindowState state;
         // Creates at most one WindowState per Window. The lookup and insert share one lock, so
         // racing callers get the same state.

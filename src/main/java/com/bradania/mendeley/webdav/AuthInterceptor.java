@@ -8,22 +8,18 @@ import java.util.regex.Pattern;
 import unnamed.Authenticator;
 import unnamed.Chain;
 import unnamed.Challenge;
-import unnamed.HostUtils;
+import unnamed.HostRules;
 import unnamed.HttpResponse;
 import unnamed.HttpUrl;
 import unnamed.HttpUrlBuilder;
 import unnamed.IntParser;
 import unnamed.Interceptor;
-import unnamed.JvmClasses;
-import unnamed.KClass;
-import unnamed.MatchGroups;
-import unnamed.MatchResult;
+import kotlin.text.MatchResult;
 import unnamed.NoRedirectTag;
 import unnamed.ObjectEquality;
 import unnamed.Request;
 import unnamed.RequestBuilder;
 import unnamed.ResponseHeaders;
-import unnamed.TypeReflection;
 
 /**
  * Interceptor that refuses plain http to non-local hosts, answers Digest or Basic 401 challenges,
@@ -43,10 +39,10 @@ public final class AuthInterceptor implements Interceptor {
             Request original = chain.request;
 
             // Redirects are followed unless the request carries a NoRedirectTag.
-            KClass tagClass = TypeReflection.kotlinClass(NoRedirectTag.class);
+            Class tagClass = NoRedirectTag.class;
             // Any non-null NoRedirectTag on the request turns redirect following off, whatever the
             // tag's value.
-            boolean followRedirects = JvmClasses.javaClass(tagClass).cast(((Map) original.tags).get(tagClass)) == null;
+            boolean followRedirects = tagClass.cast(((Map) original.tags).get(tagClass)) == null;
             Request sent = original;
             HttpResponse response;
             int hops = 0;
@@ -58,7 +54,7 @@ public final class AuthInterceptor implements Interceptor {
                 HttpUrl sentUrl = (HttpUrl) sent.url;
                 // Checked before credentials are attached, so a redirect to plain http on a remote
                 // host fails with Refused and never receives an Authorization header.
-                if (!"https".equals(sentUrl.scheme) && !HostUtils.isLocalAddress(sentUrl.host)) {
+                if (!"https".equals(sentUrl.scheme) && !HostRules.isPrivateLan(sentUrl.host)) {
                     throw new WebDavClient$Refused(new WebDavError.Tls(TlsFailure.CLEARTEXT));
                 }
 
@@ -116,7 +112,7 @@ public final class AuthInterceptor implements Interceptor {
                                     // themselves were rejected.
                                     MatchResult match = Authenticator.PARAM_PATTERN.find(authorization, 0);
                                     String rawValue;
-                                    if (match != null && (rawValue = (String) ((MatchGroups) match.groupValues()).get(1)) != null) {
+                                    if (match != null && (rawValue = (String) match.getGroupValues().get(1)) != null) {
                                         Pattern re = Pattern.compile("\\\\(.)");
                                         cnonce = re.matcher(rawValue).replaceAll("$1");
                                     }

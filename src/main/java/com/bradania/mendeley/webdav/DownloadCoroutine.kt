@@ -5,10 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import unnamed.p7a
-import unnamed.qw3
-import unnamed.vk5
-import unnamed.we5
+import unnamed.Request as p7a
+import unnamed.HttpClient as qw3
+import unnamed.HttpResponse as vk5
+import unnamed.HttpCall as we5
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Sends [request] on [httpClient] and hands the response with its status code to [handler].
@@ -23,8 +24,8 @@ internal class DownloadCoroutine(
 ) {
     suspend fun run(scope: CoroutineScope): Any? {
         val response = try {
-            WebDavClient.await(we5(httpClient, request, false))
-        } catch (refused: WebDavClient.Refused) {
+            suspendCoroutineUninterceptedOrReturn<vk5> { WebDavClient.await(we5(httpClient, request, false), it) }
+        } catch (refused: `WebDavClient$Refused`) {
             // Unwraps a refusal and rethrows its tls exception rather than the wrapper itself.
             throw refused.tls
         } catch (error: IOException) {
@@ -42,9 +43,9 @@ internal class DownloadCoroutine(
             // use closes the response on every exit, including when the handler throws.
             response.use {
                 // Every redirect status is reported as 300.
-                handler(it, if (it.k in WebDavClient.redirectCodes) 300 else it.k)
+                handler(it, if (it.code in WebDavClient.redirectCodes) 300 else it.code)
             }
-        } catch (local: WebDavClient.Local) {
+        } catch (local: `WebDavClient$Local`) {
             // Handler-local errors are unwrapped here so they are not classified as network errors
             // below.
             throw local.cause

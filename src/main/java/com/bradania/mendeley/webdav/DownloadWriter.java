@@ -11,9 +11,9 @@ import java.util.UUID;
 import unnamed.CharSets;
 import unnamed.CloseableUtils;
 import unnamed.FormatUtils;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.HttpResponse;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * The GET success handler: on 200 stream the body to [target] through a

@@ -20,7 +20,7 @@ public abstract class RetryAfterParser {
             if (trimmed != null) {
                 String candidate = trimmed.length() > 0 ? trimmed : null;
                 if (candidate != null) {
-                    Number seconds = NumberParser.parse(candidate);
+                    Number seconds = NumberParser.parseOrNull(candidate);
                     if (seconds != null) {
                         double value = seconds.doubleValue();
                         // NaN and infinities fail the first test and yield null.

@@ -21,15 +21,16 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import unnamed.AppLog;
 import unnamed.Authenticator;
-import unnamed.CancelHandler;
 import unnamed.CancellableContinuation;
 import unnamed.Challenge;
 import unnamed.CharsetConstants;
 import unnamed.CollectionHelper;
-import unnamed.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineIntrinsics;
-import unnamed.CredentialStore;
+import unnamed.WebDavCredentials;
 import unnamed.DefaultDispatcher;
 import unnamed.EmptyMaps;
 import unnamed.ErrorLog;
@@ -38,21 +39,20 @@ import unnamed.HttpClient;
 import unnamed.HttpClientBuilder;
 import unnamed.HttpResponse;
 import unnamed.HttpUrl;
-import unnamed.Lists;
+import kotlin.sequences.SequencesKt;
 import unnamed.LruCache;
 import unnamed.MediaTypes;
-import unnamed.MultiFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.Request;
 import unnamed.RequestBodies;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.RequestBuilder;
-import unnamed.ResponseHeaders;
-import unnamed.ResultHolder;
+import kotlin.Unit;
 import unnamed.ResumeHandler;
 import unnamed.ScopeCallback;
 import unnamed.ServerUrl;
 import unnamed.SetFactory;
-import unnamed.TextJoin;
+import unnamed.FormatUtils;
 import unnamed.TimeoutUtils;
 
 /**
@@ -68,7 +68,7 @@ public final class WebDavClient {
     public final HttpClient slowClient;
     public final String userAgent;
 
-    public WebDavClient(ServerUrl config, CredentialStore credentials) {
+    public WebDavClient(ServerUrl config, WebDavCredentials credentials) {
 
         // Cache of 16 entries handed to the Authenticator.
         LruCache lruCache = new LruCache(16);
@@ -78,13 +78,13 @@ public final class WebDavClient {
         this.userAgent = "Folioship";
 
         this.authenticator = new Authenticator(credentials, config.url, lruCache);
-        HttpClientBuilder builder = httpClient.newBuilder();
+        HttpClientBuilder builder = HttpClientBuilder.from(httpClient);
 
         TimeUnit timeUnit = TimeUnit.SECONDS;
         builder.connectTimeout(15L, timeUnit);
 
-        builder.readTimeout = TimeoutUtils.toMillis(60L, timeUnit);
-        builder.writeTimeout = TimeoutUtils.toMillis(60L, timeUnit);
+        builder.readTimeout = TimeoutUtils.checkDuration(60L, timeUnit);
+        builder.writeTimeout = TimeoutUtils.checkDuration(60L, timeUnit);
 
         // Off because AuthInterceptor follows redirects itself, repeating the cleartext check and
         // authentication on each hop.
@@ -97,21 +97,21 @@ public final class WebDavClient {
 
         // Derived from `client`, so it keeps the AuthInterceptor, the 15 s connect timeout and
         // disabled redirects; only read and write timeouts rise to 120 s.
-        HttpClientBuilder slowBuilder = this.client.newBuilder();
+        HttpClientBuilder slowBuilder = HttpClientBuilder.from(this.client);
 
         builder = slowBuilder;
-        builder.readTimeout = TimeoutUtils.toMillis(120L, timeUnit);
-        builder.writeTimeout = TimeoutUtils.toMillis(120L, timeUnit);
+        builder.readTimeout = TimeoutUtils.checkDuration(120L, timeUnit);
+        builder.writeTimeout = TimeoutUtils.checkDuration(120L, timeUnit);
 
         this.slowClient = new HttpClient(builder);
     }
 
     // Suspends until the call completes; cancelling the coroutine cancels the call.
-    public static Object await(HttpCall call, DownloadCoroutine continuation) {
+    public static Object await(HttpCall call, Continuation continuation) {
         CancellableContinuation cont = new CancellableContinuation(1, CoroutineIntrinsics.intercepted(continuation));
         cont.initCancellability();
         call.enqueue(new ResumeHandler(cont, 4));
-        cont.invokeOnCancellation(new CancelHandler(call, 2));
+        cont.invokeOnCancellation(cause -> { call.cancel(); return Unit.INSTANCE; });
         return cont.getResult();
     }
 
@@ -119,7 +119,7 @@ public final class WebDavClient {
      * Mask bit 4 drops the body, bit 8 replaces `extra` with an empty map; other bits are ignored.
      * Returns null after a warning when the authenticator does not allow the URL.
      */
-    public static Request buildRequest$app_release(WebDavClient client, String method, HttpUrl url, RequestBody body, Map extra, int mask) {
+    public static Request buildRequest(WebDavClient client, String method, HttpUrl url, RequestBody body, Map extra, int mask) {
         if ((mask & 4) != 0) {
             body = null;
         }
@@ -156,7 +156,7 @@ public final class WebDavClient {
      * the authenticator rejects becomes BadResponse, not Auth, and a PUT answered with 404 or 409
      * becomes DirMissing before the NotFound case is reached.
      */
-    public final WebDavError errorFor$app_release(HttpResponse response, int statusCode) {
+    public final WebDavError errorFor(HttpResponse response, int statusCode) {
         Request request = response.request;
         WebDavError error;
 
@@ -167,7 +167,7 @@ public final class WebDavClient {
             error = new WebDavError.DirMissing("dir_missing", null);
         }
         else {
-            ResponseHeaders headers = response.headers;
+            okhttp3.Headers headers = response.headers;
             List challenges = response.challenges();
             boolean hasBearer = false;
             for (Object challenge : challenges) {
@@ -220,7 +220,7 @@ public final class WebDavClient {
         AppLog.record(
             "webdav",
             "HTTP " + statusCode + " " + (String) request.method + " " + WebDavResourceKind.kindOf((HttpUrl) request.url),
-            config.provider.name + " · " + error.code
+            config.provider.label + " · " + error.code
         );
         return error;
     }
@@ -229,24 +229,24 @@ public final class WebDavClient {
      * Sends PROPFIND with the requested properties inside a DAV: prop element and a Depth header.
      * Any depth other than 0 or 1 is logged and returns null without sending.
      */
-    public final Object propfind$app_release(HttpUrl url, int depth, List properties, ContinuationBase callback) {
+    public final Object propfind(HttpUrl url, int depth, List properties, Continuation callback) {
         if (depth != 0 && depth != 1) {
             ErrorLog.warn("Depth 0 or 1");
             return null;
         }
         else {
-            byte[] bytes = TextJoin.concat("<propfind xmlns='DAV:'><prop>",
-                    CollectionHelper.joinToString(properties, "", null, null, new MultiFunction(10), 30),
+            byte[] bytes = FormatUtils.concat("<propfind xmlns='DAV:'><prop>",
+                    CollectionHelper.joinToString(properties, "", null, null, (Function1<Object, Object>) property -> "<" + property + "/>", 30),
                     "</prop></propfind>").getBytes(CharsetConstants.UTF_8);
 
             RequestBody body = RequestBodies.create(bytes.length, MediaTypes.parse("text/xml; charset=utf-8"), bytes);
             Map headers = Collections.singletonMap("Depth", String.valueOf(depth));
 
             // Mask 16 sets neither bit 4 nor bit 8, so the XML body and Depth header are kept.
-            Request request = buildRequest$app_release(this, "PROPFIND", url, body, headers, 16);
+            Request request = buildRequest(this, "PROPFIND", url, body, headers, 16);
             ScopeCallback scopeCallback = new ScopeCallback(url, this, 15);
 
-            return CoroutineBuilders.run(DefaultDispatcher.DEFAULT, new DownloadCoroutine(this, client, request, scopeCallback, null), callback);
+            return CoroutineBuilders.run(DefaultDispatcher.INSTANCE, (Function2<Object, Object, Object>) (scope, continuation) -> new DownloadCoroutine(this, client, request, scopeCallback).run((CoroutineScope) scope, (Continuation) continuation), callback);
         }
     }
 
@@ -265,7 +265,7 @@ public final class WebDavClient {
         }
         else if (error instanceof SSLException) {
             // Inspect at most eight links of the cause chain.
-            List causes = Lists.toList(Lists.take(Lists.causes(new ResultHolder(27), error), 8));
+            List causes = SequencesKt.toList(SequencesKt.take(SequencesKt.generateSequence((Throwable) error, (Function1<Throwable, Throwable>) Throwable::getCause), 8));
 
             TlsFailure matched = null;
             // The whole list is searched for expiry before trust, so an expired certificate nested
@@ -321,7 +321,7 @@ public final class WebDavClient {
         AppLog.record(
             "webdav",
             (String) request.method + " " + WebDavResourceKind.kindOf((HttpUrl) request.url) + " failed",
-            config.provider.name + " · " + result.getMessage()
+            config.provider.label + " · " + result.getMessage()
         );
         return result;
     }

@@ -9,11 +9,11 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.Analytics
-import unnamed.CacheEntry
+import unnamed.CachedDownload as CacheEntry
 import unnamed.CacheFiles
 import unnamed.CacheIndex
-import unnamed.DownloadOutcome
-import unnamed.ErrorCategory
+import unnamed.WebDavOutcome as DownloadOutcome
+import unnamed.ErrorKind as ErrorCategory
 import com.bradania.mendeley.webdav.ErrorMapper
 import unnamed.RemoteFile
 import unnamed.TempFiles
@@ -128,7 +128,7 @@ internal class WebDavFetcher(
 
     private suspend fun downloadTo(request: RemoteFile, destination: File): File {
         try {
-            val http = client.buildRequest("GET", request.path)
+            val http = WebDavClient.buildRequest(client, "GET", request.path, null, emptyMap<Any, Any>(), 12)
             val status = withContext(Dispatchers.IO) {
                 DownloadCoroutine(client, client.slowClient, http, DownloadWriter(destination, client)).run(this)
             }
@@ -137,19 +137,19 @@ internal class WebDavFetcher(
             if ((status as Number).toInt() != HttpURLConnection.HTTP_OK) throw WebDavError.NotFound()
             // First-bytes check only.
             if (!withContext(Dispatchers.IO) { probablyPdf(destination) }) throw NotAPdf("not_pdf")
-            Analytics.trackWebDavDownloaded(DownloadOutcome.OK, destination.length())
+            Analytics.INSTANCE.trackWebDavDownloaded(DownloadOutcome.OK, destination.length())
             return destination
         } catch (cancelled: CancellationException) {
             destination.delete(); throw cancelled
         } catch (failure: Exception) {
             destination.delete()
-            Analytics.trackWebDavDownloaded(
+            Analytics.INSTANCE.trackWebDavDownloaded(
                 when (ErrorMapper.categorizeDownload(failure).category) {
-                    ErrorCategory.NETWORK_TRANSIENT, ErrorCategory.NETWORK_PERSISTENT,
-                    ErrorCategory.NETWORK_OFFLINE -> DownloadOutcome.NETWORK
-                    ErrorCategory.AUTHENTICATION -> DownloadOutcome.AUTH
+                    ErrorCategory.UNREACHABLE, ErrorCategory.TLS,
+                    ErrorCategory.CLEARTEXT -> DownloadOutcome.NETWORK
+                    ErrorCategory.AUTH -> DownloadOutcome.AUTH
                     ErrorCategory.RATE_LIMITED -> DownloadOutcome.RATE_LIMITED
-                    ErrorCategory.NOT_ON_SERVER -> DownloadOutcome.NOT_ON_SERVER
+                    ErrorCategory.GONE -> DownloadOutcome.NOT_ON_SERVER
                     else -> DownloadOutcome.OTHER
                 },
                 null,
@@ -170,7 +170,7 @@ internal class WebDavFetcher(
             .take(8).joinToString("") { byte -> "%02x".format(byte) }
     }
 
-    override fun toString(): String = "WebDavFetcher(${client.config.server.name})"
+    override fun toString(): String = "WebDavFetcher(${client.config.provider.label})"
 
     private companion object {
         val pdfExtension = Regex("""(?i)\.pdf$""")

@@ -2,7 +2,7 @@ package com.bradania.mendeley.webdav;
 
 import unnamed.CollectionJoiner;
 import unnamed.IntParser;
-import unnamed.RemoteItem;
+import unnamed.HttpUrl;
 
 /**
  * Presentation category for a [RemoteItem]: folder when its last path
@@ -13,7 +13,7 @@ public abstract class WebDavResourceKind {
      * Only the last path segment is examined. A null or empty segment means folder. ".zip" is
      * tested before ".prop".
      */
-    public static String kindOf(RemoteItem resource) {
+    public static String kindOf(HttpUrl resource) {
         String lowerName = (String) CollectionJoiner.lastOrNull(resource.pathSegments);
         if(lowerName == null) {
             lowerName = "";

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Kinds of haptic feedback that Feedback plays. */
+public enum FeedbackKind {
+    /** A short tick while something is dragged into a new place. */
+    DRAG
+}

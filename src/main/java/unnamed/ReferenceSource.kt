@@ -1,0 +1,9 @@
+package unnamed
+
+/** Where a [ReferenceMetadata] was read from. */
+enum class ReferenceSource {
+    LIBRARY,
+    MENDELEY,
+    ARXIV,
+    CROSSREF,
+}
