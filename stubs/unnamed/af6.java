@@ -9,6 +9,31 @@ public final class af6 {
     private af6() {
     }
 
+    /** The set of the chars of text, in order (toSet). */
+    public static java.util.Set<Character> m0(String text) {
+        return StringsKt.toSet(text);
+    }
+
+    /** Index of ch in text from start, or -1 (indexOf with its defaults). */
+    public static int J(String text, char ch, int start, int mask) {
+        return StringsKt.indexOf(text, ch, start, false);
+    }
+
+    /** Whether text contains other (contains). */
+    public static boolean w(String text, String other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** Whether text contains ch, case counting (contains). */
+    public static boolean x(String text, char ch) {
+        return StringsKt.contains(text, ch, false);
+    }
+
+    /** The first char of text, or null when it is empty (firstOrNull). */
+    public static Character D(String text) {
+        return StringsKt.firstOrNull(text);
+    }
+
     /** text without suffix at its end; text itself when it does not end with suffix. */
     public static String X(String text, String suffix) {
         return StringsKt.removeSuffix(text, suffix);

@@ -9,6 +9,11 @@ public final class hf6 {
     private hf6() {
     }
 
+    /** text with every oldValue replaced by newValue, case counting (replace). */
+    public static String q(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
+
     /** Whether both strings are null or equal, case counting. */
     public static boolean l(String first, String second) {
         return StringsKt.equals(first, second, false);

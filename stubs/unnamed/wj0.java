@@ -11,6 +11,21 @@ public final class wj0 {
     private wj0() {
     }
 
+    /** A read-only list of the items (listOf). */
+    public static List k(Object[] items) {
+        return CollectionsKt.listOf(items);
+    }
+
+    /** The valid indexes of items (indices). */
+    public static fg2 g(java.util.Collection items) {
+        return new fg2(0, items.size() - 1, 1);
+    }
+
+    /** Throws the index overflow error (throwIndexOverflow). */
+    public static void p() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
     /** The size of items when it is a collection, else fallback (collectionSizeOrDefault). */
     public static int d(Iterable items, int fallback) {
         return CollectionsKt.collectionSizeOrDefault(items, fallback);

@@ -69,7 +69,7 @@ public final class ActionDispatcher3 implements DrawFunction {
                 }
                 case 3: {
                     zg5 regex = LayoutBlockClassifier.latinHeadingPattern;
-                    String str = ((Item) arrayList.get((Integer) obj)).name;
+                    String str = ((Item) arrayList.get((Integer) obj)).c;
                     // getClass() serves as a null check and throws NullPointerException on a null
                     // name.
                     str.getClass();
@@ -78,7 +78,7 @@ public final class ActionDispatcher3 implements DrawFunction {
                     // key-pattern match on the derived key.
                     if (Resources2.find(str) == null) {
                         zg5 patterns = Config.patterns;
-                        if (Strings.lookup(str) == null
+                        if (Resources2.lookup(str) == null
                                 && !Resources2.KEY_PREFIX_PATTERN.matches(Resources2.toKey(str))) {
                             recognized = false;
                         } else {

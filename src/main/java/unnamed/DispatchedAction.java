@@ -691,7 +691,7 @@ public final class DispatchedAction implements Function0 {
             default:
                 // Every kind not matched above, including values above 27, lands here.
                 WebDavBrowser webDavBrowser = (WebDavBrowser) this.receiver;
-                BrowserCommands.open((CoroutineScope2) this.third, (MutableStateBox) this.fourth, (MutableStateBox) this.second, webDavBrowser, (FolderEntry) webDavBrowser.currentFolder.getValue());
+                BrowserCommands.open((CoroutineScope2) this.third, (MutableStateBox) this.fourth, (MutableStateBox) this.second, webDavBrowser, (HttpUrl) webDavBrowser.currentFolder.getValue());
                 return unit;
         }
     }

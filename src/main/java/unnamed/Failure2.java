@@ -21,7 +21,7 @@ public final class Failure2 {
     public final String toString() {
         Number code = this.code;
         // A null code adds nothing, and the token suffix appears only when hasAppToken is true.
-        String codeText = code != null ? StringsKt.formatCode(code.intValue(), ", ") : "";
+        String codeText = code != null ? FormatUtils.concatInt(code.intValue(), ", ") : "";
         String tokenText = this.hasAppToken ? ", app token" : "";
         return "Failure(" + this.reason + codeText + tokenText + ")";
     }

@@ -67,7 +67,7 @@ public final class LayoutBlockClassifier {
         String fontName = item.j;
         float fontSize = item.h;
         exporter.getClass();
-        if (ReadingModeExporter.x(text)) {
+        if (ReadingModeExporter.isCaptionLabel(text)) {
             return ParagraphKind.CAPTION;
         }
         String textValue = item.c;
@@ -110,23 +110,23 @@ public final class LayoutBlockClassifier {
         }
         boolean numberedFlag;
         numberScan: {
-            // Needs a size of at least baseSize and a non-null MendeleyClient.N. Non-BODY items
+            // Needs a size of at least baseSize and a non-null SectionNumbers.N. Non-BODY items
             // then count as numbered at once. A BODY item counts when one of its runs has a == 0
             // and SUPERSCRIPT position. Otherwise it fails when c() exceeds 0.6 × q (for example,
             // q 100 and c() 61), and else counts unless rule 10 matches.
-            if (fontSize >= baseSize && MendeleyClient.N(item.c) != null) {
+            if (fontSize >= baseSize && SectionNumbers.N(item.c) != null) {
                 if (item.C == ContentRole.BODY) {
                     List bodyRuns = item.w;
                     bodyScan: {
                         if (bodyRuns != null && bodyRuns.isEmpty()) {
                         } else {
                             Iterator iterator = bodyRuns.iterator();
-                            TextRun run;
+                            StyleRun run;
                             do {
                                 if (!iterator.hasNext()) {
                                     break bodyScan;
                                 }
-                                run = (TextRun) iterator.next();
+                                run = (StyleRun) iterator.next();
                             } while (run.a != 0 || run.c != RunPosition.SUPERSCRIPT);
                             numberedFlag = true;
                             break numberScan;
@@ -281,7 +281,7 @@ public final class LayoutBlockClassifier {
             }
             LineRuleEngine overrideRules = (LineRuleEngine) overrides.j;
             Iterable candidates = overrideRules.w(overrideRules.f((ArrayList) overrides.i, finalKinds, null), 22);
-            KeyedLocks keyed = (KeyedLocks) overrides.k;
+            OverrideLines keyed = (OverrideLines) overrides.k;
             ArrayList overrideAdd = new ArrayList();
             for (Object obj : candidates) {
                 Item item = (Item) items.get(((Number) obj).intValue());
@@ -344,7 +344,7 @@ public final class LayoutBlockClassifier {
                 }
             }
             Iterable candidates2 = ((LineRuleEngine) overrides.j).w(((LineRuleEngine) overrides.j).f((ArrayList) overrides.i, finalKinds, pageStarts.size()), 21);
-            KeyedLocks keyed2 = (KeyedLocks) overrides.k;
+            OverrideLines keyed2 = (OverrideLines) overrides.k;
             ArrayList overrideAdd2 = new ArrayList();
             for (Object obj : candidates2) {
                 Item item = (Item) items.get(((Number) obj).intValue());
@@ -421,8 +421,8 @@ public final class LayoutBlockClassifier {
                                     ArrayList headingSlots = new ArrayList();
                                     Iterator iterator = range.iterator();
                                     while (true) {
-                                        gg2 rangeIterator = (gg2) iterator;
-                                        if (!rangeIterator.j) {
+                                        IndexIterator rangeIterator = (IndexIterator) iterator;
+                                        if (!rangeIterator.hasNext) {
                                             break;
                                         }
                                         Object slot = rangeIterator.next();
@@ -526,7 +526,7 @@ public final class LayoutBlockClassifier {
                 String captionText = block.c;
                 if (captionText != null) {
                     TextRecognizers.h.getClass();
-                    String label = ReadingModeExporter.j(captionText);
+                    String label = ReadingModeExporter.labelKey(captionText);
                     if (label == null) {
                         continue;
                     }
@@ -557,7 +557,7 @@ public final class LayoutBlockClassifier {
                     String itemText = item.c;
                     exporter.getClass();
                     itemText.getClass();
-                    String normalized = ReadingModeExporter.R(itemText);
+                    String normalized = ReadingModeExporter.normalizeSpaces(itemText);
                     ArrayList matches = vj0.W(vj0.W(
                             b06.l(TextRecognizers.j.c(normalized, 0)),
                             b06.l(TextRecognizers.l.c(normalized, 0))),
@@ -574,7 +574,7 @@ public final class LayoutBlockClassifier {
                             }
                             String numberText = numberGroup.a;
                             TextRecognizers.h.getClass();
-                            String key = ReadingModeExporter.z(labelText, numberText);
+                            String key = ReadingModeExporter.normalizedLabel(labelText, numberText);
                             // b().i is inclusive, so end is exclusive; refText below spans from
                             // start to end.
                             int end = match.b().i + 1;
@@ -693,7 +693,7 @@ public final class LayoutBlockClassifier {
                 LayoutBlock block = (LayoutBlock) obj;
                 if (block.b == BlockType.REFERENCE) {
                     for (LineRef line : (List<LineRef>) block.g) {
-                        Number number = MendeleyClient.u(line.a, line.b);
+                        Number number = SectionNumbers.u(line.a, line.b);
                         if (number != null) {
                             String previous = (String) refByNumber.putIfAbsent(number.longValue(), block.a);
                         }
@@ -713,7 +713,7 @@ public final class LayoutBlockClassifier {
                     Integer match = OutlineHints.d(anchor, pageItems, noIndexes);
                     if (match != null) {
                         Item item = (Item) pageItems.get(match);
-                        Long key = MendeleyClient.u(item.a, item.k);
+                        Long key = SectionNumbers.u(item.a, item.k);
                         if (key != null) {
                             refId = (String) refByNumber.get(key);
                         } else {

@@ -9,5 +9,5 @@ sealed class ListingState {
     data class Loaded(val entries: List<RemoteItem>?, val truncated: Boolean) : ListingState()
 
     /** The listing failed with [error]. */
-    data class Failed(val error: ErrorReport) : ListingState()
+    data class Failed(val error: Failure2) : ListingState()
 }

@@ -447,9 +447,9 @@ class PdfPageCache(
         callback: ((Any?) -> Unit)? = null,
         options: LayoutOptions? = null,
         hints: List<*> = emptyList<Any?>(),
-    ): PageLayout =
-        withTextPage(pageIndex, LayoutAction(options, this, pageIndex, hints, callback, null)) as PageLayout?
-            ?: PageLayout.EMPTY
+    ): LayoutResult =
+        withTextPage(pageIndex, LayoutAction(options, this, pageIndex, hints, callback, null)) as LayoutResult?
+            ?: LayoutResult.EMPTY
 
     /**
      * Draws the page of [params] into [bitmap]. With [patchObjects] the page's object states are

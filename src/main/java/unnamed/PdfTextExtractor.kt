@@ -11,10 +11,10 @@ import kotlin.math.abs
  */
 internal fun pageMatchStep(
     loader: PageTextLoader,
-    query: SearchQuery,
+    query: TextQuery,
 ): suspend (PdfPageKt, PdfTextPageKt) -> PageMatch? = step@{ page, textPage ->
     if (textPage.textPageCountChars() <= 0) return@step null
-    val loaded = loader.load(PageTextSource(textPage, page, false)) ?: return@step null
+    val loaded = loader.load(TextPageSource(textPage, page, false)) ?: return@step null
     val text = loaded.text
     val match = findMatch(text, query) ?: return@step null
     val positions = match.value as IntArray

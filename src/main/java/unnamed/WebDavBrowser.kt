@@ -29,13 +29,13 @@ class WebDavBrowser(
      */
     var requestCounter = 0
 
-    val currentFolder: MutableState<WebDavUrl> =
+    @JvmField val currentFolder: MutableState<WebDavUrl> =
         mutableStateOf(resolveStartingFolder())
 
-    val listingState: MutableState<ListingState> =
+    @JvmField val listingState: MutableState<ListingState> =
         mutableStateOf(ListingState.Idle)
 
-    val sortOrder: MutableState<SortOrder> =
+    @JvmField val sortOrder: MutableState<SortOrder> =
         mutableStateOf(SortOrder.NAME)
 
     val entryFilter: MutableState<List<String>> =
@@ -98,7 +98,7 @@ class WebDavBrowser(
             val response = webDavClient.propfind(url, 1, Multistatus.LISTING_PROPS) as Multistatus
             val multistatus = response.entries
             if (multistatus == null) {
-                ListingState.Failed(ErrorReport(ErrorKind.NOT_FOUND))
+                ListingState.Failed(Failure2(WebDavError.NOT_FOUND, null, false, 6))
             } else {
                 val listing = PdfUtils.collectPdfs(response, w82(account.url.url))
                 ListingState.Loaded(listing.h as List<RemoteItem>, listing.i as Boolean)

@@ -1,7 +1,6 @@
 package com.bradania.mendeley.webdav;
 
-import unnamed.ErrorKind;
-import unnamed.ErrorReport;
+import unnamed.Failure2;
 
 public final class ErrorMapper {
     /**
@@ -9,26 +8,26 @@ public final class ErrorMapper {
      * InsufficientStorage, fall to OTHER. Only Auth can set the third argument, from
      * needsPassword.
      */
-    public static ErrorReport categorize(Exception e) {
-        ErrorKind category;
+    public static Failure2 categorize(Exception e) {
+        unnamed.WebDavError category;
         if (e instanceof WebDavError.Unreachable) {
-            category = ErrorKind.UNREACHABLE;
+            category = unnamed.WebDavError.UNREACHABLE;
         } else if (e instanceof WebDavError.Tls) {
             TlsFailure tls = ((WebDavError.Tls) e).tlsInfo;
-            category = tls == TlsFailure.CLEARTEXT ? ErrorKind.CLEARTEXT : ErrorKind.TLS;
+            category = tls == TlsFailure.CLEARTEXT ? unnamed.WebDavError.CLEARTEXT : unnamed.WebDavError.TLS;
         } else if (e instanceof WebDavError.Auth) {
-            category = ErrorKind.AUTH;
+            category = unnamed.WebDavError.AUTH;
         } else if (e instanceof WebDavError.Forbidden) {
-            category = ErrorKind.FORBIDDEN;
+            category = unnamed.WebDavError.FORBIDDEN;
         } else if (e instanceof WebDavError.NotFound || e instanceof WebDavError.DirMissing) {
-            category = ErrorKind.NOT_FOUND;
+            category = unnamed.WebDavError.NOT_FOUND;
         } else if (e instanceof WebDavError.RateLimited) {
-            category = ErrorKind.RATE_LIMITED;
+            category = unnamed.WebDavError.RATE_LIMITED;
         } else {
-            category = ErrorKind.OTHER;
+            category = unnamed.WebDavError.OTHER;
         }
 
-        return new ErrorReport(
+        return new Failure2(
             category,
             null,
             e instanceof WebDavError.Auth && ((WebDavError.Auth) e).needsPassword,
@@ -40,22 +39,22 @@ public final class ErrorMapper {
      * Download-specific cases first, then categorize. A 5xx BadResponse keeps its status code; any
      * other BadResponse becomes OTHER.
      */
-    public static ErrorReport categorizeDownload(Exception e) {
+    public static Failure2 categorizeDownload(Exception e) {
         if (e instanceof WebDavError.TooLarge) {
-            return new ErrorReport(ErrorKind.TOO_LARGE, null, false, 6);
+            return new Failure2(unnamed.WebDavError.TOO_LARGE, null, false, 6);
         }
         if (e instanceof WebDavError.NotFound) {
-            return new ErrorReport(ErrorKind.GONE, null, false, 6);
+            return new Failure2(unnamed.WebDavError.GONE, null, false, 6);
         }
         if (e instanceof NotAPdf) {
-            return new ErrorReport(ErrorKind.NOT_PDF, null, false, 6);
+            return new Failure2(unnamed.WebDavError.NOT_PDF, null, false, 6);
         }
         if (e instanceof WebDavError.BadResponse) {
             int code = ((WebDavError.BadResponse) e).statusCode;
             if (code >= 500 && code < 600) {
-                return new ErrorReport(ErrorKind.SERVER, Integer.valueOf(code), false, 4);
+                return new Failure2(unnamed.WebDavError.SERVER, Integer.valueOf(code), false, 4);
             }
-            return new ErrorReport(ErrorKind.OTHER, null, false, 6);
+            return new Failure2(unnamed.WebDavError.OTHER, null, false, 6);
         }
 
         return categorize(e);
@@ -64,16 +63,16 @@ public final class ErrorMapper {
     /**
      * For uploads, TooLarge maps to TOO_MANY and a non-5xx BadResponse to NOT_DAV.
      */
-    public static ErrorReport categorizeUpload(Exception e) {
+    public static Failure2 categorizeUpload(Exception e) {
         if (e instanceof WebDavError.TooLarge) {
-            return new ErrorReport(ErrorKind.TOO_MANY, null, false, 6);
+            return new Failure2(unnamed.WebDavError.TOO_MANY, null, false, 6);
         }
         if (e instanceof WebDavError.BadResponse) {
             int code = ((WebDavError.BadResponse) e).statusCode;
             if (code >= 500 && code < 600) {
-                return new ErrorReport(ErrorKind.SERVER, Integer.valueOf(code), false, 4);
+                return new Failure2(unnamed.WebDavError.SERVER, Integer.valueOf(code), false, 4);
             }
-            return new ErrorReport(ErrorKind.NOT_DAV, null, false, 6);
+            return new Failure2(unnamed.WebDavError.NOT_DAV, null, false, 6);
         }
 
         return categorize(e);

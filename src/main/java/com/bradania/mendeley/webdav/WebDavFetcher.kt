@@ -13,7 +13,7 @@ import unnamed.CachedDownload as CacheEntry
 import unnamed.CacheFiles
 import unnamed.CacheIndex
 import unnamed.WebDavOutcome as DownloadOutcome
-import unnamed.ErrorKind as ErrorCategory
+import unnamed.WebDavError as ErrorCategory
 import com.bradania.mendeley.webdav.ErrorMapper
 import unnamed.RemoteFile
 import unnamed.TempFiles
@@ -144,7 +144,7 @@ internal class WebDavFetcher(
         } catch (failure: Exception) {
             destination.delete()
             Analytics.INSTANCE.trackWebDavDownloaded(
-                when (ErrorMapper.categorizeDownload(failure).category) {
+                when (ErrorMapper.categorizeDownload(failure).reason) {
                     ErrorCategory.UNREACHABLE, ErrorCategory.TLS,
                     ErrorCategory.CLEARTEXT -> DownloadOutcome.NETWORK
                     ErrorCategory.AUTH -> DownloadOutcome.AUTH

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Grouping helpers. */
+public final class GroupSequence {
+    private GroupSequence() {
+    }
+
+    /** Puts a new empty list under key in map and returns it. */
+    public static List u(Map map, Object key) {
+        List group = new ArrayList();
+        map.put(key, group);
+        return group;
+    }
+}
