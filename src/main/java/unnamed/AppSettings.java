@@ -368,18 +368,6 @@ public final class AppSettings {
         return prefs == null ? "https://app-updates.example" : prefs.getString("updateServerUrl", "https://app-updates.example");
     }
 
-    /** Base URL of the arXiv metadata server ("arxivServerUrl"); the real server while none is stored. */
-    public static String arxivServerUrl() {
-        SharedPreferences prefs = AppSettings.prefs;
-        return prefs == null ? "https://export.arxiv.org" : prefs.getString("arxivServerUrl", "https://export.arxiv.org");
-    }
-
-    /** Base URL of the Crossref DOI metadata server ("crossrefServerUrl"); the real server while none is stored. */
-    public static String crossrefServerUrl() {
-        SharedPreferences prefs = AppSettings.prefs;
-        return prefs == null ? "https://api.crossref.org" : prefs.getString("crossrefServerUrl", "https://api.crossref.org");
-    }
-
     /**
      * URL of the family catalog update ("familyCatalogUrl"); null while none is stored, and then
      * no update is fetched.
