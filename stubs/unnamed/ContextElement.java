@@ -3,11 +3,17 @@
 package unnamed;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /** A coroutine context element kept under key. */
 public abstract class ContextElement extends AbstractCoroutineContextElement {
 
     public ContextElement(Renderer key) {
+        super(key);
+    }
+
+    /** An element kept under a key of the coroutines library, e.g. CoroutineExceptionHandler.Key. */
+    public ContextElement(CoroutineContext.Key<?> key) {
         super(key);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** A modifier chain as the Java composables hold it. */
-public class UiModifier implements Modifier, CoroutineOwner {
+public class UiModifier implements Modifier, CoroutineOwner, xk3 {
 
     /** The modifier that adds nothing, standing for Modifier.Companion. */
     public static final UiModifier NONE = new UiModifier(Modifier.Companion);

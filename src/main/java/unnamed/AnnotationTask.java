@@ -33,13 +33,13 @@ public final class AnnotationTask implements Function0 {
         AnnotationController page = this.page;
         switch (kind) {
             case 0:
-                handler.addSelectionAnnotation(page);
+                handler.sendSelection(page);
                 return unit;
             default:
                 String selectedId = page.getSelectedId();
                 // Without a selected id no note is added; Unit is still returned.
                 if (selectedId != null) {
-                    handler.addNoteAnnotation(page, selectedId, ToolType.PDF, ItemSource.PDF_ANNOTATION);
+                    handler.sendAnnotation(page, selectedId, ThemeType.PDF, ThemeSource.PDF_ANNOTATION);
                 }
                 return unit;
         }

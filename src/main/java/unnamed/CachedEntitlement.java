@@ -47,9 +47,9 @@ public final class CachedEntitlement {
         int result = Boolean.hashCode(proOwned) * 31;
         result = (result + (proSource == null ? 0 : proSource.hashCode())) * 31;
         result = (result + (trialStartedAtMillis == null ? 0 : trialStartedAtMillis.hashCode())) * 31;
-        result = Outlines.mixHash(fetchedAtMillis, result, 31);
-        result = Outlines.mixHash(serverTimeMillis, result, 31);
-        result = Outlines.mixHash(cacheTtlSeconds, result, 31);
+        result = FormatUtils.mixLong(fetchedAtMillis, result, 31);
+        result = FormatUtils.mixLong(serverTimeMillis, result, 31);
+        result = FormatUtils.mixLong(cacheTtlSeconds, result, 31);
         return Long.hashCode(offlineGraceSeconds) + result;
     }
 

@@ -81,6 +81,11 @@ public final class CaseConverter {
         return sb;
     }
 
+    /** A builder holding label, value and nextLabel. */
+    public static StringBuilder startMessage(String label, String value, String nextLabel) {
+        return new StringBuilder(label).append(value).append(nextLabel);
+    }
+
     // ---- Text, settings and events. ----
 
     /** text in lower case by the rules of locale; callers pass the same locale first as well. */

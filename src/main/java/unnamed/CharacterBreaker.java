@@ -3,7 +3,7 @@ package unnamed;
 import java.text.BreakIterator;
 
 // Moves between character boundaries of a text using a BreakIterator.
-public final class CharacterBreaker extends nr8 {
+public final class CharacterBreaker extends BoundaryIterator {
   public final BreakIterator characters;
 
   public CharacterBreaker(CharSequence text) {

@@ -45,7 +45,7 @@ public final class CiteLocator {
             if (o instanceof CiteLocator other) {
                 // pages may be null, but raw must be non-null because equals and hashCode call it
                 // directly.
-                if (ObjectEquality.equal(pages, other.pages) && raw.equals(other.raw)) {
+                if (ObjectEquality.areEqual(pages, other.pages) && raw.equals(other.raw)) {
                     return true;
                 }
             }
@@ -63,6 +63,6 @@ public final class CiteLocator {
 
     @Override
     public final String toString() {
-        return Strings2.join("CiteLocator(pages=", pages, ", raw=", raw, ")");
+        return FormatUtils.concat5("CiteLocator(pages=", pages, ", raw=", raw, ")");
     }
 }

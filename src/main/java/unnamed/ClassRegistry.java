@@ -7,7 +7,7 @@ public final class ClassRegistry implements jv3 {
     static {
         Class<ff8> innerClass = ff8.class;
         Class<ff8> middleClass = ff8.class;
-        Reflection.t(Reflection.n(ff8.class, Reflection.q(Reflection.n(middleClass, Reflection.q(Reflection.n(innerClass, new fc8(1)), 2)), 3)));
+        bz6.t(bz6.n(ff8.class, bz6.q(bz6.n(middleClass, bz6.q(bz6.n(innerClass, new fc8(1)), 2)), 3)));
     }
     @Override
     public final void a(Object obj, Object context) {

@@ -44,7 +44,7 @@ public final class CustomTrustRootIndex implements IssuerIndex {
                 CustomTrustRootIndex customTrustRootIndex = (CustomTrustRootIndex) obj;
                 // Equality and hashCode both use the trust manager and the Method. A null Method
                 // fails in equals and hashCode.
-                if (ObjectEquality.equal(this.trustManager, customTrustRootIndex.trustManager) && this.findByIssuerAndSignatureMethod.equals(customTrustRootIndex.findByIssuerAndSignatureMethod)) {
+                if (ObjectEquality.areEqual(this.trustManager, customTrustRootIndex.trustManager) && this.findByIssuerAndSignatureMethod.equals(customTrustRootIndex.findByIssuerAndSignatureMethod)) {
                     return true;
                 }
             }

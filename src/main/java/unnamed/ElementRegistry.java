@@ -29,12 +29,12 @@ public final class ElementRegistry {
     public static void register(ElementRegistry registry, String name, DocumentNode definition) {
         // A duplicate name is rejected before any list is touched, so the lists stay aligned.
         if (!registry.nameSet.add(name)) {
-            String message = StringsKt.startMessage("Element with name '", name, "' is already registered in ").append(registry.name).toString();
+            String message = CaseConverter.startMessage("Element with name '", name, "' is already registered in ").append(registry.name).toString();
             throw new IllegalArgumentException(message.toString());
         } else {
             registry.names.add(name);
             registry.handlers.add(definition);
-            registry.states.add(CoroutineSingletons.EMPTY);
+            registry.states.add(kotlin.collections.CollectionsKt.emptyList());
             registry.flags.add(false);
         }
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Outcome carrying an int message code. Equality and hash depend only on that code, so instances
  * with the same code are interchangeable.
  */
-public final class Failed implements Outcome {
+public final class Failed implements MessageOutcome {
     public final int message;
 
     public Failed(int message) {

@@ -8,12 +8,12 @@ public final class FetchContinuation extends ContinuationBase {
     public final AccountStore this$0;
 
     public FetchContinuation(AccountStore accountStore, ContinuationBase continuationBase) {
-        this.this$0 = accountStore;
         super(continuationBase);
+        this.this$0 = accountStore;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws MendeleyApiException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.removeDocumentFromFolder(null, null, this);

@@ -4,15 +4,15 @@ import com.bradania.mendeley.webdav.WebDavFetcher;
 import java.io.File;
 
 public final class FileContinuation extends ContinuationBase {
-    public DavResource request;
+    public RemoteFile request;
     public File file;
     public Object result;
     public int label;
     public final WebDavFetcher this$0;
 
-    public FileContinuation(WebDavFetcher webDavFetcher, ContinuationHandle continuation) {
-        this.this$0 = webDavFetcher;
+    public FileContinuation(WebDavFetcher webDavFetcher, ContinuationBase continuation) {
         super(continuation);
+        this.this$0 = webDavFetcher;
     }
 
     @Override

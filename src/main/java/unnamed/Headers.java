@@ -28,7 +28,7 @@ public interface Headers {
         return null;
     }
 
-    default void forEachEntry(BiAction action) {
+    default void forEachEntry(kotlin.jvm.functions.Function2 action) {
         for (Map.Entry entry : (Set<Map.Entry>) entries()) {
             action.invoke((String) entry.getKey(), (List) entry.getValue());
         }

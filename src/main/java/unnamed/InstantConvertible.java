@@ -4,5 +4,5 @@ package unnamed;
  * Implemented by types that can be turned into a TimePoint.
  */
 public interface InstantConvertible {
-	public abstract TimePoint toInstant();
+	public abstract java.time.Instant toInstant();
 }

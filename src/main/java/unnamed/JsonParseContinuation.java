@@ -21,7 +21,7 @@ public final class JsonParseContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
 
         result = obj;
 

@@ -7,7 +7,7 @@ public final class LoadContinuation extends ts0 {
     public String L$1;
     public Integer L$2;
     public pv1 L$3;
-    public ig5 L$4;
+    public kotlin.jvm.internal.Ref.ObjectRef L$4;
     public Set L$5;
     public Object result;
     public int label;
@@ -24,6 +24,6 @@ public final class LoadContinuation extends ts0 {
         // This sets the high bit of label, then calls loadAll again with null arguments and this
         // object as continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.api.loadAll(null, null, null, null, this);
+        return this.api.fetchAllPages(null, null, null, null, this);
     }
 }

@@ -5,7 +5,7 @@ public final class LoggingExceptionHandler extends ContextElement implements Exc
     private volatile Object _preHandler = this;
 
     public LoggingExceptionHandler() {
-        super(CitationCatalog.KIND_4);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class MembershipProgress {
 
     public MembershipProgress(String walkStartedAtIso, Set fetchedFolderIds, Set carriedFolderIds, Map locallyFiledIdsByFolder,
             boolean isInitialCatalog, int i, int unusedMarker) {
-        this(walkStartedAtIso, fetchedFolderIds, (i & 4) != 0 ? EmptySet.INSTANCE : carriedFolderIds, (i & 8) != 0 ? EmptyMaps.INSTANCE : locallyFiledIdsByFolder, isInitialCatalog, 0);
+        this(walkStartedAtIso, fetchedFolderIds, (i & 4) != 0 ? EmptySets.EMPTY : carriedFolderIds, (i & 8) != 0 ? EmptyMaps.INSTANCE : locallyFiledIdsByFolder, isInitialCatalog, 0);
     }
 
     public static MembershipProgress copy(MembershipProgress source,
@@ -70,7 +70,7 @@ public final class MembershipProgress {
     public ArrayList excludeFetched(List categories) {
         categories.getClass();
         List categoryIds = new ArrayList(CollectionUtils.collectionSize(categories, 10));
-        for (Iterator iterator = categories.iterator(); iterator.hasNext(); categoryIds.add(((Category) iterator.next()).id)) {
+        for (Iterator iterator = categories.iterator(); iterator.hasNext(); categoryIds.add(((FolderEntry) iterator.next()).getId())) {
         }
         ArrayList filteredIds = new ArrayList();
         for (Object id : categoryIds) {
@@ -93,7 +93,7 @@ public final class MembershipProgress {
     }
 
     public int hashCode() {
-        return Integer.hashCode(automaticAttempts) + Reflection.mixBoolean((locallyFiledIdsByFolder.hashCode() + (carriedFolderIds.hashCode() + (fetchedFolderIds.hashCode() + walkStartedAtIso.hashCode() * 31) * 31) * 31) * 31, 31, isInitialCatalog);
+        return Integer.hashCode(automaticAttempts) + HashMixing.mixBoolean((locallyFiledIdsByFolder.hashCode() + (carriedFolderIds.hashCode() + (fetchedFolderIds.hashCode() + walkStartedAtIso.hashCode() * 31) * 31) * 31) * 31, 31, isInitialCatalog);
     }
 
     public String toString() {

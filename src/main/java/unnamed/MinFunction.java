@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MinFunction extends FunctionRef implements ComposableContent {
+public final class MinFunction extends pw1 implements dw1 {
     /**
      * A function reference to MathUtils.min(int, int), taking two arguments.
      */

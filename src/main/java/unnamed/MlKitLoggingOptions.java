@@ -7,12 +7,12 @@ public final class MlKitLoggingOptions {
         this.libraryName = libraryName;
         this.firelogEventType = firelogEventType;
     }
-    public static h7a builder(String libraryName) {
-        h7a builder = new h7a();
-        builder.a = libraryName;
-        builder.c = (byte) (builder.c | 1);
-        builder.b = 1;
-        builder.c = (byte) (builder.c | 2);
+    public static FirelogEventBuilder builder(String libraryName) {
+        FirelogEventBuilder builder = new FirelogEventBuilder();
+        builder.sourceName = libraryName;
+        builder.initBits = (byte) (builder.initBits | 1);
+        builder.firelogEventType = 1;
+        builder.initBits = (byte) (builder.initBits | 2);
         return builder;
     }
     @Override

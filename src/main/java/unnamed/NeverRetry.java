@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class NeverRetry extends ErrorFilterBase {
-    public NeverRetry(RetryPolicy retryPolicy) {
+public final class NeverRetry extends kotlinx.coroutines.JobImpl {
+    public NeverRetry(kotlinx.coroutines.Job retryPolicy) {
         super(retryPolicy);
     }
 
@@ -9,7 +9,7 @@ public final class NeverRetry extends ErrorFilterBase {
      * Declines every Throwable, so this filter never treats a failure as handled.
      */
     @Override
-    public final boolean handlesFailure(Throwable th) {
+    public final boolean childCancelled(Throwable th) {
         return false;
     }
 }

@@ -4,7 +4,7 @@ public final class NullSafeConsumer2 implements jv3 {
     public static final NullSafeConsumer2 INSTANCE = new NullSafeConsumer2();
 
     static {
-        bz6.t(bz6.m(x58.class, new m28(1)));
+        bz6.t(bz6.n(ff8.class, new fc8(1)));
     }
 
     @Override

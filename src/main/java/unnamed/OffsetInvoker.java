@@ -29,10 +29,10 @@ public final class OffsetInvoker implements DrawFunction {
         CanvasDrawer drawer = (CanvasDrawer) p1;
         switch (mode) {
             case 0:
-                CanvasDrawer.offsetTarget(drawer, target, 0, -offset);
+                CanvasDrawer.drawFill(drawer, target, 0, -offset);
                 return result;
             default:
-                CanvasDrawer.offsetTarget(drawer, target, -offset, 0);
+                CanvasDrawer.drawFill(drawer, target, -offset, 0);
                 return result;
         }
     }

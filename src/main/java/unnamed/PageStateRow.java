@@ -94,7 +94,7 @@ public final class PageStateRow {
       // The hash mixes the same fields in the same order as equals, treating null boxed values as
       // 0.
       int result = Integer.hashCode(pageCount) * 31;
-      int withPushed = HashMixing.mixBoolean((this.visited.hashCode() + result) * 31, 31, pushed);
+      int withPushed = bz6.h((this.visited.hashCode() + result) * 31, 31, pushed);
       int withOpened = FormatUtils.mixLong(openedAt, withPushed, 31);
       Integer lastPageIndex = this.lastPageIndex;
       int withLastPage = (withOpened + (lastPageIndex == null ? 0 : lastPageIndex.hashCode())) * 31;

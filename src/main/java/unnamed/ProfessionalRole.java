@@ -18,5 +18,5 @@ public enum ProfessionalRole {
         this.value = value;
     }
 
-    public static final EnumCompanion COMPANION = new EnumCompanion(5);
+    public static final LookupCompanion COMPANION = new LookupCompanion(5);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.bradania.mendeley.billing.BillingManager;
 
-// Continuation of BillingManager.startCheckout.
+// Continuation of BillingManager.openWebCheckout.
 public final class PurchaseContinuation
     extends ts0 {
   public final BillingManager billingManager;
@@ -24,11 +24,11 @@ public final class PurchaseContinuation
   @Override
   public Object invokeSuspend(Object $result) {
     this.result = $result;
-    // The high bit of label is set on every resume. startCheckout is then re-entered with null
+    // The high bit of label is set on every resume. openWebCheckout is then re-entered with null
     // arguments and this object.
     this.label |= 0x80000000;
 
     BillingManager $context = billingManager;
-    return $context.startCheckout(null, null, null, null, null, this);
+    return $context.openWebCheckout(null, null, null, null, null, this);
   }
 }

@@ -28,11 +28,11 @@ public final class Remote {
             return false;
         } else {
             Remote that = (Remote) other;
-            if (!Equality.areEqual(this.mergedDoc, that.mergedDoc)) {
+            if (!ObjectEquality.areEqual(this.mergedDoc, that.mergedDoc)) {
                 return false;
-            } else if (!Equality.areEqual(this.version, that.version)) {
+            } else if (!ObjectEquality.areEqual(this.version, that.version)) {
                 return false;
-            } else if (!Equality.areEqual(this.files, that.files)) {
+            } else if (!ObjectEquality.areEqual(this.files, that.files)) {
                 return false;
             } else {
                 return this.unreadableGenerations == that.unreadableGenerations;

@@ -9,8 +9,8 @@ public final class ResumedContinuation extends ContinuationBase {
     public final AccountStore owner;
 
     public ResumedContinuation(final AccountStore owner, final ContinuationBase continuationBase) {
-        this.owner = owner;
         super(continuationBase);
+        this.owner = owner;
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ScrollOperationInvoker implements dw1 {
             case 0:
                 cx1 composeScope = (cx1) obj;
                 int b = c1a.b(this.startIndex | 1);
-                d6a.c(
+                VerticalDividers.draw(
                         this.scope, this.offset, this.timeMillis, composeScope, b, this.endIndex
                 );
                 return ca7.a;

@@ -18,7 +18,7 @@ public final class SelectionHandler implements pv1 {
                 annotationController.selectAnnotation(((StoredHighlight) obj).id);
                 return unit;
             default:
-                annotationController.showCitation((String) obj);
+                annotationController.selectedCitation.setValue((String) obj);
                 return unit;
         }
     }

@@ -18,6 +18,6 @@ public abstract class ServiceProviders {
       // initialization.
       throw new ServiceConfigurationError(e.getMessage(), e);
     }
-    providers = Lists.unmodifiable(Lists.fromIterator(iterator));
+    providers = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(iterator));
   }
 }

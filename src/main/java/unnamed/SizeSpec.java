@@ -11,7 +11,7 @@ public interface SizeSpec {
     }
 
     default long getMinimumSize() {
-        return z30.a(48.0f, 48.0f);
+        return SizePacking.pack(48.0f, 48.0f);
     }
 
     default float getMaxHeight() {

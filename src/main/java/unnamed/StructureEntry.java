@@ -44,6 +44,6 @@ public final class StructureEntry {
 	public final String toString() {
 		String id = this.id;
 		String title = this.title;
-		return FormatUtils.finishText(SharedOutlines.startText("StructureEntry(id=", id, ", title=", title, ", method="), this.method, ")");
+		return FormatUtils.finishText(c24.t("StructureEntry(id=", id, ", title=", title, ", method="), this.method, ")");
 	}
 }

@@ -14,7 +14,7 @@ public final class WaiterNode {
     }
 
     public WaiterNode() {
-        Fields.THREAD.set(this, Thread.currentThread());
+        this.thread = Thread.currentThread();
     }
 
     // Builds a node that records no thread.
