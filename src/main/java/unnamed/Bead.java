@@ -30,8 +30,8 @@ public final class Bead {
     Iterator it = source.iterator();
     // Each index reads weights directly. An index at or past weights.size() throws
     // IndexOutOfBoundsException, and an empty range gives 0.0.
-    while (((gg2) it).j) {
-      sum += ((Number) weights.get(((gg2) it).nextInt()))
+    while (((IndexIterator) it).hasNext) {
+      sum += ((Number) weights.get(((IndexIterator) it).nextInt()))
           .doubleValue();
     }
     return sum;
@@ -41,8 +41,8 @@ public final class Bead {
   public final double targetWeight(ArrayList weights) {
     double sum = 0.0;
     Iterator it = target.iterator();
-    while (((gg2) it).j) {
-      sum += ((Number) weights.get(((gg2) it).nextInt()))
+    while (((IndexIterator) it).hasNext) {
+      sum += ((Number) weights.get(((IndexIterator) it).nextInt()))
           .doubleValue();
     }
     return sum;

@@ -4,8 +4,8 @@ public final class ClassTypeAdapter implements jv3 {
    public static final ClassTypeAdapter INSTANCE = new ClassTypeAdapter();
 
    static {
-      Class<ms7> annotationType = ms7.class;
-      bz6.t(bz6.l(ms7.class, bz6.o(bz6.l(annotationType, new vp7(1)), 2)));
+      Class<ff8> annotationType = ff8.class;
+      bz6.t(bz6.n(ff8.class, bz6.q(bz6.n(annotationType, new fc8(1)), 2)));
    }
 
    @Override

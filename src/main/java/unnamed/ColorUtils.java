@@ -26,15 +26,15 @@ public abstract class ColorUtils {
     int g = (color >> 8) & 0xFF;
     int b = color & 0xFF;
     ArrayList hs = AnnotationController.highlightColors;
-    gg2 iteratorNext = (gg2) wj0.g(hs).iterator();
-    boolean anyNextWrapper = iteratorNext.j;
+    IndexIterator iteratorNext = (IndexIterator) wj0.g(hs).iterator();
+    boolean anyNextWrapper = iteratorNext.hasNext;
     // An empty palette ends in throwNoSuchElement.
     if (!anyNextWrapper) {
       ProviderOptionsSupport.throwNoSuchElement();
       return 0;
     }
     int maxIndexWrapper = iteratorNext.nextInt();
-    anyNextWrapper = iteratorNext.j;
+    anyNextWrapper = iteratorNext.hasNext;
     if (!anyNextWrapper) {
       // A single entry is returned without computing any distance.
       return maxIndexWrapper;
@@ -68,18 +68,18 @@ public abstract class ColorUtils {
         maxIndexWrapper = indexWrapper;
         maxElemRgbSumRawWrapper = elemRGBSumRawWrapper;
       }
-      anyNextWrapper = iteratorNext.j;
+      anyNextWrapper = iteratorNext.hasNext;
     } while (anyNextWrapper);
     return maxIndexWrapper;
   }
 
   // Resumes the continuation with the (unwrapped) failure, then rethrows it.
-  public static final void resumeWithError(rs0 k, Throwable e) {
+  public static final void resumeWithError(kotlin.coroutines.Continuation k, Throwable e) {
     // The throw of e is caught and rethrown through sneakyThrow, so a checked Throwable escapes
     // undeclared. If resumeWith itself throws, that exception replaces e.
     try {
       if (e instanceof DispatchException) {
-        e = ((DispatchException) e).h;
+        e = ((DispatchException) e).getCause();
       }
       Object failure = new kl5(e);
       k.resumeWith(failure);

@@ -1,6 +1,6 @@
 package unnamed;
 
-@i06
+@kotlinx.serialization.Serializable
 public final class Decisions {
     public static final DecisionsCompanion Companion = new DecisionsCompanion();
     public final int accepted;
@@ -10,11 +10,11 @@ public final class Decisions {
 
     /**
      * Arguments arrive in a different order from the field layout. seenFields must have all of its
-     * low four bits set: 15 or 31 pass, while 7 goes to hw9.b before any field is assigned.
+     * low four bits set: 15 or 31 pass, while 7 goes to throwMissingFieldException before any field is assigned.
      */
     public Decisions(int seenFields, int accepted, int rejected, int pending, int carried) {
         if (15 != (seenFields & 15)) {
-            hw9.b(seenFields, 15, DecisionsSerializer.INSTANCE.d());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 15, DecisionsSerializer.INSTANCE.d());
             throw null;
         }
         this.accepted = accepted;

@@ -21,7 +21,7 @@ public final class DelayedDismissRunnable implements Runnable {
             if (!this.persistent) {
                 host.pendingTag = null;
             }
-            ResultCallback resultCallback = host.callback;
+            DismissCallback resultCallback = host.callback;
             if (resultCallback != null) {
                 resultCallback.invoke(this.resultCode, this.persistent);
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelayedRunnable extends ScheduledTask {
+public final class DelayedRunnable extends DelayedTask {
 
     public final Runnable task;
 

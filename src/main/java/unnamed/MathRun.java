@@ -36,16 +36,16 @@ public final class MathRun {
     public final int hashCode() {
         int result = Integer.hashCode(this.textOffset) * 31;
         result = CaseConverter.hashInt(this.length, result, 31);
-        result = NumberOutlines.hashFloat(this.left, result, 31);
-        result = NumberOutlines.hashFloat(this.top, result, 31);
-        result = NumberOutlines.hashFloat(this.right, result, 31);
+        result = c24.j(this.left, result, 31);
+        result = c24.j(this.top, result, 31);
+        result = c24.j(this.right, result, 31);
         return Float.hashCode(this.bottom) + result;
     }
 
     @Override
     public final String toString() {
         StringBuilder builder = CaseConverter.startToString(textOffset, length, "MathRun(textOffset=", ", length=", ", left=");
-        NumberOutlines.appendFloats(builder, left, ", top=", top, ", right=");
+        c24.F(builder, left, ", top=", top, ", right=");
         return builder.append(right).append(", bottom=").append(bottom).append(")").toString();
     }
 }

@@ -19,8 +19,8 @@ public final class ReflectiveCurveTo extends OffsetBase {
         // The hash uses a multiplier of 31 over all four coordinates, matching the fields compared
         // in equals.
         int hash = Float.hashCode(this.x1) * 31;
-        int withY1 = FloatHelpers.hashInto(this.y1, hash, 31);
-        int withX2 = FloatHelpers.hashInto(this.x2, withY1, 31);
+        int withY1 = c24.j(this.y1, hash, 31);
+        int withX2 = c24.j(this.x2, withY1, 31);
         return Float.hashCode(this.y2) + withX2;
     }
 
@@ -52,7 +52,7 @@ public final class ReflectiveCurveTo extends OffsetBase {
 
     @Override
     public final String toString() {
-        return FloatHelpers.describe("ReflectiveCurveTo(x1=", this.x1, ", y1=", this.y1, ", x2=").append(this.x2)
+        return c24.t("ReflectiveCurveTo(x1=", this.x1, ", y1=", this.y1, ", x2=").append(this.x2)
                 .append(", y2=").append(this.y2).append(")").toString();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ResultCheckContinuation extends CompanionPopulator {
-    public ResultCheckContinuation(rs0 continuation) {
+public final class ResultCheckContinuation extends ContinuationBase {
+    public ResultCheckContinuation(kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
     }
 

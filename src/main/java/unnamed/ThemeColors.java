@@ -7,7 +7,7 @@ public abstract class ThemeColors {
 
   static {
     // One value drives both entries, so changing it recolours both.
-    long blue = e1a.c(4282550004L);
+    long blue = androidx.compose.ui.graphics.ColorKt.Color(4282550004L);
     accent = new yq6(blue, zj0.b(0.4F, blue));
   }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class UpdateNotesContinuation extends Continuation2 {
+public final class UpdateNotesContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final AccountStore store;
 
-    public UpdateNotesContinuation(AccountStore accountStore, Continuation2 continuation) {
+    public UpdateNotesContinuation(AccountStore accountStore, ContinuationBase continuation) {
         super(continuation);
         store = accountStore;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-@i06
+@kotlinx.serialization.Serializable
 public final class VerdictCounts {
     public static final VerdictCountsCompanion Companion = new VerdictCountsCompanion();
     public final int supported;
@@ -10,7 +10,7 @@ public final class VerdictCounts {
 
     public VerdictCounts(int seenFields, int supported, int needsReview, int notFound, int unverifiable) {
         if ((seenFields & 15) != 15) {
-            hw9.b(seenFields, 15, VerdictCountsSerializer.INSTANCE.d());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 15, VerdictCountsSerializer.INSTANCE.d());
             throw null;
         }
 

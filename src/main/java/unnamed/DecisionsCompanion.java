@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of {@link Decisions}, created once by its static initialiser. */
+public final class DecisionsCompanion {
+}

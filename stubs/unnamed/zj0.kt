@@ -1,0 +1,12 @@
+// Stands in for Compose UI's Color helpers (androidx.compose.ui.graphics.Color) under a minified
+// name: colours travel as the packed Long value of a Color.
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+/** Colour arithmetic on packed Color values. */
+object zj0 {
+    /** color with its alpha replaced by alpha, as Color.copy(alpha = alpha). */
+    @JvmStatic
+    fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+}
