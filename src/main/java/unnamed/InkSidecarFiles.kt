@@ -16,7 +16,5 @@ fun inkFileFor(pdf: File): File =
  */
 fun parseInkDocument(bytes: ByteArray): ByteArray? {
     val json = runCatching { JSONObject(String(bytes, Charsets.UTF_8)) }.getOrNull() ?: return null
-    val pages = json.optJSONArray("pdf")?.length() ?: 0
-    val reading = json.optJSONArray("reading")?.length() ?: 0
-    return if (pages != 0 || reading != 0) bytes else null
+    return if (InkJson.hasStrokes(json)) bytes else null
 }

@@ -93,7 +93,7 @@ public final class MembershipProgress {
     }
 
     public int hashCode() {
-        return Integer.hashCode(automaticAttempts) + HashMixing.mixBoolean((locallyFiledIdsByFolder.hashCode() + (carriedFolderIds.hashCode() + (fetchedFolderIds.hashCode() + walkStartedAtIso.hashCode() * 31) * 31) * 31) * 31, 31, isInitialCatalog);
+        return Integer.hashCode(automaticAttempts) + bz6.h((locallyFiledIdsByFolder.hashCode() + (carriedFolderIds.hashCode() + (fetchedFolderIds.hashCode() + walkStartedAtIso.hashCode() * 31) * 31) * 31) * 31, 31, isInitialCatalog);
     }
 
     public String toString() {

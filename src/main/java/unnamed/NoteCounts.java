@@ -35,11 +35,11 @@ public final class NoteCounts {
     @Override
     public final int hashCode() {
         // Combines the same three fields that equals compares, so equal counts hash equally.
-        return Integer.hashCode(this.embedded) + ListMaps.hashInt(this.passages, Integer.hashCode(this.papers) * 31, 31);
+        return Integer.hashCode(this.embedded) + CaseConverter.hashInt(this.passages, Integer.hashCode(this.papers) * 31, 31);
     }
 
     @Override
     public final String toString() {
-        return FormatUtils.finish(ListMaps.appendPair(this.papers, this.passages, "Counts(papers=", ", passages=", ", embedded="), this.embedded, ")");
+        return FormatUtils.finish(c24.t("Counts(papers=", this.papers, ", passages=", this.passages, ", embedded="), this.embedded, ")");
     }
 }
