@@ -362,6 +362,12 @@ public final class AppSettings {
         return prefs == null ? "https://api.mendeley.com" : prefs.getString("referenceServerUrl", "https://api.mendeley.com");
     }
 
+    /** Base URL of the app's account server ("accountServerUrl"); the named server while none is stored. */
+    public static String accountServerUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? "https://service.example" : prefs.getString("accountServerUrl", "https://service.example");
+    }
+
     /** Base URL of the update server ("updateServerUrl"); the real server while none is stored. */
     public static String updateServerUrl() {
         SharedPreferences prefs = AppSettings.prefs;

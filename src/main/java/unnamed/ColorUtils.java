@@ -18,6 +18,11 @@ public abstract class ColorUtils {
         | ((Number) rgb.j).intValue();
   }
 
+  // Unpacks a packed colour (a Compose Color value) into ARGB.
+  public static int toArgb(long color) {
+    return android.graphics.Color.toArgb(color);
+  }
+
   // Index of the palette entry closest to `color` by the sum of per-channel
   // absolute differences (Manhattan distance).
   public static int nearestIndex(int color) {

@@ -288,7 +288,7 @@ public final class ComposeLambda implements dw1 {
                     // longValue throws if the id is null, before any state is touched.
                     Long id = (Long) receiver;
                     id.longValue();
-                    SignInPage details = (SignInPage) argument;
+                    UrlKind details = (UrlKind) argument;
                     // Pending state is cleared before the request is finished as cancelled, so the
                     // finish step sees no pending value.
                     pendingState.setValue(null);

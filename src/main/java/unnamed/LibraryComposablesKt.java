@@ -1568,7 +1568,7 @@ public abstract class LibraryComposablesKt {
      * NullPointerException.
      */
     public static final void onSignInFinished(TriCallback onResult, MutableValue errorState, SignInOrigin origin,
-            ErrorKind error, Long duration, SignInPage page) {
+            ErrorKind error, Long duration, UrlKind page) {
         String from = origin.tag;
         String bucket = "2m+";
         if (error == null) {
@@ -1603,7 +1603,7 @@ public abstract class LibraryComposablesKt {
             }
             params.put("web", bucket);
             if (page != null) {
-                params.put("page", page.tag);
+                params.put("page", page.label);
             }
             Analytics.recordEvent(analytics, "Auth.failed", params.build(), 4);
         }

@@ -29,7 +29,7 @@ public final class SignInCancel implements ValueHandler {
             default:
                 originState.setValue(null);
                 LibraryComposablesKt.onSignInFinished(onResult, errorState, origin, ErrorKind.CANCELLED,
-                        System.currentTimeMillis() - startedAt, (SignInPage) page);
+                        System.currentTimeMillis() - startedAt, (UrlKind) page);
                 return ca7.a;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import java.io.IOException;
+import com.bradania.mendeley.billing.AccountApi;
+import com.bradania.mendeley.billing.BradaniaAccountServer;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -8,14 +9,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 /**
- * Coroutine body that sends one sign-in request off the main thread (kind 20, the one kind
- * callers start). Once the request went through, the state holds a SentReceipt with the receipt
- * the service gave; a refused or failed request puts the state back to null, so the user can try
- * again.
+ * Coroutine body that signs in on the app's account server with an e-mailed code (kind 20, the
+ * one kind callers start). Once the server opened a session, the state holds a SentReceipt with
+ * its token; a refused or failed request puts the state back to null, so the user can try again.
  */
 public final class SignInCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private final SignInState signIn;
@@ -47,14 +45,11 @@ public final class SignInCoroutine extends SuspendLambda implements Function2<Ob
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                Function2<Object, Object, Object> send = (scope, completion) -> {
-                    try {
-                        return SignInService.signIn(this.request.email, this.request.code);
-                    } catch (IOException e) {
-                        return null;
-                    }
-                };
-                receipt = BuildersKt.withContext(Dispatchers.getIO(), send, this);
+                try {
+                    receipt = new AccountApi().createSession(this.request.email, this.request.code, this);
+                } catch (BradaniaAccountServer.Failure e) {
+                    receipt = null;
+                }
                 if (receipt == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return receipt;
                 }
@@ -63,16 +58,20 @@ public final class SignInCoroutine extends SuspendLambda implements Function2<Ob
                 try {
                     ResultKt.throwOnFailure(result);
                 } catch (Throwable thrown) {
-                    // A cancelled or failed request frees the state for another try.
-                    this.signIn.state.setValue(null);
-                    throw thrown;
+                    // A refused request ends with no receipt; a cancelled one frees the state.
+                    if (!(thrown instanceof BradaniaAccountServer.Failure)) {
+                        this.signIn.state.setValue(null);
+                        throw thrown;
+                    }
+                    result = null;
                 }
                 receipt = result;
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        this.signIn.state.setValue(receipt != null ? new SentReceipt((String) receipt) : null);
+        // The receipt is the session token the account server issued.
+        this.signIn.state.setValue(receipt != null ? new SentReceipt(((RenamePair) receipt).from) : null);
         return Unit.INSTANCE;
     }
 }

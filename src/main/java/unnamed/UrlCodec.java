@@ -124,7 +124,7 @@ public abstract class UrlCodec {
      */
     public static UrlKind classifyUrl(String url) {
         String clientValue = ClientConstants.VALUE;
-        if (StringMatching.startsWith(url, "https://api.library.example/oauth/authorize", false)) {
+        if (StringMatch.startsWith(url, ClientConstants.consentUrl(), false)) {
             return UrlKind.CONSENT;
         }
         Object parsed;
@@ -139,7 +139,7 @@ public abstract class UrlCodec {
             String host = uri.getHost();
             if (host != null) {
                 boolean signPage;
-                if (host.equals("www.library.example") || host.equals("library.example")) {
+                if (host.equals(ClientConstants.webHost()) || host.equals("library.example")) {
                     String hostValue = ClientConstants.VALUE;
                     String path = uri.getPath();
                     // URI.getPath() returns null for opaque URIs.
@@ -147,13 +147,13 @@ public abstract class UrlCodec {
                         path = "";
                     }
                     // "/sign" and paths under "/sign/" match; "/signup" does not.
-                    signPage = path.equals("/sign") || StringMatching.startsWith(path, "/sign/", false);
+                    signPage = path.equals("/sign") || StringMatch.startsWith(path, "/sign/", false);
                 } else {
                     signPage = false;
                 }
                 // The leading dot limits the match to real subdomains, so "notpublisher.example"
                 // is not LOGIN.
-                if (host.equals("publisher.example") || StringMatching.endsWith(host, ".publisher.example", false) || signPage) {
+                if (host.equals("publisher.example") || StringMatch.endsWith(host, ".publisher.example", false) || signPage) {
                     kind = UrlKind.LOGIN;
                 }
             }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -35,6 +36,14 @@ public class AppStartTest {
 
     @Test
     public void firstStartShowsSignedOutLibrary() throws Exception {
+        // Server addresses given to the run (-DreferenceServerUrl=..., -DaccountServerUrl=...) are
+        // stored as the app's settings before it starts.
+        for (String key : new String[] {"referenceServerUrl", "accountServerUrl"}) {
+            if (System.getProperty(key) != null) {
+                RuntimeEnvironment.getApplication().getSharedPreferences("bradania-prefs", 0).edit()
+                        .putString(key, System.getProperty(key)).commit();
+            }
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View window = activity.getWindow().getDecorView();

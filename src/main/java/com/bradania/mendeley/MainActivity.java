@@ -4,7 +4,7 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
 import kotlin.jvm.functions.Function2;
-import unnamed.AccountPrefs;
+import unnamed.Action;
 import unnamed.AccountStore;
 import unnamed.AnnotationStore;
 import unnamed.ComposeScope;
@@ -13,6 +13,9 @@ import unnamed.MutableState2;
 import unnamed.OpenSource;
 import unnamed.PaperOpenRequest;
 import unnamed.PaperOpener;
+import unnamed.RouteArgs;
+import unnamed.SignInOrigin;
+import unnamed.StateFactory;
 import unnamed.ca7;
 import unnamed.po3;
 import unnamed.um0;
@@ -26,14 +29,18 @@ public class MainActivity extends ComponentActivity {
     /** Whether the window is in the foreground. */
     public static boolean resumed;
 
-    /** LibraryRoute's defaults mask: every parameter after api and onClick takes its default. */
-    private static final int ROUTE_DEFAULTS = 0x3fffc;
+    /**
+     * LibraryRoute's defaults mask: every parameter after api and onClick takes its default, but
+     * routeArgs, onArgsConsumed and onSignIn.
+     */
+    private static final int ROUTE_DEFAULTS = 0x37f3c;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AccountStore api = new AccountStore(this, AccountPrefs.getActiveAccountId());
-        ComponentActivityKt.setContent(this, null, (Function2) new um0(new Root(api), true, 0x4d41494e));
+        AccountStore api = new AccountStore(this, null);
+        MutableState2 routeArgs = StateFactory.newState(null);
+        ComponentActivityKt.setContent(this, null, (Function2) new um0(new Root(api, routeArgs), true, 0x4d41494e));
         initialized = true;
     }
 
@@ -71,12 +78,27 @@ public class MainActivity extends ComponentActivity {
         opener.open(new PaperOpenRequest(store, page, source));
     }
 
-    /** The window's root composable: the library route for the current account. */
+    /**
+     * The window's root composable: the library route for the current account. Its banner's sign-in
+     * asks the route for a web sign-in through routeArgs, which the route clears once taken.
+     */
     private static final class Root implements Function2<Object, Object, Object> {
         private final AccountStore api;
+        private final MutableState2 routeArgs;
+        private final Action onSignIn;
+        private final Action onArgsConsumed;
 
-        Root(AccountStore api) {
+        Root(AccountStore api, MutableState2 routeArgs) {
             this.api = api;
+            this.routeArgs = routeArgs;
+            this.onSignIn = () -> {
+                routeArgs.setValue(new RouteArgs(SignInOrigin.BANNER, false, false));
+                return ca7.a;
+            };
+            this.onArgsConsumed = () -> {
+                routeArgs.setValue(null);
+                return ca7.a;
+            };
         }
 
         @Override
@@ -86,8 +108,9 @@ public class MainActivity extends ComponentActivity {
                 scope.skipToGroupEnd();
                 return ca7.a;
             }
-            LibraryComposablesKt.LibraryRoute(api, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, 0, scope, 0, 0, ROUTE_DEFAULTS);
+            LibraryComposablesKt.LibraryRoute(api, null, null, null, null, null, (RouteArgs) routeArgs.getValue(),
+                    onArgsConsumed, null, null, null, null, null, null, null, onSignIn, null, 0, scope, 0, 0,
+                    ROUTE_DEFAULTS);
             return ca7.a;
         }
     }

@@ -9,6 +9,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
+import unnamed.AppSettings
 import unnamed.RenamePair
 
 /**
@@ -21,7 +22,7 @@ import unnamed.RenamePair
  */
 class AccountApi {
 
-    private val accountUrl: String = "https://service.example".trimEnd('/') + "/api/account"
+    private val accountUrl: String = AppSettings.accountServerUrl().trimEnd('/') + "/api/account"
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
