@@ -17,8 +17,9 @@ import org.json.JSONObject;
 
 /**
  * A one-argument callback on the library model and a context, told apart by kind.
- * 2 (model, context): the route's lifecycle observer; on resume it asks for an automatic sync,
- * on stop it saves the library snapshot.
+ * 2 (model, context): the route's lifecycle observer; on a resume after the first it asks for an
+ * automatic sync (the first is the launch, which the route's launch sync covers), on stop it saves
+ * the library snapshot.
  * 3 (context, model): the export result; given the Uri of the created zip it writes the library's
  * document list into it as library.json (nothing when the user cancelled).
  */
@@ -26,6 +27,8 @@ public final class ContextValueHandler implements ValueHandler {
     public final Object first;
     public final Object second;
     public final int kind;
+    /** Kind 2: whether the first resume has passed. */
+    private boolean resumedBefore;
 
     public ContextValueHandler(Object first, Object second, int kind) {
         this.first = first;
@@ -39,7 +42,10 @@ public final class ContextValueHandler implements ValueHandler {
             case 2: {
                 LibraryViewModel model = (LibraryViewModel) first;
                 if (value == Lifecycle.Event.ON_RESUME) {
-                    model.startSync(false, SyncTrigger.AUTOMATIC);
+                    if (resumedBefore) {
+                        model.startSync(false, SyncTrigger.AUTOMATIC);
+                    }
+                    resumedBefore = true;
                 } else if (value == Lifecycle.Event.ON_STOP) {
                     model.persistSnapshot();
                 }

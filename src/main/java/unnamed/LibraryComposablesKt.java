@@ -257,7 +257,7 @@ public abstract class LibraryComposablesKt {
                 TriCallback toggle = (TriCallback) cachedToggle;
                 // select and extend are rebuilt when the view model changes or when toggle was
                 // replaced. That keeps them from holding an old onClick or range.
-                boolean invalidSelect = (viewModelBits == 4 || composer.changedInstance(viewModel))
+                boolean invalidSelect = (viewModelBits == 4 || (flags & 8) != 0 && composer.changedInstance(viewModel))
                         | composer.changed(toggle);
                 Object cachedSelect = composer.rememberedValue();
                 if (invalidSelect || cachedSelect == empty) {
@@ -265,7 +265,7 @@ public abstract class LibraryComposablesKt {
                     composer.updateRememberedValue(cachedSelect);
                 }
                 TriCallback select = (TriCallback) cachedSelect;
-                boolean invalidExtend = (viewModelBits == 4 || composer.changedInstance(viewModel))
+                boolean invalidExtend = (viewModelBits == 4 || (flags & 8) != 0 && composer.changedInstance(viewModel))
                         | composer.changed(toggle);
                 Object cachedExtend = composer.rememberedValue();
                 if (invalidExtend || cachedExtend == empty) {
@@ -273,7 +273,7 @@ public abstract class LibraryComposablesKt {
                     composer.updateRememberedValue(cachedExtend);
                 }
                 Action extend = (Action) cachedExtend;
-                int invalidClear = viewModelBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+                int invalidClear = viewModelBits != 4 && !((flags & 8) != 0 && composer.changedInstance(viewModel)) ? 0 : 1;
                 Object cachedClear = composer.rememberedValue();
                 if (invalidClear != 0 || cachedClear == empty) {
                     cachedClear = new LibraryAction(viewModel, 20);
@@ -290,7 +290,7 @@ public abstract class LibraryComposablesKt {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1509757983);
-                boolean invalidSave = (viewModelBits == 4 || composer.changedInstance(viewModel))
+                boolean invalidSave = (viewModelBits == 4 || (flags & 8) != 0 && composer.changedInstance(viewModel))
                         | composer.changedInstance(swipeActions);
                 Object cachedSave = composer.rememberedValue();
                 if (invalidSave || cachedSave == empty) {
@@ -298,7 +298,7 @@ public abstract class LibraryComposablesKt {
                     composer.updateRememberedValue(cachedSave);
                 }
                 ValueHandler onSave = (ValueHandler) cachedSave;
-                int invalidDismiss = viewModelBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+                int invalidDismiss = viewModelBits != 4 && !((flags & 8) != 0 && composer.changedInstance(viewModel)) ? 0 : 1;
                 Object cachedDismiss = composer.rememberedValue();
                 if (invalidDismiss != 0 || cachedDismiss == empty) {
                     cachedDismiss = new LibraryAction(viewModel, 21);
@@ -351,7 +351,7 @@ public abstract class LibraryComposablesKt {
             NodeUpdater.set(setLocals, composer, innerLocals);
             NodeHelpers.setHashAndFinish(innerHash, composer, setHash, composer);
             NodeUpdater.set(setModifier, composer, innerMaterialized);
-            int invalidMenu = viewModelBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+            int invalidMenu = viewModelBits != 4 && !((flags & 8) != 0 && composer.changedInstance(viewModel)) ? 0 : 1;
             Object cachedMenu = composer.rememberedValue();
             if (invalidMenu != 0 || cachedMenu == empty) {
                 cachedMenu = new LibraryAction(viewModel, 22);
@@ -365,7 +365,7 @@ public abstract class LibraryComposablesKt {
                     (Action) cachedMenu, composer, flags >> 6 & 0x380 | (viewModelBits | 0x38) | 0x6c00);
             String query = viewModel.getSearchQuery();
             KeyboardSettings keyboard = new KeyboardSettings(0, 0, 3, 119);
-            int invalidSearch = viewModelBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+            int invalidSearch = viewModelBits != 4 && !((flags & 8) != 0 && composer.changedInstance(viewModel)) ? 0 : 1;
             Object cachedSearch = composer.rememberedValue();
             if (invalidSearch != 0 || cachedSearch == empty) {
                 cachedSearch = new LibraryHandler(viewModel, 7);
@@ -377,7 +377,7 @@ public abstract class LibraryComposablesKt {
             // plain modifier is chained.
             UiModifier fieldModifier = Paddings.padding(Sizes.fillWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13)
                     .then(searchFocus != null ? FocusModifiers.focusHandle(base, searchFocus) : base);
-            int invalidChange = viewModelBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+            int invalidChange = viewModelBits != 4 && !((flags & 8) != 0 && composer.changedInstance(viewModel)) ? 0 : 1;
             Object cachedChange = composer.rememberedValue();
             if (invalidChange != 0 || cachedChange == empty) {
                 cachedChange = new LibraryHandler(viewModel, 8);
@@ -386,7 +386,7 @@ public abstract class LibraryComposablesKt {
             SearchFields.searchField(query, (ValueHandler) cachedChange, fieldModifier, false, false, null, null,
                     LibrarySingletons.searchPlaceholder, LibrarySingletons.searchIcon, null, null, false, null,
                     keyboard, handlers, true, 0, 0, null, null, composer, 113246208, 12779520, 8158840);
-            int invalidDispose = viewModelBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+            int invalidDispose = viewModelBits != 4 && !((flags & 8) != 0 && composer.changedInstance(viewModel)) ? 0 : 1;
             Object cachedDispose = composer.rememberedValue();
             if (invalidDispose != 0 || cachedDispose == empty) {
                 cachedDispose = new LibraryHandler(viewModel, 9);
@@ -402,7 +402,7 @@ public abstract class LibraryComposablesKt {
                 composer.startReplaceGroup(-1021863339);
             }
             composer.endGroup(false);
-            int invalidTabsModel = viewModelBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+            int invalidTabsModel = viewModelBits != 4 && !((flags & 8) != 0 && composer.changedInstance(viewModel)) ? 0 : 1;
             int clickBits = flags & 0x70;
             // The tab handler captures both the view model and onClick, so a change in either
             // rebuilds it.
@@ -422,7 +422,7 @@ public abstract class LibraryComposablesKt {
             }
             BottomTabs.tabs(viewModel, onTab, (Action) cachedBar, composer, viewModelFlags);
             int invalidOpen = (clickBits == 32 ? 1 : 0)
-                    | (viewModelBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1);
+                    | (viewModelBits != 4 && !((flags & 8) != 0 && composer.changedInstance(viewModel)) ? 0 : 1);
             Object cachedOpen = composer.rememberedValue();
             if (invalidOpen != 0 || cachedOpen == empty) {
                 cachedOpen = new BoundBiCallback(viewModel, onClick, 6);
@@ -501,7 +501,7 @@ public abstract class LibraryComposablesKt {
             // The refresh indicator spins while a collection load is pending, meaning
             // pendingCollection is non-null.
             boolean refreshing = viewModel.pendingCollection.getValue() != null;
-            int invalidRefresh = viewModelBits != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+            int invalidRefresh = viewModelBits != 4 && !((flags & 8) != 0 && composer.changedInstance(viewModel)) ? 0 : 1;
             Object cachedRefresh = composer.rememberedValue();
             if (invalidRefresh != 0 || cachedRefresh == empty) {
                 cachedRefresh = new LibraryAction(viewModel, 19);
@@ -556,7 +556,7 @@ public abstract class LibraryComposablesKt {
             // rebuilds the callback but not the key.
             if (viewModel.getDocuments().isEmpty() && unfiltered != 0) {
                 composer.startReplaceGroup(2014635702);
-                int invalid = (dirty & 0xe) != 4 && !composer.changedInstance(viewModel) ? 0 : 1;
+                int invalid = (dirty & 0xe) != 4 && !((dirty & 8) != 0 && composer.changedInstance(viewModel)) ? 0 : 1;
                 Object cached = composer.rememberedValue();
                 if (invalid != 0 || cached == Composers.EMPTY) {
                     cached = new LibraryEffect(viewModel, null, 2);

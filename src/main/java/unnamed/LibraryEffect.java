@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * LaunchedEffect bodies on the library model, told apart by kind: 2 loads an empty, unfiltered
- * library (a sync the user did not ask for); 3, keyed on the model, starts the sync of the launch.
+ * library with the sync of a launch, which an empty library runs even unpaid (an automatic sync
+ * never fills an empty library); 3, keyed on the model, starts the sync of the launch.
  */
 public final class LibraryEffect implements BiCallback {
     public final LibraryViewModel viewModel;
@@ -17,7 +18,7 @@ public final class LibraryEffect implements BiCallback {
     public Object invoke(Object scope, Object continuation) {
         switch (kind) {
             case 2:
-                viewModel.startSync(false, SyncTrigger.AUTOMATIC);
+                viewModel.startSync(false, SyncTrigger.LAUNCH);
                 return ca7.a;
             case 3:
                 viewModel.startSync(false, SyncTrigger.LAUNCH);

@@ -44,7 +44,9 @@ public class AppStartTest {
                         .putString(key, System.getProperty(key)).commit();
             }
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         View window = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
@@ -60,6 +62,7 @@ public class AppStartTest {
         assertTrue(activity.getApplication() instanceof MendeleyApplication);
         assertTrue(MainActivity.initialized);
         assertTrue(text.toString(), text.toString().contains(activity.getString(R.string.library_sign_in_error_title)));
+        AppDriver.finish(controller);
     }
 
     /** Appends the text of every Compose semantics node under view, one line each. */

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
 import kotlin.jvm.functions.Function2;
 import unnamed.Action;
+import unnamed.AccountPrefs;
 import unnamed.AccountStore;
 import unnamed.AnnotationStore;
 import unnamed.ComposeScope;
@@ -34,6 +35,9 @@ public class MainActivity extends ComponentActivity {
      * routeArgs, onArgsConsumed and onSignIn.
      */
     private static final int ROUTE_DEFAULTS = 0x37f3c;
+
+    /** The key of the group that holds the route of one account. */
+    private static final int ROUTE_KEY = 0x4c494252;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,9 +112,13 @@ public class MainActivity extends ComponentActivity {
                 scope.skipToGroupEnd();
                 return ca7.a;
             }
+            // The route is keyed on the active account, so that signing in or switching accounts
+            // starts it afresh with a library of that account.
+            scope.startGroup(ROUTE_KEY, AccountPrefs.activeAccountIdState.getValue());
             LibraryComposablesKt.LibraryRoute(api, null, null, null, null, null, (RouteArgs) routeArgs.getValue(),
                     onArgsConsumed, null, null, null, null, null, null, null, onSignIn, null, 0, scope, 0, 0,
                     ROUTE_DEFAULTS);
+            scope.endGroup(false);
             return ca7.a;
         }
     }

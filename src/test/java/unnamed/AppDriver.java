@@ -1,0 +1,225 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import servers.ReferenceServer;
+
+/** Drives the app as its user does in tests: the screen's controls, the servers' pages, suspend calls. */
+final class AppDriver {
+    private AppDriver() {
+    }
+
+    /** Lets the main looper run its tasks and frames for a while. */
+    /**
+     * Starts a reference server with one user and points the app's settings at it, with no account
+     * stored yet. Frames come only as the tests move the clock, so the progress bars' endless
+     * animations can't keep the main looper busy.
+     */
+    static ReferenceServer startServer(String email, String password, String firstName, String lastName)
+            throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        ReferenceServer server = new ReferenceServer();
+        server.start(0);
+        server.addUser(email, password, firstName, lastName);
+        AppSettings.prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("bradania-prefs", 0);
+        AppSettings.prefs.edit().putString("referenceServerUrl", server.url()).commit();
+        AccountPrefs.prefs = null;
+        return server;
+    }
+
+    /**
+     * Ends the activity and lets its last frames run, so that no Compose dispatch is left waiting
+     * on the main looper for the next test.
+     */
+    static void finish(org.robolectric.android.controller.ActivityController<?> controller) {
+        controller.pause().stop().destroy();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    static void settle() {
+        for (int i = 0; i < 10; i++) {
+            androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    /**
+     * Goes through server's pages as the web view's user does: signs in as email, then allows
+     * access when allow is set. Returns the address the last answer sends the browser to.
+     */
+    static String browse(ReferenceServer server, String start, String email, String password, boolean allow)
+            throws Exception {
+        HttpURLConnection first = open(start, null, null);
+        String login = server.url() + first.getHeaderField("Location");
+        if (!allow) {
+            return login;
+        }
+        String next = Uri.parse(login).getQueryParameter("next");
+        HttpURLConnection signIn = open(server.url() + "/sign/in", null,
+                "email=" + enc(email) + "&password=" + enc(password) + "&next=" + enc(next));
+        String cookie = signIn.getHeaderField("Set-Cookie").split(";")[0];
+        HttpURLConnection consent = open(server.url() + signIn.getHeaderField("Location"), cookie, null);
+        assertEquals(200, consent.getResponseCode());
+        Uri startUri = Uri.parse(start);
+        HttpURLConnection allowed = open(server.url() + "/oauth/authorize", cookie,
+                "decision=allow&redirect_uri=" + enc(startUri.getQueryParameter("redirect_uri")));
+        return allowed.getHeaderField("Location");
+    }
+
+    static HttpURLConnection open(String url, String cookie, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        if (cookie != null) {
+            connection.setRequestProperty("Cookie", cookie);
+        }
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        connection.getResponseCode();
+        return connection;
+    }
+
+    static String enc(String value) throws Exception {
+        return URLEncoder.encode(value, "UTF-8");
+    }
+
+    static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return true;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Map.of();
+            }
+        };
+    }
+
+    /** A suspend call, given its continuation. */
+    interface Suspended {
+        Object call(Continuation<Object> continuation) throws Exception;
+    }
+
+    /** Runs a suspend call to its end on this thread and returns its result or throws its failure. */
+    @SuppressWarnings("unchecked")
+    static Object await(Suspended body) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+            try {
+                return body.call((Continuation<Object>) continuation);
+            } catch (Exception e) {
+                throw AppDriver.<RuntimeException>sneaky(e);
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends Throwable> E sneaky(Throwable e) throws E {
+        throw (E) e;
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the Compose control that shows label. */
+    static void click(View window, String label) {
+        ViewRootForTest root = find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode node = findClickable(root.getSemanticsOwner().getRootSemanticsNode(), label);
+        assertNotNull("a control shows " + label, node);
+        AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
+    }
+
+    static SemanticsNode findClickable(SemanticsNode node, String label) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && textOf(node).contains(label)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findClickable(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static String screenText(View window) {
+        ViewRootForTest root = find(window, ViewRootForTest.class);
+        if (root != null) {
+            // Lazy lists compose their rows while they are measured.
+            root.measureAndLayoutForTest();
+        }
+        return root == null ? "" : textOf(root.getSemanticsOwner().getUnmergedRootSemanticsNode());
+    }
+
+    static String textOf(SemanticsNode node) {
+        StringBuilder text = new StringBuilder();
+        List<AnnotatedString> strings = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (strings != null) {
+            for (AnnotatedString string : strings) {
+                text.append(string.getText()).append('\n');
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            text.append(textOf(child));
+        }
+        return text.toString();
+    }
+}
