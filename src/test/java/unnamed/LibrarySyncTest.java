@@ -1,5 +1,7 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -58,5 +60,24 @@ public class LibrarySyncTest {
         assertTrue(text, text.contains("On Computable Numbers"));
         assertTrue(text, text.contains("A Mathematical Theory of Communication"));
         AppDriver.finish(controller);
+    }
+
+    @Test
+    public void unpaidLibraryLoadsOnceAndThenOnlyAtLaunch() {
+        LibraryViewModel model = new LibraryViewModel(new AccountStore(app, null), app,
+                kotlinx.coroutines.CoroutineScopeKt.MainScope());
+        SyncPlan first = model.planSync(false, SyncTrigger.MANUAL, true);
+        assertTrue(first instanceof FullSync);
+        assertEquals(null, ((FullSync) first).cursor);
+        assertSame(NoSync.INSTANCE, model.planSync(false, SyncTrigger.AUTOMATIC, true));
+
+        model.setDocuments(java.util.Collections.singletonList(new Document("d", "Held", "", java.util.Collections.emptyList(),
+                2000, java.util.Collections.emptyList(), false, false, false, "2020-01-01T00:00:00Z", true, null, null)));
+        model.getSyncCursor().setValue("2026-12-01T00:00:00.000Z");
+        assertSame(SyncLocked.INSTANCE, model.planSync(false, SyncTrigger.MANUAL, true));
+        assertSame(SyncLocked.INSTANCE, model.planSync(true, SyncTrigger.MANUAL, true));
+        SyncPlan launch = model.planSync(false, SyncTrigger.LAUNCH, true);
+        assertTrue(launch instanceof FullSync);
+        assertEquals("2026-12-01T00:00:00.000Z", ((FullSync) launch).cursor);
     }
 }
