@@ -18,4 +18,9 @@ public class MendeleyApiException extends Exception {
     public final int getCode() {
         return statusCode;
     }
+
+    /** The same status code, read as {@code status} by NoteTextUtil. */
+    public final int getStatus() {
+        return statusCode;
+    }
 }
