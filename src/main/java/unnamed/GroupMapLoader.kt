@@ -19,7 +19,7 @@ class GroupMapLoader(val repository: AccountStore) {
             return emptyMap<Any?, Any?>() as Serializable
         }
         try {
-            val iterable = list as Iterable<NameGroupPair>
+            val iterable = list as Iterable<GroupEntry>
             val d = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(iterable, 10))
             // The capacity is never below 16. With duplicate keys the later value wins and the
             // first insertion position is kept.
@@ -30,7 +30,7 @@ class GroupMapLoader(val repository: AccountStore) {
             }
             val linkedHashMap = LinkedHashMap<Any?, Any?>(capacity)
             for (next in iterable) {
-                linkedHashMap.put(next.key, next.value)
+                linkedHashMap.put(next.id, next.name)
             }
             return linkedHashMap
         } catch (e3: CancellationException) {
