@@ -5,7 +5,6 @@ package servers;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,12 +34,12 @@ public final class AccountServer extends LoopbackServer {
 
     /** The last code sent to this e-mail, or null if none was. */
     public String lastCode(String email) {
-        return outbox.get(key(email));
+        return outbox.get(StubHttp.emailKey(email));
     }
 
     /** Whether a user with this e-mail exists. */
     public boolean hasUser(String email) {
-        return users.containsKey(key(email));
+        return users.containsKey(StubHttp.emailKey(email));
     }
 
     /** Dispatches on method and path. */
@@ -59,29 +58,28 @@ public final class AccountServer extends LoopbackServer {
 
     /** POST /api/account/code: issues a new code for the e-mail and puts it in the outbox. */
     private void requestCode(HttpExchange ex) throws IOException {
-        Map<String, String> body = StubHttp.parseJsonObject(StubHttp.readBody(ex));
-        String email = body.get("email");
+        String email = StubHttp.jsonField(StubHttp.readBody(ex), "email");
         if (email == null || !email.contains("@")) {
             error(ex, 422, "invalid_email");
             return;
         }
         String code = StubHttp.randomDigits(6);
-        codes.put(key(email), new PendingCode(code, System.currentTimeMillis() + CODE_MILLIS));
-        outbox.put(key(email), code);
+        codes.put(StubHttp.emailKey(email), new PendingCode(code, System.currentTimeMillis() + CODE_MILLIS));
+        outbox.put(StubHttp.emailKey(email), code);
         System.out.println("code for " + email + ": " + code);
         StubHttp.sendJson(ex, 200, "{}");
     }
 
     /** POST /api/account/session: trades a right code for a session token. */
     private void createSession(HttpExchange ex) throws IOException {
-        Map<String, String> body = StubHttp.parseJsonObject(StubHttp.readBody(ex));
-        String email = key(body.get("email"));
+        String body = StubHttp.readBody(ex);
+        String email = StubHttp.emailKey(StubHttp.jsonField(body, "email"));
         PendingCode pending = codes.get(email);
         if (pending == null) {
             error(ex, 404, "user_not_found");
             return;
         }
-        if (System.currentTimeMillis() >= pending.expiresAt() || !pending.code().equals(body.get("code"))
+        if (System.currentTimeMillis() >= pending.expiresAt() || !pending.code().equals(StubHttp.jsonField(body, "code"))
                 || !codes.remove(email, pending)) {
             error(ex, 422, "invalid_code");
             return;
@@ -121,10 +119,6 @@ public final class AccountServer extends LoopbackServer {
         StubHttp.sendJson(ex, status, "{\"error\":{\"code\":" + StubHttp.json(code) + "}}");
     }
 
-    /** The map key for an e-mail address. */
-    private static String key(String email) {
-        return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
-    }
 
     /** Runs the server: {@code [port]}, 8781 by default. */
     public static void main(String[] args) throws Exception {

@@ -326,14 +326,14 @@ public final class ReferenceServer extends LoopbackServer {
     /** Adds a user and returns its new id (a UUID string). */
     public String addUser(String email, String password, String firstName, String lastName) {
         User user = new User(UUID.randomUUID().toString(), email, password, firstName, lastName);
-        usersByEmail.put(key(email), user);
+        usersByEmail.put(StubHttp.emailKey(email), user);
         usersById.put(user.id(), user);
         return user.id();
     }
 
     /** Drops every access and refresh token of the user with this e-mail. */
     public void revokeTokens(String email) {
-        User user = usersByEmail.get(key(email));
+        User user = usersByEmail.get(StubHttp.emailKey(email));
         if (user == null) {
             return;
         }
@@ -513,7 +513,7 @@ public final class ReferenceServer extends LoopbackServer {
 
     /** The user with this e-mail, for a hook. */
     private User hookUser(String email) {
-        User user = usersByEmail.get(key(email));
+        User user = usersByEmail.get(StubHttp.emailKey(email));
         if (user == null) {
             throw new Refusal(404, "no user " + email);
         }
@@ -698,7 +698,7 @@ public final class ReferenceServer extends LoopbackServer {
         String email = form.getOrDefault("email", "");
         String password = form.getOrDefault("password", "");
         String next = form.get("next");
-        User user = usersByEmail.get(key(email));
+        User user = usersByEmail.get(StubHttp.emailKey(email));
         if (user == null || !user.password().equals(password)) {
             StubHttp.sendHtml(ex, 401, signInForm(next, "Wrong e-mail or password"));
             return;
@@ -1676,10 +1676,6 @@ public final class ReferenceServer extends LoopbackServer {
         return next != null && next.startsWith("/") && !next.startsWith("//") && !next.startsWith("/\\");
     }
 
-    /** The map key for an e-mail address. */
-    private static String key(String email) {
-        return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
-    }
 
     /**
      * Runs the server: {@code [port] [--user email:password:First:Last]...}; the port defaults
