@@ -18,8 +18,6 @@ public final class LibraryEffect implements BiCallback {
     public Object invoke(Object scope, Object continuation) {
         switch (kind) {
             case 2:
-                viewModel.startSync(false, SyncTrigger.LAUNCH);
-                return ca7.a;
             case 3:
                 viewModel.startSync(false, SyncTrigger.LAUNCH);
                 return ca7.a;

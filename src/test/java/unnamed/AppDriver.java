@@ -62,7 +62,6 @@ final class AppDriver {
 
     static void settle() {
         for (int i = 0; i < 10; i++) {
-            androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
     }
