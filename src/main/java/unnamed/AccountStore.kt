@@ -317,8 +317,9 @@ class AccountStore(context: Context, private val accountId: String?) : Attachmen
     suspend fun downloadFile(fileId: String, file: File) {
         withContext(Dispatchers.IO) {
             // The body is streamed to disk rather than held in memory; an existing file is
-            // overwritten from the start.
+            // overwritten from the start; the account's files folder is made on the first download.
             request("GET", "$baseUrl/files/$fileId", "*/*", null, null).use { response ->
+                file.parentFile?.mkdirs()
                 file.outputStream().use { output -> response.body.byteStream().copyTo(output) }
             }
         }

@@ -15,11 +15,20 @@ public final class PaperOpener {
     public final MutableState<PaperOpenRequest> pending =
             SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
+    /** A library paper that DocumentSync has opened, waiting for the reader, or null. */
+    public final MutableState<java.io.File> pendingFile =
+            SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+
     private PaperOpener() {
     }
 
     /** Asks the reader to show a paper. */
     public void open(PaperOpenRequest request) {
         pending.setValue(request);
+    }
+
+    /** Asks the reader to show the local copy of a library paper. */
+    public void openFile(java.io.File file) {
+        pendingFile.setValue(file);
     }
 }

@@ -32,7 +32,6 @@ final class AppDriver {
     private AppDriver() {
     }
 
-    /** Lets the main looper run its tasks and frames for a while. */
     /**
      * Starts a reference server with one user and points the app's settings at it, with no account
      * stored yet. Frames come only as the tests move the clock, so the progress bars' endless
@@ -60,6 +59,7 @@ final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
+    /** Lets the main looper run its tasks and frames for a while. */
     static void settle() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));

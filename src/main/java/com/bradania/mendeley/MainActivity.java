@@ -17,6 +17,7 @@ import unnamed.PaperOpener;
 import unnamed.RouteArgs;
 import unnamed.SignInOrigin;
 import unnamed.StateFactory;
+import unnamed.ClickCallback;
 import unnamed.ca7;
 import unnamed.po3;
 import unnamed.um0;
@@ -84,13 +85,19 @@ public class MainActivity extends ComponentActivity {
 
     /**
      * The window's root composable: the library route for the current account. Its banner's sign-in
-     * asks the route for a web sign-in through routeArgs, which the route clears once taken.
+     * asks the route for a web sign-in through routeArgs, which the route clears once taken; a
+     * tapped paper is handed to the reader once its file is here.
      */
     private static final class Root implements Function2<Object, Object, Object> {
         private final AccountStore api;
         private final MutableState2 routeArgs;
         private final Action onSignIn;
         private final Action onArgsConsumed;
+        /** A library paper, once DocumentSync has its file, goes to the reader. */
+        private final ClickCallback onPaper = (document, file) -> {
+            PaperOpener.instance.openFile((java.io.File) file);
+            return ca7.a;
+        };
 
         Root(AccountStore api, MutableState2 routeArgs) {
             this.api = api;
@@ -115,7 +122,7 @@ public class MainActivity extends ComponentActivity {
             // The route is keyed on the active account, so that signing in or switching accounts
             // starts it afresh with a library of that account.
             scope.startGroup(ROUTE_KEY, AccountPrefs.activeAccountIdState.getValue());
-            LibraryComposablesKt.LibraryRoute(api, null, null, null, null, null, (RouteArgs) routeArgs.getValue(),
+            LibraryComposablesKt.LibraryRoute(api, onPaper, null, null, null, null, (RouteArgs) routeArgs.getValue(),
                     onArgsConsumed, null, null, null, null, null, null, null, onSignIn, null, 0, scope, 0, 0,
                     ROUTE_DEFAULTS);
             scope.endGroup(false);

@@ -1,0 +1,86 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.net.Uri;
+import android.view.View;
+import com.bradania.mendeley.MainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import servers.ReferenceServer;
+
+/**
+ * A library paper tapped on the library screen: DocumentSync fetches its file behind the paywall
+ * and hands it to the reader. A class of its own, as each test class runs in a JVM of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryDownloadTest {
+    private static final String EMAIL = "emmy@example.org";
+    private static final String PASSWORD = "rings";
+
+    private Application app;
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer(EMAIL, PASSWORD, "Emmy", "Noether");
+        app = RuntimeEnvironment.getApplication();
+        AccountStore store = new AccountStore(app, null);
+        String code = Uri.parse(AppDriver.browse(server, ClientConstants.startUrl(), EMAIL, PASSWORD, true))
+                .getQueryParameter("code");
+        AppDriver.await(c -> store.authorize(code, c));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void tappedPaperDownloadsBehindThePaywall() throws Exception {
+        String free = server.addDocument(EMAIL, "{\"title\":\"Free Paper\",\"year\":1950}");
+        byte[] freePdf = "%PDF-1.4 free".getBytes("UTF-8");
+        server.addFile(EMAIL, free, "free.pdf", freePdf);
+        PaperOpener.instance.pendingFile.setValue(null);
+
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = controller.get().getWindow().getDecorView();
+        waitFor(window, "Free Paper");
+        // Unpaid, a paper not yet fetched stays behind the paywall.
+        AppDriver.click(window, "Free Paper");
+        waitFor(window, "");
+        assertEquals(null, PaperOpener.instance.pendingFile.getValue());
+
+        // A paper the free allowance has already fetched opens unpaid.
+        app.getSharedPreferences("purchase_allowance", 0).edit()
+                .putString("scholar.purchase.freeFetchedDocumentIDs", "[\"" + free + "\"]").commit();
+        AppDriver.click(window, "Free Paper");
+        assertArrayEquals(freePdf, java.nio.file.Files.readAllBytes(awaitFile().toPath()));
+
+        AppDriver.finish(controller);
+    }
+
+    private static java.io.File awaitFile() throws Exception {
+        for (int i = 0; i < 400 && PaperOpener.instance.pendingFile.getValue() == null; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        return PaperOpener.instance.pendingFile.getValue();
+    }
+
+    /** Lets the app run until the screen shows text, or for a while when text is empty. */
+    private static void waitFor(View window, String text) throws Exception {
+        for (int i = 0; i < (text.isEmpty() ? 20 : 400) && (text.isEmpty() || !AppDriver.screenText(window).contains(text)); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+    }
+}
