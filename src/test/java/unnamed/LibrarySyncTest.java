@@ -46,20 +46,34 @@ public class LibrarySyncTest {
         server.addDocument(EMAIL, "{\"title\":\"On Computable Numbers\",\"year\":1936,"
                 + "\"authors\":[{\"first_name\":\"Alan\",\"last_name\":\"Turing\"}]}");
         server.addDocument(EMAIL, "{\"title\":\"A Mathematical Theory of Communication\",\"year\":1948}");
+        String trashed = server.addDocument(EMAIL, "{\"title\":\"Retracted Draft\",\"year\":1999}");
+        AppDriver.await(c -> new AccountStore(app, null).trashDocument(trashed, c));
 
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         View window = activity.getWindow().getDecorView();
-        String text = "";
-        for (int i = 0; i < 400 && !text.contains("A Mathematical Theory of Communication"); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            text = AppDriver.screenText(window);
-        }
+        String text = waitFor(window, "On Computable Numbers");
         assertTrue(text, text.contains("On Computable Numbers"));
         assertTrue(text, text.contains("A Mathematical Theory of Communication"));
+        assertTrue(text, !text.contains("Retracted Draft"));
+
+        // The trash lists the trashed paper alone.
+        AppDriver.click(window, "Trash");
+        text = waitFor(window, "Retracted Draft");
+        assertTrue(text, !text.contains("On Computable Numbers"));
         AppDriver.finish(controller);
+    }
+
+    /** Lets the app run until the screen shows text (for a while when text is empty), and returns the screen's text. */
+    private static String waitFor(View window, String text) throws Exception {
+        String shown = "";
+        for (int i = 0; i < (text.isEmpty() ? 20 : 400) && (text.isEmpty() || !shown.contains(text)); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            shown = AppDriver.screenText(window);
+        }
+        return shown;
     }
 
     @Test
