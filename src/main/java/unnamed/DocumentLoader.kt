@@ -64,7 +64,7 @@ class DocumentLoader(val source: DocumentSource) {
     }
 
     suspend fun loadDocument() {
-        val file = CoroutineSupport.runOn(az0.j, BackgroundLookup(this, null, 26)) as DocumentFile?
+        val file = CoroutineSupport.runOn(az0.j, BackgroundTask2(this, null, 26)) as DocumentFile?
         if (file == null) {
             state.setValue(LoadState.MISSING)
             return

@@ -17,7 +17,7 @@ class ImportLibraryJob(
     suspend fun run() {
         val context = viewModel.appContext
         val scope = viewModel.scope
-        val cf = SettingsHolder2(context, 2)
+        val cf = PreferenceStore(context, 2)
         mode = ImportMode.READ
         try {
             // A null or empty read is thrown like any other failure, so it is reported with mode
@@ -52,16 +52,16 @@ class ImportLibraryJob(
             val duplicate = viewModel.findDuplicate(Document.of(upload.document))
             viewModel.pendingUploadDialogState.value = (
                 PendingAdd(
-                    upload = upload,
-                    duplicate = duplicate,
-                    fileName = fileName,
-                    elapsedMs = System.currentTimeMillis() - startTime,
-                    inputBytes = data.size.toLong(),
+                    upload,
+                    duplicate,
+                    fileName,
+                    System.currentTimeMillis() - startTime,
+                    data.size.toLong(),
                 )
             )
         } catch (e: Exception) {
-            withContext(CleanupContext, LibraryRefreshTask(viewModel, null, 0))
-            Analytics.trackPdfAddFailed(mode.kind, Analytics.classifyError(e), AddSource.ADD_BUTTON)
+            withContext(CleanupContext) { LibraryRefreshTask(0, viewModel).run() }
+            Analytics.INSTANCE.trackPdfAddFailed(mode.kind, Analytics.classifyError(e), PdfVia.ADD_BUTTON)
             // Cleanup and analytics run first, then cancellation propagates without an error
             // message.
             if (e is CancellationException) throw e

@@ -131,7 +131,7 @@ object CitationReader {
         val libraryKey = document.citationKey?.takeIf { it.isNotBlank() }
             ?: json.optString("citation_key").takeIf { it.isNotBlank() }
         // The key is the one the export uses, so the editor cites what a BibTeX export names.
-        val citeKey = XhtmlReader.buildCitation(ExportFormat.KEY, document, CitationMode.BARE)
+        val citeKey = TaskVariant.buildCitation(ExportFormat.KEY, document, CitationKeyForm.PLAIN)
         val titleDerived = libraryKey == null && json.optString("title").split(Regex("\\s+")).any { letters(it) >= 4 }
         val authors = ArrayList<CitationAuthor>()
         val array = json.optJSONArray("authors")
@@ -183,7 +183,7 @@ class LatexReference(
 ) {
     /** The editor's entry for this record, with the link back into the app (null for none). */
     fun toEntry(link: String?, style: CiteStyle): LatexEntry {
-        val bibtex = XhtmlReader.buildCitation(ExportFormat.BIBTEX, citation().document, CitationMode.BARE)
+        val bibtex = TaskVariant.buildCitation(ExportFormat.BIBTEX, citation().document, CitationKeyForm.PLAIN)
         return LatexEntry(
             citeKey, authors, year, reference, keyOrigin, link,
             style.command + "{" + citeKey + "}", bibtex, volume, issue,

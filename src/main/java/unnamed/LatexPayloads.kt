@@ -115,7 +115,7 @@ object LatexPayloads {
 
     // A personal library document as the cache keeps it: the personal key is its id, and its
     // metadata is what the saved list entry holds, in the Mendeley API's field names.
-    private fun cachedDocument(document: Document): CachedDocument {
+    fun cachedDocument(document: Document): CachedDocument {
         val authors = JSONArray()
         for (name in document.authorList) {
             val parts = name.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }

@@ -603,7 +603,7 @@ class LibraryViewModel(
         if (!isUploading) {
             setUploading(true)
             showMessage(appContext.getString(R.string.library_add_uploading, name))
-            scope.launch { accountStore.uploadDocumentPdf(name, withContext(Dispatchers.IO) { file.readBytes(appContext) }, null) }
+            scope.launch { ImportLibraryJob(this@LibraryViewModel, { withContext(Dispatchers.IO) { file.readBytes(appContext) } }, false, name).run() }
         }
     }
 

@@ -117,7 +117,7 @@ public final class MultiLambda implements DrawFunction {
                 case 19:
                     CachedDocument cacheEntry2 = (CachedDocument) obj;
                     cacheEntry2.getClass();
-                    return XhtmlReader.buildCitation(ExportFormat.KEY, cacheEntry2, CitationMode.BARE);
+                    return TaskVariant.buildCitation(ExportFormat.KEY, cacheEntry2, CitationKeyForm.PLAIN);
                 case 20:
                     ToolbarState toolbarState = (ToolbarState) obj;
                     toolbarState.getClass();

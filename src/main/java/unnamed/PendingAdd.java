@@ -2,12 +2,12 @@ package unnamed;
 
 public final class PendingAdd {
     public final Upload upload;
-    public final CatalogItem duplicateOf;
+    public final Document duplicateOf;
     public final String sourceName;
     public final long uploadMillis;
     public final long bytes;
 
-    public PendingAdd(Upload upload, CatalogItem duplicateOf, String sourceName, long uploadMillis, long bytes) {
+    public PendingAdd(Upload upload, Document duplicateOf, String sourceName, long uploadMillis, long bytes) {
         this.upload = upload;
         this.duplicateOf = duplicateOf;
         this.sourceName = sourceName;
@@ -35,7 +35,7 @@ public final class PendingAdd {
     @Override
     public final int hashCode() {
         int result = upload.hashCode() * 31;
-        CatalogItem duplicateOf = this.duplicateOf;
+        Document duplicateOf = this.duplicateOf;
         // A null duplicateOf contributes 0 to the hash.
         int withDuplicate = (result + (duplicateOf == null ? 0 : duplicateOf.hashCode())) * 31;
         int withName = FormatUtils.hashString(sourceName, withDuplicate, 31);

@@ -8,25 +8,9 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Builds a cached document's citation for export: a BibTeX entry or its citation key. */
+/** The parts of a cached document's citation: its citation key and its BibTeX entry. */
 public final class XhtmlReader {
     private XhtmlReader() {
-    }
-
-    /**
-     * The document as format gives it: BIBTEX a BibTeX entry under the document's citation key,
-     * KEY the citation key written in mode.
-     */
-    public static String buildCitation(ExportFormat format, CachedDocument entry, CitationMode mode) {
-        JSONObject json = DocumentJson.toJson(entry);
-        if (json == null) {
-            json = new JSONObject();
-        }
-        String key = citationKey(entry, json);
-        if (format == ExportFormat.KEY) {
-            return mode.format(key);
-        }
-        return bibtex(key, json);
     }
 
     /**

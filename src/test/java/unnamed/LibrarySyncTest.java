@@ -77,6 +77,54 @@ public class LibrarySyncTest {
     }
 
     @Test
+    public void addedPdfsUploadOneAtATimeBehindThePaywall() throws Exception {
+        LibraryViewModel model = new LibraryViewModel(new AccountStore(app, null), app,
+                kotlinx.coroutines.CoroutineScopeKt.MainScope());
+        java.util.List<Uri> picked = java.util.Arrays.asList(pdf("first.pdf"), pdf("second.pdf"));
+        // Unpaid, the paywall turns the add down and the queue goes.
+        AppDriver.await(c -> new BatchImportTask(model, picked, app, null, 1).invoke(null, c));
+        assertEquals(0, model.getUploadQueue().size());
+        assertTrue(server.documentJson(EMAIL).isEmpty());
+
+        // Paid, as billing leaves it once Play reports the purchase.
+        com.bradania.mendeley.billing.BillingManager billing = com.bradania.mendeley.billing.BillingManager.INSTANCE;
+        billing.app = app;
+        billing.deferred = new DeferredEntitlements();
+        EntitlementServerCache.init(app);
+        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        billing.publish(new AppEntitlement(null, true, true, System.currentTimeMillis()));
+        try {
+            AppDriver.await(c -> new BatchImportTask(model, picked, app, null, 1).invoke(null, c));
+            PendingAdd first = awaitPendingAdd(model);
+            assertEquals("first.pdf", first.sourceName);
+            assertEquals(1, model.getUploadQueue().size());
+            assertEquals(1, server.documentJson(EMAIL).size());
+
+            // Confirming the first starts the second.
+            model.getPendingUploadDialogState().setValue(null);
+            model.startNextUpload();
+            assertEquals("second.pdf", awaitPendingAdd(model).sourceName);
+            assertEquals(2, server.documentJson(EMAIL).size());
+        } finally {
+            billing.publish(new AppEntitlement());
+        }
+    }
+
+    private Uri pdf(String name) throws Exception {
+        java.io.File file = new java.io.File(app.getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), ("%PDF-1.4 " + name).getBytes("UTF-8"));
+        return Uri.fromFile(file);
+    }
+
+    private static PendingAdd awaitPendingAdd(LibraryViewModel model) throws Exception {
+        for (int i = 0; i < 400 && model.getPendingUploadDialog() == null; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        return model.getPendingUploadDialog();
+    }
+
+    @Test
     public void unpaidLibraryLoadsOnceAndThenOnlyAtLaunch() {
         LibraryViewModel model = new LibraryViewModel(new AccountStore(app, null), app,
                 kotlinx.coroutines.CoroutineScopeKt.MainScope());

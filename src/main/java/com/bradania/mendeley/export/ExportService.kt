@@ -1,0 +1,26 @@
+package com.bradania.mendeley.export
+
+import kotlinx.coroutines.runBlocking
+import unnamed.AccountPrefs
+import unnamed.AppSettings
+import unnamed.CatalogItemProvider
+import unnamed.ExportFormat
+import unnamed.LatexPayloads
+import unnamed.ReadingModeExporter
+import unnamed.TaskVariant
+
+/** Renders a document of the active account's saved library in one of the export formats. */
+object ExportService {
+    /**
+     * [documentId]'s entry in the [ExportFormat] named [format], built as a copied citation is
+     * built; null when the saved personal library doesn't hold the document.
+     */
+    fun render(format: String, documentId: String): String? {
+        val context = ReadingModeExporter.appContext ?: return null
+        val snapshot = runBlocking { CatalogItemProvider(context, AccountPrefs.getActiveAccountId()).load("") }
+        val document = snapshot?.documents?.firstOrNull { it.id == documentId } ?: return null
+        return TaskVariant.buildCitation(
+            ExportFormat.valueOf(format), LatexPayloads.cachedDocument(document), AppSettings.citationKeyForm.value,
+        )
+    }
+}
