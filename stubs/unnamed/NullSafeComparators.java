@@ -1,8 +1,11 @@
-// Stands in for the comparison helpers of kotlin.comparisons (compareValues) under a made-up name,
-// as the minified code calls them; each hands on to the real Kotlin function.
+// Stands in for the comparison helpers of kotlin.comparisons (compareValues, compareBy) under a
+// made-up name, as the minified code calls them; each hands on to the real Kotlin function.
 package unnamed;
 
+import java.util.Comparator;
+
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 
 /** Kotlin's null-safe comparisons. */
 public final class NullSafeComparators {
@@ -16,5 +19,15 @@ public final class NullSafeComparators {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static int compareNullable(Object a, Object b) {
         return ComparisonsKt.compareValues((Comparable) a, (Comparable) b);
+    }
+
+    /**
+     * compareBy(first, second): orders by the value first gives, ties by the value second gives;
+     * null values sort first.
+     */
+    @SuppressWarnings("unchecked")
+    public static Comparator<Object> compareBy(Function1<Object, ? extends Comparable<?>> first,
+            Function1<Object, ? extends Comparable<?>> second) {
+        return ComparisonsKt.compareBy(first, second);
     }
 }

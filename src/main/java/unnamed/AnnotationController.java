@@ -74,6 +74,10 @@ public final class AnnotationController {
     public MendeleySyncContext syncContext;
     /** The PDF file shown, or null before it is opened. */
     public File documentFile;
+    /** What the PDF file says of itself, or null before it is read. */
+    public DocumentMeta documentMeta;
+    /** The page labels of the PDF, or null before they are read. */
+    public CiteSource pageLabels;
     /** Whether the pane was closed; a closed controller is never reused. */
     public boolean closed;
     /** Whether the document is shown as a preview, without editing or sync. */
@@ -399,6 +403,11 @@ public final class AnnotationController {
     @SuppressWarnings("unchecked")
     public <T> T selectedCitation() {
         return (T) selectedCitation.getValue();
+    }
+
+    /** The page labels of the PDF, which exports and cites name pages by; null before they are read. */
+    public CiteSource getActiveTool() {
+        return pageLabels;
     }
 
     /** The document's highlights. */

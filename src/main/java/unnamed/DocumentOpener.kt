@@ -1,8 +1,8 @@
 package unnamed
 
 import android.os.ParcelFileDescriptor
-import com.bradania.mendeley.billing.BillingRepository
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,42 +27,42 @@ class DocumentOpener(
             val s = reader
 
             val renderer = PdfLoader.open(fileDescriptor)
-            s.pageRenderer = renderer
-            s.pageCount.intValue = renderer.countPages()
-            s.pageSizes = (0 until s.pageCount.intValue).map { index -> renderer.pageSize(index) }
+            s.pdfCache = renderer
+            s.pageCount.intValue = renderer.getPageCount()
+            s.pageSizes = (0 until s.pageCount.intValue).map { index -> renderer.getPageSize(index) }
 
             s.documentFile?.let { file -> FileAnchors.restore(file, s.documentMeta) }
 
             s.annotationStore.load()
             s.bookmarkRepository2.load()
-            s.documentMetadata?.let { meta ->
-                s.bookmarkedPagesFlow.value = withContext(Dispatchers.IO) { loadDocumentSet(meta) }
+            s.bookmarkStore?.let { meta ->
+                s.bookmarkedPagesFlow.value = withContext(Dispatchers.IO, BackgroundTask2(meta, null, 5) as suspend CoroutineScope.() -> Set<Int>)
             }
 
-            s.openRequest.documentInfo?.let { info ->
+            s.syncContext?.let { info ->
                 val id = info.documentId
                 // The state is loaded and saved again only to stamp lastOpenedAt. Other stored
                 // fields carry over unchanged.
-                val metadata = DocumentStateStore.load(id).copy(lastOpenedAt = System.currentTimeMillis())
-                DocumentStateStore.save(id, metadata.serialize())
+                val metadata = PageStateRow.copy(PageStateStore.load(id), 0, null, System.currentTimeMillis(), null, 0L, 0x97)
+                PageStateStore.save(id, metadata)
             }
 
             // Without an explicit start page, fall back to the stored state, then to the preferences.
             val restored = if (s.initialPage >= 0) {
                 s.initialPage
             } else {
-                s.openRequest.documentInfo?.let { info -> DocumentStateStore.load(info.documentId).lastPage }
-                    ?: s.openRequest.documentName?.let { name ->
-                        DataSettings.preferences?.getInt("lastPage.$name", 0)
+                s.syncContext?.let { info -> PageStateStore.load(info.documentId).lastPageIndex }
+                    ?: s.documentKey?.let { name ->
+                        AppSettings.prefs?.getInt("lastPage.$name", 0)
                     }
                     ?: 0
             }
             val lastIndex = s.pageCount.intValue - 1
             // Clamp to a valid page. With 10 pages, a stored 15 becomes 9. An empty document
             // (lastIndex -1) still scrolls to 0.
-            s.scrollToPage(restored.coerceIn(0, if (lastIndex < 0) 0 else lastIndex), animate = false)
+            s.scrollToPage(restored.coerceIn(0, if (lastIndex < 0) 0 else lastIndex))
 
-            s.readingModeController.value = ReadingMode.detect(renderer)
+            s.paperKind.value = PaperTypeClassifier.classify(renderer)
 
             s.isLoaded = true
             // Drop cleared references and any earlier entry for this reader, so the list holds it
@@ -72,8 +72,8 @@ class DocumentOpener(
             OpenDocuments.onOpened(s)
 
             if (!firstTimeInk) {
-                val inkEnabled = DataSettings.isInkEnabled()
-                val premium = BillingRepository.status().isPremium()
+                val inkEnabled = AppSettings.inkEnabled.value
+                val premium = s.hasPremiumAccess()
                 val readOnly = s.isReadOnly
                 // Pen mode needs a trigger (a pending label change or the ink setting) and either
                 // premium status or a read-only document.
@@ -87,7 +87,7 @@ class DocumentOpener(
                 }
                 s.updateInkStyle()
                 if (s.isRtl()) {
-                    FeatureHints.show(InkFeature.TRY_INK)
+                    FeatureHints.markPending(FeatureHint.TRY_INK)
                 }
             }
             if (firstTimeInk) {
@@ -128,8 +128,8 @@ class DocumentOpener(
             }
 
             val content = PageContent(
-                { index -> renderer.pageText(index) },
-                { renderer.countPages() }
+                { index -> renderer.getPageText(index) },
+                { renderer.getPageCount() }
             )
             val prefetch: suspend () -> Unit = { content.prefetch() }
             if (!syncManager.isDisposed && syncManager.config.isSyncEnabled()) {

@@ -1,8 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-/** Kind 1: the connected route's first effect, which restores the saved library before syncing. */
+/**
+ * Kind 1: the connected route's first effect, the launch job of SyncGroupsJob: the saved library,
+ * the groups, the launch sync, then the notes export and the watched folder.
+ */
 public final class LibraryStartEffect implements BiCallback {
     public final LibraryViewModel viewModel;
     public final int kind;
@@ -17,7 +21,7 @@ public final class LibraryStartEffect implements BiCallback {
         switch (kind) {
             case 1:
             default:
-                return viewModel.restoreSnapshot((Continuation) continuation);
+                return new SyncGroupsJob(viewModel, 1).run(TaskScope.of((CoroutineScope) scope), (Continuation) continuation);
         }
     }
 }

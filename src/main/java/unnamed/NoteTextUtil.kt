@@ -48,7 +48,8 @@ object NoteTextUtil {
      * & is escaped first so the entities added by later replacements are not escaped again: "<"
      * becomes "&lt;", not "&amp;lt;".
      */
-    internal fun escapeHtml(s: String): String {
+    @JvmStatic
+    fun escapeHtml(s: String): String {
         return s
             .replace("&", "&amp;")
             .replace("<", "&lt;")

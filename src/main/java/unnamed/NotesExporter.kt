@@ -8,9 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object NotesExporter {
+    /** How long the watcher waits between two looks at the notes folder. */
+    private const val WATCH_INTERVAL_MS = 60_000L
+
     var autoExport = false
 
     /**
@@ -53,9 +58,9 @@ object NotesExporter {
                 file = file,
                 name = controller.documentMeta?.title ?: FileNames.nameOf(file),
                 documentMeta = controller.documentMeta,
-                documentId = controller.documentInfo?.documentId,
-                groupName = controller.documentInfo?.groupId,
-                annotationStore = controller.annotationStore.getAnnotations(),
+                documentId = controller.syncContext?.documentId,
+                groupName = controller.syncContext?.groupId,
+                annotationStore = controller.getHighlightList().toList(),
                 activeTool = controller.getActiveTool(),
             )
         }
@@ -103,4 +108,16 @@ object NotesExporter {
         }
     }
 
+    /**
+     * Looks at the notes folder every [WATCH_INTERVAL_MS] while one is picked, making its [marker]
+     * folder again when it was removed. The watch ends when the notes folder is given up or can't
+     * be reached.
+     */
+    private suspend fun watchNotesFolder(context: Context, marker: String) {
+        while (NotesExport.isConfigured()) {
+            val reachable = withContext(Dispatchers.IO) { NotesExport.folder(context, marker) != null }
+            if (!reachable) return
+            delay(WATCH_INTERVAL_MS)
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.RectF;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -18,13 +20,13 @@ public final class NotesExporter2 {
     public static final int SCHEMA_VERSION = 0;
     public final List annotations;
     public final Paper document;
-    public final PageLabels pageLabels;
+    public final CiteSource pageLabels;
     public final String title;
     public final LazyValue annotationsByKey;
     public final LazyValue hiddenKeys;
     public final LazyValue textByKey;
 
-    public NotesExporter2(List annotations, Paper document, PageLabels pageLabels) {
+    public NotesExporter2(List annotations, Paper document, CiteSource pageLabels) {
         annotations.getClass();
         pageLabels.getClass();
         this.annotations = annotations;
@@ -45,7 +47,7 @@ public final class NotesExporter2 {
 
     public static String buildHtml(NotesExporter2 exp) {
         // Only the first 10 characters of the current instant string are kept.
-        String timestamp = CharSets.take(10, DragAnchorUtils.currentInstantString());
+        String timestamp = CharSets.take(10, InstantClock.currentInstantString());
         exp.getClass();
         NoteTextUtil noteTextUtil = NoteTextUtil.INSTANCE;
         String title = exp.document.title;
@@ -68,7 +70,12 @@ public final class NotesExporter2 {
             }
         }
 
-        Iterable sorted = CollectionJoiner.sortedWith(visible, NullSafeComparators.compareBy(new MultiFunction(23), new MultiFunction(24)));
+        Iterable sorted = CollectionJoiner.sortedWith(visible, NullSafeComparators.compareBy(
+                h -> ((StoredHighlight) h).pageIndex,
+                h -> {
+                    RectF firstRect = (RectF) CollectionHelper.firstOrNull(((StoredHighlight) h).pageRects);
+                    return -(firstRect != null ? (int) firstRect.top : 0);
+                }));
         ArrayList entries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sorted, 10));
         for (StoredHighlight h : (Iterable<StoredHighlight>) sorted) {
             String kind = h.kind;
@@ -170,7 +177,7 @@ public final class NotesExporter2 {
             Integer pageIndex = ((StoredHighlight) annotation).pageIndex;
             Object pageList = byPage.get(pageIndex);
             if (pageList == null) {
-                pageList = MapHelpers.putNewList(byPage, pageIndex);
+                pageList = MapLists.newListFor(pageIndex, byPage);
             }
 
             ((List) pageList).add(annotation);
@@ -186,10 +193,10 @@ public final class NotesExporter2 {
         if (citationKey != null) {
             String authors = formatAuthors();
             String authorsOrNull = authors.length() <= 0 ? null : authors;
-            CitationFormats.DEFAULT.getClass();
+            CitationKeyForm.COMPANION.getClass();
             // Authors and the formatted citation key are joined by an em dash. Either one is left
             // out when null.
-            sb.append(CollectionJoiner.joinToString(SetFactory.filterNotNull(new String[]{authorsOrNull, CitationCatalog.current().format(citationKey)}), " \u2014 ", null, null, null, 62));
+            sb.append(CollectionJoiner.joinToString(SetFactory.filterNotNull(new String[]{authorsOrNull, AppSettings.citationKeyForm.getValue().format(citationKey)}), " \u2014 ", null, null, null, 62));
             sb.append("\n\n");
         }
 
@@ -215,7 +222,7 @@ public final class NotesExporter2 {
                 int page = pageIndex;
                 String remoteKey = h.remoteKey;
                 String kind = h.kind;
-                String link = CitationCatalog.buildOpenUrl(mendeleyDocumentId, fileId, mendeleyGroupId, page, remoteKey, null);
+                String link = CitationCatalog.buildOpenLink(mendeleyDocumentId, fileId, mendeleyGroupId, page, remoteKey, null);
                 String linkSuffix = link != null ? FormatUtils.concat(" [\u2197](", link, ")") : null;
                 if (linkSuffix == null) {
                     linkSuffix = "";
@@ -244,7 +251,7 @@ public final class NotesExporter2 {
                     // holds, and an underline never does. Other kinds get it only when text is
                     // null, not merely blank.
                     if (noText && (kind.equals("highlight") ? areaHighlight : !kind.equals("underline") && text == null)) {
-                        entryLines = CollectionJoiner.plus(CollectionUtils.listOf("- (area highlight)".concat(linkSuffix)), LineLists.fromNullable(note));
+                        entryLines = CollectionJoiner.plus(CollectionUtils.listOf("- (area highlight)".concat(linkSuffix)), CollectionUtils.listOfNotNull(note));
                     } else if (noText) {
                         // Note continuation lines are indented two spaces to stay inside the list
                         // item. With no note, this annotation adds no lines.
@@ -261,7 +268,7 @@ public final class NotesExporter2 {
                             line.append(text);
                             closing = "==";
                         }
-                        entryLines = CollectionJoiner.plus(CollectionUtils.listOf(line.append(closing).append(linkSuffix).toString()), LineLists.fromNullable(note));
+                        entryLines = CollectionJoiner.plus(CollectionUtils.listOf(line.append(closing).append(linkSuffix).toString()), CollectionUtils.listOfNotNull(note));
                     }
                 }
 
@@ -272,10 +279,10 @@ public final class NotesExporter2 {
             if (!lines.isEmpty()) {
                 pageIndex.getClass();
                 int key = pageIndex;
-                PageLabels labels = this.pageLabels;
-                String pageLabel = labels.labelOf(key);
+                CiteSource labels = this.pageLabels;
+                String pageLabel = labels.cite(key);
                 int pdfPage = pageIndex;
-                String rawLabel = (String) CollectionJoiner.getOrNull(pdfPage, labels.labels);
+                String rawLabel = (String) CollectionJoiner.getOrNull(pdfPage, labels.pageLabels);
                 String trimmed = rawLabel != null ? CharSets.trim(rawLabel).toString() : null;
                 // A blank label counts as no label.
                 if (trimmed != null && trimmed.length() <= 0) {
@@ -325,6 +332,6 @@ public final class NotesExporter2 {
     }
 
     static {
-        LabelDefaults defaults = PageLabels.DEFAULTS;
+        CiteSource.Companion defaults = CiteSource.Companion;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import kotlin.math.roundToInt
 
 internal class PagePrefetcher(
-    private val repository: ReaderStore,
+    private val repository: PageLayout,
     private val viewport: Viewport,
     private val renderConfig: AnnotationController,
     private val pageCache: PdfPageCache

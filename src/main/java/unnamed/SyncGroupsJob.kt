@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class SyncGroupsJob(
@@ -29,7 +30,7 @@ class SyncGroupsJob(
                 if (needsProfileRefresh) {
                     // The profile refresh runs as its own coroutine, so the group load does not
                     // wait for it.
-                    CoroutineBuilders.launch(scope, null, null, { SyncGroupsJob(viewModel, 0).run(null) }, 3)
+                    scope.launch { SyncGroupsJob(viewModel, 0).run(null) }
                 }
 
                 viewModel.completePendingDocument()
@@ -44,7 +45,7 @@ class SyncGroupsJob(
                     val list = groupsResult as List<GroupEntry>
                     viewModel.groupsState.value = list
                     val size = list.size
-                    val preferences = LibraryPrefs.getPreferences()
+                    val preferences = LibraryStats.preferences()
                     // group_count is written only when it changes. The -1 default means a missing
                     // value is always written.
                     if (preferences != null && preferences.getInt("group_count", -1) != size) {
@@ -52,7 +53,7 @@ class SyncGroupsJob(
                         editor.putInt("group_count", size)
                         editor.apply()
                     }
-                    val context = GroupsStore.context
+                    val context = PreferenceHolder.context
                     if (context != null) {
                         val json = JSONObject()
                         for (pair in list) {
@@ -66,7 +67,7 @@ class SyncGroupsJob(
                             val editor = sharedPreferences.edit()
                             editor.putString("groups", s)
                             editor.apply()
-                            GroupsStore.refresher?.schedule(5000L)
+                            WidgetUpdater.debouncer?.schedule(5000L)
                         }
                     }
                 }
@@ -78,7 +79,7 @@ class SyncGroupsJob(
                 // add returns false for an account already queued, so the export starts once per
                 // account while the set lives.
                 if (NotesExporter.queuedPaths.add(AccountPrefs.getActiveAccountIdOrAnonymous())) {
-                    NotesExporter.startExport()
+                    NotesExporter.ensureStarted()
                 }
 
                 viewModel.importWatchedFolder()

@@ -21,7 +21,7 @@ class TileStore(
             // Holds at most four pages. Access order evicts the least recently read page.
             override fun removeEldestEntry(eldest: Map.Entry<Int, TileEntry?>): Boolean = size > 4
         }
-    private val mutex = SuspendLock()
+    private val mutex = SyncLock()
 
     suspend fun loadEntry(pageIndex: Int): TileEntry? {
         mutex.lock()
@@ -37,7 +37,7 @@ class TileStore(
                 if (page == null || page.closed) {
                     null
                 } else {
-                    database.runForPage(pageIndex) { database.readEntry(page) }
+                    database.withPage(pageIndex) { database.readEntry(page) }
                 }
             memory[pageIndex] = fresh
             return fresh
@@ -52,7 +52,7 @@ class TileStore(
     fun findWithinBounds(
         pageIndex: Int,
         bounds: List<DoubleArray>,
-    ): TileData? = synchronized(cache) {
+    ): PageModel? = synchronized(cache) {
         val handle = cache.handle
         // A zero handle or an out-of-range page yields null without a native call.
         if (handle == 0L || pageIndex !in 0 until cache.pageCount) return@synchronized null
@@ -75,7 +75,7 @@ class TileStore(
             }
             append(']')
         }.toByteArray(Charsets.UTF_8)
-        BradaniaCore.pdfGlyphRuns(handle, pageIndex, quads)?.let(TileDecoder::decode)
+        BradaniaCore.pdfGlyphRuns(handle, pageIndex, quads)?.let(PageDecoder::decode)
     }
 
     companion object

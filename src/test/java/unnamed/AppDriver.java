@@ -49,6 +49,17 @@ final class AppDriver {
         return server;
     }
 
+    /** Starts a reference server with one user and signs the app in as that user, through the web sign-in. */
+    static ReferenceServer startSignedIn(String email, String password, String firstName, String lastName)
+            throws Exception {
+        ReferenceServer server = startServer(email, password, firstName, lastName);
+        AccountStore store = new AccountStore(org.robolectric.RuntimeEnvironment.getApplication(), null);
+        String code = Uri.parse(browse(server, ClientConstants.startUrl(), email, password, true))
+                .getQueryParameter("code");
+        await(c -> store.authorize(code, c));
+        return server;
+    }
+
     /**
      * Ends the activity and lets its last frames run, so that no Compose dispatch is left waiting
      * on the main looper for the next test.

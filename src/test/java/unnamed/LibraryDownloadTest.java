@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.net.Uri;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import org.junit.After;
@@ -30,12 +29,8 @@ public class LibraryDownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppDriver.startServer(EMAIL, PASSWORD, "Emmy", "Noether");
+        server = AppDriver.startSignedIn(EMAIL, PASSWORD, "Emmy", "Noether");
         app = RuntimeEnvironment.getApplication();
-        AccountStore store = new AccountStore(app, null);
-        String code = Uri.parse(AppDriver.browse(server, ClientConstants.startUrl(), EMAIL, PASSWORD, true))
-                .getQueryParameter("code");
-        AppDriver.await(c -> store.authorize(code, c));
     }
 
     @After

@@ -28,12 +28,8 @@ public class LibrarySyncTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppDriver.startServer(EMAIL, PASSWORD, "Grace", "Hopper");
+        server = AppDriver.startSignedIn(EMAIL, PASSWORD, "Grace", "Hopper");
         app = RuntimeEnvironment.getApplication();
-        AccountStore store = new AccountStore(app, null);
-        String code = Uri.parse(AppDriver.browse(server, ClientConstants.startUrl(), EMAIL, PASSWORD, true))
-                .getQueryParameter("code");
-        AppDriver.await(c -> store.authorize(code, c));
     }
 
     @After
@@ -48,6 +44,7 @@ public class LibrarySyncTest {
         server.addDocument(EMAIL, "{\"title\":\"A Mathematical Theory of Communication\",\"year\":1948}");
         String trashed = server.addDocument(EMAIL, "{\"title\":\"Retracted Draft\",\"year\":1999}");
         AppDriver.await(c -> new AccountStore(app, null).trashDocument(trashed, c));
+        server.addGroup(EMAIL, "Compiler Club");
 
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();
@@ -57,6 +54,8 @@ public class LibrarySyncTest {
         assertTrue(text, text.contains("On Computable Numbers"));
         assertTrue(text, text.contains("A Mathematical Theory of Communication"));
         assertTrue(text, !text.contains("Retracted Draft"));
+        // The launch job keeps the account's groups for the family apps.
+        assertTrue(app.getSharedPreferences("latex_family", 0).getString("groups", "").contains("Compiler Club"));
 
         // The trash lists the trashed paper alone.
         AppDriver.click(window, "Trash");
