@@ -107,6 +107,12 @@ public final class AnnotationController {
     public List pageBitmaps = new ArrayList();
     /** Bitmaps drawn for groups of pages, such as thumbnails. */
     public ArrayList bitmapGroups = new ArrayList();
+    /** The open PDF's pages, text and renders; null before it is opened. */
+    public PdfPageCache pdfCache;
+    /** The page to open on, 0-based; -1 restores the page last read. */
+    public int initialPage = -1;
+    /** Where the document's bookmarked pages are kept, or null when they are not kept. */
+    public BookmarkStore bookmarkStore;
 
     /** The number of pages; 0 until the document is counted. */
     public final MutableIntState pageCount = SnapshotIntStateKt.mutableIntStateOf(0);
@@ -161,6 +167,10 @@ public final class AnnotationController {
     public final MutableState<Object> pendingTheme = state(null);
     /** Whether the document has changes not yet saved. */
     public final MutableState<Boolean> dirtyState = state(Boolean.FALSE);
+    /** The bookmarked pages, 0-based. */
+    public final MutableState<Set<Integer>> bookmarkedPagesFlow = state(Collections.<Integer>emptySet());
+    /** What kind of document the PDF is, or null before it is classified. */
+    public final MutableState<PaperKind> paperKind = state(null);
 
     /** A job scrolling the page view, set while one runs. */
     public kotlinx.coroutines.Job pendingJob;
@@ -526,6 +536,11 @@ public final class AnnotationController {
         citationRect.setValue(null);
         hoverAnnotation.setValue(null);
         scrollRequest.setValue(null);
+    }
+
+    /** Runs work that waited for this document to open. */
+    public void applyPending(PendingOpen pending) {
+        pending.apply.invoke(this);
     }
 
     private void disarm(Tool armed) {

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.os.Build
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
@@ -44,7 +46,7 @@ class DownloadWorkflowCollector : FlowCollector<Any?> {
         val lastState = jobState as Ref.ObjectRef<TrialState?>
         val context = trialState as Context
         // Ask only on the switch from "not started" to an active trial.
-        val trialStarted = lastState.element == TrialNotStarted && state is TrialActive
+        val trialStarted = lastState.element == TrialMarker.second && state is TrialActive
         // The state is stored before the early return, so the next call always compares against
         // the latest state.
         lastState.element = state
@@ -77,8 +79,8 @@ class DownloadWorkflowCollector : FlowCollector<Any?> {
             0 -> {
                 val booleanValue = value as Boolean
                 val model = trialState as SelectionModel
-                (jobState as ValueHolder).value = if (booleanValue) {
-                    ((permissionRequester as ValueSource).value as (Any?, Any?) -> Any?)
+                (jobState as MutableState<Boolean>).value = if (booleanValue) {
+                    ((permissionRequester as State<*>).value as (Any?, Any?) -> Any?)
                         .invoke(model.current(), model.selected.value) as Boolean
                 } else {
                     false

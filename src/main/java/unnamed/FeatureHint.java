@@ -5,5 +5,7 @@ public enum FeatureHint {
     /** The header's search across the libraries. */
     CROSS_SEARCH,
     /** The setting of the folder that notes are exported to. */
-    NOTES_FOLDER
+    NOTES_FOLDER,
+    /** The reader's ink tools. */
+    TRY_INK
 }

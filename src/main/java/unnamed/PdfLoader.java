@@ -1,8 +1,15 @@
 package unnamed;
 
+import android.os.ParcelFileDescriptor;
+
+import io.legere.pdfiumandroid.suspend.PdfDocumentKt;
+import io.legere.pdfiumandroid.suspend.PdfiumCoreKt;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 
@@ -27,5 +34,16 @@ public final class PdfLoader {
     public static final CoroutineDispatcher dispatcher = ExecutorsKt.from(executor);
 
     private PdfLoader() {
+    }
+
+    /**
+     * Opens the PDF that fd reads as a page cache; the engine work runs on the PDF thread while
+     * the caller waits, so it must not be called on that thread.
+     */
+    public static PdfPageCache open(ParcelFileDescriptor fd) throws InterruptedException {
+        PdfiumCoreKt core = new PdfiumCoreKt(dispatcher);
+        PdfDocumentKt document = (PdfDocumentKt) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> core.newDocument(fd, null, continuation));
+        return new PdfPageCache(document, fd);
     }
 }
