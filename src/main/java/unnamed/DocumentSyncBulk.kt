@@ -1,15 +1,18 @@
 package unnamed
 
-import com.bradania.mendeley.R
-import java.util.concurrent.CancellationException
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.await
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * Downloads every document of [documents] in turn, in [documentSync]'s scope. While it runs, the
- * job stands in the bulk gate, so no second bulk download starts; the gate is cleared however the
- * run ends. A document that fails is counted and the run goes on. [kind] is the variant number the
- * caller passes.
+ * Queues the download of [documents] for the repository's account as unique work, run by
+ * BulkDownloadWorker. While the work runs, a job in [documentSync]'s scope stands in the bulk
+ * gate, so no second bulk download starts; the gate is cleared once the work is finished, however
+ * it ends, or when the job itself is cancelled. [kind] is the variant number the caller passes.
  */
 class DocumentSyncBulk(
     private val documentSync: DocumentSync,
@@ -18,29 +21,17 @@ class DocumentSyncBulk(
 ) : () -> Unit {
     override fun invoke() {
         val repository = documentSync.repository
-        val context = repository.appContext
+        val workManager = WorkManager.getInstance(repository.appContext)
+        val request = OneTimeWorkRequestBuilder<BulkDownloadWorker>()
+            .setInputData(BulkDownloadWorker.input(repository.currentAccountId, documents))
+            .build()
         val job = repository.scope.launch(start = CoroutineStart.LAZY) {
-            var done = 0
-            var failed = 0
             try {
-                for (document in documents) {
-                    repository.showMessage(context.getString(R.string.library_downloading, StringUtils.ellipsize(40, document.title)))
-                    try {
-                        documentSync.downloadDocument(document, false).first.close()
-                        done++
-                    } catch (e: CancellationException) {
-                        throw e
-                    } catch (e: Exception) {
-                        failed++
-                    }
-                }
-                repository.showMessage(
-                    if (failed == 0) context.getString(R.string.library_bulk_download_done, done)
-                    else context.getString(R.string.library_bulk_download_failed, done, failed)
-                )
-            } catch (e: CancellationException) {
-                repository.showMessage(context.getString(R.string.library_bulk_download_cancelled, done))
-                throw e
+                // With KEEP, a bulk download still pending from before goes on and this request is
+                // dropped; the gate then waits for that one. Only the first work info counts.
+                workManager.enqueueUniqueWork(BulkDownloadWorker.WORK_NAME, ExistingWorkPolicy.KEEP, request).await()
+                workManager.getWorkInfosForUniqueWorkFlow(BulkDownloadWorker.WORK_NAME)
+                    .first { infos -> infos.firstOrNull()?.state?.isFinished ?: true }
             } finally {
                 documentSync.bulkGate.setValue(null)
             }

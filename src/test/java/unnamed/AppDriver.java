@@ -61,6 +61,21 @@ final class AppDriver {
     }
 
     /**
+     * Publishes a paid entitlement, as billing leaves it once Play reports the purchase; with
+     * paid false, the free one. Billing's own start, which would set these, is not in the app yet.
+     */
+    static void setPaid(android.app.Application app, boolean paid) {
+        com.bradania.mendeley.billing.BillingManager billing = com.bradania.mendeley.billing.BillingManager.INSTANCE;
+        billing.app = app;
+        billing.deferred = new DeferredEntitlements();
+        EntitlementServerCache.init(app);
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        }
+        billing.publish(paid ? new AppEntitlement(null, true, true, System.currentTimeMillis()) : new AppEntitlement());
+    }
+
+    /**
      * Ends the activity and lets its last frames run, so that no Compose dispatch is left waiting
      * on the main looper for the next test.
      */

@@ -85,13 +85,7 @@ public class LibrarySyncTest {
         assertEquals(0, model.getUploadQueue().size());
         assertTrue(server.documentJson(EMAIL).isEmpty());
 
-        // Paid, as billing leaves it once Play reports the purchase.
-        com.bradania.mendeley.billing.BillingManager billing = com.bradania.mendeley.billing.BillingManager.INSTANCE;
-        billing.app = app;
-        billing.deferred = new DeferredEntitlements();
-        EntitlementServerCache.init(app);
-        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
-        billing.publish(new AppEntitlement(null, true, true, System.currentTimeMillis()));
+        AppDriver.setPaid(app, true);
         try {
             AppDriver.await(c -> new BatchImportTask(model, picked, app, null, 1).invoke(null, c));
             PendingAdd first = awaitPendingAdd(model);
@@ -105,7 +99,7 @@ public class LibrarySyncTest {
             assertEquals("second.pdf", awaitPendingAdd(model).sourceName);
             assertEquals(2, server.documentJson(EMAIL).size());
         } finally {
-            billing.publish(new AppEntitlement());
+            AppDriver.setPaid(app, false);
         }
     }
 

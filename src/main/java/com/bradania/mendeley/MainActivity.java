@@ -8,6 +8,7 @@ import unnamed.Action;
 import unnamed.AccountPrefs;
 import unnamed.AccountStore;
 import unnamed.AnnotationStore;
+import unnamed.AppForeground;
 import unnamed.ComposeScope;
 import unnamed.LibraryComposablesKt;
 import unnamed.MutableState2;
@@ -53,11 +54,13 @@ public class MainActivity extends ComponentActivity {
     protected void onResume() {
         super.onResume();
         resumed = true;
+        AppForeground.state.setValue(true);
     }
 
     @Override
     protected void onPause() {
         resumed = false;
+        AppForeground.state.setValue(false);
         super.onPause();
     }
 
