@@ -118,6 +118,24 @@ public class LibrarySyncTest {
     }
 
     @Test
+    public void failedSyncKeepsTheCachedLibraryAndSaysWhy() throws Exception {
+        LibraryViewModel cached = new LibraryViewModel(new AccountStore(app, null), app,
+                kotlinx.coroutines.CoroutineScopeKt.MainScope());
+        cached.setDocuments(java.util.Collections.singletonList(new Document("d", "Held", "", java.util.Collections.emptyList(),
+                2000, java.util.Collections.emptyList(), false, false, false, "2020-01-01T00:00:00Z", true, null, null)));
+        LibraryViewModel empty = new LibraryViewModel(new AccountStore(app, null), app,
+                kotlinx.coroutines.CoroutineScopeKt.MainScope());
+        server.stop();
+
+        AppDriver.await(c -> cached.runSync(false, SyncTrigger.LAUNCH, c));
+        assertEquals(app.getString(com.bradania.mendeley.R.string.library_unreachable_cached), cached.getMessageState().getValue());
+        assertEquals(1, cached.getDocuments().size());
+        AppDriver.await(c -> empty.runSync(false, SyncTrigger.LAUNCH, c));
+        assertEquals(app.getString(com.bradania.mendeley.R.string.library_list_failed,
+                app.getString(com.bradania.mendeley.R.string.sign_in_failed_network)), empty.getMessageState().getValue());
+    }
+
+    @Test
     public void unpaidLibraryLoadsOnceAndThenOnlyAtLaunch() {
         LibraryViewModel model = new LibraryViewModel(new AccountStore(app, null), app,
                 kotlinx.coroutines.CoroutineScopeKt.MainScope());
