@@ -73,3 +73,11 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.bradania.mendeley
 PROPS
+
+# The native core's stand-in (stubs/native): a JNI library that BradaniaCore's
+# System.loadLibrary("bradania_jni") finds through java.library.path=target/native.
+jdk="${JAVA_HOME:-}"
+[ -d "$jdk/include" ] || jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$T/native"
+gcc -shared -fPIC -O2 -Wall -I"$jdk/include" -I"$jdk/include/linux" \
+    -o "$T/native/libbradania_jni.so" stubs/native/bradania_jni.c

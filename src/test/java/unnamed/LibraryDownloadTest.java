@@ -114,7 +114,7 @@ public class LibraryDownloadTest {
                                     new kotlin.jvm.internal.Ref.IntRef(), controller, 3), c));
             model.getDocumentSync().downloadBulk(new java.util.ArrayList<>(papers));
             java.util.Set<Integer> seen = new java.util.HashSet<>();
-            for (int i = 0; i < 400 && messages.isEmpty(); i++) {
+            for (int i = 0; i < 400 && (messages.isEmpty() || model.getDocumentSync().getBulkGate().getValue() != null); i++) {
                 Thread.sleep(30);
                 AppDriver.settle();
                 BulkDownloadProgress progress = controller.getProgress().getValue();
