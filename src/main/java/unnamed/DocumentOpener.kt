@@ -33,7 +33,7 @@ class DocumentOpener(
 
             s.documentFile?.let { file -> FileAnchors.restore(file, s.documentMeta) }
 
-            s.annotationStore.load()
+            s.annotationStore.refresh()
             s.bookmarkRepository2.load()
             s.bookmarkStore?.let { meta ->
                 s.bookmarkedPagesFlow.value = withContext(Dispatchers.IO, BackgroundTask2(meta, null, 5) as suspend CoroutineScope.() -> Set<Int>)
@@ -113,26 +113,20 @@ class DocumentOpener(
                 }
             }
 
-            if (s.annotationSyncManager.isEnabled()) {
-                s.annotationSyncManager.report(SyncEvent.OPEN)
+            if (s.annotationSyncManager.canSync()) {
+                s.annotationSyncManager.requestSync(trigger = EditMode.OPEN)
             }
 
             val syncManager = s.annotationSyncManager
-            val session = syncManager.pendingSession
-            if (session != null && !syncManager.isDisposed && syncManager.config.isSyncEnabled()) {
-                val job = syncManager.syncJob
-                // Start a new upload only when none is running.
-                if (job == null || !job.isActive) {
-                    syncManager.syncJob = syncManager.scope.launch { syncManager.upload(session) }
-                }
-            }
+            // Starts the autosync job unless one is running.
+            syncManager.scheduleAutoSync(false)
 
             val content = PageContent(
                 { index -> renderer.getPageText(index) },
                 { renderer.getPageCount() }
             )
             val prefetch: suspend () -> Unit = { content.prefetch() }
-            if (!syncManager.isDisposed && syncManager.config.isSyncEnabled()) {
+            if (!syncManager.offlineOnly && syncManager.network.isSignedIn()) {
                 syncManager.scope.launch { prefetch() }
             }
 

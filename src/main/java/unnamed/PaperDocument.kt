@@ -7,6 +7,8 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import android.util.LruCache
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -40,22 +42,22 @@ class PaperDocument(
 ) {
     /** Whole-page renders, keyed by page index and crop flag. */
     val bitmapCache = LruCache<Int, Bitmap>(BITMAP_CACHE_CAPACITY)
-    val selectedSlot: MutableState2<Any?> = StateFactory.create(null)
-    val loadingState: MutableState2<Boolean> = StateFactory.create(false)
+    val selectedSlot: MutableState<Any?> = mutableStateOf(null)
+    val loadingState: MutableState<Boolean> = mutableStateOf(false)
 
     var pendingJob: Job? = null
 
     // -- Paper metadata --
     var metadata: JSONObject? = null
     @Volatile var summary: String? = null
-    val matchesState: MutableState2<List<PageSectionItem>?> =
-        StateFactory.create(null)
-    val searchingState: MutableState2<Boolean> = StateFactory.create(false)
+    val matchesState: MutableState<List<PageSectionItem>?> =
+        mutableStateOf(null)
+    val searchingState: MutableState<Boolean> = mutableStateOf(false)
     val matches: List<PageSectionItem>?
         get() = matchesState.value
     val isSearching: Boolean
         get() = searchingState.value
-    val selectedId: MutableState2<String?> = StateFactory.create(null)
+    val selectedId: MutableState<String?> = mutableStateOf(null)
     /** The load behind [startLoadingMatches]; held so a second call won't start another one. */
     var matchesJob: Job? = null
     var structure: List<PageSectionItem>? = null
@@ -65,7 +67,7 @@ class PaperDocument(
         TileManager(
             context,
             sourceFile?.let { ReaderStore(it, loader) },
-            { params: RenderParams -> core.viewModel.pdfCache?.renderBitmap(params, false) },
+            { params: RenderParams -> core.viewModel.pdfCache?.getTextSegments(params, false) },
             session,
             initTask,
             layoutFlag,
@@ -131,11 +133,11 @@ class PaperDocument(
             )
         val rendered =
             runCatching {
-                document.renderBitmap(params, false)
+                document.getTextSegments(params, false)
             }.getOrNull() ?: return null
         // Clamp the crop rect to the rendered bitmap.
         val cropRect =
-            document.getCropRect(params, region)?.let {
+            document.mapPageRect(params, region)?.let {
                 // Left and top stay within the last pixel and right and bottom stay at least 1, so
                 // the rect never leaves the bitmap. An inverted rect gets a negative width and is
                 // rejected below.
@@ -201,9 +203,9 @@ class PaperDocument(
      */
     suspend fun renderClip(
         pageIndex: Int,
-        bounds: PdfBox,
+        bounds: SourceRect,
         scale: Float,
-        visibleBounds: PdfBox?,
+        visibleBounds: SourceRect?,
         padding: Float,
     ): Bitmap? {
         val document = core.viewModel.pdfCache ?: return null
@@ -223,7 +225,7 @@ class PaperDocument(
                 (bounds.x1 + pad).toFloat(),
                 (bounds.y0 - pad).toFloat(),
             )
-        val cropRect = document.getCropRect(pageParams, region) ?: return null
+        val cropRect = document.mapPageRect(pageParams, region) ?: return null
         val left = cropRect.left.coerceIn(0, pageWidth)
         val top = cropRect.top.coerceIn(0, pageHeight)
         val right = cropRect.right.coerceIn(0, pageWidth)
@@ -235,7 +237,7 @@ class PaperDocument(
         if (clipHeight < 1) return null
         val rendered =
             try {
-                document.renderBitmap(
+                document.getTextSegments(
                     RenderParams(pageIndex, scale, left.toFloat(), top.toFloat(), clipWidth, clipHeight),
                     false,
                 )
@@ -247,7 +249,7 @@ class PaperDocument(
         var bitmap: Bitmap = rendered ?: return null
         if (visibleBounds == null) return bitmap
         val visible =
-            document.getCropRect(
+            document.mapPageRect(
                 pageParams,
                 RectF(
                     visibleBounds.x0.toFloat(),
@@ -317,7 +319,7 @@ class PaperDocument(
                 width,
                 height,
             )
-        val doc = document.getCropRect(cropRegion, bbox)
+        val doc = document.mapPageRect(cropRegion, bbox)
         // A missing crop rect, or one under 1 px on a side, ends the render with null.
         val (cx, cy, cw, ch) =
             doc?.takeIf { it.width() >= 1 && it.height() >= 1 }?.run { listOf(left, top, width(), height()) }
@@ -332,7 +334,7 @@ class PaperDocument(
                     cw,
                     ch,
                 )
-            document.renderBitmap(crop, false)
+            document.getTextSegments(crop, false)
         }.getOrNull()?.also {
             // prepareToDraw runs before the bitmap is cached, off the calling thread.
             withContext(Dispatchers.Default) { it.prepareToDraw() }
@@ -351,7 +353,7 @@ class PaperDocument(
             metadata?.let { metadata -> return@withLock metadata }
             val parsed =
                 try {
-                    val payload = core.viewModel.pdfCache?.let { ReadingAstCache.instance.loadAst(it, documentId, cacheDir, sourceFile, null) }
+                    val payload = core.viewModel.pdfCache?.let { ReadingAstCache.loadAst(it, documentId, sourceFile, cacheDir, null) }
                     if (payload == null) {
                         null
                     } else {
@@ -381,7 +383,7 @@ class PaperDocument(
         structure?.let { return it }
         val loaded =
             try {
-                core.viewModel.pdfCache?.let { ReadingAstCache.instance.loadAst(it, documentId, cacheDir, sourceFile, null) }?.let { payload ->
+                core.viewModel.pdfCache?.let { ReadingAstCache.loadAst(it, documentId, sourceFile, cacheDir, null) }?.let { payload ->
                     withContext(Dispatchers.Default) {
                         parseArtifacts(payload, 0.0).map { it.toListItem() }
                     }
@@ -397,13 +399,13 @@ class PaperDocument(
     }
 
     /** The paper's summary from the reading AST for [embed], loaded once. */
-    suspend fun loadSummary(embed: Query?): String? {
+    suspend fun loadSummary(embed: ((ByteArray) -> Unit)?): String? {
         // The cached summary is returned whatever embed is passed. A null result is not kept, so
         // it is fetched again next time.
         summary?.let { return it }
         val payload =
             core.viewModel.pdfCache
-                ?.let { ReadingAstCache.instance.loadAst(it, documentId, cacheDir, sourceFile, embed) } ?: return null
+                ?.let { ReadingAstCache.loadAst(it, documentId, sourceFile, cacheDir, embed) } ?: return null
         val loaded =
             withContext(Dispatchers.Default) {
                 runCatching {
@@ -428,7 +430,7 @@ class PaperDocument(
     ) {
         // Only the off-to-on transition is reported, so repeated true calls track once.
         if (searching && !isSearching) {
-            Analytics.trackFeatureUsedDefaults(CiteKind.FIGURE_SLOT_OPENED)
+            Analytics.trackFeatureUsedDefaults(FeatureKind.FIGURE_SLOT_OPENED, null, null, 6)
         }
         searchingState.value = searching
     }
@@ -460,7 +462,7 @@ class PaperDocument(
         val document = core.viewModel.pdfCache ?: return null
         val bitmap =
             runCatching {
-                document.renderFitBitmap(pageIndex, width, cropToBbox)
+                document.renderThumbnail(pageIndex, width, cropToBbox)
             }.getOrNull()
         if (bitmap != null) bitmapCache.put(key, bitmap)
         return bitmap
@@ -481,7 +483,7 @@ class PaperDocument(
         val scale = minOf(width.toFloat() / pageSize.width, height.toFloat() / pageSize.height)
         val params = RenderParams(pageIndex, scale, -(width - pageSize.width * scale) / 2f, -(height - pageSize.height * scale) / 2f, width, height)
         return try {
-            document.renderBitmap(params, false)
+            document.getTextSegments(params, false)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
