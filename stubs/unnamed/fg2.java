@@ -1,11 +1,9 @@
 // Stand-in for Kotlin's IntProgression as the decompiled code sees it (h is first, i is last). It
-// is the real kotlin.ranges.IntProgression, so it compares as Kotlin's does; its iterator is the
-// IndexIterator that the decompiled loops cast it to.
+// is the real kotlin.ranges.IntProgression (through IndexProgression), so it compares as Kotlin's
+// does; its iterator is the IndexIterator that the decompiled loops cast it to.
 package unnamed;
 
-import kotlin.ranges.IntProgression;
-
-public class fg2 extends IntProgression {
+public class fg2 extends IndexProgression {
     /** First value. */
     public final int h;
     /** Last value reached by the steps. */

@@ -38,7 +38,7 @@ class AnchorManager(
         writeSession?.let { return it }
         val vm = project.viewModel
         // With no page cache nothing is stored, so a later call can still create the session.
-        val cache = vm.pageCache ?: return null
+        val cache = vm.pdfCache ?: return null
         return WriteSession().also { ws ->
             ws.doc = suspend { cache }
             ws.writeLock = Mutex()
@@ -52,7 +52,7 @@ class AnchorManager(
         blockId: String, pageIndices: List<Int>,
         reference: String?, existing: JSONObject?,
     ): Any? {
-        if (!anchorStore.isEnabled()) return existing
+        if (!anchorStore.hasStore()) return existing
         val sha1 = readSourceSha1()
         if (existing == null) {
             val doc = writeAnchorsToDocument(blockId, pageIndices, reference, sha1)
@@ -78,22 +78,22 @@ class AnchorManager(
             .put("sourceContentSha1", sha1)
     }
 
-    suspend fun applyAnchors(full: Boolean, draw: DrawFunction) {
-        if (!anchorStore.isEnabled()) return
+    suspend fun applyAnchors(full: Boolean, draw: suspend () -> Unit) {
+        if (!anchorStore.hasStore()) return
         writeLocalAnchors(draw)
         writeStructuralAnchors(full, draw)
         writeGlyphAnchors(draw)
     }
 
     suspend fun resolveCurrentDocument(): AnnotationSource? {
-        val path = locator.loadSummary(forcePdfPath = null) ?: return null
+        val path = locator.loadSummary(embed = null) ?: return null
         return resolveDocument(path)
     }
 
     suspend fun readSourceSha1(): String {
         // No file gives an empty hash, which makes every writer below return early.
         val activeFile = file ?: return ""
-        return ContentHashes.sha1(activeFile).orEmpty()
+        return FileTask.sha1(activeFile).orEmpty()
     }
 
     suspend fun resolveDocument(path: String): AnnotationSource? {
@@ -121,7 +121,7 @@ class AnchorManager(
         }
     }
 
-    suspend fun writeGlyphAnchors(draw: DrawFunction) {
+    suspend fun writeGlyphAnchors(draw: suspend () -> Unit) {
         val ws = openSession() ?: return
         val sha1 = readSourceSha1()
         if (sha1.isEmpty()) return
@@ -138,21 +138,21 @@ class AnchorManager(
         // their saves.
         mutex.withLock {
             draw()
-            anchorStore.saveGlyphAddresses(sha1, minted)
+            anchorStore.setGlyphs(sha1, minted)
         }
         val kept = minted.count { it.glyphAddress != null }
         val dead = minted.count { it.glyphAddress == null }
         Log.i(TAG, "glyph addresses written=$kept removed=$dead")
     }
 
-    suspend fun writeLocalAnchors(draw: DrawFunction) {
+    suspend fun writeLocalAnchors(draw: suspend () -> Unit) {
         if (cancelled) return
         val vm = project.viewModel
-        val cache = vm.pageCache ?: return
+        val cache = vm.pdfCache ?: return
         val sha1 = readSourceSha1()
         if (sha1.isEmpty()) return
         val records = try {
-            CompositionKey.mintLocalAnchors(anchorStore.allAnchors(), sha1, pendingIds, localAnchorBlock(cache))
+            CompositionKey.mintLocalAnchors(anchorStore.anchorsOf(), sha1, pendingIds, localAnchorBlock(cache))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -162,18 +162,18 @@ class AnchorManager(
         if (records.isEmpty()) return
         mutex.withLock {
             draw()
-            anchorStore.saveLocalAnchors(sha1, records)
+            anchorStore.setLocalAnchors(sha1, records)
         }
         val public = records.count { it.anchorId != null }
         val opaque = records.count { it.anchorId == null }
         Log.i(TAG, "local anchors given=$public pdf named=$opaque")
     }
 
-    suspend fun writeStructuralAnchors(full: Boolean, draw: DrawFunction) {
+    suspend fun writeStructuralAnchors(full: Boolean, draw: suspend () -> Unit) {
         if (cancelled) return
         val sha1 = readSourceSha1()
         if (sha1.isEmpty()) return
-        val local = CompositionKey.structuralCandidates(sha1, anchorStore.allAnchors())
+        val local = CompositionKey.structuralCandidates(sha1, anchorStore.anchorsOf())
         // An empty candidate list also counts as all final and skips the document load.
         if (local.all { it.anchorSource?.isFinal == true }) return
         val source = (if (full) resolveCurrentDocument()
@@ -182,7 +182,7 @@ class AnchorManager(
         draw()
 
         // The candidates are read again after the draw callback.
-        val refreshed = CompositionKey.structuralCandidates(sha1, anchorStore.allAnchors())
+        val refreshed = CompositionKey.structuralCandidates(sha1, anchorStore.anchorsOf())
         // The draw callback may have finalized candidates, so the check is repeated on the fresh
         // list.
         if (refreshed.all { it.anchorSource?.isFinal == true }) return
@@ -190,7 +190,7 @@ class AnchorManager(
         if (planned.isEmpty()) return
         mutex.withLock {
             draw()
-            anchorStore.saveStructuralAnchors(planned)
+            anchorStore.setAnchors(planned)
         }
         Log.i(TAG, "structural anchors planned=${planned.size}")
     }

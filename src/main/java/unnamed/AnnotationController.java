@@ -114,6 +114,9 @@ public final class AnnotationController {
     /** Where the document's bookmarked pages are kept, or null when they are not kept. */
     public BookmarkStore bookmarkStore;
 
+    /** Rendered page bitmaps, keyed by page, scale and the isDirty flag (see PageBitmapCache). */
+    public final PageBitmapCache bitmapCache2 = new PageBitmapCache();
+
     /** The number of pages; 0 until the document is counted. */
     public final MutableIntState pageCount = SnapshotIntStateKt.mutableIntStateOf(0);
     /** The page count as the page list and banners read it. */

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.RectF
 import android.os.Build
 import android.util.Log
 
@@ -55,7 +56,7 @@ class AnnotationRepository(private val store: ArchiveStore?) {
   private val renameAnnotations = ArchiveStore.renameAnnotations
 
   private val mergeArchives: (ByteArray, ByteArray, ByteArray) -> ByteArray = { base, local, active ->
-    BradaniaCore.merge(base, local, active)
+    AnnotationJson.merge(base, local, active)
   }
 
   val pendingSyncCount = mutableIntStateOf(0)
@@ -68,7 +69,7 @@ class AnnotationRepository(private val store: ArchiveStore?) {
     anchors: List<AnchorEntry>,
     text: String,
     page: Int,
-    rects: List<HighlightRect>,
+    rects: List<RectF>,
     appearance: AnnotationAppearance,
     extra: JSONObject?,
   ) {
@@ -84,7 +85,8 @@ class AnnotationRepository(private val store: ArchiveStore?) {
         (it.optInt("location") until it.optInt("location") + it.optInt("length")).takeIf { r -> !r.isEmpty() }
       }
       annotationsState.value =
-        annotations + StoredHighlight(id, type, color, text, null, page, rects, blockId = blockId, range = span)
+        annotations + StoredHighlight(id, type, color, text, null, page, rects, null, blockId,
+          span?.let { IntRangeUtils.until(it.first, it.last + 1) }, null, null, false, null, null, null)
     }
     // Counted on both paths, even when the store declines the write. Synchronized because adds can
     // run concurrently.
@@ -99,7 +101,7 @@ class AnnotationRepository(private val store: ArchiveStore?) {
         }
       }
     }
-    Milestones.record(Milestone.FIRST_ANNOTATION)
+    UsageMilestones.record(Milestone.FIRST_ANNOTATION)
   }
 
   suspend fun delete(localId: String) {
@@ -127,7 +129,7 @@ class AnnotationRepository(private val store: ArchiveStore?) {
       } else {
         val closed = withContext(Dispatchers.IO) { handle.owner.commit(handle, bytes) {} }
         // A higher count on commit means the archive changed more often than this repository saw.
-        if (closed.generation > generation) {
+        if (closed.revision > generation) {
           onInkMismatch?.invoke()
         }
         refreshFromArchive(closed.bytes, true)
@@ -150,7 +152,7 @@ class AnnotationRepository(private val store: ArchiveStore?) {
   fun anchorsOf(): List<AnchorEntry> {
     val bytes = inkBytes ?: return emptyList()
     // Decoding errors are logged and yield an empty list instead of propagating.
-    val result = runCatching { BradaniaCore.anchors(bytes).toList() }
+    val result = runCatching { AnchorEntry.listOf(bytes) }
     result.exceptionOrNull()?.let { Log.e("AcmeAnnotations", "anchors failed", it) }
     return result.getOrDefault(emptyList())
   }
@@ -158,7 +160,7 @@ class AnnotationRepository(private val store: ArchiveStore?) {
   suspend fun archive(container: ByteArray, bindToMendeley: Boolean): Boolean {
     val options = encode(JSONObject().put("bindToMendeley", bindToMendeley))
     return runArchive("archive", persist = false, refresh = false, candidate = null) { bytes ->
-      BradaniaCore.archive(bytes, container, options)
+      BradaniaCore.archiveMake(bytes, container, options)
     } != null
   }
 
@@ -202,7 +204,7 @@ class AnnotationRepository(private val store: ArchiveStore?) {
     }
   }
 
-  suspend fun takeOutStamps(byPage: Map<Int, List<MarginAnnotation>>): Boolean {
+  suspend fun takeOutStamps(byPage: Map<Int, List<String>>): Boolean {
     if (byPage.isEmpty()) return false
     val store = this.store ?: return false
     val stamps = org.json.JSONObject()
@@ -216,7 +218,7 @@ class AnnotationRepository(private val store: ArchiveStore?) {
       .put("actorDisplayName", AUTHOR_NAME)
       .toString().toByteArray(Charsets.UTF_8)
     val result = runArchive("take out margin stamps", persist = false, refresh = false, candidate = null) { bytes ->
-      BradaniaCore.takeOutStamps(bytes, patch)
+      BradaniaCore.annotationsTakeOutMarginStamps(bytes, patch)
     }
     // The store is flushed only when the stamps actually changed the archive.
     if (result == null || !result.changed) return false

@@ -7,7 +7,7 @@
  * or navigation through the scale and gesture detectors. Results leave the view only through the
  * nullable callback fields. Viewport changes go through scaleAroundPoint, clampScroll and
  * fitToLayout, and reach listeners via notifyViewportChanged; scrolling and fitting do nothing
- * until setLayout supplies a ReaderStore.
+ * until setLayout supplies a PageLayout.
  */
 package unnamed;
 
@@ -69,7 +69,7 @@ public final class MarginStripView extends View {
     * Points of the erase stroke in progress, owned by handleInkEvent; null between strokes and
     * after a cancel.
     */
-   public CardGroups currentStroke;
+   public FloatPath currentStroke;
    public boolean isDoubleTap;
    public boolean stylusOnlyInk;
    public float railCoverLeftPx;
@@ -99,7 +99,7 @@ public final class MarginStripView extends View {
     * Current layout: source holds the ScrollMode, state the content bounds RectF in unzoomed
     * layout units, holder a map from page index to that page's RectF.
     */
-   public ReaderStore pageLayout;
+   public PageLayout pageLayout;
    public boolean darkened;
    public DrawFunction pageTurnCallback;
    public DrawFunction viewportCallback;
@@ -387,10 +387,10 @@ public final class MarginStripView extends View {
     * floats still gets an entry, but with an empty path. Every stroke gets its own round-capped
     * Paint carrying its color and width.
     */
-   public final void setInkStrokes(List<InkStroke> strokes) {
+   public final void setInkStrokes(List<StrokePath> strokes) {
       ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(strokes, 10));
 
-      for (InkStroke it : strokes) {
+      for (StrokePath it : strokes) {
          Path path = new Path();
          float[] pts = it.points;
          if (pts.length >= 4) {
@@ -473,7 +473,7 @@ public final class MarginStripView extends View {
       int action = event.getActionMasked();
       // ACTION_DOWN starts a new buffer with the touch point and drops any unfinished stroke.
       if (action == 0) {
-         CardGroups stroke = new CardGroups(3);
+         FloatPath stroke = new FloatPath(3);
          stroke.add(event.getX(), event.getY());
          this.currentStroke = stroke;
          return;
@@ -482,7 +482,7 @@ public final class MarginStripView extends View {
       // copy keeps only the first size entries of the backing array, so trailing unused capacity
       // is not reported.
       if (action == 1) {
-         CardGroups stroke = this.currentStroke;
+         FloatPath stroke = this.currentStroke;
          if (stroke != null) {
             this.currentStroke = null;
             stroke.add(event.getX(), event.getY());
@@ -499,7 +499,7 @@ public final class MarginStripView extends View {
       // ACTION_MOVE adds the batched historical samples in time order before the current position,
       // so fast motion keeps every sample; moves without a prior down are ignored.
       if (action == 2) {
-         CardGroups stroke = this.currentStroke;
+         FloatPath stroke = this.currentStroke;
          if (stroke != null) {
             int historySize = event.getHistorySize();
 
@@ -555,7 +555,7 @@ public final class MarginStripView extends View {
    }
 
    private final ScrollMode getMode() {
-      ReaderStore layout = this.pageLayout;
+      PageLayout layout = this.pageLayout;
       // Without a layout the view acts as paged, which makes getPannable depend only on zoom.
       return layout != null ? (ScrollMode)layout.source : ScrollMode.PAGED;
    }
@@ -587,7 +587,7 @@ public final class MarginStripView extends View {
          return -15592942;
       }
       int color = pageColor.color;
-      if (pageColor.theme == PageTheme.PAPER) {
+      if (pageColor.kind == PageColorKind.PAPER) {
          return -659226;
       }
       int rgb = PageColor.surroundChannel(color >> 16 & 0xff) << 16 | 0xff000000 | PageColor.surroundChannel(color >> 8 & 0xff) << 8;
@@ -699,7 +699,7 @@ public final class MarginStripView extends View {
       // width 1000, content 800 wide at left 0 gives offset -100, so the content starts 100 px in.
       // A larger axis is coerced into [contentLeft, contentLeft + contentWidth - viewWidth].
       // Without a layout the offsets are left as they are.
-      ReaderStore layout = this.pageLayout;
+      PageLayout layout = this.pageLayout;
       if (layout != null) {
          RectF bounds = (RectF)layout.state;
          float zoom = this.zoom;
@@ -743,7 +743,7 @@ public final class MarginStripView extends View {
    }
 
    public final void fitToLayout(Integer ignorePatchIndex) {
-      ReaderStore layout = this.pageLayout;
+      PageLayout layout = this.pageLayout;
       if (layout != null) {
          RectF bounds = (RectF)layout.state;
          // A zero-size view or empty bounds leaves zoom and offsets untouched, so getViewport may
@@ -783,7 +783,7 @@ public final class MarginStripView extends View {
    }
 
    public final boolean scrollVerticalBy(float viewPixelDy) {
-      ReaderStore layout = this.pageLayout;
+      PageLayout layout = this.pageLayout;
       // Returns false when there is no layout, the mode is not vertical or the view has not been
       // fitted, so the caller can handle the scroll another way.
       if (layout == null || (ScrollMode)layout.source != ScrollMode.VERTICAL || this.zoom <= 0.0F) {
@@ -801,7 +801,7 @@ public final class MarginStripView extends View {
    }
 
    public final boolean scrollToPatch(int patchIndex, DrawFunction computeOffsetY) {
-      ReaderStore layout = this.pageLayout;
+      PageLayout layout = this.pageLayout;
       if (layout != null) {
          RectF pageRect = (RectF)((Map)layout.holder).get(patchIndex);
          // Applies only in vertical mode with a positive zoom and a page rect present in the
@@ -1020,7 +1020,7 @@ public final class MarginStripView extends View {
          canvas.concat(matrix);
 
          for (BitmapRegion tile : (List<BitmapRegion>)this.tiles) {
-            canvas.drawBitmap(tile.bitmap, (Rect)null, tile.dest, this.tilePaint);
+            canvas.drawBitmap(tile.bitmap, (Rect)null, tile.bounds, this.tilePaint);
          }
 
          canvas.restore();
@@ -1299,7 +1299,7 @@ public final class MarginStripView extends View {
       Viewport viewport = this.getViewport();
       Integer page = null;
       if (viewport != null) {
-         ReaderStore layout = this.pageLayout;
+         PageLayout layout = this.pageLayout;
          if (layout != null) {
             page = layout.currentPage(viewport);
          }
@@ -1474,7 +1474,7 @@ public final class MarginStripView extends View {
                   TriFunction extend = this.selectionExtendCallback;
                   if (extend != null) {
                      // Passes the finger position and whether the start handle is being dragged.
-                     extend.invoke(event.getX(), event.getY(), this.draggingStartHandle);
+                     extend.apply(event.getX(), event.getY(), this.draggingStartHandle);
                   }
 
                   return true;
@@ -1488,7 +1488,7 @@ public final class MarginStripView extends View {
                   if (event.getActionMasked() == 1) {
                      TriFunction stickyMoved = this.stickyMovedCallback;
                      if (stickyMoved != null) {
-                        stickyMoved.invoke(stickyId, event.getX(), event.getY());
+                        stickyMoved.apply(stickyId, event.getX(), event.getY());
                      }
                   }
 
@@ -1635,7 +1635,7 @@ public final class MarginStripView extends View {
       // When zoomed in, refits to the page under the tap. Otherwise zooms 2.5× around the tap,
       // e.g. minZoom 1.0 becomes 2.5 unless the density cap is lower, then snaps and reports.
       if (this.isZoomedIn()) {
-         ReaderStore layout = this.pageLayout;
+         PageLayout layout = this.pageLayout;
          Integer page;
          if (layout != null) {
             Viewport viewport = this.getViewport();
@@ -1722,7 +1722,7 @@ public final class MarginStripView extends View {
       // unchanged.
       if (this.darkened) {
          matrix = invertMatrix;
-      } else if (pageColor.theme == PageTheme.PAPER) {
+      } else if (pageColor.kind == PageColorKind.PAPER) {
          matrix = null;
       } else {
          int color = pageColor.color;
@@ -1743,7 +1743,7 @@ public final class MarginStripView extends View {
       Integer tint;
       // The tint is the page RGB without alpha, or null for PAPER; adjustColor also receives
       // darkened and the smartInverted reference.
-      if (pageColor.theme == PageTheme.PAPER) {
+      if (pageColor.kind == PageColorKind.PAPER) {
          tint = null;
       } else {
          tint = Integer.valueOf((pageColor.color | 0xff000000) & 0xffffff);
@@ -1846,8 +1846,8 @@ public final class MarginStripView extends View {
       return this.pageTouchDownCallback;
    }
 
-   public final void setLayout(ReaderStore layout, Integer ignorePatchIndex, boolean intoView, boolean forward) {
-      ReaderStore previous = this.pageLayout;
+   public final void setLayout(PageLayout layout, Integer ignorePatchIndex, boolean intoView, boolean forward) {
+      PageLayout previous = this.pageLayout;
       this.pageLayout = layout;
       // The current zoom and scroll are kept only when intoView is set, the previous layout had
       // the same scroll mode and the view is already fitted. A first layout has no previous mode

@@ -12,25 +12,25 @@ import kotlinx.coroutines.launch
 
 // Owns a document's sync run, the autosync job and the observable sync state.
 class SyncController(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val account: MendeleySyncContext?,
     private val context: Context,
-    private val offlineOnly: Boolean,
-    private val network: AnnotationRepository,
-    private val storage: DocumentStorage,
+    val offlineOnly: Boolean,
+    val network: AccountStore,
+    private val storage: SidecarStorage,
     inkSyncStore: InkSyncStateStore,
-    private val clock: SyncClock,
-    private val inkDirty: SyncSignal,
-    private val hasPending: SyncSignal,
-    private val suppressAutoSync: SyncSignal,
+    private val clock: MillisClock,
+    private val inkDirty: () -> Boolean,
+    private val hasPending: () -> Boolean,
+    private val suppressAutoSync: () -> Boolean,
     private val autoSyncTarget: AnchorManager?,
-    private val store: ContentCallback,
+    private val store: () -> Unit,
 ) {
-    private val networkStatus: suspend () -> Boolean = { isNetworkAvailable(context) }
-    private val loadInkSyncState: suspend () -> Unit = { inkSyncStore.load() }
-    private val fetchRemote: suspend (String) -> Unit = { documentId -> network.fetch(documentId) }
+    private val networkStatus: suspend () -> Boolean = { DeviceProfile.isOnline(context) }
+    private val loadInkSyncState: suspend (String) -> Unit = { noteGuid -> inkSyncStore.load(noteGuid) }
+    private val fetchRemote: suspend (String) -> Unit = { documentId -> network.getAnnotationsJson(documentId) }
 
-    private val stateFlow: MutableStateFlow<SyncState?> = MutableStateFlow(null)
+    private val stateFlow: MutableStateFlow<DocumentSyncStatus?> = MutableStateFlow(null)
 
     var pendingRequest: SyncRequest? = null
     var released = false
@@ -42,7 +42,7 @@ class SyncController(
 
     val dispatcher: CoroutineDispatcher = Dispatchers.Default
     private val debouncer = SyncDebouncer(scope, context) { scheduleAutoSync(false) }
-    private val errorFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    val errorFlow: MutableStateFlow<String?> = MutableStateFlow(null)
 
     var autoSyncPaused = false
     var documentDirty = false
@@ -70,21 +70,21 @@ class SyncController(
 
     fun canSync(): Boolean {
         val account = this.account
-        return account != null && !account.isLocalOnly && network.isSignedIn()
+        return account != null && !account.localOnly && network.isSignedIn()
     }
 
-    fun setState(state: SyncState) {
+    fun setState(state: DocumentSyncStatus) {
         stateFlow.value = state
     }
 
     fun requestSync(
         keepDebounce: Boolean = false,
-        trigger: SyncTrigger,
-        force: Boolean = trigger == SyncTrigger.MANUAL,
+        trigger: EditMode,
+        force: Boolean = trigger == EditMode.MANUAL,
     ) {
         val account = this.account
         // Needs a live session, while canSync only checks isSignedIn.
-        if (account == null || account.isLocalOnly || network.session == null) {
+        if (account == null || account.localOnly || network.currentAccountId() == null) {
             return
         }
         // A request made during a running sync is only recorded; force is OR'd in so a later
@@ -100,7 +100,7 @@ class SyncController(
         }
         // Set before launching so a call arriving before the coroutine starts is coalesced too.
         syncing = true
-        setState(SyncState(true))
+        setState(DocumentSyncStatus(syncing = true))
         scope.launch { syncDocument(this@SyncController, account, force, trigger) }
     }
 }

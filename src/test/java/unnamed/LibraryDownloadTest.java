@@ -17,8 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import servers.ReferenceServer;
 
 /**
- * A library paper tapped on the library screen: DocumentSync fetches its file behind the paywall
- * and hands it to the reader. A class of its own, as each test class runs in a JVM of its own.
+ * Library papers fetched for reading: one tapped on the library screen, which DocumentSync fetches
+ * behind the paywall and hands to the reader, and a bulk download run as work. The tap starts the
+ * activity, so it has a class of its own: a second activity in one test class sees no sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryDownloadTest {

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.sync.Mutex
+
+/** One anchor manager's write state: the open PDF, the lock its writes take, and what they have done so far. */
+class WriteSession {
+    /** Gives the open PDF the anchors are written against. */
+    lateinit var doc: suspend () -> PdfPageCache
+    lateinit var writeLock: Mutex
+    /** Ids of the highlights already landed. */
+    lateinit var landed: HashSet<String>
+    /** Keys already worked out, by id. */
+    lateinit var keyCache: HashMap<String, String>
+}
