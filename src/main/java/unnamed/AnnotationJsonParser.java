@@ -25,7 +25,7 @@ public abstract class AnnotationJsonParser {
             JSONObject jsonObject = new JSONObject(new String(jsonBytes, TextCharsets.DEFAULT));
             JSONArray annotationsArray = jsonObject.optJSONArray("annotations");
             if (annotationsArray == null) {
-                return EmptyListHolder.INSTANCE;
+                return EmptyLists.INSTANCE;
             }
 
             ArrayList result = new ArrayList();
@@ -35,9 +35,9 @@ public abstract class AnnotationJsonParser {
                 JSONObject obj = annotationsArray.getJSONObject(i);
                 obj.getClass();
 
-                if (AnnotationValidator.isValid(obj)) {
+                if (JsonFilters.accepts(obj)) {
                     String kind = obj.optString("kind");
-                    if (AnnotationKinds.SUPPORTED.contains(kind)) {
+                    if (AnnotationSync.INSTANCE.getANNOTATION_TYPES().contains(kind)) {
                         JSONArray positions = obj.optJSONArray("positions");
                         if (positions != null) {
                             LinkedHashMap pageToRects = new LinkedHashMap();
@@ -52,7 +52,7 @@ public abstract class AnnotationJsonParser {
 
                                 Object list = pageToRects.get(pageIndex);
                                 if (list == null) {
-                                    list = MapHelper.putNewList(pageToRects, pageIndex);
+                                    list = GroupSequence.u(pageToRects, pageIndex);
                                 }
 
                                 float left = (float) topLeft.getDouble("x");
@@ -74,7 +74,7 @@ public abstract class AnnotationJsonParser {
                                         colorObj.optInt("g") << 8 |
                                         colorObj.optInt("b");
                             } else {
-                                color = AnnotationKinds.DEFAULT_COLOR;
+                                color = AnnotationColors.defaultHighlight;
                             }
 
                             // True only when the key is absent or holds JSON null. An empty string
@@ -121,7 +121,7 @@ public abstract class AnnotationJsonParser {
                                 }
                             }
 
-                            IndexRange range = null;
+                            hg2 range = null;
                             if (anchor != null) {
                                 JSONObject rangeObj = anchor.optJSONObject("range");
                                 if (rangeObj != null) {
@@ -137,7 +137,7 @@ public abstract class AnnotationJsonParser {
 
                             JSONObject glyphsObj = anchor != null ? anchor.optJSONObject("glyphs") : null;
                             // glyphsObj is null when there is no anchor or no "glyphs" object.
-                            GlyphData glyphData = GlyphParser.parse(glyphsObj);
+                            Address glyphData = GlyphParser.parse(glyphsObj);
 
                             Iterator it = pageToRects.entrySet().iterator();
                             while (it.hasNext()) {

@@ -7,11 +7,20 @@ import kotlin.jvm.functions.Function1;
  * revision that counts the changes it was told of.
  */
 public final class ArchiveHandle {
+    /** The store whose file this handle is open on. */
+    public final ArchiveStore owner;
+    /** The file's bytes when the handle was opened. */
+    public final byte[] bytes;
     public final ChunkState chunkState = new ChunkState();
     public volatile int revision;
     /** The bytes of the file as this handle saw them last; null before the first change. */
     public volatile byte[] lastBytes;
     private boolean prepared;
+
+    public ArchiveHandle(ArchiveStore owner, byte[] bytes) {
+        this.owner = owner;
+        this.bytes = bytes;
+    }
 
     /** Readies the handle for a write: the first call counts as the first revision. */
     public synchronized void prepare() {
@@ -25,5 +34,10 @@ public final class ArchiveHandle {
     public synchronized void onSourceChanged(Function1 onError, byte[] oldBytes, byte[] newBytes) {
         this.lastBytes = newBytes;
         this.revision++;
+    }
+
+    /** Stops the handle being told of the file's changes. */
+    public void close() {
+        owner.getSource().getListeners().remove(this);
     }
 }
