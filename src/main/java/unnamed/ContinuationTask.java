@@ -712,12 +712,12 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                     MutableState2 pending = ExportRequestFactory.pendingFlag;
                     // The pending request is read and cleared together, so each request is handled
                     // once. Null means nothing was queued.
-                    PendingRequest value = (PendingRequest) pending.getValue();
+                    ThemeLookup value = (ThemeLookup) pending.getValue();
                     pending.setValue(null);
                     if (value != null) {
                         ThemeColumnController controller = (ThemeColumnController) this.payload;
                         String tag = ExportRequestFactory.currentTag;
-                        ShareAction action = ExportRequestFactory.defaultAction;
+                        ThemeSource action = ExportRequestFactory.defaultAction;
                         action.getClass();
                         StructureResult structure = GraphBuilder.build(value, tag);
                         // The save runs in the controller's scope, and this body returns without

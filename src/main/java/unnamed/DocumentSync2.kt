@@ -35,7 +35,7 @@ class DocumentSync2(
     ): SyncOutcome2 {
         var doc = sidecar
         var deleted = 0
-        val result = SyncState()
+        val result = SyncRunState()
 
         val remoteBefore = repository.getAnnotationsJson(documentId).toByteArray(CharsetConstants.UTF_8)
         // Deletes run before the merge so that local deletions are pushed first and the merge does
@@ -172,7 +172,7 @@ class DocumentSync2(
     suspend fun deleteRemoteIds(
         sidecar: ByteArray,
         remoteAnnotations: ByteArray,
-        result: SyncState,
+        result: SyncRunState,
         dedup: SyncSession2,
     ): Pair<ByteArray, Int> {
         var doc = sidecar

@@ -7,7 +7,7 @@ public abstract class ExportRequestFactory {
     public static String currentTag;
     public static final MutableState2 pendingState = StateFactory.newState(null);
     public static final MutableState2 pendingFlag = StateFactory.newState(null);
-    public static ShareAction defaultAction = ShareAction.NOTES_LINK;
+    public static ThemeSource defaultAction = ThemeSource.PDF_SELECTION;
 
     public static DeepLink create(Place place) {
         Map annotation = place.remoteAnnotationId != null

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The body of the library's refresh box (a BoxScope lambda): the document list. A tap toggles the
- * document while selecting, else opens it through onItem, or, when there is no onItem, has
- * DocumentSync open it (behind its paywall) and hands the opened file to onClick.
+ * document while selecting, else opens it through onItem, or, when there is no onItem, through
+ * ActionDispatcher kind 13: DocumentSync opens it (behind its paywall) and hands the file to onClick.
  */
 public final class LibraryListContent implements Function3<Object, Object, Object, Object> {
     public final ItemCallback onItem;
@@ -43,8 +43,7 @@ public final class LibraryListContent implements Function3<Object, Object, Objec
         } else if (onItem != null) {
             onItem.invoke(document);
         } else if (onClick != null) {
-            LibraryComposablesKt.trackScreenView(viewModel);
-            viewModel.getDocumentSync().openDocument(document, new ItemClickAction(onClick, document));
+            new ActionDispatcher(viewModel, onClick, 13).invoke(document);
         }
         return ca7.a;
     }

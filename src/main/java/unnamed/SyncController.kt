@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.bradania.mendeley.core.BradaniaCore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,6 +10,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
 
 // Owns a document's sync run, the autosync job and the observable sync state.
 class SyncController(
@@ -103,4 +106,46 @@ class SyncController(
         setState(DocumentSyncStatus(syncing = true))
         scope.launch { syncDocument(this@SyncController, account, force, trigger) }
     }
+}
+
+/**
+ * One sync run of [account]'s paper, as AnnotationSyncStep lays it out for the annotations: the
+ * sidecar beside the PDF that the account's files folder keeps under the file id is synced with the
+ * server through DocumentSync2 and written back. The state is then posted and syncing cleared, and a
+ * sync requested during the run is started.
+ */
+suspend fun syncDocument(controller: SyncController, account: MendeleySyncContext, force: Boolean, trigger: EditMode) {
+    var message: String? = null
+    var failed = false
+    var kind: ErrorKind? = null
+    try {
+        val sidecar = AnnotationFiles.sidecarFor(account.client.getDocumentFile(account.filehash))
+        withContext(controller.dispatcher) {
+            // A paper without a sidecar yet starts from an empty one.
+            val bytes = if (sidecar.isFile) sidecar.readBytes() else BradaniaCore.annotationsEmpty(account.documentId)
+            val outcome = DocumentSync2(account.client, account.documentId, account.filehash, null).sync(bytes, force)
+            sidecar.writeBytes(outcome.payload)
+        }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        failed = true
+        kind = ErrorKind.classify(e)
+        message = e.message?.take(80)
+    } finally {
+        controller.setState(DocumentSyncStatus(message, false, failed, failed && kind != ErrorKind.OTHER))
+        controller.syncing = false
+    }
+    if (controller.resyncRequested) {
+        // A queued resync runs in EDIT mode with the stored force flag; both flags are cleared first.
+        controller.resyncRequested = false
+        val resyncForce = controller.resyncForced
+        controller.resyncForced = false
+        controller.requestSync(true, EditMode.EDIT, resyncForce)
+    }
+}
+
+/** The autosync job: the anchor writers run, each waiting for a running sync to end before it saves. */
+suspend fun runAutoSync(target: AnchorManager, immediate: Boolean, controller: SyncController) {
+    target.applyAnchors(immediate) { controller.awaitSyncIdle() }
 }
