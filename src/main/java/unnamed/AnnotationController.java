@@ -114,6 +114,8 @@ public final class AnnotationController {
     /** Where the document's bookmarked pages are kept, or null when they are not kept. */
     public BookmarkStore bookmarkStore;
 
+    /** The page the reader stands on, as the page list and the prefetcher read it. */
+    public final CurrentPage gestureState = new CurrentPage();
     /** Rendered page bitmaps, keyed by page, scale and the isDirty flag (see PageBitmapCache). */
     public final PageBitmapCache bitmapCache2 = new PageBitmapCache();
 
@@ -559,6 +561,19 @@ public final class AnnotationController {
     /** A state with structural equality, so writing an equal value is no change. */
     private static <T> MutableState<T> state(T value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** The page the reader stands on (currentPage) seen from outside. */
+    public final class CurrentPage {
+        /** The current page, 0-based, boxed. */
+        public Integer current() {
+            return Integer.valueOf(currentPage);
+        }
+
+        /** The current page, 0-based; Kotlin reads it as value. */
+        public int getValue() {
+            return currentPage;
+        }
     }
 
     /** The page count as the page list and the banners read it. */

@@ -32,7 +32,7 @@ internal class PagePrefetcher(
             val h = (size.height * scale1).toInt().coerceAtLeast(1)
             // Pages over six million pixels are not prefetched.
             if (w.toLong() * h > 6_000_000) return@loop
-            p.loadPageBitmap(pageCache, index, scale1, w, h)
+            renderBitmapCached(pageCache, index, scale1, w, h, p.isDirty, p)
         }
     }
 }
