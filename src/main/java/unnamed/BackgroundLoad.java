@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that loads something off the main thread, the kind picking what. Kind 11 reads
  * and parses a document loader's file with a password (or none): the result is a ResultUtils box
- * holding a ValuePair of the LoadedDocument and the file's state read after the bytes (null when
+ * holding a ValuePair of the ParsedDocument and the file's state read after the bytes (null when
  * that read fails), or a FailureResult with the error.
  */
 public final class BackgroundLoad extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -64,7 +64,7 @@ public final class BackgroundLoad extends SuspendLambda implements Function2<Obj
                     } catch (Throwable e) {
                         latest = null;
                     }
-                    LoadedDocument parsed = loader.getFormat().parse(bytes, password);
+                    ParsedDocument parsed = loader.getFormat().parse(bytes, password);
                     outcome = new ValuePair(parsed, latest);
                 } catch (Throwable e) {
                     outcome = new FailureResult(e);

@@ -84,7 +84,7 @@ class DocumentLoader(val source: DocumentSource) {
         val result = (CoroutineSupport.runOn(az0.j, BackgroundLoad(file, this, usedPassword, null, 11)) as ResultUtils).value
         if (result !is Failure) {
             val pair = result as ValuePair
-            val loaded = pair.first as LoadedDocument
+            val loaded = pair.first as ParsedDocument
             val loadedFile = pair.second as DocumentFile
             document.setValue(loaded)
             // If the loader returned a different file, currentFile stays null so the next call
