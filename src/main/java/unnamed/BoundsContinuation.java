@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Rect;
 
 /**
- * Keeps two Rects and the page state as fields between calls. computeBounds is re-entered with a
+ * Keeps two Rects and the page state as fields between calls. getPageMatrix is re-entered with a
  * null first argument.
  */
 public final class BoundsContinuation extends ts0 {
@@ -22,8 +22,8 @@ public final class BoundsContinuation extends ts0 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Stores the result and sets the top bit of labelBits before re-entering computeBounds.
+        // Stores the result and sets the top bit of labelBits before re-entering getPageMatrix.
         this.labelBits |= Integer.MIN_VALUE;
-        return this.owner.computeBounds(null, this);
+        return this.owner.getPageMatrix(null, this);
     }
 }

@@ -29,12 +29,12 @@ public final class PageRenderer implements pv1 {
         try {
             byte[] input = (byte[]) o;
 
-            JSONObject params = AnnotationRepository.createParams(methodName)
+            JSONObject params = AnnotationRepository.Companion.localIdPatch(methodName)
                     .put("page", pageIndex)
                     .put("", x)
                     .put("", y);
 
-            return BradaniaCore.moveStickyAnnotations(input, AnnotationRepository.encodeParams(params));
+            return BradaniaCore.annotationsMoveSticky(input, AnnotationRepository.Companion.encode(params));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

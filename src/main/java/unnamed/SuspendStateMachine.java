@@ -8,8 +8,8 @@ public final class SuspendStateMachine extends ContinuationBase {
     public final PdfPageCache this$0;
 
     public SuspendStateMachine(final PdfPageCache this$0, final ContinuationBase completion) {
-        this.this$0 = this$0;
         super(completion);
+        this.this$0 = this$0;
     }
 
     @Override
