@@ -8,11 +8,11 @@ import androidx.work.CoroutineWorker
 internal suspend fun WorkerDoWorkCoroutine(
     worker: CoroutineWorker,
 ): Any? {
-    return worker.e()
+    return worker.doWork()
 }
 
 internal suspend fun WorkerDoWorkCoroutineAlt(
     worker: CoroutineWorker,
 ): Any? {
-    return worker.c()
+    return worker.getForegroundInfo()
 }
