@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * LaunchedEffect bodies on the library model, told apart by kind: 2 loads an empty, unfiltered
- * library with the sync of a launch, which an empty library runs even unpaid (an automatic sync
- * never fills an empty library); 3, keyed on the model, loads the watched folder's status.
+ * LaunchedEffect bodies on the library model, LibraryRefreshTask's kinds: 2, launched while the
+ * library is empty and unfiltered, reports the empty library once after three seconds; 3, keyed
+ * on the model, reloads the saved library after each write the app makes.
  */
 public final class LibraryEffect implements BiCallback {
     public final LibraryViewModel viewModel;
@@ -16,14 +18,6 @@ public final class LibraryEffect implements BiCallback {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        switch (kind) {
-            case 2:
-                viewModel.startSync(false, SyncTrigger.LAUNCH);
-                return ca7.a;
-            case 3:
-                return viewModel.loadWatchedFolderStatus((kotlin.coroutines.Continuation) continuation);
-            default:
-                throw new IllegalStateException("No library effect of kind " + kind);
-        }
+        return new LibraryRefreshTask(kind, viewModel).run((Continuation) continuation);
     }
 }
