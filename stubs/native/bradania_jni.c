@@ -58,6 +58,9 @@ NATIVE2(nativeAnnotationsDelete)
 NATIVE2(nativeAnnotationsUpdateText)
 NATIVE2(nativeAnnotationsSetColor)
 NATIVE3(nativeAnnotationsResolve)
+NATIVE2(nativeAnnotationsSetAnchors)
+NATIVE2(nativeAnnotationsSetGlyphs)
+NATIVE2(nativeAnnotationsSetLocalAnchors)
 /* Sync */
 NATIVE2(nativeSyncApply)
 NATIVE2(nativeSyncCreateBody)
@@ -85,6 +88,9 @@ static const JNINativeMethod methods[] = {
     ENTRY(nativeAnnotationsUpdateText, SIG2),
     ENTRY(nativeAnnotationsSetColor, SIG2),
     ENTRY(nativeAnnotationsResolve, SIG3),
+    ENTRY(nativeAnnotationsSetAnchors, SIG2),
+    ENTRY(nativeAnnotationsSetGlyphs, SIG2),
+    ENTRY(nativeAnnotationsSetLocalAnchors, SIG2),
     ENTRY(nativeSyncApply, SIG2),
     ENTRY(nativeSyncCreateBody, SIG2),
     ENTRY(nativeSyncMergeRemote, SIG2),

@@ -152,7 +152,7 @@ class AnchorManager(
         val sha1 = readSourceSha1()
         if (sha1.isEmpty()) return
         val records = try {
-            CompositionKey.mintLocalAnchors(anchorStore.anchorsOf(), sha1, pendingIds, localAnchorBlock(cache))
+            AnchorRecords.mintLocalAnchors(anchorStore.anchorsOf(), sha1, pendingIds, localAnchorBlock(cache))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -173,7 +173,7 @@ class AnchorManager(
         if (cancelled) return
         val sha1 = readSourceSha1()
         if (sha1.isEmpty()) return
-        val local = CompositionKey.structuralCandidates(sha1, anchorStore.anchorsOf())
+        val local = AnchorRecords.structuralCandidates(sha1, anchorStore.anchorsOf())
         // An empty candidate list also counts as all final and skips the document load.
         if (local.all { it.anchorSource?.isFinal == true }) return
         val source = (if (full) resolveCurrentDocument()
@@ -182,7 +182,7 @@ class AnchorManager(
         draw()
 
         // The candidates are read again after the draw callback.
-        val refreshed = CompositionKey.structuralCandidates(sha1, anchorStore.anchorsOf())
+        val refreshed = AnchorRecords.structuralCandidates(sha1, anchorStore.anchorsOf())
         // The draw callback may have finalized candidates, so the check is repeated on the fresh
         // list.
         if (refreshed.all { it.anchorSource?.isFinal == true }) return

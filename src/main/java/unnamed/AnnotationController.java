@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.Size;
@@ -47,6 +49,12 @@ public final class AnnotationController {
 
     /** The same list as highlightColors; some callers read it under this name. */
     public static final ArrayList<c77> sharedItems = highlightColors;
+
+    /** The modes the reader can be put in besides showing the document. */
+    public enum Mode {
+        /** Editing the document's annotations. */
+        EDIT
+    }
 
     /** The tools that can be armed on the page. */
     private enum Tool {
@@ -113,6 +121,27 @@ public final class AnnotationController {
     public int initialPage = -1;
     /** Where the document's bookmarked pages are kept, or null when they are not kept. */
     public BookmarkStore bookmarkStore;
+    /** The page view showing the document, or null while none is on screen. */
+    public MarginStripView pageView;
+    /**
+     * The document's annotations and the writes to its annotation file; a repository without a
+     * store keeps them in memory.
+     */
+    public AnnotationRepository annotationStore = new AnnotationRepository(null);
+    /** The bookmarked annotations of the document, read when it opens. */
+    public final AnnotationBookmarks bookmarkRepository2 = new AnnotationBookmarks(this);
+    /** The library document this file is linked to for annotation sync, or null. */
+    public MendeleySyncContext linkedDocument;
+    /** The anchor writers the autosync runs, or null while the document has none. */
+    public AnchorManager anchorManager;
+    /** The document's sync runs and autosync; made by getAnnotationSyncManager on first use. */
+    private SyncController annotationSyncManager;
+    /** The translation patches applied to the pages, or null; the hovered annotation's stand in then. */
+    public TranslationPatchSet pageLayout;
+    /** Closes the pane the document is shown in; null while nothing listens. */
+    public kotlin.jvm.functions.Function0 closeCallback;
+    /** The layout loaded beside the pages, with its load; null while none is shown. */
+    public PageLayoutState pageLayout2;
 
     /** The page the reader stands on, as the page list and the prefetcher read it. */
     public final CurrentPage gestureState = new CurrentPage();
@@ -127,8 +156,14 @@ public final class AnnotationController {
     public final Panel caches = new Panel();
     /** The search panel; its query is the text searched for. */
     public final Panel searchPanel = new Panel();
+    /** The items of the document's annotation sync, by state. */
+    public final AnnotationSyncEngine annotationSyncEngine = new AnnotationSyncEngine();
+    /** The page picked in the page overview. */
+    public final PageSelection pageSelection = new PageSelection();
     /** The text selection on the page, as the toolbars ask whether one is active. */
     public final TextSelection textSelection = new TextSelection();
+    /** The search for passages related to a selection, which the related panel shows. */
+    public final RelatedPassages annotationSession;
 
     /** Ids of the selected annotations. */
     public final MutableState<Set<String>> selectedIds = state(Collections.<String>emptySet());
@@ -176,9 +211,23 @@ public final class AnnotationController {
     public final MutableState<Set<Integer>> bookmarkedPagesFlow = state(Collections.<Integer>emptySet());
     /** What kind of document the PDF is, or null before it is classified. */
     public final MutableState<PaperKind> paperKind = state(null);
+    /** The pages that hold annotations, 0-based, as the page list marks them. */
+    public final MutableState<Set<Integer>> visiblePages = state(Collections.<Integer>emptySet());
+
+    /** The mode the reader was put in, or null while it only shows the document. */
+    public final MutableState<Mode> mode = state(null);
+    /**
+     * Whether editing was asked for while the annotations were being changed; edit mode is
+     * entered once they are reloaded.
+     */
+    public final MutableState<Boolean> pendingEdit = state(Boolean.FALSE);
 
     /** A job scrolling the page view, set while one runs. */
     public kotlinx.coroutines.Job pendingJob;
+    /** The recolor of all annotations; the annotation panel does not toggle while it runs. */
+    public final TaskProgress recolorState = new TaskProgress();
+    /** The lookup of the paper's deposited structures, which the figure panel lists. */
+    public final StructureLookup structureState = new StructureLookup();
 
     private final MutableState<Tool> tool = state(Tool.NONE);
     private final MutableState<Boolean> inkArmed = state(Boolean.FALSE);
@@ -199,6 +248,7 @@ public final class AnnotationController {
         this.context = context;
         this.scope = scope;
         this.documentKey = documentKey;
+        this.annotationSession = new RelatedPassages(scope);
     }
 
     /** The document's id in the library, or null for a file outside it. */
@@ -224,6 +274,44 @@ public final class AnnotationController {
         scrollRequest.setValue(Integer.valueOf(page));
     }
 
+    /**
+     * The document's sync runs and autosync, made on first use from this controller's fields: its
+     * sync context and the account of that context (the active account without one); a preview
+     * is offline only, so it runs no autosync.
+     */
+    public SyncController getAnnotationSyncManager() {
+        if (annotationSyncManager == null) {
+            AccountStore network = syncContext != null
+                    ? syncContext.client
+                    : new AccountStore(context, AccountPrefs.getActiveAccountId());
+            annotationSyncManager = new SyncController(scope, syncContext, context, isPreview, network,
+                    new InkSidecar(documentFile).getSidecarStore(), new InkSyncStateStore(context),
+                    System::currentTimeMillis,
+                    () -> dirtyState.getValue(),
+                    () -> annotationStore.getPendingSyncCount().getIntValue() > 0,
+                    () -> isDrawing.getValue(),
+                    anchorManager,
+                    () -> {
+                        dirtyState.setValue(Boolean.FALSE);
+                        return kotlin.Unit.INSTANCE;
+                    });
+        }
+        return annotationSyncManager;
+    }
+
+    /** Gives the pen the colour of the selected palette entry, when one is selected. */
+    public void updateInkStyle() {
+        Integer index = AppSettings.penPaletteIndex.getValue();
+        if (index != null && index >= 0 && index < highlightColors.size()) {
+            AppSettings.strokeColor.setIntValue(ColorUtils.toArgb(highlightColors.get(index)));
+        }
+    }
+
+    /** What the page view is asked to scroll to (a page, point or jump), or null. */
+    public Object scrollRequest() {
+        return scrollRequest.getValue();
+    }
+
     /** Asks the page view to scroll to target (a page point). */
     public void scrollTo(Object target) {
         scrollRequest.setValue(target);
@@ -242,6 +330,11 @@ public final class AnnotationController {
             job.cancel(null);
             pendingJob = null;
         }
+    }
+
+    /** Puts the reader in mode. */
+    public void setMode(Mode mode) {
+        this.mode.setValue(mode);
     }
 
     /** Whether the document is open and not closed, so it can be scrolled and edited. */
@@ -403,6 +496,48 @@ public final class AnnotationController {
         activeHighlight.setValue(null);
     }
 
+    /**
+     * Deletes the annotation id from the document's annotation file, in the controller's scope;
+     * unless keepSelection, the selection is dropped first.
+     */
+    public void deleteAnnotation(String id, boolean keepSelection) {
+        if (!keepSelection) {
+            clearSelectedHighlight();
+        }
+        CoroutineBuilders.launch(scope, null, null, new AnnotationDelete(annotationStore, id), 3);
+    }
+
+    /** Sets the pages (0-based) that hold annotations. */
+    public void setVisiblePages(Set<Integer> pages) {
+        visiblePages.setValue(pages);
+    }
+
+    /** Reloads the document's ink strokes, with its other annotations, from its annotation file. */
+    public void updateInkStrokes() {
+        CoroutineBuilders.launch(scope, null, null, new ControllerEffect(this, null, 1), 3);
+    }
+
+    /** Exports the document's annotations to the notes folder, when one is picked. */
+    public void exportAnnotations() {
+        NotesExporter.INSTANCE.queueExport(this);
+    }
+
+    /**
+     * Copies the citation's key, written in the chosen citation form, to the clipboard. surface
+     * and via say where the copy was asked for.
+     */
+    public void copyCitation(CitationEntry citation, ReadingMode surface, Key via) {
+        copyToClipboard(AppSettings.citationKeyForm.getValue().format(citation.citationKey));
+    }
+
+    /** Copies the citation's key with the current page's label as locator, in the chosen form. */
+    public void copyCitationWithPage(CitationEntry citation, ReadingMode surface, Key via) {
+        String page = pageLabels != null ? pageLabels.cite(currentPage) : String.valueOf(currentPage + 1);
+        CitationKeyForm form = AppSettings.citationKeyForm.getValue();
+        copyToClipboard(form == CitationKeyForm.LATEX ? "\\cite[p.~" + page + "]{" + citation.citationKey + "}"
+                : form.format(citation.citationKey + ", p. " + page));
+    }
+
     /** The number of selected annotations. */
     public int selectionCount() {
         return selectedIds.getValue().size();
@@ -554,6 +689,14 @@ public final class AnnotationController {
         }
     }
 
+    /** Puts text on the clipboard; without a clipboard service nothing is copied. */
+    private void copyToClipboard(String text) {
+        ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("Citation", text));
+        }
+    }
+
     private static c77 rgb(int red, int green, int blue) {
         return new c77(Integer.valueOf(red), Integer.valueOf(green), Integer.valueOf(blue));
     }
@@ -610,12 +753,41 @@ public final class AnnotationController {
         }
     }
 
+    /** The page picked in the page overview, 0-based; -1 while none is picked. */
+    public static final class PageSelection {
+        private final MutableIntState page = SnapshotIntStateKt.mutableIntStateOf(-1);
+
+        /** Picks the page index (0-based), or none with -1. */
+        public void select(int index) {
+            page.setIntValue(index);
+        }
+    }
+
     /** The controller's text selection seen from outside. */
     public final class TextSelection {
         /** Whether text is selected on the page. */
         public boolean isActive() {
             return selection.getValue() != null;
         }
+    }
+
+    /** Whether a task runs now and whether its last run failed. */
+    public static final class TaskProgress {
+        /** Whether the task runs. */
+        public final MutableState<Boolean> running = state(Boolean.FALSE);
+        /** Whether the task's last run failed. */
+        public final MutableState<Boolean> failed = state(Boolean.FALSE);
+
+        /** Whether the task runs now. */
+        public boolean isRunning() {
+            return running.getValue();
+        }
+    }
+
+    /** The lookup of the paper's deposited structures. */
+    public static final class StructureLookup {
+        /** Whether the lookup runs and whether it failed. */
+        public final TaskProgress progress = new TaskProgress();
     }
 
     /** A side panel that opens and closes, shows one of its tabs and may hold a query. */

@@ -63,6 +63,9 @@ class AnnotationRepository(private val store: ArchiveStore?) {
 
   fun hasStore(): Boolean = store != null
 
+  /// Indexes of the pages that hold annotations, in the order of the annotations.
+  fun visiblePages(): Set<Int> = annotations.mapTo(LinkedHashSet()) { it.pageIndex }
+
   /// Adds an annotation: through the store when there is one, else to the in-memory list.
   suspend fun add(
     type: String,

@@ -17,12 +17,24 @@ public final class DocumentMeta {
     public final String doi;
     /** The arXiv id, or null. */
     public final String arxiv;
+    /** Id of the library document the file belongs to, or null for a file outside the library. */
+    public final String remoteId;
+    /** The server's id of the file, or null for a file not fetched from the server. */
+    public final String fileId;
 
-    public DocumentMeta(String title, List<String> authors, Integer year, String doi, String arxiv) {
+    public DocumentMeta(String title, List<String> authors, Integer year, String doi, String arxiv,
+            String remoteId, String fileId) {
         this.title = title;
         this.authors = authors;
         this.year = year;
         this.doi = doi;
         this.arxiv = arxiv;
+        this.remoteId = remoteId;
+        this.fileId = fileId;
+    }
+
+    /** The file's key in the account's sync catalog, which keeps each fetched file under its id. */
+    public String cacheKey() {
+        return fileId;
     }
 }

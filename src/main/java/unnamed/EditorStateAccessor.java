@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class EditorStateAccessor implements NullaryFunction {
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class EditorStateAccessor implements Function0 {
     public final AnnotationController viewModel;
 
     public EditorStateAccessor(AnnotationController annotationController, int kind) {
@@ -18,7 +22,7 @@ public final class EditorStateAccessor implements NullaryFunction {
             case 1: {
                 DocumentMeta meta = this.viewModel.documentMeta;
                 if (meta != null) {
-                    return meta.label;
+                    return meta.title;
                 }
                 return null;
             }
@@ -27,11 +31,11 @@ public final class EditorStateAccessor implements NullaryFunction {
             case 3:
                 return this.viewModel.documentMeta;
             case 4:
-                return this.viewModel.document;
+                return this.viewModel.pdfCache;
             case 5:
                 return this.viewModel.documentMeta;
             case 6:
-                return this.viewModel.document;
+                return this.viewModel.pdfCache;
             case 7:
                 return this.viewModel.gestureState.current();
             case 8: {
@@ -44,7 +48,7 @@ public final class EditorStateAccessor implements NullaryFunction {
                 return (TranslationPatchSet) this.viewModel.hoverAnnotation.getValue();
             }
             case 9:
-                return this.viewModel.document;
+                return this.viewModel.pdfCache;
             case 10:
                 return this.viewModel.lineStyle.current();
             case 11: {
@@ -55,39 +59,39 @@ public final class EditorStateAccessor implements NullaryFunction {
                     this.viewModel.setSearchQuery(null);
                     this.viewModel.startSearch(pendingText);
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 12:
                 return this.viewModel.gestureState.current();
             case 13: {
                 AnnotationController annotationController = this.viewModel;
-                CoroutineBuilders.launch(annotationController.scope, null, null, new ScopeBlock(annotationController, null, 1), 3);
-                return UnitValue.instance;
+                CoroutineBuilders.launch(annotationController.scope, null, null, new ControllerEffect(annotationController, null, 1), 3);
+                return Unit.INSTANCE;
             }
             case 14:
-                return this.viewModel.annotationStore.latest();
+                return this.viewModel.annotationStore.getInkBytes();
             case 15:
                 this.viewModel.currentPage++;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 16: {
                 AnnotationController controller = this.viewModel;
                 // Page offsets are emptied before the refresh block is launched.
-                controller.pageOffsets = EmptyMapHolder.INSTANCE;
-                CoroutineBuilders.launch(controller.scope, null, null, new ScopeBlock(controller, null, 2), 3);
-                return UnitValue.instance;
+                controller.pageOffsets = EmptyMaps.INSTANCE;
+                CoroutineBuilders.launch(controller.scope, null, null, new ControllerEffect(controller, null, 2), 3);
+                return Unit.INSTANCE;
             }
             case 17:
-                return this.viewModel.document;
+                return this.viewModel.pdfCache;
             case 18:
-                return this.viewModel.annotationSyncManager.status;
+                return this.viewModel.getAnnotationSyncManager().status;
             case 19: {
                 AnnotationController controller = this.viewModel;
                 controller.setVisiblePages(controller.annotationStore.visiblePages());
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 20:
                 this.viewModel.updateInkStrokes();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 21: {
                 AppSettings settings = AppSettings.INSTANCE;
                 int ordinal = ((StylusButton) AppSettings.stylusButton.getValue()).ordinal();
@@ -96,23 +100,23 @@ public final class EditorStateAccessor implements NullaryFunction {
                 if (ordinal == 0) {
                     AnnotationController controller = this.viewModel;
                     if (controller.isRtl()) {
-                        Analytics.instance.trackPencilGesture(PencilGesture.ERASER);
+                        Analytics.instance.trackPencilGesture(PencilAction.ERASER);
                         controller.enableEraserMode();
                     } else if (controller.isPenActive() || controller.isHighlightActive()) {
-                        Analytics.instance.trackPencilGesture(PencilGesture.ERASER);
+                        Analytics.instance.trackPencilGesture(PencilAction.ERASER);
                         controller.enablePenMode();
                     }
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
                 // Ordinal 2 does nothing, and any ordinal other than 0, 1 or 2 raises.
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        UnreachableBranch.raise();
+                        Errors.noWhenBranchMatched();
                         return null;
                     }
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
-                Analytics.instance.trackPencilGesture(PencilGesture.PREVIOUS);
+                Analytics.instance.trackPencilGesture(PencilAction.PREVIOUS);
                 AnnotationController controller = this.viewModel;
                 // isRtl is read before any mode change, so the stored flag reflects the state
                 // before this press.
@@ -125,7 +129,7 @@ public final class EditorStateAccessor implements NullaryFunction {
                 } else if (EqualityUtils.equal(bool, Boolean.FALSE)) {
                     controller.enableEraserMode();
                 } else if (bool != null) {
-                    UnreachableBranch.raise();
+                    Errors.noWhenBranchMatched();
                     return null;
                 } else {
                     if (controller.isRtl()) {
@@ -135,13 +139,13 @@ public final class EditorStateAccessor implements NullaryFunction {
                     }
                 }
                 controller.bookmarkedFlag = Boolean.valueOf(wasRtl);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 22:
-                this.viewModel.documentLoader.isLoading = false;
-                return UnitValue.instance;
+                this.viewModel.isLoading = false;
+                return Unit.INSTANCE;
             case 23: {
-                ClientInfo client = this.viewModel.client;
+                MendeleySyncContext client = this.viewModel.syncContext;
                 if (client != null) {
                     return client.documentId;
                 }
@@ -149,31 +153,31 @@ public final class EditorStateAccessor implements NullaryFunction {
             }
             case 24:
                 this.viewModel.updateInkStrokes();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 25: {
                 AnnotationController controller = this.viewModel;
                 controller.clearSelection();
                 controller.clearSelectedHighlight();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 26: {
                 AnnotationSyncEngine engine = this.viewModel.annotationSyncEngine;
-                StateList pendingItems = engine.pendingItems;
+                SnapshotStateList pendingItems = engine.pendingItems;
                 // Matching items are removed from both lists before the engine refreshes.
                 CollectionExt.removeMatching(new AccessorFunction(20), pendingItems);
-                StateList stagedItems = engine.stagedItems;
+                SnapshotStateList stagedItems = engine.stagedItems;
                 CollectionExt.removeMatching(new AccessorFunction(21), stagedItems);
                 engine.refresh();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 27:
-                return this.viewModel.document;
+                return this.viewModel.pdfCache;
             case 28:
-                return this.viewModel.annotationStore.items;
+                return this.viewModel.annotationStore.getAnnotations();
             default:
                 // Every kind above 28 lands here and sets the page selection to -1.
                 this.viewModel.pageSelection.select(-1);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 

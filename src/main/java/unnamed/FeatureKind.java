@@ -7,6 +7,7 @@ public enum FeatureKind {
     COLLECTION_FOLD("collection_fold"),
     COLLECTION_SEARCH("collection_search"),
     FIGURE_COPIED("figure_copied"),
+    FIGURE_SLOT_OPENED("figure_slot_opened"),
     FLAT("flat"),
     HINGE("hinge"),
     PAPER_CARDS("paper_cards"),

@@ -4,7 +4,7 @@ import java.io.File;
 
 /**
  * Hands a document that DocumentSync has opened to the library's click callback, with the opened
- * file as the way it was picked.
+ * paper (descriptor, file and sync context) as the way it was picked.
  */
 public final class ItemClickAction implements TriFunction {
     private final ClickCallback callback;
@@ -21,9 +21,9 @@ public final class ItemClickAction implements TriFunction {
         return 3;
     }
 
-    /** descriptor, file and sync context are the parts of the OpenResult; only the file is passed on. */
+    /** descriptor, file and sync context are the parts of the OpenResult, passed on together. */
     @Override
     public Object apply(Object descriptor, Object file, Object syncContext) {
-        return this.callback.invoke(this.item, (File) file);
+        return this.callback.invoke(this.item, new kotlin.Triple<>(descriptor, (File) file, syncContext));
     }
 }

@@ -108,11 +108,34 @@ public final class PageHost {
         if (previous != null) {
             previous.closed = true;
         }
+        AnnotationController controller = controllerFor(document);
+        right.setValue(controller);
+        split.setValue(Boolean.TRUE);
+    }
+
+    /**
+     * Shows document in the left (or only) pane with a new controller, closing the one it had, and
+     * gives that pane the focus.
+     */
+    public AnnotationController openOnLeft(DocumentRef document) {
+        AnnotationController previous = left.getValue();
+        if (previous != null) {
+            previous.closed = true;
+        }
+        AnnotationController controller = controllerFor(document);
+        left.setValue(controller);
+        focused.setValue(PaneSide.LEFT);
+        return controller;
+    }
+
+    /** A controller for document, its annotations kept in the annotation file beside its PDF. */
+    private AnnotationController controllerFor(DocumentRef document) {
         AnnotationController controller = new AnnotationController(context, scope, document.key());
         controller.documentId = document.id;
         controller.documentFile = document.file;
-        right.setValue(controller);
-        split.setValue(Boolean.TRUE);
+        controller.annotationStore = new AnnotationRepository(new ArchiveStore(
+                new SourceHolder(new Codec(AnnotationFiles.sidecarFor(document.file))), document.key()));
+        return controller;
     }
 
     private static <T> MutableState<T> state(T value) {

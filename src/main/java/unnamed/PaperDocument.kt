@@ -66,7 +66,7 @@ class PaperDocument(
     val renderer: TileManager =
         TileManager(
             context,
-            sourceFile?.let { ReaderStore(it, loader) },
+            sourceFile?.let { PaperFileStore(it, loader) },
             { params: RenderParams -> core.viewModel.pdfCache?.getTextSegments(params, false) },
             session,
             initTask,

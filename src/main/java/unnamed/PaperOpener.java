@@ -15,9 +15,12 @@ public final class PaperOpener {
     public final MutableState<PaperOpenRequest> pending =
             SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
-    /** A library paper that DocumentSync has opened, waiting for the reader, or null. */
-    public final MutableState<java.io.File> pendingFile =
-            SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    /**
+     * A library paper that DocumentSync has opened (its descriptor, file and sync context), waiting
+     * for the reader, or null.
+     */
+    public final MutableState<kotlin.Triple<android.os.ParcelFileDescriptor, java.io.File, MendeleySyncContext>> pendingFile =
+            SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.referentialEqualityPolicy());
 
     private PaperOpener() {
     }
@@ -27,8 +30,8 @@ public final class PaperOpener {
         pending.setValue(request);
     }
 
-    /** Asks the reader to show the local copy of a library paper. */
-    public void openFile(java.io.File file) {
-        pendingFile.setValue(file);
+    /** Asks the reader to show the local copy of a library paper, as DocumentSync opened it. */
+    public void openFile(kotlin.Triple<android.os.ParcelFileDescriptor, java.io.File, MendeleySyncContext> opened) {
+        pendingFile.setValue(opened);
     }
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs one annotation action chosen by id. Most ids return Unit. Ids 8 and 19 return the citation,
@@ -32,7 +33,7 @@ public final class ReaderActionRunnable implements Function0 {
          String selectedId = controller.getSelectedId();
          if (selectedId != null) {
             controller.clearSelectedHighlight();
-            CoroutineBuilders.launch(controller.scope, null, null, new TaskContinuation2(controller, selectedId, true, null, 4), 3);
+            CoroutineBuilders.launch(controller.scope, null, null, new TaskContinuation2(4, controller, null, selectedId, true), 3);
          }
 
          return Unit.INSTANCE;
@@ -42,7 +43,7 @@ public final class ReaderActionRunnable implements Function0 {
          String selectedId = controller.getSelectedId();
          if (selectedId != null) {
             controller.clearSelectedHighlight();
-            CoroutineBuilders.launch(controller.scope, null, null, new TaskContinuation2(controller, selectedId, false, null, 4), 3);
+            CoroutineBuilders.launch(controller.scope, null, null, new TaskContinuation2(4, controller, null, selectedId, false), 3);
          }
 
          return Unit.INSTANCE;
@@ -58,7 +59,7 @@ public final class ReaderActionRunnable implements Function0 {
          controller.setInkEnabled(!controller.isInkEnabled());
          return Unit.INSTANCE;
       case 4: {
-         boolean enabled = Clipboard.enabled;
+         Clipboard clipboard = Clipboard.INSTANCE;
          Clipboard.setCopyMode(CopyMode.COPY_WITH_PAGE);
          return Unit.INSTANCE;
       }
@@ -125,8 +126,8 @@ public final class ReaderActionRunnable implements Function0 {
       case 16: {
          SelectionRange selection = controller.getCurrentSelection();
          if (selection != null) {
-            ReaderStore session = controller.annotationSession;
-            session.runAction(SelectionAction.SELECTION, ReadingPhase.PDF, new SelectionTask(session, selection, null));
+            RelatedPassages session = controller.annotationSession;
+            session.runAction(SelectionAction.SELECTION, ReadingMode.PDF, new SelectionTask(session, selection, null));
          }
 
          return Unit.INSTANCE;
@@ -147,7 +148,7 @@ public final class ReaderActionRunnable implements Function0 {
          // when there is no layout state.
          PageLayoutState state = controller.pageLayout2;
          if (state != null) {
-            CancellableJob job = state.loadJob;
+            Job job = state.loadJob;
             if (job != null) {
                job.cancel(null);
             }
@@ -155,7 +156,7 @@ public final class ReaderActionRunnable implements Function0 {
             state.layout.reset();
          }
 
-         Callback0 callback = controller.closeCallback;
+         Function0 callback = controller.closeCallback;
          if (callback != null) {
             callback.invoke();
          }
@@ -166,7 +167,7 @@ public final class ReaderActionRunnable implements Function0 {
          // Cancels the pending load before refreshing. Id 24 refreshes without cancelling.
          PageLayoutState state = controller.pageLayout2;
          if (state != null) {
-            CancellableJob job = state.loadJob;
+            Job job = state.loadJob;
             if (job != null) {
                job.cancel(null);
             }
@@ -192,14 +193,14 @@ public final class ReaderActionRunnable implements Function0 {
       case 26:
          return controller.lineStyle.snapshot();
       case 27:
-         CoroutineBuilders.launch(controller.scope, null, null, new SuspendBlockRunner(controller, null, 4), 3);
+         CoroutineBuilders.launch(controller.scope, null, null, new ControllerEffect(controller, null, 4), 3);
          return Unit.INSTANCE;
       case 28: {
          // When documentInfo exists, its localOnly flag decides. Otherwise the per-user sync
          // catalog is read by cacheKey, and the entry must be marked downloaded. A missing meta or
          // context, or a null or blank remoteId, gives false.
          boolean available = false;
-         SyncEntry entry = null;
+         CatalogEntry entry = null;
          DocumentInfo info = controller.documentInfo;
          if (info != null) {
             available = info.localOnly;
@@ -209,10 +210,10 @@ public final class ReaderActionRunnable implements Function0 {
                Context context = controller.context;
                if (context != null) {
                   String remoteId = meta.remoteId;
-                  if (remoteId != null && !TextChecks.isBlank(remoteId)) {
+                  if (remoteId != null && !CharSets.isBlank(remoteId)) {
                      Object result;
                      try {
-                        SharedPreferences preferences = context.getSharedPreferences(PrefNames.forUser("sync_catalog", PrefNames.currentUser()), 0);
+                        SharedPreferences preferences = context.getSharedPreferences(PrefsNames.scoped("sync_catalog", PrefsNames.defaultName()), 0);
                         String key = meta.cacheKey();
                         Object stored = preferences.getAll().get(key);
                         String value;
@@ -224,10 +225,10 @@ public final class ReaderActionRunnable implements Function0 {
                         }
 
                         if (value != null) {
-                           entry = SyncEntries.parse(key, value);
+                           entry = CatalogStore.decode(key, value);
                         }
 
-                        result = entry != null && entry.downloaded;
+                        result = entry != null && entry.bundled;
                      } catch (Throwable e) {
                         result = new FailureResult(e);
                      }
@@ -242,7 +243,7 @@ public final class ReaderActionRunnable implements Function0 {
          return available;
       }
       default:
-         return controller.document;
+         return controller.pdfCache;
       }
    }
 }

@@ -106,7 +106,7 @@ internal object ReadingAstCache {
             }
             val sink = ByteHolder()
             val built =
-                buildAst(document, key, preloadPdfLoaded, diskFile?.let { ValueHolder(sink) })
+                buildAst(document, key, preloadPdfLoaded, diskFile?.let { { pages: StampPages -> sink.value = pages } })
             synchronized(memoryCache) { memoryCache.put(stamped, built) }
             diskFile?.let { withContext(Dispatchers.IO) { writeCacheFile(it, built, sink) } }
             return built
@@ -117,10 +117,10 @@ internal object ReadingAstCache {
         document: PdfPageCache,
         source: String,
         preloadPdfLoaded: ((ByteArray) -> Unit)?,
-        sink: ValueHolder<ByteHolder>?,
+        sink: ((StampPages) -> Unit)?,
     ): ByteArray {
         val start = System.currentTimeMillis()
-        val ast = CompositionKey
+        val ast = ReadingAstBuilder
             .buildAst(document, source, preloadPdfLoaded, sink)
         Log.i(TAG, "built $source in ${System.currentTimeMillis() - start} ms (${ast.size} bytes)")
         return ast

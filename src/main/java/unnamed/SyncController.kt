@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,6 +35,9 @@ class SyncController(
     private val fetchRemote: suspend (String) -> Unit = { documentId -> network.getAnnotationsJson(documentId) }
 
     private val stateFlow: MutableStateFlow<DocumentSyncStatus?> = MutableStateFlow(null)
+
+    /** The document's sync state, as the reader's sync indicator reads it. */
+    @JvmField val status: StateFlow<DocumentSyncStatus?> = stateFlow
 
     var pendingRequest: SyncRequest? = null
     var released = false
@@ -119,12 +123,8 @@ suspend fun syncDocument(controller: SyncController, account: MendeleySyncContex
     var failed = false
     var kind: ErrorKind? = null
     try {
-        val sidecar = AnnotationFiles.sidecarFor(account.client.getDocumentFile(account.filehash))
         withContext(controller.dispatcher) {
-            // A paper without a sidecar yet starts from an empty one.
-            val bytes = if (sidecar.isFile) sidecar.readBytes() else BradaniaCore.annotationsEmpty(account.documentId)
-            val outcome = DocumentSync2(account.client, account.documentId, account.filehash, null).sync(bytes, force)
-            sidecar.writeBytes(outcome.payload)
+            syncSidecar(AnnotationFiles.sidecarFor(account.client.getDocumentFile(account.filehash)), account, force)
         }
     } catch (e: CancellationException) {
         throw e
@@ -143,6 +143,14 @@ suspend fun syncDocument(controller: SyncController, account: MendeleySyncContex
         controller.resyncForced = false
         controller.requestSync(true, EditMode.EDIT, resyncForce)
     }
+}
+
+/** Syncs the annotation file [sidecar] with [account]'s paper on the server through DocumentSync2 and writes it back. */
+suspend fun syncSidecar(sidecar: java.io.File, account: MendeleySyncContext, force: Boolean) {
+    // A paper without a sidecar yet starts from an empty one.
+    val bytes = if (sidecar.isFile) sidecar.readBytes() else BradaniaCore.annotationsEmpty(account.documentId)
+    val outcome = DocumentSync2(account.client, account.documentId, account.filehash, null).sync(bytes, force)
+    sidecar.writeBytes(outcome.payload)
 }
 
 /** The autosync job: the anchor writers run, each waiting for a running sync to end before it saves. */

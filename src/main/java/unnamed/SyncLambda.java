@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.os.Trace;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.work.impl.WorkerStoppedException;
 
 import com.bradania.mendeley.core.BradaniaCore;
@@ -72,10 +74,10 @@ public final class SyncLambda implements DrawFunction {
                         Function0 shouldDraw = (Function0) first;
                         DocumentLoaderTask value3 = (DocumentLoaderTask) second;
                         CleanupTask isLoading = (CleanupTask) third;
-                        SessionHost it2 = (SessionHost) obj;
+                        SessionHost it2 = new SessionHost((ContentDrawScope) obj);
                         // Content is drawn first, so the outline appears on top of it.
                         it2.drawContent();
-                        StateHolder state = it2.drawScope;
+                        CanvasDrawHandle state = it2.drawScope;
                         if ((Boolean) shouldDraw.invoke()) {
                             if (flag) {
                                 // Mirror horizontally around the center while drawing
@@ -87,7 +89,7 @@ public final class SyncLambda implements DrawFunction {
                                 // drawing.
                                 notesDb.canvas().save();
                                 try {
-                                    ((NoteStore) notesDb.transform).scale(-1.0F, 1.0F, center);
+                                    ((TransformHandle) notesDb.transform).scale(-1.0F, 1.0F, center);
                                     DrawHelpers.drawOutline(it2, value3, isLoading);
                                 } finally {
                                     CommonHelpers.restoreCanvas(notesDb, previousSize);
@@ -109,13 +111,13 @@ public final class SyncLambda implements DrawFunction {
                         repository.getClass();
                         // flag true asks to keep the local annotation, false to keep the remote
                         // one.
-                        JSONObject request = AnnotationRepository.requestFor(str).put("choice", flag ? "keepLocal" : "keepRemote");
+                        JSONObject request = AnnotationRepository.Companion.localIdPatch(str).put("choice", flag ? "keepLocal" : "keepRemote");
                         request.getClass();
-                        byte[] requestBytes = AnnotationRepository.encode(request);
+                        byte[] requestBytes = AnnotationRepository.Companion.encode(request);
                         // The key string is passed to the core as UTF-8 bytes.
                         byte[] keyBytes = str2.getBytes(CharsetConstants.UTF_8);
                         keyBytes.getClass();
-                        return BradaniaCore.resolveAnnotations(b0, requestBytes, keyBytes);
+                        return BradaniaCore.annotationsResolve(b0, requestBytes, keyBytes);
                     }
                 case 2:
                     {
@@ -123,7 +125,7 @@ public final class SyncLambda implements DrawFunction {
                         MenuState menuState = (MenuState) second;
                         MutableState2 menuOpen = menuState.menuOpen;
                         MutableState2 panelOpen = menuState.panelOpen;
-                        ValueHolder isOpen = (MutableStateBox) third;
+                        MutableStateBox isOpen = (MutableStateBox) third;
                         boolean requested = (Boolean) obj;
                         boolean annotationsHidden = (Boolean) isOpen.getValue();
                         boolean blockedEditing = controller.isEditingBlocked();
@@ -150,7 +152,7 @@ public final class SyncLambda implements DrawFunction {
                         List entries = (List) first;
                         AnnotationController controller = (AnnotationController) second;
                         List structures = (List) third;
-                        LazyItems items = (LazyItems) obj;
+                        LazyItems items = new LazyItems((LazyListScope) obj);
                         items.getClass();
                         AccessorFunction keyFn = new AccessorFunction(18);
                         int size = entries.size();

@@ -3,6 +3,8 @@ package unnamed
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,20 +21,20 @@ class TaskContinuation2(
     private val secondArg: Any?,
     private val thirdArg: Any?,
     private val flag: Boolean
-) {
-    suspend fun run(receiver: Any?): Any? {
+) : suspend (Any?) -> Any? {
+    override suspend fun invoke(receiver: Any?): Any? {
         return when (caseIndex) {
             0 -> {
                 // Case 0 runs only with a trigger, a null secondArg and flag false.
                 if ((firstArg as ReviewTrigger?) == null || secondArg != null || flag) return Unit
                 // Foreground state is checked after the 3 second wait, not before it.
                 delay(3_000)
-                val activity = thirdArg as HostActivity
+                val activity = thirdArg as ComponentActivity
                 val applicationContext = activity.applicationContext
                 val activityManager = applicationContext.getSystemService(ActivityManager::class.java)
                 val myPid = Process.myPid()
                 // A null process list counts as empty, which skips the prompt.
-                val processes = activityManager.runningAppProcesses ?: emptyList()
+                val processes = activityManager?.runningAppProcesses ?: emptyList()
                 // Only prompt while this process is in the foreground.
                 if (processes.none {
                         it.pid == myPid &&
@@ -53,12 +55,13 @@ class TaskContinuation2(
                         // The key is set before launching, so repeat calls see it and the prompt
                         // and event happen at most once while prefs persist.
                         prefs.edit().putBoolean("scholar.review.syncPromptShown", true).apply()
-                        Analytics.recordEvent(
+                        Analytics.sendEvent(
                             "Review.prompted",
                             mapOf(
                                 "trigger" to trigger.key,
-                                "days_since_install" to InstallInfo.daysSinceInstall(),
+                                "days_since_install" to InstallDays.daysSinceInstall(),
                             ),
+                            null,
                         )
                         // Tied to the activity's lifecycleScope, so it is cancelled when the
                         // activity is destroyed.
@@ -79,7 +82,7 @@ class TaskContinuation2(
                 }
             }
             2 -> {
-                val state = receiver as ProducedState
+                val state = receiver as MutableState<Any?>
                 if (flag) {
                     // Set to true when fetch returns a non-null value.
                     state.value = (thirdArg as StatusSource).fetch() != null
@@ -87,33 +90,33 @@ class TaskContinuation2(
                 Unit
             }
             3 -> {
-                val state = receiver as ProducedState
+                val state = receiver as MutableState<Any?>
                 if (!flag) {
                     state.value = withContext(az0.j, ContextLoadTask(thirdArg as Context, null, 1))
                 }
                 Unit
             }
             4 -> {
-                val model = firstArg as EditorModel
+                val model = firstArg as AnnotationController
                 // Any failure or a missing source falls back to an empty JSON array.
                 val loaded = runCatching {
-                    val source = model.source
-                    if (source == null) null else source.repository.fetchList(source.id)
+                    val source = model.syncContext
+                    if (source == null) null else source.client.getAnnotationsJson(source.documentId)
                 }.getOrNull()
                 val json = loaded ?: "[]"
-                val tracker = model.tracker
-                tracker.track("resolve", ResolveStep(tracker, thirdArg as String, flag, json, 1))
-                model.reload()
+                val tracker = model.annotationStore
+                tracker.transact("resolve", SyncLambda(tracker, thirdArg as String, flag, json, 1) as (ByteArray) -> ByteArray?)
+                model.annotationStore.refresh()
                 // Edit mode is entered only after reload, and only if a pending edit remains.
-                if (model.pendingEdit.isSet()) {
-                    model.setMode(Mode.EDIT)
+                if (model.pendingEdit.value) {
+                    model.setMode(AnnotationController.Mode.EDIT)
                 }
                 Unit
             }
             5 -> FileRenderer.render(
                 firstArg as RenderSource,
                 secondArg as RenderOptions,
-                if (flag) 200 else Setting.RENDER_SIZE.intValue(),
+                if (flag) 200 else AppSettings.figureDpi.intValue,
                 thirdArg as File,
             )
             6 -> RequestExecutor.execute(
@@ -123,13 +126,13 @@ class TaskContinuation2(
                 flag,
             )
             else -> {
-                val state = secondArg as SelectionState
+                val state = secondArg as MutableState<Any?>
                 val current = state.value
                 if (current != null) {
-                    val handler = thirdArg as SelectionHandler?
+                    val handler = thirdArg as ((SelectionEvent) -> Unit)?
                     val event: SelectionEvent =
                         if (flag) SelectionConfirmed(current) else SelectionDismissed(current)
-                    handler?.handle(event)
+                    handler?.invoke(event)
                     // Cleared even with no handler, so each selection yields at most one event.
                     state.value = null
                 }

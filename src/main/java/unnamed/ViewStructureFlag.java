@@ -25,11 +25,11 @@ public final class ViewStructureFlag implements Function0 {
                 {
                     // The provider result is cast to Boolean, so any other type throws
                     // ClassCastException.
-                    return FlagMapper.flagOf(FlagKind.VIEW_STRUCTURE, (Boolean) flagProvider.invoke());
+                    return ViewFlags.flagOf(FlagKind.VIEW_STRUCTURE, (Boolean) flagProvider.invoke());
                 }
             default:
                 {
-                    return ViewFlags.resolve(BillingManager.getEntitlement(), FlagKind.VIEW_STRUCTURE.key, (Boolean) flagProvider.invoke()) == null;
+                    return ViewFlags.resolve(BillingManager.INSTANCE.getEntitlement(), FlagKind.VIEW_STRUCTURE.key, (Boolean) flagProvider.invoke()) == null;
                 }
         }
     }

@@ -9,6 +9,6 @@ class WriteSession {
     lateinit var writeLock: Mutex
     /** Ids of the highlights already landed. */
     lateinit var landed: HashSet<String>
-    /** Keys already worked out, by id. */
+    /** The positions of the highlights whose glyph address is still to be worked out, by id, as JSON ({positions, addressed}). */
     lateinit var keyCache: HashMap<String, String>
 }

@@ -202,6 +202,17 @@ final class AppDriver {
         return null;
     }
 
+    /** Lets the app run until the screen shows text (for a while when text is empty), and returns the screen's text. */
+    static String waitFor(View window, String text) throws Exception {
+        String shown = "";
+        for (int i = 0; i < (text.isEmpty() ? 20 : 400) && (text.isEmpty() || !shown.contains(text)); i++) {
+            Thread.sleep(30);
+            settle();
+            shown = screenText(window);
+        }
+        return shown;
+    }
+
     /** Clicks the Compose control that shows label. */
     static void click(View window, String label) {
         ViewRootForTest root = find(window, ViewRootForTest.class);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,42 +42,30 @@ public class LibraryDownloadTest {
     @Test
     public void tappedPaperDownloadsBehindThePaywall() throws Exception {
         String free = server.addDocument(EMAIL, "{\"title\":\"Free Paper\",\"year\":1950}");
-        byte[] freePdf = "%PDF-1.4 free".getBytes("UTF-8");
-        server.addFile(EMAIL, free, "free.pdf", freePdf);
-        PaperOpener.instance.pendingFile.setValue(null);
+        server.addFile(EMAIL, free, "free.pdf", ReaderOpenTest.pdf("Free"));
 
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = controller.get().getWindow().getDecorView();
-        waitFor(window, "Free Paper");
-        // Unpaid, a paper not yet fetched stays behind the paywall.
+        AppDriver.waitFor(window, "Free Paper");
+        // Unpaid, a paper not yet fetched stays behind the paywall: no reader opens.
         AppDriver.click(window, "Free Paper");
-        waitFor(window, "");
-        assertEquals(null, PaperOpener.instance.pendingFile.getValue());
+        AppDriver.waitFor(window, "");
+        assertEquals(null, AppDriver.find(window, MarginStripView.class));
 
         // A paper the free allowance has already fetched opens unpaid.
         app.getSharedPreferences("purchase_allowance", 0).edit()
                 .putString("scholar.purchase.freeFetchedDocumentIDs", "[\"" + free + "\"]").commit();
         AppDriver.click(window, "Free Paper");
-        assertArrayEquals(freePdf, java.nio.file.Files.readAllBytes(awaitFile().toPath()));
+        MarginStripView reader = null;
+        for (int i = 0; i < 400 && (reader == null || reader.pageLayout == null); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            reader = AppDriver.find(window, MarginStripView.class);
+        }
+        assertEquals(1, reader.pageLayout.holder.size());
 
         AppDriver.finish(controller);
-    }
-
-    private static java.io.File awaitFile() throws Exception {
-        for (int i = 0; i < 400 && PaperOpener.instance.pendingFile.getValue() == null; i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-        }
-        return PaperOpener.instance.pendingFile.getValue();
-    }
-
-    /** Lets the app run until the screen shows text, or for a while when text is empty. */
-    private static void waitFor(View window, String text) throws Exception {
-        for (int i = 0; i < (text.isEmpty() ? 20 : 400) && (text.isEmpty() || !AppDriver.screenText(window).contains(text)); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-        }
     }
 
     @Test

@@ -50,7 +50,7 @@ public class LibrarySyncTest {
                 Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         View window = activity.getWindow().getDecorView();
-        String text = waitFor(window, "On Computable Numbers");
+        String text = AppDriver.waitFor(window, "On Computable Numbers");
         assertTrue(text, text.contains("On Computable Numbers"));
         assertTrue(text, text.contains("A Mathematical Theory of Communication"));
         assertTrue(text, !text.contains("Retracted Draft"));
@@ -59,20 +59,9 @@ public class LibrarySyncTest {
 
         // The trash lists the trashed paper alone.
         AppDriver.click(window, "Trash");
-        text = waitFor(window, "Retracted Draft");
+        text = AppDriver.waitFor(window, "Retracted Draft");
         assertTrue(text, !text.contains("On Computable Numbers"));
         AppDriver.finish(controller);
-    }
-
-    /** Lets the app run until the screen shows text (for a while when text is empty), and returns the screen's text. */
-    private static String waitFor(View window, String text) throws Exception {
-        String shown = "";
-        for (int i = 0; i < (text.isEmpty() ? 20 : 400) && (text.isEmpty() || !shown.contains(text)); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            shown = AppDriver.screenText(window);
-        }
-        return shown;
     }
 
     @Test

@@ -52,6 +52,12 @@ public final class NativeCoreStandIn {
                 return StandInSync.setColor(a, b);
             case "nativeAnnotationsResolve":
                 return StandInSync.resolve(a, b, c);
+            case "nativeAnnotationsSetAnchors":
+                return StandInAnchors.setAnchors(a, b);
+            case "nativeAnnotationsSetGlyphs":
+                return StandInAnchors.setGlyphs(a, b);
+            case "nativeAnnotationsSetLocalAnchors":
+                return StandInAnchors.setLocalAnchors(a, b);
             case "nativeSyncApply":
                 return StandInSync.apply(a, b);
             case "nativeSyncCreateBody":

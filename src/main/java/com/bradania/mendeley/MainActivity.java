@@ -15,6 +15,7 @@ import unnamed.MutableState2;
 import unnamed.OpenSource;
 import unnamed.PaperOpenRequest;
 import unnamed.PaperOpener;
+import unnamed.ReaderPagePaneKt;
 import unnamed.RouteArgs;
 import unnamed.SignInOrigin;
 import unnamed.StateFactory;
@@ -23,7 +24,10 @@ import unnamed.ca7;
 import unnamed.po3;
 import unnamed.um0;
 
-/** The main window: it shows the library screen, LibraryRoute, as its Compose content. */
+/**
+ * The main window: it shows the library screen, LibraryRoute, as its Compose content, and the
+ * reader while a paper is open.
+ */
 public class MainActivity extends ComponentActivity {
 
     /** Set once the window has its content; flows that need the window wait for it. */
@@ -38,6 +42,9 @@ public class MainActivity extends ComponentActivity {
      */
     private static final int ROUTE_DEFAULTS = 0x37f3c;
 
+    /** The reader's page host while a paper is open, else null. */
+    private final MutableState2 readerHost = StateFactory.newState(null);
+
     /** The key of the group that holds the route of one account. */
     private static final int ROUTE_KEY = 0x4c494252;
 
@@ -46,7 +53,12 @@ public class MainActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         AccountStore api = new AccountStore(this, null);
         MutableState2 routeArgs = StateFactory.newState(null);
-        ComponentActivityKt.setContent(this, null, (Function2) new um0(new Root(api, routeArgs), true, 0x4d41494e));
+        um0 library = new um0(new Root(api, routeArgs), true, ROUTE_KEY);
+        ComponentActivityKt.setContent(this, null, (Function2) new um0((Function2<Object, Object, Object>)
+                (composer, changed) -> {
+                    ReaderPagePaneKt.MainContent((androidx.compose.runtime.MutableState) readerHost, (Function2) library, ((ComposeScope) composer).getComposer(), 0);
+                    return ca7.a;
+                }, true, 0x4d41494e));
         initialized = true;
     }
 
@@ -97,8 +109,8 @@ public class MainActivity extends ComponentActivity {
         private final Action onSignIn;
         private final Action onArgsConsumed;
         /** A library paper, once DocumentSync has its file, goes to the reader. */
-        private final ClickCallback onPaper = (document, file) -> {
-            PaperOpener.instance.openFile((java.io.File) file);
+        private final ClickCallback onPaper = (document, opened) -> {
+            PaperOpener.instance.openFile((kotlin.Triple) opened);
             return ca7.a;
         };
 

@@ -1,0 +1,209 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.RectF
+import android.util.Size
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import kotlin.math.roundToInt
+import kotlin.math.sqrt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** Layout units (PDF points) between two pages of the vertical strip. */
+private const val PAGE_GAP = 8f
+
+/** Pages are rendered at most this many pixels; a larger zoom scales the render up on screen. */
+private const val MAX_RENDER_PIXELS = 6_000_000f
+
+/**
+ * The page view of one reader pane: a [MarginStripView] bound to [controller], which keeps it as
+ * its `pageView`. Once the document is counted the view gets the page layout of the scroll mode in
+ * settings; after each viewport change the pages it shows are rendered at its zoom and handed to it
+ * as tiles, the current page is recorded and the neighbours are prefetched. A scroll request of the
+ * controller (a page) moves the view there.
+ */
+@Composable
+fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifier) {
+    val pageCount = controller.pageCount.intValue
+    val request = controller.scrollRequest()
+    AndroidView(
+        factory = { context ->
+            MarginStripView(context).also { view ->
+                controller.pageView = view
+                val tiles = TileRenderer(view, controller)
+                view.setOnViewportChanged(object : DrawFunction {
+                    override fun invoke(viewport: Any?): Any? {
+                        tiles.show(viewport as Viewport)
+                        return null
+                    }
+                })
+                view.setOnPageTurn(object : DrawFunction {
+                    override fun invoke(step: Any?): Any? {
+                        val target = controller.currentPage + (step as Int)
+                        if (target in 0 until controller.pageCount.intValue) controller.scrollToPage(target)
+                        return null
+                    }
+                })
+                // A layout set before the view has a size would be fitted to the top, so the first
+                // one waits for the size.
+                view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> layOut(view, controller) }
+            }
+        },
+        modifier = modifier,
+        // Reads the mode and the page count, so a change of either runs it again.
+        update = { view -> layOut(view, controller) },
+    )
+    LaunchedEffect(request, pageCount) {
+        val page = request as? Int ?: return@LaunchedEffect
+        val view = controller.pageView ?: return@LaunchedEffect
+        val layout = view.pageLayout ?: return@LaunchedEffect
+        if (view.width == 0 || page !in 0 until pageCount) return@LaunchedEffect
+        val forward = page >= controller.currentPage
+        controller.currentPage = page
+        if (layout.source == ScrollMode.PAGED) {
+            view.setLayout(pageLayoutOf(controller.pageSizes, ScrollMode.PAGED, page), page, false, forward)
+        } else {
+            view.setLayout(layout, page, true, forward)
+        }
+    }
+    DisposableEffect(controller) {
+        onDispose { controller.pageView = null }
+    }
+}
+
+/**
+ * Gives [view] the page layout of the scroll mode in settings, at the controller's current page,
+ * once it has a size and the document is counted, and again when the mode changes.
+ */
+private fun layOut(view: MarginStripView, controller: AnnotationController) {
+    val mode = AppSettings.scrollMode()
+    if (view.width == 0 || controller.pageCount.intValue == 0 || view.pageLayout?.source == mode) return
+    view.setLayout(pageLayoutOf(controller.pageSizes, mode, controller.currentPage), controller.currentPage, false, true)
+}
+
+/**
+ * Where the pages of [sizes] stand in [mode]: in VERTICAL one strip of all pages, each centred on
+ * the widest and [PAGE_GAP] below the one before; in PAGED [page] alone.
+ */
+internal fun pageLayoutOf(sizes: List<Size>, mode: ScrollMode, page: Int): PageLayout {
+    if (mode == ScrollMode.PAGED) {
+        val size = sizes.getOrNull(page) ?: Size(1, 1)
+        val rect = RectF(0f, 0f, size.width.toFloat(), size.height.toFloat())
+        return PageLayout(mode, RectF(rect), mapOf(page to rect))
+    }
+    val width = sizes.maxOfOrNull { it.width }?.toFloat() ?: 1f
+    val pages = HashMap<Int, RectF>()
+    var top = 0f
+    sizes.forEachIndexed { index, size ->
+        val left = (width - size.width) / 2f
+        pages[index] = RectF(left, top, left + size.width, top + size.height)
+        top += size.height + PAGE_GAP
+    }
+    return PageLayout(mode, RectF(0f, 0f, width, maxOf(top - PAGE_GAP, 1f)), pages)
+}
+
+/**
+ * Renders what a page view shows: for each viewport the view reports, the page it stands on is
+ * recorded, the visible pages are drawn at its zoom and set as its tiles, at the zoom and offset
+ * they were made for, and the neighbours are prefetched. A newer viewport cancels an older render.
+ */
+private class TileRenderer(private val view: MarginStripView, private val controller: AnnotationController) {
+    private var job: Job? = null
+
+    fun show(viewport: Viewport) {
+        val layout = view.pageLayout ?: return
+        val cache = controller.pdfCache ?: return
+        layout.currentPage(viewport)?.let { controller.currentPage = it }
+        job?.cancel()
+        job = controller.scope.launch {
+            val tiles = layout.visiblePages(viewport).mapNotNull { index ->
+                val rect = layout.holder[index] ?: return@mapNotNull null
+                val bitmap = withContext(Dispatchers.Default) { pageBitmap(cache, index, viewport.scale, controller) }
+                    ?: return@mapNotNull null
+                BitmapRegion(
+                    bitmap,
+                    RectF(
+                        rect.left * viewport.scale - viewport.offsetX,
+                        rect.top * viewport.scale - viewport.offsetY,
+                        rect.right * viewport.scale - viewport.offsetX,
+                        rect.bottom * viewport.scale - viewport.offsetY,
+                    ),
+                )
+            }
+            view.tiles = tiles
+            view.tilesZoom = viewport.scale
+            view.tileOffsetX = viewport.offsetX
+            view.tileOffsetY = viewport.offsetY
+            view.invalidate()
+            withContext(Dispatchers.Default) { PagePrefetcher(layout, viewport, controller, cache).prefetch() }
+        }
+    }
+}
+
+/** Page [index] drawn at [scale] (capped at [MAX_RENDER_PIXELS]), from the controller's bitmaps when there. */
+private suspend fun pageBitmap(cache: PdfPageCache, index: Int, scale: Float, controller: AnnotationController): Bitmap? {
+    val size = controller.pageSizes.getOrNull(index) ?: return null
+    val renderScale = minOf(scale, sqrt(MAX_RENDER_PIXELS / (size.width.toFloat() * size.height)))
+    val dirty = controller.isDirty
+    val key = (index.toLong() shl 32) or ((renderScale * 1000f).roundToInt().toLong() and 0x7fffffffL) or (if (dirty) 1L shl 31 else 0L)
+    (controller.bitmapCache2.map[key] as Bitmap?)?.takeIf { !it.isRecycled }?.let { return it }
+    val width = (size.width * renderScale).toInt().coerceAtLeast(1)
+    val height = (size.height * renderScale).toInt().coerceAtLeast(1)
+    return renderBitmapCached(cache, index, renderScale, width, height, dirty, controller)
+}
+
+/**
+ * The main window's content: [library], or the reader while a paper is open in the [PageHost] of
+ * [hostState]. A paper that [PaperOpener] holds is taken up: a host is made with the paper in its
+ * pane, whose [DocumentOpener] loads it from the opened descriptor. Back closes the reader, its
+ * jobs and the PDF.
+ */
+@Composable
+fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> Unit) {
+    val context = LocalContext.current
+    val opened = PaperOpener.instance.pendingFile.value
+    LaunchedEffect(opened) {
+        if (opened == null) return@LaunchedEffect
+        PaperOpener.instance.pendingFile.value = null
+        hostState.value?.let { closeReader(it) }
+        val (descriptor, file, syncContext) = opened
+        val host = PageHost(context, CoroutineScope(SupervisorJob() + Dispatchers.Main), false)
+        val controller = host.openOnLeft(DocumentRef(syncContext?.documentId, file, null))
+        controller.syncContext = syncContext
+        hostState.value = host
+        // In the host's scope: clearing the request ends this effect, not the open.
+        host.scope.launch(Dispatchers.IO) { DocumentOpener(controller, descriptor).open() }
+    }
+    val host = hostState.value
+    if (host == null) {
+        library()
+    } else {
+        BackHandler {
+            hostState.value = null
+            closeReader(host)
+        }
+        host.activeController()?.let { ReaderPagePane(it, Modifier.fillMaxSize()) }
+    }
+}
+
+/** Ends the jobs of [host]'s panes and releases their PDFs. */
+private fun closeReader(host: PageHost) {
+    host.controllers().forEach { controller ->
+        controller.closed = true
+        controller.pdfCache?.close()
+    }
+    host.scope.cancel()
+}

@@ -1,0 +1,142 @@
+package unnamed
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/** "Abstract" alone or with its text after a stop or colon ("Abstract. We show ..."); group 1 is that text. */
+private val ABSTRACT_START = Regex("(?i)abstract(?:\\s*[.:\u2014\u2013-]\\s*(.*))?\\s*")
+
+/**
+ * Builds the reading AST of [document] from the layout of its pages ([PdfPageCache.layoutPage]):
+ * `{"fileId", "blocks": [{"id", "kind", "text", "sectionPath", "quads", "lineMap"}], "outline",
+ * "artifacts"}`, [source] being the fileId. A block has one quad per line, in page space (points,
+ * y up) with "top_left" holding the smaller and "bottom_right" the larger coordinates and "page"
+ * 1-based; the lineMap entry at the same position gives the line's page index, its share of the
+ * block's text and its font size. Running heads and footers are blocks of kind "headerFooter" and
+ * go to [sink] as [StampPages]. The one artifact is the "abstract". [preload] gets the AST of the
+ * first page as soon as that page is laid out.
+ */
+object ReadingAstBuilder {
+    suspend fun buildAst(
+        document: PdfPageCache,
+        source: String,
+        preload: ((ByteArray) -> Unit)?,
+        sink: ((StampPages) -> Unit)?,
+    ): ByteArray {
+        val outline = document.getOutline()
+        val blocks = ArrayList<JSONObject>()
+        val stamps = LinkedHashMap<Int, List<String>>()
+        // The open headings with their depths: "3.2 Results" is at depth 2, an unnumbered heading at 1.
+        val sections = ArrayList<Pair<Int, String>>()
+        for (pageIndex in 0 until document.getPageCount()) {
+            val layout = document.layoutPage(pageIndex)
+            val text = document.getPageText(pageIndex)
+            val boxes = document.getCharBoxes(pageIndex)
+            for (block in layout.blocks.filterIsInstance<LayoutBlock>()) {
+                if (block.b == BlockType.HEADING) {
+                    val depth = PaperDocument.NUMBERED_HEADING.matchEntire(block.c)?.groupValues?.get(1)?.split('.')?.size ?: 1
+                    while (sections.isNotEmpty() && sections.last().first >= depth) sections.removeAt(sections.size - 1)
+                    sections += depth to block.c
+                }
+                blocks += astBlock(block, block.b.name.lowercase(), sections.map { it.second }, text, boxes)
+            }
+            val margins = layout.secondaryBlocks.filterIsInstance<LayoutBlock>()
+            for (block in margins) blocks += astBlock(block, "headerFooter", emptyList(), text, boxes)
+            if (margins.isNotEmpty()) stamps[pageIndex] = margins.map { it.c }
+            if (pageIndex == 0) preload?.invoke(astJson(source, blocks, outline))
+        }
+        if (stamps.isNotEmpty()) sink?.invoke(StampPages(stamps))
+        return astJson(source, blocks, outline)
+    }
+}
+
+/**
+ * One AST block of [block]. A line runs from its first character to the page text's next line
+ * break; its quad is the union of its characters' boxes ([boxes] as [PdfPageCache.getCharBoxes]
+ * gives them) and its font size their median height. A line without boxes is left out.
+ */
+private fun astBlock(block: LayoutBlock, kind: String, sectionPath: List<String>, pageText: String, boxes: FloatArray): JSONObject {
+    val quads = JSONArray()
+    val lineMap = JSONArray()
+    block.g.forEachIndexed { index, line ->
+        if (line.b < 0) return@forEachIndexed
+        var end = line.b
+        while (end < pageText.length && pageText[end] != '\n' && pageText[end] != '\r') end++
+        var x0 = Float.MAX_VALUE
+        var y0 = Float.MAX_VALUE
+        var x1 = -Float.MAX_VALUE
+        var y1 = -Float.MAX_VALUE
+        val heights = ArrayList<Float>()
+        for (char in line.b until minOf(end, boxes.size / 4)) {
+            val q = char * 4
+            if (boxes[q + 2] - boxes[q] <= 0f && boxes[q + 3] - boxes[q + 1] <= 0f) continue
+            x0 = minOf(x0, boxes[q])
+            y0 = minOf(y0, boxes[q + 1])
+            x1 = maxOf(x1, boxes[q + 2])
+            y1 = maxOf(y1, boxes[q + 3])
+            heights += boxes[q + 3] - boxes[q + 1]
+        }
+        if (heights.isEmpty()) return@forEachIndexed
+        heights.sort()
+        quads.put(
+            JSONObject()
+                .put("top_left", JSONObject().put("x", x0.toDouble()).put("y", y0.toDouble()))
+                .put("bottom_right", JSONObject().put("x", x1.toDouble()).put("y", y1.toDouble()))
+                .put("page", line.a + 1),
+        )
+        // The block's text joins its lines with one space, counted with the line before it, so
+        // the shares add up to the text's length.
+        val share = pageText.substring(line.b, end).trim().length + if (index < block.g.size - 1) 1 else 0
+        lineMap.put(JSONObject().put("pageIndex", line.a).put("utf16Length", share).put("fontSize", heights[heights.size / 2].toDouble()))
+    }
+    return JSONObject()
+        .put("id", block.a)
+        .put("kind", kind)
+        .put("text", block.c)
+        .put("sectionPath", JSONArray(sectionPath))
+        .put("quads", quads)
+        .put("lineMap", lineMap)
+}
+
+/** The AST's bytes: [blocks] so far, the outline and the artifacts found in them. */
+private fun astJson(source: String, blocks: List<JSONObject>, outline: List<OutlineItem>): ByteArray =
+    JSONObject()
+        .put("fileId", source)
+        .put("blocks", JSONArray(blocks))
+        .put("outline", outlineJson(outline))
+        .put("artifacts", JSONArray(listOfNotNull(abstractArtifact(blocks))))
+        .toString()
+        .toByteArray(Charsets.UTF_8)
+
+/** The flattened [items] nested again by depth: `[{"title", "page", "children"}]`, page 1-based. */
+private fun outlineJson(items: List<OutlineItem>): JSONArray {
+    val roots = JSONArray()
+    // The children arrays of the last item at each depth.
+    val open = ArrayList<JSONArray>()
+    for (item in items) {
+        val node = JSONObject().put("title", item.title).put("page", item.pageIndex + 1).put("children", JSONArray())
+        // An item deeper than its parent's depth + 1 (under a skipped untitled bookmark) goes
+        // under the last open item.
+        while (open.size > item.depth) open.removeAt(open.size - 1)
+        (open.lastOrNull() ?: roots).put(node)
+        open += node.getJSONArray("children")
+    }
+    return roots
+}
+
+/**
+ * The "abstract" artifact: the text after "Abstract." opening a block, or else the paragraphs
+ * that follow a block reading "Abstract"; null when there is none.
+ */
+private fun abstractArtifact(blocks: List<JSONObject>): JSONObject? {
+    val body = blocks.filter { it.getString("kind") != "headerFooter" }
+    for ((index, block) in body.withIndex()) {
+        val match = ABSTRACT_START.matchEntire(block.getString("text")) ?: continue
+        val content = match.groupValues[1].ifBlank {
+            body.drop(index + 1).takeWhile { it.getString("kind") == "paragraph" }.joinToString(" ") { it.getString("text") }
+        }
+        if (content.isBlank()) return null
+        return JSONObject().put("type", "abstract").put("id", "abstract").put("content", content)
+    }
+    return null
+}

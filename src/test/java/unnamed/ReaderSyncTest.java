@@ -1,0 +1,67 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.bradania.mendeley.MainActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import servers.ReferenceServer;
+
+/**
+ * A paper opened in the reader syncs its annotations: the server's highlight comes down into the
+ * annotation file beside the PDF, through the native core.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderSyncTest {
+    private static final String EMAIL = "emmy@example.org";
+
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void openedPaperSyncsItsAnnotations() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
+        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        server.addAnnotation(EMAIL, "{\"document_id\":\"" + id + "\",\"type\":\"highlight\","
+                + "\"text\":\"ascending chain condition\",\"color\":{\"r\":255,\"g\":235,\"b\":59}}");
+
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Ideal Theory");
+        AppDriver.click(window, "Ideal Theory");
+        File sidecar = null;
+        for (int i = 0; i < 400 && !contains(sidecar, "ascending chain condition"); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            if (sidecar == null && !OpenDocuments.INSTANCE.getReferences().isEmpty()) {
+                sidecar = AnnotationFiles.sidecarFor(OpenDocuments.INSTANCE.getReferences().get(0).get().documentFile);
+            }
+        }
+        assertTrue(contains(sidecar, "ascending chain condition"));
+        AppDriver.finish(activity);
+    }
+
+    private static boolean contains(File file, String text) throws Exception {
+        return file != null && file.isFile()
+                && new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains(text);
+    }
+}
