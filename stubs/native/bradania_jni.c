@@ -54,6 +54,9 @@ NATIVE0(nativeUlid)
 /* Annotations */
 NATIVE1(nativeAnnotationsEmpty)
 NATIVE1(nativeAnnotationsLoad)
+NATIVE2(nativeAnnotationsAdd)
+NATIVE2(nativeAnnotationsRename)
+NATIVE2(nativeAnnotationsTakeOutMarginStamps)
 NATIVE2(nativeAnnotationsDelete)
 NATIVE2(nativeAnnotationsUpdateText)
 NATIVE2(nativeAnnotationsSetColor)
@@ -84,6 +87,9 @@ static const JNINativeMethod methods[] = {
     ENTRY(nativeUlid, SIG0),
     ENTRY(nativeAnnotationsEmpty, SIG1),
     ENTRY(nativeAnnotationsLoad, SIG1),
+    ENTRY(nativeAnnotationsAdd, SIG2),
+    ENTRY(nativeAnnotationsRename, SIG2),
+    ENTRY(nativeAnnotationsTakeOutMarginStamps, SIG2),
     ENTRY(nativeAnnotationsDelete, SIG2),
     ENTRY(nativeAnnotationsUpdateText, SIG2),
     ENTRY(nativeAnnotationsSetColor, SIG2),

@@ -465,6 +465,7 @@ class AccountStore(context: Context, private val accountId: String?) : Attachmen
                             fileName = item.optString("file_name"),
                             mimeType = item.optString("mime_type"),
                             fileHash = item.optString("filehash").takeIf { it.isNotEmpty() },
+                            createdAt = item.optString("created").takeIf { it.isNotEmpty() },
                         )
                     )
                 }
@@ -625,6 +626,7 @@ class AccountStore(context: Context, private val accountId: String?) : Attachmen
                 fileName = json.optString("file_name"),
                 mimeType = json.optString("mime_type"),
                 fileHash = json.optString("filehash").takeIf { it.isNotEmpty() },
+                createdAt = json.optString("created").takeIf { it.isNotEmpty() },
             )
         }
     }

@@ -294,6 +294,15 @@ public final class AnnotationController {
                     () -> {
                         dirtyState.setValue(Boolean.FALSE);
                         return kotlin.Unit.INSTANCE;
+                    },
+                    annotationStore, new DocumentRef(documentId, documentFile, null),
+                    () -> {
+                        setVisiblePages(annotationStore.visiblePages());
+                        return kotlin.Unit.INSTANCE;
+                    },
+                    () -> {
+                        updateInkStrokes();
+                        return kotlin.Unit.INSTANCE;
                     });
         }
         return annotationSyncManager;
@@ -472,6 +481,11 @@ public final class AnnotationController {
     /** Whether a text selection, with its rectangles, is held. */
     public boolean hasCachedRects() {
         return selection.getValue() != null;
+    }
+
+    /** Holds selection as the text selection on the page. */
+    public void setCurrentSelection(Object selection) {
+        this.selection.setValue(selection);
     }
 
     /** Drops the text selection. */

@@ -17,7 +17,7 @@ internal fun SyncController.AnnotationSyncStep(
     try {
         // A null payload is turned into a failure inside runCatching below, so the inner finally
         // still releases the lease.
-        val payload = annotationStore.loadPayload()
+        val payload = annotationStore.unarchive()
         try {
             val annotationResult =
                 runCatching {
@@ -25,7 +25,7 @@ internal fun SyncController.AnnotationSyncStep(
                     withContext(ioContext) { pushAnnotations(target, payload, forceFull) }
                 }
             annotationResult.onSuccess { result ->
-                annotationApplier.commit(result) { applyRemoteAnnotations(result) }
+                annotationStore.rearchive(result.payload)
                 refreshAnnotations()
                 val appContext = context
                 outcome.message =
@@ -34,28 +34,28 @@ internal fun SyncController.AnnotationSyncStep(
                             appContext,
                             result.summary,
                             target.kind,
-                            annotationStore.pendingChanges.count() > 0,
+                            annotationStore.pendingSyncCount.intValue > 0,
                         )
                     } else {
                         result.summary.describe()
                     }
                 val summary = result.summary
                 outcome.recordSummary(summary)
-                SyncAnalytics.trackAnnotationSync(
-                    SyncArea.ANNOTATIONS,
+                Analytics.INSTANCE.trackSyncSucceeded(
+                    SyncScope.ANNOTATIONS,
                     editMode,
-                    AnnotationSyncMetrics(
+                    SyncCounts(
                         summary.downloaded,
                         summary.created + summary.updated + summary.deleted,
                         summary.conflicts,
-                        annotationStore.pendingChanges.count(),
+                        annotationStore.pendingSyncCount.intValue,
                     ),
                 )
                 // No issue is recorded when nothing is left pending. Otherwise the summary's
                 // partial error wins, and failing that the issue is REFUSED if any change was
                 // rejected, else PARTIAL.
                 outcome.recordIssue(
-                    if (annotationStore.pendingChanges.count() <= 0) {
+                    if (annotationStore.pendingSyncCount.intValue <= 0) {
                         null
                     } else {
                         val partialError = summary.partialError
@@ -63,7 +63,7 @@ internal fun SyncController.AnnotationSyncStep(
                             syncIssueOf(partialError)
                         } else {
                             SyncIssue(
-                                IssueCause.UNKNOWN,
+                                ErrorKind.UNKNOWN,
                                 if (summary.rejected > 0) SyncRejection.REFUSED else SyncRejection.PARTIAL,
                             )
                         }
@@ -82,14 +82,14 @@ internal fun SyncController.AnnotationSyncStep(
                             appContext,
                             error,
                             kind,
-                            annotationStore.pendingChanges.count() > 0,
+                            annotationStore.pendingSyncCount.intValue > 0,
                         )
                     } else {
                         // Without a context the message is the raw error text cut to 80
                         // characters, or null if the error has none.
                         error.message?.take(80)
                     }
-                SyncAnalytics.trackFailure(syncIssueOf(error), SyncArea.ANNOTATIONS, editMode)
+                Analytics.INSTANCE.trackSyncFailed(SyncError.from(error), SyncScope.ANNOTATIONS, editMode)
                 val ref = target.ref
                 val name = target.name
                 // A successful reload makes the pass count as recovered. That skips the ink backup
@@ -101,7 +101,7 @@ internal fun SyncController.AnnotationSyncStep(
                     if (recoveredContext != null) {
                         ConflictRecovery.notifyRecovered(recoveredContext, target.ref.key(), target.name)
                     }
-                } else if (SyncAnalytics.shouldReport(error)) {
+                } else if (Analytics.shouldRetry(error)) {
                     reportError(error, mapOf("area" to "annotation_sync"))
                 }
                 // A successful recovery replaces the error issue.
@@ -111,14 +111,13 @@ internal fun SyncController.AnnotationSyncStep(
             }
         } finally {
             // The store's lease is released whether or not the upload went through.
-            annotationStore.lease?.release()
-            annotationStore.lease = null
+            annotationStore.archiveHandle?.close()
         }
 
         // The ink backup is restored only after the annotation step has settled and only when no
         // recovery took place.
-        if (!outcome.handledByRecovery && InkFeature.isEnabled() && !inkSyncBlocked) {
-            val backup = inkBackupFor(annotationStore.documentId)
+        if (!outcome.handledByRecovery && AppSettings.inkSyncEnabled() && !inkSyncBlocked) {
+            val backup = inkBackupFor(target.account.documentId)
             if (backup != null) {
                 try {
                     if (inkStore.restoreFrom(backup)) {
@@ -138,10 +137,10 @@ internal fun SyncController.AnnotationSyncStep(
         if (inkPayload != null) {
             // With ink sync blocked the payload is not pushed, but an empty issue is still
             // recorded so the pass shows it.
-            if (InkFeature.isEnabled() && inkSyncBlocked && !outcome.handledByRecovery) {
+            if (AppSettings.inkSyncEnabled() && inkSyncBlocked && !outcome.handledByRecovery) {
                 outcome.recordIssue(SyncIssue())
             }
-            if (InkFeature.isEnabled() && !inkSyncBlocked && !outcome.handledByRecovery) {
+            if (AppSettings.inkSyncEnabled() && !inkSyncBlocked && !outcome.handledByRecovery) {
                 val dirty = inkDirty
                 val inkResult =
                     runCatching { withContext(ioContext) { pushInk(target, inkPayload, dirty) } }
@@ -156,7 +155,7 @@ internal fun SyncController.AnnotationSyncStep(
                     // replayed on top. A diff is only published through inkDiff.
                     if (result.diff == null) {
                         inkStore.update(InkStrokes(result.strokes)) {
-                            replayPendingInk(inkPayload, scope, result)
+                            replayPendingInk(inkPayload, it, result)
                         }
                         onInkChanged()
                     }
@@ -166,10 +165,10 @@ internal fun SyncController.AnnotationSyncStep(
                     // updated · ink saved"; an all-blank result becomes null.
                     val joined = listOfNotNull(outcome.message, inkMessage).joinToString(" \u00b7 ")
                     outcome.message = if (joined.isBlank()) null else joined
-                    SyncAnalytics.trackSuccess(SyncArea.INK, editMode)
+                    Analytics.trackSync(SyncScope.INK, editMode)
                     outcome.recordIssue(
                         if (result.rejected) {
-                            SyncIssue(IssueCause.UNKNOWN, SyncRejection.REFUSED)
+                            SyncIssue(ErrorKind.UNKNOWN, SyncRejection.REFUSED)
                         } else if (result.isPartial()) {
                             SyncIssue()
                         } else {
@@ -212,8 +211,8 @@ internal fun SyncController.AnnotationSyncStep(
                         }
                     val joined = listOfNotNull(outcome.message, inkMessage).joinToString(" \u00b7 ")
                     outcome.message = if (joined.isBlank()) null else joined
-                    SyncAnalytics.trackFailure(syncIssueOf(error), SyncArea.INK, editMode)
-                    if (SyncAnalytics.shouldReport(error)) {
+                    Analytics.INSTANCE.trackSyncFailed(SyncError.from(error), SyncScope.INK, editMode)
+                    if (Analytics.shouldRetry(error)) {
                         reportError(error, mapOf("area" to "ink_sync"))
                     }
                     outcome.recordIssue(syncIssueOf(error))
@@ -238,7 +237,7 @@ internal fun SyncController.AnnotationSyncStep(
             } else {
                 e.message?.take(80)
             }
-        SyncLog.event("sync", "pass outcome not taken on", e.javaClass.simpleName)
+        AppLog.log("sync", "pass outcome not taken on", e.javaClass.simpleName)
         reportError(e, mapOf("area" to "annotation_sync", "step" to "adopt"))
     } finally {
         lastFollowUp = if (outcome.handledByRecovery) null else outcome.followUp
@@ -248,7 +247,7 @@ internal fun SyncController.AnnotationSyncStep(
         val kind = outcome.errorKind
         // The last flag is true only for a failed pass whose error was classified as something
         // other than OTHER.
-        postStatus(SyncStatus(message, false, failed, failed && kind != null && kind != ErrorKind.OTHER))
+        setState(DocumentSyncStatus(message, false, failed, failed && kind != null && kind != ErrorKind.OTHER))
         // The finally runs even on cancellation, so status is posted and syncing cleared. The
         // stats and resync steps below run only when no exception escaped.
         syncing = false
@@ -260,7 +259,7 @@ internal fun SyncController.AnnotationSyncStep(
         syncStats.record(
             outcome.failed,
             outcome.annotationChanges,
-            annotationStore.pendingChanges.count() > 0,
+            annotationStore.pendingSyncCount.intValue > 0,
             outcome.inkChanges,
             outcome.errorKind,
             outcome.lastIssue,
@@ -281,7 +280,7 @@ internal fun SyncController.AnnotationSyncStep(
 
 /** Sends [error] to Sentry with [tags] when crash reporting is on; reporting failures are ignored. */
 private fun reportError(error: Throwable, tags: Map<String, String>) {
-    if (CrashReporting.enabled) {
+    if (Crash.sentryStarted) {
         // Failures while reporting are swallowed so that reporting cannot break the sync pass.
         try {
             Sentry.captureException(error, Hint()) { sentryScope ->

@@ -3,11 +3,29 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Rect;
 
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.internal.JsonEncodingException;
+import kotlinx.serialization.json.internal.WriteMode;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Render functions for the page screen, each driven by a UiComposer, plus two helpers that pick
@@ -22,7 +40,7 @@ public abstract class ContentRenderers {
      * when a selection exists and the image is not locked, and it renders nothing while pageImage
      * is null.
      */
-    public static final void showPageContent(PageHost pageHost, PageState pageState, UiComposer composer, int changed) {
+    public static final void showPageContent(PageHost pageHost, LinkHandler pageState, UiComposer composer, int changed) {
         composer.beginRestart(-1880346844);
         int dirty;
         // The pageHost field is compared here only when the caller left it at 0. Bit 8 selects
@@ -38,7 +56,7 @@ public abstract class ContentRenderers {
         // Skipping is possible only when both fields read unchanged and bit 0 is clear. 2 | 16 =
         // 18, so (dirty & 0x13) == 18 lets the body be skipped.
         if (composer.shouldRun(dirty & 1, (dirty & 0x13) != 18)) {
-            AnnotationController controller = pageHost.controller();
+            AnnotationController controller = pageHost.activeController();
             PdfPageImage pdfPageImage = (PdfPageImage) controller.pageImage.getValue();
             if (pdfPageImage == null) {
                 // An early return must still close the restart scope and install an updater.
@@ -52,7 +70,7 @@ public abstract class ContentRenderers {
             }
             SelectionInfo selection = pageState != null ? pageState.selection : null;
             boolean hasOverlay = (pageState != null ? pageState.overlay : null) != null;
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composers.EMPTY;
             ValueCallback onSelect;
             // Both branches open a group with its own key. This keeps the remembered slots read
             // afterwards aligned whichever branch ran.
@@ -84,14 +102,14 @@ public abstract class ContentRenderers {
                 stateLambda = new SwitchedLambda(controller, pageState, 16);
                 composer.remember(stateLambda);
             }
-            ValueCallback onStateChange = (ValueCallback) stateLambda;
+            DrawFunction onStateChange = (DrawFunction) stateLambda;
             boolean controllerInvalid = composer.changedInstance(controller);
             Object dismissLambda = composer.remembered();
             if (controllerInvalid || dismissLambda == empty) {
                 dismissLambda = new PresenterAction(controller, 15);
                 composer.remember(dismissLambda);
             }
-            PageImageOverlay.show(pdfPageImage, onSelect, hasOverlay, onStateChange, (SimpleCallback) dismissLambda, composer, 8);
+            PageImageOverlay.show(pdfPageImage, onSelect, hasOverlay, onStateChange, (nv1) dismissLambda, composer, 8);
         } else {
             composer.skipRest();
         }
@@ -116,7 +134,7 @@ public abstract class ContentRenderers {
         // other exits close the scope themselves and return.
         shown: {
             if (composer.shouldRun(dirty & 1, (dirty & 3) != 2)) {
-                Rect rect = (Rect) pageHost.focusedController().citationRect.getValue();
+                Rect rect = (Rect) pageHost.activeController().citationRect.getValue();
                 if (rect == null) {
                     UpdateScope scope = composer.endRestart();
                     if (scope != null) {
@@ -124,24 +142,24 @@ public abstract class ContentRenderers {
                     }
                     return;
                 }
-                if (!pageHost.focusedController().isEditing()) {
+                if (!pageHost.activeController().isEditing()) {
                     Feature feature = Feature.CITATIONS;
                     FeatureGate gate = FeatureFlags.gate;
                     // A null gate counts as hidden.
                     if (gate != null ? !gate.isHidden(feature) : false) {
-                        ScreenDensity density = (ScreenDensity) composer.consume(Locals.density);
+                        ScreenDensity density = DensityProvider.of((Context) composer.consume(AndroidLocals.context));
                         UiModifier modifier = UiModifier.NONE;
                         // The offset lambda captures both rect and pageHost, so a new rect
                         // instance rebuilds it even when pageHost is unchanged.
-                        boolean offsetInvalid = composer.changedInstance(rect) | ((dirty & 0xe) == 4 || composer.changedInstance(pageHost));
+                        boolean offsetInvalid = composer.changedInstance(rect) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(pageHost));
                         Object offsetLambda = composer.remembered();
-                        if (offsetInvalid || offsetLambda == ComposerDefaults.EMPTY) {
+                        if (offsetInvalid || offsetLambda == Composers.EMPTY) {
                             offsetLambda = new SwitchedLambda(rect, pageHost, 15);
                             composer.remember(offsetLambda);
                         }
                         // Rect sizes are in pixels and are converted to dp with the current
                         // density before sizing the banner.
-                        FeatureBanner.show(feature, PaddingHelper.size(OffsetModifier.offset(modifier, (ValueCallback) offsetLambda), density.pxToDp(rect.width()), density.pxToDp(rect.height())), false,
+                        FeatureBanner.show(feature, PaddingHelper.size(OffsetKt.offset(modifier, (Function1) offsetLambda), density.pxToDp(rect.width()), density.pxToDp(rect.height())), false,
                                 LambdaFactory.create(346211571, new CitationContent(density, rect, 22), composer), composer, 3078, 4);
                         break shown;
                     }
@@ -170,40 +188,40 @@ public abstract class ContentRenderers {
     public static final void showViewModelScreen(ViewModelHost viewModelHost, UiComposer composer, int changed) {
         composer.beginRestart(-709502251);
         if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
-            LocalKey ownerKey = OwnerLocals.owner;
-            ViewModelOwner viewModelOwner = (ViewModelOwner) composer.consume(ownerKey);
+            ProvidableCompositionLocal ownerKey = OwnerLocals.owner;
+            SaveableStateRegistry viewModelOwner = (SaveableStateRegistry) composer.consume(ownerKey);
             composer.beginGroup(1967007413);
             // With an empty input array, the store is restored regardless of which owner is
             // current.
             Object[] noInputs = new Object[0];
             Object storeFactory = composer.remembered();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composers.EMPTY;
             if (storeFactory == empty) {
                 storeFactory = new StoreFactory(6);
                 composer.remember(storeFactory);
             }
-            SimpleCallback createStore = (SimpleCallback) storeFactory;
+            nv1 createStore = (nv1) storeFactory;
             ViewModelStore viewModelStore = (ViewModelStore) SaveableState.remember(noInputs, ViewModelStore.SAVER, createStore, composer, 384);
             // The owner is reassigned on every run, including after a restore. This way the store
             // always points at the current owner rather than the one it was created under.
-            viewModelStore.owner = (ViewModelOwner) composer.consume(ownerKey);
+            viewModelStore.owner = (SaveableStateRegistry) composer.consume(ownerKey);
             composer.endGroup(false);
             // viewModelOwner is the only input here. The navigator factory itself is rebuilt when
             // either the owner or the store instance changes.
             Object[] inputs = {viewModelOwner};
             SaveAction saveAction = new SaveAction(7);
             ActionDispatcher restoreAction = new ActionDispatcher(viewModelOwner, viewModelStore, 6);
-            SegmentResult saver = new SegmentResult(saveAction, restoreAction, 23);
+            Saver saver = SaverKt.Saver(saveAction, restoreAction);
             boolean navigatorInvalid = composer.changedInstance(viewModelOwner) | composer.changedInstance(viewModelStore);
             Object navigatorFactory = composer.remembered();
             if (navigatorInvalid || navigatorFactory == empty) {
                 navigatorFactory = new NavigatorFactory(viewModelOwner, viewModelStore, 17);
                 composer.remember(navigatorFactory);
             }
-            ScreenNavigator navigator = (ScreenNavigator) SaveableState.remember(inputs, saver, (SimpleCallback) navigatorFactory, composer, 0);
+            ScreenNavigator navigator = (ScreenNavigator) SaveableState.remember(inputs, saver, (nv1) navigatorFactory, composer, 0);
             // Content below reads the navigator through the same key this function read
             // viewModelOwner from.
-            ProvideLocals.with(ownerKey.provide(navigator), LambdaFactory.create(-412824043, new ScreenContent(viewModelHost, navigator, 27), composer), composer, 56);
+            ProvideLocals.with(ownerKey.provides(navigator), LambdaFactory.create(-412824043, new ScreenContent(viewModelHost, navigator, 27), composer), composer, 56);
         } else {
             composer.skipRest();
         }
@@ -218,20 +236,20 @@ public abstract class ContentRenderers {
      * shows a message dialog whenever message is non-null; the two do not depend on each other.
      */
     public static final void showManuscript(ManuscriptState manuscriptState, UiComposer composer, int changed) {
-        EmptyMarker empty = ComposerDefaults.EMPTY;
+        Object empty = Composers.EMPTY;
         composer.beginRestart(1327855326);
         int dirty = changed | (composer.changedInstance(manuscriptState) ? 4 : 2);
         if (composer.shouldRun(dirty & 1, (dirty & 3) != 2)) {
             if ((Boolean) manuscriptState.visible.getValue()) {
                 composer.beginGroup(463685120);
-                DocumentImporter documentImporter = ManuscriptRegistry.importer;
+                ManuscriptImporter documentImporter = ManuscriptImporter.instance;
                 // The importer is set up in showDocumentBody before it creates the ManuscriptState
                 // passed here. Reaching this point without it is reported through ErrorLog.fail.
                 if (documentImporter == null) {
                     ErrorLog.fail("Manuscripts.init(context) has not run");
                     return;
                 }
-                ManuscriptDocument document = (ManuscriptDocument) ((MutableState2) documentImporter.document).getValue();
+                DocumentLoader document = (DocumentLoader) ((MutableState2) documentImporter.target).getValue();
                 // While no document has been imported yet, only an empty group is emitted, and the
                 // viewer is not shown.
                 if (document == null) {
@@ -242,32 +260,32 @@ public abstract class ContentRenderers {
                     // The open, close and edit lambdas all use the same invalidation test on
                     // manuscriptState. They differ only in the action code.
                     int stateBits = dirty & 0xe;
-                    boolean openInvalid = stateBits == 4 || composer.changedInstance(manuscriptState);
+                    boolean openInvalid = stateBits == 4 || (dirty & 8) != 0 && composer.changedInstance(manuscriptState);
                     Object openLambda = composer.remembered();
                     if (openInvalid || openLambda == empty) {
                         openLambda = new ManuscriptAction(manuscriptState, 2);
                         composer.remember(openLambda);
                     }
-                    SimpleCallback onOpen = (SimpleCallback) openLambda;
-                    boolean closeInvalid = stateBits == 4 || composer.changedInstance(manuscriptState);
+                    nv1 onOpen = (nv1) openLambda;
+                    boolean closeInvalid = stateBits == 4 || (dirty & 8) != 0 && composer.changedInstance(manuscriptState);
                     Object closeLambda = composer.remembered();
                     if (closeInvalid || closeLambda == empty) {
                         closeLambda = new ManuscriptAction(manuscriptState, 3);
                         composer.remember(closeLambda);
                     }
-                    SimpleCallback onClose = (SimpleCallback) closeLambda;
-                    SimpleCallback onEdit;
+                    nv1 onClose = (nv1) closeLambda;
+                    nv1 onEdit;
                     // When editing is not allowed, onEdit stays null, and the viewer receives null
                     // rather than a no-op.
                     if (manuscriptState.config.allowEdit) {
                         composer.beginGroup(2116921617);
-                        boolean editInvalid = stateBits == 4 || composer.changedInstance(manuscriptState);
+                        boolean editInvalid = stateBits == 4 || (dirty & 8) != 0 && composer.changedInstance(manuscriptState);
                         Object editLambda = composer.remembered();
                         if (editInvalid || editLambda == empty) {
                             editLambda = new ManuscriptAction(manuscriptState, 4);
                             composer.remember(editLambda);
                         }
-                        onEdit = (SimpleCallback) editLambda;
+                        onEdit = (nv1) editLambda;
                         composer.endGroup(false);
                     } else {
                         composer.beginGroup(2116954631);
@@ -290,13 +308,13 @@ public abstract class ContentRenderers {
                 composer.endGroup(false);
             } else {
                 composer.beginGroup(1489720366);
-                boolean dismissInvalid = (dirty & 0xe) == 4 || composer.changedInstance(manuscriptState);
+                boolean dismissInvalid = (dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(manuscriptState);
                 Object dismissLambda = composer.remembered();
                 if (dismissInvalid || dismissLambda == empty) {
                     dismissLambda = new ManuscriptAction(manuscriptState, 5);
                     composer.remember(dismissLambda);
                 }
-                MessageDialog.show((SimpleCallback) dismissLambda, LambdaFactory.create(1923201576, new ManuscriptUpdater(manuscriptState, 1, (byte) 0), composer), null, null, null, null,
+                MessageDialog.show((nv1) dismissLambda, LambdaFactory.create(1923201576, new ManuscriptUpdater(manuscriptState, 1, (byte) 0), composer), null, null, null, null,
                         LambdaFactory.create(868653, new LabelPayload(message, 19), composer), null, 0L, 0L, 0L, 0L, null, composer, 1572912, 0, 16316);
                 composer.endGroup(false);
             }
@@ -319,10 +337,10 @@ public abstract class ContentRenderers {
         // and visible in bits 4-6.
         int dirty = (composer.changedInstance(pageHost) ? 4 : 2) | changed | (composer.changedBoolean(visible) ? 32 : 16);
         if (composer.shouldRun(dirty & 1, (dirty & 0x13) != 18)) {
-            AnnotationController controller = pageHost.controller();
+            AnnotationController controller = pageHost.activeController();
             int catalogSize = CatalogRegistry.entries().size();
             Object hostTracker = composer.remembered();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composers.EMPTY;
             if (hostTracker == empty) {
                 hostTracker = new TrackingEffect(2, 16, null);
                 composer.remember(hostTracker);
@@ -341,11 +359,11 @@ public abstract class ContentRenderers {
                 selectionEffect = new ControllerEffect(controller, null, 9);
                 composer.remember(selectionEffect);
             }
-            Effects.launched((EffectBlock) selectionEffect, composer, hasSelection);
-            VaultInfo vaultInfo = controller.vault;
+            Effects.launched((Function2) selectionEffect, composer, hasSelection);
+            MendeleySyncContext vaultInfo = controller.syncContext;
             boolean shared;
             // A null vault counts as not shared.
-            if (vaultInfo != null && vaultInfo.isShared) {
+            if (vaultInfo != null && vaultInfo.groupId != null) {
                 shared = true;
             } else {
                 shared = false;
@@ -370,7 +388,7 @@ public abstract class ContentRenderers {
                 editingEffect = new ControllerEffect(controller, null, 10);
                 composer.remember(editingEffect);
             }
-            Effects.launched((EffectBlock) editingEffect, composer, editing);
+            Effects.launched((Function2) editingEffect, composer, editing);
             Boolean catalogReady = CatalogRegistry.isReady();
             Object readyEffect = composer.remembered();
             // Remembered once with no invalidation, because this block captures nothing from this
@@ -380,15 +398,15 @@ public abstract class ContentRenderers {
                 composer.remember(readyEffect);
             }
             Effects.launched((EffectBlock) readyEffect, composer, catalogReady);
-            Boolean fullscreen = pageHost.isFullscreen();
-            boolean fullscreenInvalid = hostBits == 4 || composer.changedInstance(pageHost);
+            Boolean fullscreen = pageHost.hidden;
+            boolean fullscreenInvalid = hostBits == 4 || (dirty & 8) != 0 && composer.changedInstance(pageHost);
             Object fullscreenEffect = composer.remembered();
             if (fullscreenInvalid || fullscreenEffect == empty) {
                 fullscreenEffect = new HostEffect(pageHost, null, 0);
                 composer.remember(fullscreenEffect);
             }
             Effects.launched((EffectBlock) fullscreenEffect, composer, fullscreen);
-            List sections = paperDocument.sections();
+            List sections = paperDocument.getStructure();
             int sectionCount;
             // A document without sections counts as 0.
             if (sections != null) {
@@ -406,14 +424,14 @@ public abstract class ContentRenderers {
                 composer.remember(sectionEffect);
             }
             Effects.launched2(manySections, visibleKey, (EffectBlock) sectionEffect, composer);
-            Boolean complete = paperDocument.isComplete();
+            Boolean complete = paperDocument.getStructure() != null;
             boolean completeInvalid = composer.changedInstance(controller);
             Object completeEffect = composer.remembered();
             if (completeInvalid || completeEffect == empty) {
                 completeEffect = new ControllerEffect(controller, null, 11);
                 composer.remember(completeEffect);
             }
-            Effects.launched((EffectBlock) completeEffect, composer, complete);
+            Effects.launched((Function2) completeEffect, composer, complete);
             Boolean hasCitation = (Rect) controller.citationRect.getValue() != null;
             boolean citationInvalid = composer.changedInstance(controller);
             Object citationEffect = composer.remembered();
@@ -421,7 +439,7 @@ public abstract class ContentRenderers {
                 citationEffect = new ControllerEffect(controller, null, 12);
                 composer.remember(citationEffect);
             }
-            Effects.launched((EffectBlock) citationEffect, composer, hasCitation);
+            Effects.launched((Function2) citationEffect, composer, hasCitation);
             Boolean hasImage = (PdfPageImage) controller.pageImage.getValue() != null;
             boolean imageInvalid = composer.changedInstance(controller);
             Object imageEffect = composer.remembered();
@@ -429,7 +447,7 @@ public abstract class ContentRenderers {
                 imageEffect = new ControllerEffect(controller, null, 5);
                 composer.remember(imageEffect);
             }
-            Effects.launched((EffectBlock) imageEffect, composer, hasImage);
+            Effects.launched((Function2) imageEffect, composer, hasImage);
             Boolean hasHighlights = controller.highlightCount() > 0;
             boolean highlightInvalid = composer.changedInstance(controller);
             Object highlightEffect = composer.remembered();
@@ -437,7 +455,7 @@ public abstract class ContentRenderers {
                 highlightEffect = new ControllerEffect(controller, null, 6);
                 composer.remember(highlightEffect);
             }
-            Effects.launched((EffectBlock) highlightEffect, composer, hasHighlights);
+            Effects.launched((Function2) highlightEffect, composer, hasHighlights);
             // True from two selections up. A single selection gives false here but true for
             // hasSelection.
             Boolean multiSelection = controller.selectionCount() >= 2;
@@ -447,8 +465,8 @@ public abstract class ContentRenderers {
                 multiEffect = new ControllerEffect(controller, null, 7);
                 composer.remember(multiEffect);
             }
-            Effects.launched((EffectBlock) multiEffect, composer, multiSelection);
-            Boolean reviewing = controller.isReviewing();
+            Effects.launched((Function2) multiEffect, composer, multiSelection);
+            Boolean reviewing = controller.isReadingMode();
             Boolean overlayFlag = (Boolean) FeatureFlags.overlayFlag.getValue();
             boolean reviewInvalid = composer.changedInstance(controller);
             Object reviewEffect = composer.remembered();
@@ -456,8 +474,8 @@ public abstract class ContentRenderers {
                 reviewEffect = new ControllerEffect(controller, null, 8);
                 composer.remember(reviewEffect);
             }
-            Effects.launched2(reviewing, overlayFlag, (EffectBlock) reviewEffect, composer);
-            Boolean darkMode = AppSettings.darkMode();
+            Effects.launched2(reviewing, overlayFlag, (Function2) reviewEffect, composer);
+            Boolean darkMode = (Boolean) AppSettings.inkEnabled.getValue();
             Object darkModeEffect = composer.remembered();
             // Like readyEffect, this block captures nothing from this call and is built only once.
             if (darkModeEffect == empty) {
@@ -478,8 +496,8 @@ public abstract class ContentRenderers {
      * Lays out the page screen's scaffold with nested scrolling. Bit 0x40 of defaults marks
      * documentImporter as omitted, in which case null is used.
      */
-    public static final void showPageLayout(PageHost pageHost, PageState pageState, CoroutineOwner modifier, ThemeColumnController themeColumnController, PageActions pageActions, ManuscriptState manuscriptState, DocumentImporter documentImporter, UiComposer composer, int changed, int defaults) {
-        DocumentImporter importer = documentImporter;
+    public static final void showPageLayout(PageHost pageHost, LinkHandler pageState, CoroutineOwner modifier, ThemeColumnController themeColumnController, PageActions pageActions, ManuscriptState manuscriptState, ReaderPaneHeader documentImporter, UiComposer composer, int changed, int defaults) {
+        ReaderPaneHeader importer = documentImporter;
         composer.beginRestart(-425352709);
         int dirty;
         if ((changed & 6) == 0) {
@@ -520,11 +538,11 @@ public abstract class ContentRenderers {
         // 1024 + 8192 + 65536 + 524288 = 599186, and the mask holds exactly those bits plus bit 0.
         if (composer.shouldRun(dirty & 1, (0x92493 & dirty) != 599186)) {
             importer = importerDefaulted != 0 ? null : importer;
-            AnnotationController controller = pageHost.controller();
+            AnnotationController controller = pageHost.activeController();
             Object connectionValue = composer.remembered();
             // One ScrollConnection lives for the whole composition. The nested scroll modifier,
             // its callback and the content lambda all share it.
-            if (connectionValue == ComposerDefaults.EMPTY) {
+            if (connectionValue == Composers.EMPTY) {
                 connectionValue = new ScrollConnection();
                 composer.remember(connectionValue);
             }
@@ -549,13 +567,13 @@ public abstract class ContentRenderers {
      * and drop, and per-controller sync effects. It then shows either the editing scaffold or the
      * reading surface.
      */
-    public static final void showDocumentBody(PageHost pageHost, PageState pageState, UiComposer composer, int changed) {
-        EmptyMarker empty = ComposerDefaults.EMPTY;
+    public static final void showDocumentBody(PageHost pageHost, LinkHandler pageState, UiComposer composer, int changed) {
+        Object empty = Composers.EMPTY;
         composer.beginRestart(2051281908);
         int dirty = (composer.changedInstance(pageHost) ? 4 : 2) | changed | (composer.changed(pageState) ? 32 : 16);
         if (composer.shouldRun(dirty & 1, (dirty & 0x13) != 18)) {
             int hostBits = dirty & 0xe;
-            boolean disposeInvalid = hostBits == 4 || composer.changedInstance(pageHost);
+            boolean disposeInvalid = hostBits == 4 || (dirty & 8) != 0 && composer.changedInstance(pageHost);
             Object disposeLambda = composer.remembered();
             if (disposeInvalid || disposeLambda == empty) {
                 disposeLambda = new HostDisposer(pageHost, 0);
@@ -567,16 +585,16 @@ public abstract class ContentRenderers {
             // check they do use changedInstance.
             int hostChanged = 8 | hostBits;
             Effects.disposable(pageHost, onDispose, composer);
-            boolean hostInvalid = hostBits == 4 || composer.changedInstance(pageHost);
+            boolean hostInvalid = hostBits == 4 || (dirty & 8) != 0 && composer.changedInstance(pageHost);
             Object hostEffect = composer.remembered();
             if (hostInvalid || hostEffect == empty) {
                 hostEffect = new HostEffect(pageHost, null, 1);
                 composer.remember(hostEffect);
             }
             Effects.launched((EffectBlock) hostEffect, composer, pageHost);
-            Integer selectedPage = pageHost.focusedController().selectedPage.value();
-            String searchQuery = (String) pageHost.focusedController().searchQuery.getValue();
-            boolean searchInvalid = hostBits == 4 || composer.changedInstance(pageHost);
+            Integer selectedPage = pageHost.activeController().pageCount.getIntValue();
+            String searchQuery = (String) pageHost.activeController().searchPanel.query.getValue();
+            boolean searchInvalid = hostBits == 4 || (dirty & 8) != 0 && composer.changedInstance(pageHost);
             Object searchEffect = composer.remembered();
             if (searchInvalid || searchEffect == empty) {
                 searchEffect = new HostEffect(pageHost, null, 2);
@@ -585,21 +603,21 @@ public abstract class ContentRenderers {
             Effects.launched3(pageHost, selectedPage, searchQuery, (EffectBlock) searchEffect, composer);
             boolean dark = SystemTheme.isDark(composer);
             Boolean darkKey = dark;
-            boolean themeInvalid = (hostBits == 4 || composer.changedInstance(pageHost)) | composer.changedBoolean(dark);
+            boolean themeInvalid = (hostBits == 4 || (dirty & 8) != 0 && composer.changedInstance(pageHost)) | composer.changedBoolean(dark);
             Object themeEffect = composer.remembered();
             if (themeInvalid || themeEffect == empty) {
                 themeEffect = new ThemeEffect(pageHost, dark, null);
                 composer.remember(themeEffect);
             }
             Effects.launched2(pageHost, darkKey, (EffectBlock) themeEffect, composer);
-            AnnotationController controller = pageHost.controller();
+            AnnotationController controller = pageHost.activeController();
             boolean keepScreenOn = KeepScreenOn.isRequested(composer);
             KeepScreenOn.apply(0, composer, keepScreenOn);
-            boolean showBars = StatusBars.visible(composer) && AppSettings.dynamicColor();
-            AppSettings.themeState.getValue();
+            boolean showBars = StatusBars.visible(composer) && AppSettings.darkPdfPages();
+            AppSettings.pageColor.getValue();
             StatusBars.apply(1, 48, composer, showBars);
-            ArrayList controllers = pageHost.controllers();
-            LocalKey contextKey = AndroidLocals.context;
+            ArrayList controllers = new ArrayList(pageHost.controllers());
+            ProvidableCompositionLocal contextKey = AndroidLocals.context;
             Context context = (Context) composer.consume(contextKey);
             Object actionsScopeValue = composer.remembered();
             if (actionsScopeValue == empty) {
@@ -644,15 +662,13 @@ public abstract class ContentRenderers {
             Object manuscriptValue = composer.remembered();
             if (manuscriptInvalid || manuscriptValue == empty) {
                 // The shared importer is created once, on first use
-                if (ManuscriptRegistry.importer == null) {
+                if (ManuscriptImporter.instance == null) {
                     // The application context is used so the shared store keeps no reference to
                     // the context read from the composition.
                     Context applicationContext = columnsContext.getApplicationContext();
                     DocumentStore documentStore = new DocumentStore(Objects.requireNonNull(applicationContext), 3);
-                    DocumentImporter documentImporter = new DocumentImporter();
-                    documentImporter.store = documentStore;
-                    documentImporter.document = States.mutable(null);
-                    ManuscriptRegistry.importer = documentImporter;
+                    ManuscriptImporter documentImporter = new ManuscriptImporter(documentStore);
+                    ManuscriptImporter.instance = documentImporter;
                 }
                 // The importer check comes first, because showManuscript reads
                 // ManuscriptRegistry.importer for this state.
@@ -663,25 +679,25 @@ public abstract class ContentRenderers {
             boolean manuscriptEffectInvalid = composer.changedInstance(manuscriptState);
             Object manuscriptEffect = composer.remembered();
             if (manuscriptEffectInvalid || manuscriptEffect == empty) {
-                manuscriptEffect = new StateEffect(manuscriptState, null, 22);
+                manuscriptEffect = new ContinuationTask(manuscriptState, null, 22);
                 composer.remember(manuscriptEffect);
             }
-            Effects.launched((EffectBlock) manuscriptEffect, composer, manuscriptState);
-            PickerContract pickerContract = PickerContract.DEFAULT;
+            Effects.launched((Function2) manuscriptEffect, composer, manuscriptState);
+            ResultContract pickerContract = new ResultContract(4);
             boolean resultInvalid = composer.changedInstance(manuscriptState);
             Object resultHandler = composer.remembered();
             if (resultInvalid || resultHandler == empty) {
                 resultHandler = new ManuscriptResultHandler(manuscriptState, 1);
                 composer.remember(resultHandler);
             }
-            ResultLauncher resultLauncher = ActivityResults.launcher(pickerContract, (ValueCallback) resultHandler, composer, 6);
+            Launcher resultLauncher = Launchers.rememberLauncher(pickerContract, (ValueCallback) resultHandler, composer, 6);
             boolean launcherInvalid = composer.changedInstance(resultLauncher);
             Object launcherTrigger = composer.remembered();
             if (launcherInvalid || launcherTrigger == empty) {
                 launcherTrigger = new LauncherTrigger(resultLauncher, 5);
                 composer.remember(launcherTrigger);
             }
-            SimpleCallback launchPicker = (SimpleCallback) launcherTrigger;
+            nv1 launchPicker = (nv1) launcherTrigger;
             // Reassigned on every run so manuscriptState always launches the current
             // resultLauncher, even when the state itself is kept across runs.
             manuscriptState.launchPicker = launchPicker;
@@ -737,15 +753,15 @@ public abstract class ContentRenderers {
                 // position.
                 composer.beginMovable(372736404, child);
                 // Keyed on whether the selected page is past 0, not on the page number itself.
-                Boolean hasPages = child.selectedPage.value() > 0;
+                Boolean hasPages = child.pageCount.getIntValue() > 0;
                 HighlightPalette palette = (HighlightPalette) Palette.current.getValue();
                 boolean syncInvalid = composer.changedInstance(child) | composer.changedInstance(themeColumnController);
                 Object syncEffect = composer.remembered();
                 if (syncInvalid || syncEffect == empty) {
-                    syncEffect = new SyncEffect(child, themeColumnController, null, 6);
+                    syncEffect = new SuspendTask(child, themeColumnController, null, 6);
                     composer.remember(syncEffect);
                 }
-                Effects.launched3(child, hasPages, palette, (EffectBlock) syncEffect, composer);
+                Effects.launched3(child, hasPages, palette, (Function2) syncEffect, composer);
                 composer.endGroup(false);
             }
             composer.endGroup(false);
@@ -753,17 +769,17 @@ public abstract class ContentRenderers {
             boolean fontInvalid = composer.changedInstance(themeColumnController);
             Object fontEffect = composer.remembered();
             if (fontInvalid || fontEffect == empty) {
-                fontEffect = new StateEffect(themeColumnController, null, 23);
+                fontEffect = new ContinuationTask(themeColumnController, null, 23);
                 composer.remember(fontEffect);
             }
-            Effects.launched2(themeColumnController, fontConfig, (EffectBlock) fontEffect, composer);
+            Effects.launched2(themeColumnController, fontConfig, (Function2) fontEffect, composer);
             boolean listInvalid = composer.changedInstance(controllers);
             Object listDisposer = composer.remembered();
             if (listInvalid || listDisposer == empty) {
-                listDisposer = new ListDisposer(13, controllers);
+                listDisposer = new ActionDispatcher3(13, controllers);
                 composer.remember(listDisposer);
             }
-            AnnotationSync.bind(controllers, null, (ValueCallback) listDisposer, composer, 0);
+            Effects.disposable(controllers, (DrawFunction) listDisposer, composer);
             composer.beginGroup(-107913964);
             int noteCount = controllers.size();
             int noteIndex = 0;
@@ -796,13 +812,13 @@ public abstract class ContentRenderers {
             boolean barsVisible;
             // Recomputed with the same test as showBars, so the theme effects below see the same
             // flag.
-            if (StatusBars.visible(composer) && AppSettings.dynamicColor()) {
+            if (StatusBars.visible(composer) && AppSettings.darkPdfPages()) {
                 barsVisible = true;
             } else {
                 barsVisible = false;
             }
-            ThemeConfig themeConfig = (ThemeConfig) AppSettings.themeState.getValue();
-            ThemeBinding themeBinding = new ThemeBinding(barsVisible, themeConfig);
+            PageColor themeConfig = (PageColor) AppSettings.pageColor.getValue();
+            ColorSource themeBinding = new ColorSource(barsVisible, themeConfig);
             Boolean barsKey = barsVisible;
             boolean barsInvalid = composer.changedInstance(controllers) | composer.changedBoolean(barsVisible);
             Object barsEffect = composer.remembered();
@@ -814,11 +830,11 @@ public abstract class ContentRenderers {
             boolean bindingInvalid = composer.changedInstance(controllers) | composer.changedInstance(themeBinding);
             Object bindingEffect = composer.remembered();
             if (bindingInvalid || bindingEffect == empty) {
-                bindingEffect = new SyncEffect(controllers, themeBinding, null, 5);
+                bindingEffect = new SuspendTask(controllers, themeBinding, null, 5);
                 composer.remember(bindingEffect);
             }
-            Effects.launched2(themeConfig, controllers, (EffectBlock) bindingEffect, composer);
-            Boolean compact = AppSettings.compact();
+            Effects.launched2(themeConfig, controllers, (Function2) bindingEffect, composer);
+            Boolean compact = AppSettings.einkOptimized();
             boolean compactInvalid = composer.changedInstance(controllers);
             Object compactEffect = composer.remembered();
             if (compactInvalid || compactEffect == empty) {
@@ -826,7 +842,7 @@ public abstract class ContentRenderers {
                 composer.remember(compactEffect);
             }
             Effects.launched2(compact, controllers, (EffectBlock) compactEffect, composer);
-            Preference theme = AppSettings.theme();
+            Boolean theme = AppSettings.stylusOnlyInk();
             boolean themePrefInvalid = composer.changedInstance(controllers);
             Object themePrefEffect = composer.remembered();
             if (themePrefInvalid || themePrefEffect == empty) {
@@ -834,7 +850,7 @@ public abstract class ContentRenderers {
                 composer.remember(themePrefEffect);
             }
             Effects.launched2(theme, controllers, (EffectBlock) themePrefEffect, composer);
-            Boolean darkMode = AppSettings.darkMode();
+            Boolean darkMode = (Boolean) AppSettings.inkEnabled.getValue();
             boolean darkModeInvalid = composer.changedInstance(controllers);
             Object darkModeEffect = composer.remembered();
             if (darkModeInvalid || darkModeEffect == empty) {
@@ -842,7 +858,7 @@ public abstract class ContentRenderers {
                 composer.remember(darkModeEffect);
             }
             Effects.launched2(darkMode, controllers, (EffectBlock) darkModeEffect, composer);
-            Boolean largeText = AppSettings.largeText();
+            Boolean largeText = (Boolean) AppSettings.readingCleanScreen.getValue();
             boolean largeTextInvalid = composer.changedInstance(controllers);
             Object largeTextEffect = composer.remembered();
             if (largeTextInvalid || largeTextEffect == empty) {
@@ -854,7 +870,7 @@ public abstract class ContentRenderers {
             // reading surface below.
             if (controller.isEditing()) {
                 composer.beginGroup(-107837342);
-                PresenterHandle presenter = controller.presenter;
+                MarginStripView presenter = controller.pageView;
                 if (presenter != null) {
                     composer.beginGroup(952009696);
                     boolean editingInvalid = composer.changedInstance(controller);
@@ -863,7 +879,7 @@ public abstract class ContentRenderers {
                         editingEffect = new ControllerEffect(controller, null, 13);
                         composer.remember(editingEffect);
                     }
-                    Effects.launched((EffectBlock) editingEffect, composer, controller);
+                    Effects.launched((Function2) editingEffect, composer, controller);
                     ScreenScaffold.show(PaddingHelper.fillMax.then(dragModifier), null,
                             LambdaFactory.create(-596173936, new EditingContent(controller, themeColumnController, manuscriptState, keepScreenOn, dragState, presenter, pageHost, pageState, pageActions, 0), composer),
                             composer, 3072, 6);
@@ -909,7 +925,7 @@ public abstract class ContentRenderers {
      * gives null, and the first match wins.
      */
     public static final PageSectionItem findItemByIndexAndName(PaperDocument paperDocument, int number, String title) {
-        Iterable sections = paperDocument.sections();
+        Iterable sections = paperDocument.getStructure();
         if (sections != null) {
             for (Object item : sections) {
                 PageSectionItem section = (PageSectionItem) item;
@@ -926,7 +942,7 @@ public abstract class ContentRenderers {
      * Shows the audio player bar for the first controller that has a current track. Nothing is
      * shown when no controller has one.
      */
-    public static final void showCurrentPage(PageHost pageHost, PageState pageState, UiComposer composer, int changed) {
+    public static final void showCurrentPage(PageHost pageHost, LinkHandler pageState, UiComposer composer, int changed) {
         composer.beginRestart(772574759);
         int dirty;
         if ((changed & 6) == 0) {
@@ -938,7 +954,7 @@ public abstract class ContentRenderers {
             dirty |= composer.changed(pageState) ? 32 : 16;
         }
         if (composer.shouldRun(dirty & 1, (dirty & 0x13) != 18)) {
-            ArrayList controllers = pageHost.controllers();
+            ArrayList controllers = new ArrayList(pageHost.controllers());
             int count = controllers.size();
             int index = 0;
             Object found;
@@ -951,7 +967,7 @@ public abstract class ContentRenderers {
                 }
                 found = controllers.get(index);
                 index++;
-            } while ((AudioTrack) ((MutableState2) ((AnnotationController) found).audio.currentTrack).getValue() == null);
+            } while ((AudioTrack) ((MutableState2) ((AnnotationController) found).annotationSession.current).getValue() == null);
             AnnotationController controller = (AnnotationController) found;
             if (controller == null) {
                 UpdateScope scope = composer.endRestart();
@@ -960,7 +976,7 @@ public abstract class ContentRenderers {
                 }
                 return;
             }
-            AudioTrack track = (AudioTrack) ((MutableState2) controller.audio.currentTrack).getValue();
+            AudioTrack track = (AudioTrack) ((MutableState2) controller.annotationSession.current).getValue();
             if (track == null) {
                 UpdateScope scope = composer.endRestart();
                 if (scope != null) {
@@ -970,7 +986,7 @@ public abstract class ContentRenderers {
             }
             Context applicationContext = ((Context) composer.consume(AndroidLocals.context)).getApplicationContext();
             Object scopeValue = composer.remembered();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composers.EMPTY;
             if (scopeValue == empty) {
                 scopeValue = Effects.coroutineScope(composer);
                 composer.remember(scopeValue);
@@ -1002,7 +1018,7 @@ public abstract class ContentRenderers {
             }
             AudioPlayerState player = (AudioPlayerState) playerValue;
             // Interaction needs a pageState as well as an interactive host.
-            boolean interactive = pageState != null && pageHost.isInteractive();
+            boolean interactive = pageState != null && !pageHost.hidden;
             // The effect block captures controller, pageHost, pageState and player, so a change to
             // any of them rebuilds it.
             boolean effectInvalid = composer.changedInstance(controller) | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(pageHost)) | ((dirty & 0x70) == 32) | composer.changedInstance(player);
@@ -1018,7 +1034,7 @@ public abstract class ContentRenderers {
                 closeLambda = new PresenterAction(controller, 16);
                 composer.remember(closeLambda);
             }
-            SimpleCallback onClose = (SimpleCallback) closeLambda;
+            nv1 onClose = (nv1) closeLambda;
             AudioPlayerBar.show(player, connection, interactive, playerBlock, onClose, composer, 72);
         } else {
             composer.skipRest();
@@ -1038,19 +1054,19 @@ public abstract class ContentRenderers {
         int dirty = (composer.changedInstance(themeColumnController) ? 4 : 2) | changed;
         if (composer.shouldRun(dirty & 1, (dirty & 3) != 2)) {
             boolean showColumns = (Boolean) themeColumnController.isColumnVisible.getValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composers.EMPTY;
             // Each branch opens a group with its own key, and the single endGroup after the if
             // closes whichever one was opened.
             if (showColumns) {
                 composer.beginGroup(-740111435);
                 SearchState sheet = themeColumnController.themeRepository;
-                boolean sheetInvalid = (dirty & 0xe) == 4 || composer.changedInstance(themeColumnController);
+                boolean sheetInvalid = (dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(themeColumnController);
                 Object sheetLambda = composer.remembered();
                 if (sheetInvalid || sheetLambda == empty) {
                     sheetLambda = new ColumnAction(themeColumnController, 1);
                     composer.remember(sheetLambda);
                 }
-                ColumnSheets.show(sheet, (SimpleCallback) sheetLambda, composer, 8);
+                ColumnSheets.show(sheet, (nv1) sheetLambda, composer, 8);
             } else {
                 composer.beginGroup(-1468562265);
             }
@@ -1058,20 +1074,20 @@ public abstract class ContentRenderers {
             if ((Boolean) themeColumnController.isThemeSaved.getValue()) {
                 composer.beginGroup(-740107622);
                 int columnsBits = dirty & 0xe;
-                boolean selectInvalid = columnsBits == 4 || composer.changedInstance(themeColumnController);
+                boolean selectInvalid = columnsBits == 4 || (dirty & 8) != 0 && composer.changedInstance(themeColumnController);
                 Object selectLambda = composer.remembered();
                 if (selectInvalid || selectLambda == empty) {
                     selectLambda = new ColumnSelectHandler(7, themeColumnController);
                     composer.remember(selectLambda);
                 }
                 ValueCallback onSelect = (ValueCallback) selectLambda;
-                boolean dismissInvalid = columnsBits == 4 || composer.changedInstance(themeColumnController);
+                boolean dismissInvalid = columnsBits == 4 || (dirty & 8) != 0 && composer.changedInstance(themeColumnController);
                 Object dismissLambda = composer.remembered();
                 if (dismissInvalid || dismissLambda == empty) {
                     dismissLambda = new ColumnAction(themeColumnController, 2);
                     composer.remember(dismissLambda);
                 }
-                ColumnSheets.picker(onSelect, (SimpleCallback) dismissLambda, composer, 0);
+                ColumnSheets.picker(onSelect, (nv1) dismissLambda, composer, 0);
             } else {
                 composer.beginGroup(-1468408505);
             }
@@ -1090,48 +1106,48 @@ public abstract class ContentRenderers {
      * through element 0 repeatedly, so an inline wrapper around an inline wrapper of Int yields
      * Int's descriptor. Contextual descriptors are returned unchanged.
      */
-    public static final TypeDescriptor carrierDescriptor(TypeDescriptor descriptor, SerialModule module) {
-        if (Equality.same(descriptor.kind(), SpecialKinds.CONTEXTUAL)) {
-            Contextuals.lookup(descriptor);
+    public static final SerialDescriptor carrierDescriptor(SerialDescriptor descriptor, SerializersModule module) {
+        if (Objects.equals(descriptor.getKind(), SerialKind.CONTEXTUAL.INSTANCE)) {
+            ContextAwareKt.getContextualDescriptor(module, descriptor);
             return descriptor;
         }
-        return descriptor.isInline() ? carrierDescriptor(descriptor.elementDescriptor(0), module) : descriptor;
+        return descriptor.isInline() ? carrierDescriptor(descriptor.getElementDescriptor(0), module) : descriptor;
     }
 
     /**
      * Chooses how JSON writes a structure from its descriptor kind. Polymorphic kinds are checked
      * first, so they never reach the list or map tests.
      */
-    public static final EncodingMode switchMode(JsonSettings json, TypeDescriptor descriptor) {
-        DescriptorKind kind = descriptor.kind();
-        if (kind instanceof PolymorphicDescriptorKind) {
-            return EncodingMode.POLY_OBJ;
+    public static final WriteMode switchMode(Json json, SerialDescriptor descriptor) {
+        SerialKind kind = descriptor.getKind();
+        if (kind instanceof PolymorphicKind) {
+            return WriteMode.POLY_OBJ;
         }
-        boolean isList = Equality.same(kind, CollectionKinds.LIST);
-        EncodingMode listMode = EncodingMode.LIST;
+        boolean isList = Objects.equals(kind, StructureKind.LIST.INSTANCE);
+        WriteMode listMode = WriteMode.LIST;
         if (isList) {
             return listMode;
         }
-        if (Equality.same(kind, CollectionKinds.MAP)) {
+        if (Objects.equals(kind, StructureKind.MAP.INSTANCE)) {
             // The key is judged by its carrier, so an inline class over String counts as a
             // primitive key.
-            TypeDescriptor keyDescriptor = carrierDescriptor(descriptor.elementDescriptor(0), json.module);
-            DescriptorKind keyKind = keyDescriptor.kind();
+            SerialDescriptor keyDescriptor = carrierDescriptor(descriptor.getElementDescriptor(0), json.getSerializersModule());
+            SerialKind keyKind = keyDescriptor.getKind();
             // Keys that are neither primitive nor enum cannot be JSON object names.
-            if (!(keyKind instanceof PrimitiveDescriptorKind) && !Equality.same(keyKind, SpecialKinds.ENUM)) {
-                if (!json.config.allowStructuredMapKeys) {
-                    throw new JsonEncodingException("Value of type '" + keyDescriptor.serialName()
+            if (!(keyKind instanceof PrimitiveKind) && !Objects.equals(keyKind, SerialKind.ENUM.INSTANCE)) {
+                if (!json.getConfiguration().getAllowStructuredMapKeys()) {
+                    throw new JsonEncodingException("Value of type '" + keyDescriptor.getSerialName()
                             + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '"
-                            + keyDescriptor.kind()
+                            + keyDescriptor.getKind()
                             + "'.\nUse 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.");
                 }
                 // With allowStructuredMapKeys, the map is written as a flat array [k1, v1, k2, v2,
                 // ...], so it uses LIST mode.
                 return listMode;
             }
-            return EncodingMode.MAP;
+            return WriteMode.MAP;
         }
         // Any other kind is written as an object.
-        return EncodingMode.OBJ;
+        return WriteMode.OBJ;
     }
 }

@@ -9,4 +9,6 @@ data class FileEntry(
     @JvmField val mimeType: String,
     /** The server's hash of the file's bytes, or null when it gives none. */
     @JvmField val fileHash: String?,
+    /** When the server stored the file, as its ISO 8601 "created" text; null when it gives none. */
+    @JvmField val createdAt: String? = null,
 )

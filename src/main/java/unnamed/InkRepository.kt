@@ -2,6 +2,8 @@ package unnamed
 
 import com.bradania.mendeley.core.BradaniaCore
 import java.io.File
+import java.security.MessageDigest
+import java.text.Normalizer
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -15,7 +17,7 @@ class InkRepository(val client: AccountStore, val documentId: String) {
         val blocks = files.map { file ->
             val temp = File.createTempFile("ink", ".json")
             try {
-                client.downloadFile(file.fileId, temp)
+                client.downloadFile(file.id, temp)
                 temp.readBytes()
             } finally {
                 temp.delete()
@@ -37,26 +39,41 @@ class InkRepository(val client: AccountStore, val documentId: String) {
         return RemoteInk(json, version, files, unreadable)
     }
 
-    suspend fun saveInk(bytes: ByteArray, existing: List<SnapshotKey>): String {
+    suspend fun saveInk(bytes: ByteArray, existing: List<FileEntry>): String {
         // The prefix and suffix must match the filter in findInkFiles; the ULID keeps each name
         // unique.
-        val name = "Bradania handwriting (do not delete) $documentId.${BradaniaCore.generateUlid()}.bradania-ink.json"
+        val name = "Bradania handwriting (do not delete) $documentId.${BradaniaCore.ulid()}.bradania-ink.json"
         val uploaded = client.uploadFile(documentId, name, "application/json", bytes)
         val kept = keptSnapshots(1, existing)
         // Older snapshots are removed best-effort; a failed delete is ignored
-        snapshotsToPrune(existing).filter { it.fileId != uploaded.fileId }.forEach { runCatching { client.deleteFile(it.fileId) } }
-        return (fileNamesOf(kept) + (uploaded.displayName ?: hash(bytes))).joinKey()
+        snapshotsToPrune(existing).filter { it.id != uploaded.id }.forEach { runCatching { client.deleteFile(it.id) } }
+        return (fileNamesOf(kept) + (uploaded.fileName.ifEmpty { hash(bytes) })).joinKey()
     }
 
     suspend fun findInkFiles() = client.getFiles(documentId)
         .filter { file ->
-            val name = normalize(file.name ?: return@filter false)
+            val name = normalize(file.fileName.ifEmpty { return@filter false })
             name.startsWith(normalize("Bradania handwriting (do not delete) $documentId"))
                 && name.endsWith(normalize(".bradania-ink.json"))
         }
-        .sortedWith(compareBy<SnapshotKey> { it.createdAt == null }.thenBy(SnapshotKey::createdAt).thenBy(SnapshotKey::fileId))
+        .sortedWith(compareBy<FileEntry> { it.createdAt == null }.thenBy(FileEntry::createdAt).thenBy(FileEntry::id))
 
     companion object {
-        fun fileNamesOf(files: List<SnapshotKey>) = files.map { it.displayName ?: it.fileId }
+        fun fileNamesOf(files: List<FileEntry>) = files.map { it.fileName.ifEmpty { it.id } }
+
+        /** The newest [count] of [files] (sorted oldest first): they stay beside a new snapshot. */
+        fun keptSnapshots(count: Int, files: List<FileEntry>) = files.takeLast(count)
+
+        /** The snapshots that a save removes: all but the one it keeps. */
+        fun snapshotsToPrune(files: List<FileEntry>) = files - keptSnapshots(1, files).toSet()
+
+        /** The snapshot names as one version string. */
+        fun List<String>.joinKey() = joinToString("\n")
+
+        /** A file name in Unicode NFC, so names compare equal however the server composed them. */
+        fun normalize(name: String): String = Normalizer.normalize(name, Normalizer.Form.NFC)
+
+        /** The lowercase hex SHA-256 of [bytes]. */
+        fun hash(bytes: ByteArray) = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
     }
 }

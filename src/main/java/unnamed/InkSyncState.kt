@@ -3,7 +3,7 @@ package unnamed
 /**
  * What [InkSyncStateStore] keeps per document for ink sync: the last version pushed, whether the
  * server copy was deleted or is read-only, the digest of the ink last seen in step with the server,
- * and whether an update-only push was refused.
+ * whether an update-only push was refused, and the local ink kept from a failed sync.
  */
 data class InkSyncState(
     @JvmField val lastPushedVersion: String? = null,
@@ -11,4 +11,6 @@ data class InkSyncState(
     @JvmField val readOnly: Boolean = false,
     @JvmField val inStepDigest: String? = null,
     @JvmField val updateOnlyPushRefused: Boolean = false,
+    /** This device's ink as it was when a sync failed, kept until it is restored; null when none. */
+    @JvmField val pendingBackup: ByteArray? = null,
 )

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -35,12 +38,14 @@ public final class InkSyncStateStore {
                 boolean readOnly = json.optBoolean("readOnly");
                 String inStepDigest = json.optString("inStepDigest");
                 boolean updateOnlyPushRefused = json.optBoolean("updateOnlyPushRefused");
+                String pendingBackup = json.optString("pendingBackup");
                 parsedResult = new InkSyncState(
                     lastPushedVersion.isEmpty() ? null : lastPushedVersion,
                     remoteDeleted,
                     readOnly,
                     inStepDigest.isEmpty() ? null : inStepDigest,
-                    updateOnlyPushRefused);
+                    updateOnlyPushRefused,
+                    pendingBackup.isEmpty() ? null : Base64.decode(pendingBackup, Base64.NO_WRAP));
             } catch (Throwable t) {
                 parsedResult = new ResultFailure(t);
             }
@@ -53,7 +58,7 @@ public final class InkSyncStateStore {
         return parsed;
     }
 
-    public final void save(String noteGuid, pv1 update) {
+    public final void save(String noteGuid, Function1<? super InkSyncState, ?> update) {
         try {
             InkSyncState current = load(noteGuid);
             InkSyncState next = (InkSyncState) update.invoke(current);
@@ -66,6 +71,9 @@ public final class InkSyncStateStore {
                 .putOpt("inStepDigest", next.inStepDigest);
             if (next.updateOnlyPushRefused) {
                 body.put("updateOnlyPushRefused", true);
+            }
+            if (next.pendingBackup != null) {
+                body.put("pendingBackup", Base64.encodeToString(next.pendingBackup, Base64.NO_WRAP));
             }
             editor.putString(noteGuid, body.toString()).apply();
         } catch (Throwable thrown) {

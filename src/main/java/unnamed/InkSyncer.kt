@@ -19,7 +19,7 @@ class InkSyncer(
     val deviceState: DeviceState?,
 ) {
 
-    val remote = RemoteInkClient(accountStore, documentId)
+    val remote = InkRepository(accountStore, documentId)
 
     companion object {
         // This throws if the bytes are not JSON. Missing keys count as empty, and any "paperCard"
@@ -84,12 +84,12 @@ class InkSyncer(
                 // Carry this device's reading state inside the ink; on failure the plain ink is used.
                 val payload = "{\"deviceId\":${JSONObject.quote(deviceState.deviceId)},\"state\":$state}"
                 localInk = runCatching {
-                    BradaniaCore.attachReadingState(local, payload.toByteArray(Charsets.UTF_8))
+                    BradaniaCore.inkSetReadingState(local, payload.toByteArray(Charsets.UTF_8))
                 }.getOrDefault(local)
             }
         }
 
-        val settings = store?.load(documentId) ?: SyncSettings()
+        val settings = store?.load(documentId) ?: InkSyncState()
 
         var server = remote.readInk()
         onServerInk(server.mergedDoc)
@@ -97,8 +97,8 @@ class InkSyncer(
         val held = server.mergedDoc
         // No server ink after an earlier successful write means it was deleted there. The flag is
         // stored and nothing is pushed, so deleted ink is not recreated.
-        if (held == null && settings.lastServerVersion != null) {
-            store?.save(documentId) { it.copy(clearOnSync = true) }
+        if (held == null && settings.lastPushedVersion != null) {
+            store?.save(documentId) { it.copy(remoteDeleted = true) }
 
             return SyncResult(
                 command = localInk,
@@ -110,8 +110,8 @@ class InkSyncer(
             )
         }
         // Server ink is present again, so the deletion flag no longer applies.
-        if (held != null && settings.clearOnSync && store != null) {
-            store.save(documentId) { it.copy(clearOnSync = false) }
+        if (held != null && settings.remoteDeleted && store != null) {
+            store.save(documentId) { it.copy(remoteDeleted = false) }
         }
 
         var attempt = 0
@@ -125,7 +125,7 @@ class InkSyncer(
 
             val serverInk = server.mergedDoc
             if (server.generation > 0) {
-                val readable = if (serverInk != null) BradaniaCore.decodeGeneration(serverInk) else null
+                val readable = if (serverInk != null) BradaniaCore.inkLoad(serverInk) else null
                 // If the server generation cannot be decoded, nothing is merged or pushed. abortV
                 // is set only when local ink has content.
                 if (readable == null) {
@@ -148,7 +148,7 @@ class InkSyncer(
                 // Without a local state the query is an empty object.
                 val query = if (state != null) "{\"local\":$state}" else "{}"
                 val result = runCatching {
-                    BradaniaCore.extractReadingState(merged, query.toByteArray(Charsets.UTF_8))
+                    BradaniaCore.foldReadingState(merged, query.toByteArray(Charsets.UTF_8))
                 }.getOrNull()
                 if (result != null) {
                     val mergedState = JSONObject(String(result, Charsets.UTF_8)).optJSONObject("state")
@@ -376,7 +376,7 @@ class InkSyncer(
 
             val updateOnly = comparison != null && comparison.updateOnly
             // A 403 on an earlier update-only push is not retried.
-            if (updateOnly && settings.updateOnlyRefused) {
+            if (updateOnly && settings.updateOnlyPushRefused) {
                 return SyncResult(
                     command = merged,
                     pushed = false,
@@ -404,9 +404,9 @@ class InkSyncer(
             try {
                 // The write uses the files from the latest read, which is the one checked for a
                 // revision change.
-                val version = remote.writeInk(pushed, fetched.files)
+                val version = remote.saveInk(pushed, fetched.files)
                 // The stored version lets a later sync read missing server ink as a deletion.
-                store?.save(documentId) { it.copy(lastServerVersion = version) }
+                store?.save(documentId) { it.copy(lastPushedVersion = version) }
 
                 val readingOnly = readingState == ReadingState.READING
                 return SyncResult(
@@ -426,7 +426,7 @@ class InkSyncer(
                 // A refused update-only push marks just that case, not the whole document as
                 // read-only.
                 if (updateOnly) {
-                    store?.save(documentId) { it.copy(updateOnlyRefused = true) }
+                    store?.save(documentId) { it.copy(updateOnlyPushRefused = true) }
                     return SyncResult(
                         command = merged,
                         pushed = false,
@@ -447,5 +447,66 @@ class InkSyncer(
                 )
             }
         }
+    }
+
+    /** Compares [ink] with [other] through the core; null when the core cannot compare them. */
+    private fun compareInk(ink: ByteArray, other: ByteArray): InkComparison? {
+        val result = BradaniaCore.inkSameContent(ink, other) ?: return null
+        val json = JSONObject(String(result, Charsets.UTF_8))
+        return InkComparison(json.optBoolean("same"), json.optBoolean("covered"), json.optBoolean("updateOnly"))
+    }
+
+    /** The lowercase hex SHA-256 of [ink], or null when there is none. */
+    private fun inkDigest(ink: ByteArray?): String? = ink?.let { InkRepository.hash(it) }
+
+    /**
+     * The annotations of [ink] that have an id, by where they are: the strokes of each page of
+     * "pdf" and of "reading" (by its "pageIndex", else its "key"), and the "notes".
+     */
+    private fun groupAnnotations(ink: ByteArray): Map<String, List<JSONObject>> {
+        val doc = JSONObject(String(ink, Charsets.UTF_8))
+        val groups = LinkedHashMap<String, MutableList<JSONObject>>()
+        for (list in listOf("pdf", "reading")) {
+            val pages = doc.optJSONArray(list) ?: continue
+            for (i in 0 until pages.length()) {
+                val page = pages.optJSONObject(i) ?: continue
+                val strokes = page.optJSONArray("strokes") ?: continue
+                val group = groups.getOrPut("$list:${page.opt("pageIndex") ?: page.opt("key")}") { ArrayList() }
+                for (j in 0 until strokes.length()) {
+                    strokes.optJSONObject(j)?.takeIf { it.optString("id").isNotEmpty() }?.let { group.add(it) }
+                }
+            }
+        }
+        val notes = doc.optJSONArray("notes")
+        if (notes != null) {
+            val group = groups.getOrPut("notes") { ArrayList() }
+            for (i in 0 until notes.length()) {
+                notes.optJSONObject(i)?.takeIf { it.optString("id").isNotEmpty() }?.let { group.add(it) }
+            }
+        }
+        return groups
+    }
+
+    /** The kind of an annotation: the ink tool that drew it (see [inkToolNames]), else any other. */
+    private fun annotationShape(annotation: JSONObject): String {
+        val tool = annotation.optString("tool")
+        return if (tool in inkToolNames) "ink:$tool" else "other"
+    }
+
+    /**
+     * True when [pushedDoc], with [deviceId]'s entry of its reading [states] set to [state] (or
+     * left out when null), holds the same ink as [serverInk].
+     */
+    private fun readingStateMatches(
+        states: JSONObject,
+        deviceId: String,
+        pushedDoc: JSONObject,
+        serverInk: ByteArray,
+        state: JSONObject?,
+    ): Boolean {
+        val replaced = JSONObject(states.toString())
+        if (state != null) replaced.put(deviceId, state) else replaced.remove(deviceId)
+        val doc = JSONObject(pushedDoc.toString()).put("readingState", replaced)
+        return compareInk(doc.toString().toByteArray(Charsets.UTF_8), serverInk)?.same == true
     }
 }

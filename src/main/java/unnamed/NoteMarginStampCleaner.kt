@@ -13,7 +13,7 @@ internal object NoteMarginStampCleaner {
     @JvmField
     val pendingKeys = KeyedLocks(20)
 
-    private const val PREF_KEY_NOTE_CHECKED_PREFIX = "mendeley.noteMarginStamps.checked."
+    const val PREF_KEY_NOTE_CHECKED_PREFIX = "mendeley.noteMarginStamps.checked."
 
     // Reads the notes, takes the stamps out of the marked ranges and writes the
     // result back, reading and trying once more when the write meets a version
@@ -44,12 +44,12 @@ internal object NoteMarginStampCleaner {
                 // are never taken out; with none left the notes count as CLEAN.
                 val candidates = (trimmed + escaped).filter { it.length >= 16 }.distinct()
                 val cleaned: String? = if (candidates.isNotEmpty() && notes.length != 0) {
-                    val markers = NoteTextUtil.findMarkers(notes)
-                    val markedRanges = NoteTextUtil.markedRanges(markers)
+                    val markers = NoteTextUtil.findBlocks(notes)
+                    val markedRanges = NoteTextUtil.findNotesRanges(markers)
                     val ranges: List<IntRange> = if (markedRanges.isEmpty()) {
                         // With no marked ranges, at most one fallback range is searched; when it
                         // is null too, nothing changes.
-                        listOfNotNull(NoteTextUtil.fallbackRange(notes, docUuid, markers))
+                        listOfNotNull(NoteTextUtil.findLegacyRange(notes, docUuid, markers))
                     } else {
                         markedRanges
                     }
@@ -62,7 +62,7 @@ internal object NoteMarginStampCleaner {
                             // substring and replace expect.
                             val end = range.last + 1
                             val segment = builder.substring(range.first, end)
-                            val replaced = NoteTextUtil.stampPattern.replace(segment) { match ->
+                            val replaced = NoteTextUtil.SPAN_WRAPPED_TEXT.replace(segment) { match ->
                                 if (candidates.any { match.value.contains(it) }) {
                                     changed = true
                                     ""
@@ -85,7 +85,7 @@ internal object NoteMarginStampCleaner {
                 if (cleaned != null) {
                     // Checked before writing: notes whose last-modified value does not parse are
                     // never written.
-                    if (NoteTextUtil.parseTimestamp(lastModified) == null) return StampOutcome.UNDATED
+                    if (NoteTextUtil.formatHttpDate(lastModified) == null) return StampOutcome.UNDATED
                     try {
                         writer.write(cleaned, lastModified)
                         return StampOutcome.WRITTEN
@@ -108,13 +108,13 @@ internal object NoteMarginStampCleaner {
     // document was already checked, its cleanup is running, it has no stamps, a
     // write kept meeting conflicts, or the notes could not be read or written.
     suspend fun cleanMarginStamp(
-        openNotesReader: SyncTask,
+        openNotesReader: suspend () -> ByteArray?,
         fileHash: String,
         userId: String,
         docUuid: String,
         canWriteToDocuments: Boolean,
-        docTitle: AccountInfo2,
-        docId: DocumentInfo,
+        docTitle: NotesReader,
+        docId: NotesWriter,
         library: NoteStore,
     ): StampOutcome? {
         // Local accounts, empty hashes or users, and documents that may not be written are never
@@ -124,7 +124,7 @@ internal object NoteMarginStampCleaner {
         }
         val checkedKey = PREF_KEY_NOTE_CHECKED_PREFIX +
             arrayOf(fileHash, userId).joinToString("\u001F")
-        val checked = (library.preferences as PreferenceHolder).prefs.getString(checkedKey, null)
+        val checked = library.preferences.getString(checkedKey, null)
         // A stored "none" is treated like no entry, so the check runs again.
         if (checked != null && checked != "none") return null
         // One attempt per document at a time.

@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 object NoteTextUtil {
-    private val SPAN_WRAPPED_TEXT =
+    internal val SPAN_WRAPPED_TEXT =
         Regex("<p><span style=\"background-color: [^\"]*\">([^<]*)</span> \\([^()<]*\\)</p>")
     private val BRADANIA_DATE_HEADER =
         Regex("^(?:Bradania|Scholar) ?· ?\\d{4}-\\d{2}-\\d{2}$", RegexOption.IGNORE_CASE)

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.graphics.PointF
+
 /** Extends the current text selection to the character under a point. */
 class PointSelectionHandler(
     private val page: PdfPageCache,
@@ -14,7 +16,7 @@ class PointSelectionHandler(
     suspend fun run() {
         val sel = bounds.selectedRange
         // Stops without changing the selection when the point cannot be mapped to the page.
-        val txPt = page.renderRegion(target, offsetX, offsetY) ?: return
+        val txPt = page.renderRegion(target, offsetX, offsetY) as PointF? ?: return
         val pageIdx = target.pageIndex
         val charIdx = page.getCharIndexAt(pageIdx, txPt, 14.0)
         // A negative index means no character was found near the point.

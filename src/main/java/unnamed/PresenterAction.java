@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.Job;
 
 /**
  * No-argument action on an AnnotationController selected by variant. Every case returns unit
@@ -40,19 +41,19 @@ public final class PresenterAction implements nv1 {
             case 2:
                 // Returns a LoadedPages built from the current gesture and line-style values
                 // instead of unit.
-                return new LoadedPages(annotationController.repository, annotationController.gestureState.current(), annotationController.lineStyle.current());
+                return new LoadedPages(annotationController.annotationStore, annotationController.gestureState.current(), annotationController.lineStyle.current());
             case 3:
-                SyncController syncController = annotationController.annotationSyncManager;
+                SyncController syncController = annotationController.getAnnotationSyncManager();
                 // Both 3 and 4 clear the error first. 3 then pauses, while 4 enables auto sync and
                 // triggers a manual sync.
-                syncController.errorFlow.setValue(null);
-                syncController.paused = true;
+                syncController.getErrorFlow().setValue(null);
+                syncController.setAutoSyncPaused(true);
                 break;
             case 4:
-                SyncController syncController2 = annotationController.annotationSyncManager;
-                syncController2.errorFlow.setValue(null);
-                syncController2.autoSyncEnabled = true;
-                SyncController.triggerSync(syncController2, EditMode.MANUAL, 5);
+                SyncController syncController2 = annotationController.getAnnotationSyncManager();
+                syncController2.getErrorFlow().setValue(null);
+                syncController2.setAutoSyncEnabled(true);
+                syncController2.requestSync(false, EditMode.MANUAL, true);
                 break;
             case 5:
                 annotationController.setSearchQuery(null);
@@ -67,7 +68,7 @@ public final class PresenterAction implements nv1 {
                 annotationController.disarmRectSelect();
                 break;
             case 9:
-                yx9.c(annotationController.scope, null, null, new PresenterTask(annotationController, null, 7), 3);
+                CoroutineBuilders.launch(annotationController.scope, null, null, new ControllerEffect(annotationController, null, 7), 3);
                 break;
             case 10:
                 annotationController.toggleBookmark();
@@ -86,7 +87,7 @@ public final class PresenterAction implements nv1 {
                     // is unset, only DESKTOP closes the panel.
                     if (bool != null) {
                         z2 = bool.booleanValue();
-                    } else if (AppSettings.platform() == Platform.DESKTOP) {
+                    } else if (AppSettings.deviceType() == DeviceType.DESKTOP) {
                         z2 = true;
                     }
                     if (z2) {
@@ -99,20 +100,20 @@ public final class PresenterAction implements nv1 {
                 annotationController.caches.setOpen(z3);
                 break;
             case 13:
-                yx9.c(annotationController.scope, null, null, new PresenterTask(annotationController, null, 10), 3);
+                CoroutineBuilders.launch(annotationController.scope, null, null, new ControllerEffect(annotationController, null, 10), 3);
                 break;
             case 14:
                 annotationController.drawFlow.setValue(null);
                 // Cases 14 and 22 are identical: they clear drawFlow and record a cancelled
                 // package import with a count of 0.
-                Analytics.instance.trackImportCompleted(Origin.PACKAGE, Outcome.CANCELLED, 0);
+                Analytics.instance.trackImportCompleted(ImportKind.PACKAGE, ImportOutcome.CANCELLED, 0);
                 break;
             case 15:
-                ui2 job = annotationController.citationJob;
+                Job job = annotationController.citationJob;
                 if (job != null) {
                     // Cancels any running citation job before clearing comment state. A null job
                     // is skipped.
-                    job.o(null);
+                    job.cancel(null);
                 }
                 annotationController.commentState.setValue(null);
                 break;
@@ -141,7 +142,7 @@ public final class PresenterAction implements nv1 {
                 break;
             case 22:
                 annotationController.drawFlow.setValue(null);
-                Analytics.instance.trackImportCompleted(Origin.PACKAGE, Outcome.CANCELLED, 0);
+                Analytics.instance.trackImportCompleted(ImportKind.PACKAGE, ImportOutcome.CANCELLED, 0);
                 break;
             case 23:
                 annotationController.documentController.reset();
@@ -167,7 +168,7 @@ public final class PresenterAction implements nv1 {
                 annotationController.getClass();
                 CitationEntry citationEntry = annotationController.selectedCitation();
                 if (citationEntry != null) {
-                    String id = citationEntry.id;
+                    String id = citationEntry.citationKey;
                     if (id != null) {
                         annotationController.translateSelection(id, ReadingMode.PDF);
                     }

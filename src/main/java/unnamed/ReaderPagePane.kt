@@ -1,6 +1,8 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.graphics.PointF
+import android.graphics.Rect
 import android.graphics.RectF
 import android.util.Size
 import androidx.activity.compose.BackHandler
@@ -56,6 +58,19 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
                         if (target in 0 until controller.pageCount.intValue) controller.scrollToPage(target)
                         return null
                     }
+                })
+                val selector = TextSelector(view, controller)
+                view.setOnSelectionStart(object : TwoArgFunction {
+                    override fun invoke(x: Any?, y: Any?): Any? = selector.start(x as Float, y as Float)
+                })
+                view.setOnSelectionExtend(object : TriFunction {
+                    override val arity get() = 3
+
+                    override fun apply(x: Any?, y: Any?, fromStart: Any?): Any? =
+                        selector.extend(x as Float, y as Float, fromStart as Boolean)
+                })
+                view.setOnSelectionCleared(object : NoArgFunction {
+                    override fun invoke(): Any? = selector.clear()
                 })
                 // A layout set before the view has a size would be fitted to the top, so the first
                 // one waits for the size.
@@ -150,6 +165,59 @@ private class TileRenderer(private val view: MarginStripView, private val contro
             view.invalidate()
             withContext(Dispatchers.Default) { PagePrefetcher(layout, viewport, controller, cache).prefetch() }
         }
+    }
+}
+
+/**
+ * Text selection on a page view: a long press selects the word under the finger, dragging a
+ * handle moves that end of the selection to the character under it ([PointSelectionHandler]), and
+ * clearing drops it. Each works on the page as the view draws it.
+ */
+private class TextSelector(private val view: MarginStripView, private val controller: AnnotationController) {
+    fun start(x: Float, y: Float) {
+        val target = pageAt(x, y) ?: return
+        val cache = controller.pdfCache ?: return
+        controller.scope.launch {
+            val point = cache.renderRegion(target, x, y) as PointF? ?: return@launch
+            val index = cache.getCharIndexAt(target.pageIndex, point, 14.0)
+            if (index < 0) return@launch
+            val text = cache.getPageText(target.pageIndex)
+            var first = index
+            var last = index
+            while (first > 0 && text[first - 1].isLetterOrDigit()) first--
+            while (last + 1 < text.length && text[last + 1].isLetterOrDigit()) last++
+            controller.loadSelectionRects(cache, target, first..last)
+        }
+    }
+
+    fun extend(x: Float, y: Float, fromStart: Boolean) {
+        val bounds = controller.getCurrentSelection<Any?>() as? SelectionBounds ?: return
+        val target = pageParams(bounds.pageIndex) ?: return
+        val cache = controller.pdfCache ?: return
+        controller.scope.launch { PointSelectionHandler(cache, target, x, y, fromStart, bounds, controller).run() }
+    }
+
+    fun clear() {
+        controller.clearSelection()
+        view.selectionRects = emptyList<Rect>()
+        view.invalidate()
+    }
+
+    /** Where the view draws the page under ([x], [y]), or null where no page is. */
+    private fun pageAt(x: Float, y: Float): RenderParams? {
+        val viewport = view.viewport ?: return null
+        return view.pageLayout?.findPageAt(viewport, x, y)?.let(::pageParams)
+    }
+
+    /** Where the view draws page [index]: its scale and the offset that puts it in place. */
+    private fun pageParams(index: Int): RenderParams? {
+        val viewport = view.viewport ?: return null
+        val rect = view.pageLayout?.holder?.get(index) ?: return null
+        return RenderParams(
+            index, viewport.scale,
+            viewport.offsetX - rect.left * viewport.scale, viewport.offsetY - rect.top * viewport.scale,
+            viewport.width, viewport.height,
+        )
     }
 }
 

@@ -19,7 +19,7 @@ public final class SupplyUpdate implements pv1 {
             case 16: {
                 InkSyncState current = (InkSyncState) state;
                 return new InkSyncState(current.lastPushedVersion, current.remoteDeleted, current.readOnly,
-                        (String) value, current.updateOnlyPushRefused);
+                        (String) value, current.updateOnlyPushRefused, current.pendingBackup);
             }
             default:
                 throw new IllegalStateException("no state update of kind " + kind);

@@ -11,24 +11,30 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import java.util.concurrent.CancellationException
 
 // Owns a document's sync run, the autosync job and the observable sync state.
 class SyncController(
     val scope: CoroutineScope,
     private val account: MendeleySyncContext?,
-    private val context: Context,
+    val context: Context,
     val offlineOnly: Boolean,
     val network: AccountStore,
     private val storage: SidecarStorage,
-    inkSyncStore: InkSyncStateStore,
+    private val inkSyncStore: InkSyncStateStore,
     private val clock: MillisClock,
-    private val inkDirty: () -> Boolean,
+    private val isInkDirty: () -> Boolean,
     private val hasPending: () -> Boolean,
     private val suppressAutoSync: () -> Boolean,
     private val autoSyncTarget: AnchorManager?,
     private val store: () -> Unit,
+    /** The document's annotations, whose file a sync pass takes, syncs and writes back. */
+    val annotationStore: AnnotationRepository,
+    /** The document the controller syncs, as the reader opened it. */
+    private val document: DocumentRef,
+    /** Shows the annotations again after a pass changed them. */
+    val refreshAnnotations: () -> Unit,
+    /** Shows the ink again after a pass changed it. */
+    val onInkChanged: () -> Unit,
 ) {
     private val networkStatus: suspend () -> Boolean = { DeviceProfile.isOnline(context) }
     private val loadInkSyncState: suspend (String) -> Unit = { noteGuid -> inkSyncStore.load(noteGuid) }
@@ -45,15 +51,43 @@ class SyncController(
 
     // Set when a sync is requested while another one is still running.
     var resyncRequested = false
-    var resyncForced = false
+    var resyncForce = false
 
     val dispatcher: CoroutineDispatcher = Dispatchers.Default
+
+    /** Where a pass sends its requests to the server. */
+    val ioContext: CoroutineDispatcher = Dispatchers.IO
     private val debouncer = SyncDebouncer(scope, context) { scheduleAutoSync(false) }
     val errorFlow: MutableStateFlow<String?> = MutableStateFlow(null)
 
     var autoSyncPaused = false
     var documentDirty = false
     private var autoSyncJob: Job? = null
+
+    /** The document's ink sidecar, as a pass pushes it and stores what the push gave. */
+    val inkStore = DocumentInk(storage)
+
+    /** The erase that the last ink push was held back for, until the user settles it; null when none. */
+    val inkDiff: MutableStateFlow<EraseRisk?> = MutableStateFlow(null)
+
+    /** Whether the ink waits for a held-back erase to be settled, so passes do not push it. */
+    val inkSyncBlocked: Boolean get() = inkDiff.value != null
+
+    /** Whether the document's ink changed since it was last synced; clearing it tells the reader its changes are stored. */
+    var inkDirty: Boolean
+        get() = isInkDirty()
+        set(value) {
+            if (!value) store()
+        }
+
+    /** Whether the last pass failed in its annotation or its ink step. */
+    var hadErrors = false
+
+    /** The issue the last pass left for the user to follow up; null when it left none. */
+    var lastFollowUp: SyncIssue? = null
+
+    /** How the last pass ended. */
+    val syncStats = DocumentSyncStats()
 
     // Suspends while a sync is running, polling every 50 ms.
     suspend fun awaitSyncIdle() {
@@ -98,7 +132,7 @@ class SyncController(
         // unforced request cannot clear an earlier forced one.
         if (syncing) {
             resyncRequested = true
-            resyncForced = resyncForced || force
+            resyncForce = resyncForce || force
             return
         }
         // keepDebounce leaves a pending debounced autosync in place.
@@ -108,40 +142,41 @@ class SyncController(
         // Set before launching so a call arriving before the coroutine starts is coalesced too.
         syncing = true
         setState(DocumentSyncStatus(syncing = true))
-        scope.launch { syncDocument(this@SyncController, account, force, trigger) }
+        scope.launch(block = AnnotationSyncStep(SyncTarget(account, document, document.file.name, trigger), force, trigger))
     }
-}
 
-/**
- * One sync run of [account]'s paper, as AnnotationSyncStep lays it out for the annotations: the
- * sidecar beside the PDF that the account's files folder keeps under the file id is synced with the
- * server through DocumentSync2 and written back. The state is then posted and syncing cleared, and a
- * sync requested during the run is started.
- */
-suspend fun syncDocument(controller: SyncController, account: MendeleySyncContext, force: Boolean, trigger: EditMode) {
-    var message: String? = null
-    var failed = false
-    var kind: ErrorKind? = null
-    try {
-        withContext(controller.dispatcher) {
-            syncSidecar(AnnotationFiles.sidecarFor(account.client.getDocumentFile(account.filehash)), account, force)
-        }
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Throwable) {
-        failed = true
-        kind = ErrorKind.classify(e)
-        message = e.message?.take(80)
-    } finally {
-        controller.setState(DocumentSyncStatus(message, false, failed, failed && kind != ErrorKind.OTHER))
-        controller.syncing = false
+    /** Syncs [payload], the document's annotation file, with the paper's annotations on the server through DocumentSync2. */
+    suspend fun pushAnnotations(target: SyncTarget, payload: ByteArray, force: Boolean): SyncOutcome2 {
+        val account = target.account
+        return DocumentSync2(account.client, account.documentId, account.filehash, null).sync(payload, force)
     }
-    if (controller.resyncRequested) {
-        // A queued resync runs in EDIT mode with the stored force flag; both flags are cleared first.
-        controller.resyncRequested = false
-        val resyncForce = controller.resyncForced
-        controller.resyncForced = false
-        controller.requestSync(true, EditMode.EDIT, resyncForce)
+
+    /** Syncs [payload], the document's ink, with the paper's ink on the server through InkSyncer. */
+    suspend fun pushInk(target: SyncTarget, payload: ByteArray, dirty: Boolean): SyncResult {
+        val account = target.account
+        return InkSyncer(account.client, account.documentId, inkSyncStore, null).syncInkAndRecord(InkRequest(payload, dirty))
+    }
+
+    /** The ink that a failed push of the document [documentId] kept, or null when none waits to be restored. */
+    fun inkBackupFor(documentId: String): ByteArray? = inkSyncStore.load(documentId).pendingBackup
+
+    /** Drops the ink kept from a failed push once a push went through. */
+    fun onInkSynced() {
+        val documentId = account?.documentId ?: return
+        inkSyncStore.save(documentId) { state -> (state as InkSyncState).copy(pendingBackup = null) }
+    }
+
+    /**
+     * The ink to store after a push of [pushed] that gave [result]: the synced ink while the sidecar
+     * still holds [pushed], else the synced ink folded into the ink drawn meanwhile ([current]).
+     */
+    fun replayPendingInk(pushed: ByteArray, current: ByteArray, result: SyncResult): ByteArray? =
+        SidecarMutation(pushed, result.strokes, ByteTransform(4), 22).invoke(current) as ByteArray?
+
+    /** Ends a pass that did not fail: the error shown is cleared, and the document counts as changed since the sync when [dirty]. */
+    fun markIdle(dirty: Boolean) {
+        errorFlow.value = null
+        documentDirty = dirty
     }
 }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -57,6 +58,13 @@ public class ReaderSyncTest {
             }
         }
         assertTrue(contains(sidecar, "ascending chain condition"));
+        // The pass reports what it moved.
+        SyncController sync = OpenDocuments.INSTANCE.getLastOpened().getAnnotationSyncManager();
+        for (int i = 0; i < 100 && sync.status.getValue().getSyncing(); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertEquals("Annotations synced: 1 received, 0 sent", sync.status.getValue().getMessage());
         AppDriver.finish(activity);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the app's native core bradania_jni, which no registry serves (DESIGN.md, "Names
 // that stand for outside code", point 3). The JNI library built from stubs/native/bradania_jni.c
 // binds the implemented natives of BradaniaCore and hands their bytes to call() here; the work is
-// done in Java with org.json by StandInSync and StandInInk.
+// done in Java with org.json by StandInSync, StandInAnnotations, StandInAnchors and StandInInk.
 package com.bradania.mendeley.core;
 
 import java.math.BigInteger;
@@ -44,6 +44,12 @@ public final class NativeCoreStandIn {
                 return StandInSync.empty(text(a));
             case "nativeAnnotationsLoad":
                 return StandInSync.load(a);
+            case "nativeAnnotationsAdd":
+                return StandInAnnotations.add(a, b);
+            case "nativeAnnotationsRename":
+                return StandInAnnotations.rename(a, b);
+            case "nativeAnnotationsTakeOutMarginStamps":
+                return StandInAnnotations.takeOutMarginStamps(a, b);
             case "nativeAnnotationsDelete":
                 return StandInSync.delete(a, b);
             case "nativeAnnotationsUpdateText":
