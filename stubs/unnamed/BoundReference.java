@@ -10,7 +10,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.FunctionBase;
 
 /** A function reference bound to one receiver; subclasses give invoke. */
-public abstract class BoundReference implements FunctionBase<Object> {
+public abstract class BoundReference implements FunctionBase<Object>, CallbackFunction {
     /** The object the reference is bound to. */
     protected final Object receiver;
     private final int arity;

@@ -3,6 +3,8 @@
 // its JVM name carries a hash suffix that Java source cannot spell; it is reached by method handle.
 package unnamed;
 
+import androidx.compose.ui.unit.IntOffset;
+
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.ui.Modifier;
 
@@ -37,5 +39,13 @@ public final class OffsetModifier {
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /**
+     * Modifier.offset(offset): moves the content by the IntOffset that offset works out from the
+     * Density each time the content is placed, without changing its measured size.
+     */
+    public static UiModifier offset(Modifier modifier, DrawFunction offset) {
+        return UiModifier.wrap(OffsetKt.offset(UiModifier.unwrap(modifier), density -> (IntOffset) offset.invoke(density)));
     }
 }

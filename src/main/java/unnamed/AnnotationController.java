@@ -229,6 +229,13 @@ public final class AnnotationController {
     /** The lookup of the paper's deposited structures, which the figure panel lists. */
     public final StructureLookup structureState = new StructureLookup();
 
+    /** A job working on the selected citation, set while one runs; dismissing the page image cancels it. */
+    public kotlinx.coroutines.Job citationJob;
+    /** A request on the open document that the reader raises and drops again. */
+    public final DocumentRequest documentController = new DocumentRequest();
+    /** A translation asked for: what key names and the surface it was asked on; null while none waits. */
+    public final MutableState<CacheEntry> translationRequest = state(null);
+
     private final MutableState<Tool> tool = state(Tool.NONE);
     private final MutableState<Boolean> inkArmed = state(Boolean.FALSE);
     private final MutableState<Boolean> inkEnabled = state(AppSettings.inkEnabled.getValue());
@@ -314,6 +321,40 @@ public final class AnnotationController {
         if (index != null && index >= 0 && index < highlightColors.size()) {
             AppSettings.strokeColor.setIntValue(ColorUtils.toArgb(highlightColors.get(index)));
         }
+    }
+
+    /**
+     * Bookmarks the current page, or drops its bookmark, and stores the bookmarked pages in the
+     * bookmark store when the document has one.
+     */
+    public void toggleBookmark() {
+        Set<Integer> pages = new LinkedHashSet<>(bookmarkedPagesFlow.getValue());
+        if (!pages.remove(currentPage)) {
+            pages.add(currentPage);
+        }
+        bookmarkedPagesFlow.setValue(Collections.unmodifiableSet(pages));
+        if (bookmarkStore != null) {
+            CoroutineBuilders.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
+                    new BackgroundTask2(bookmarkStore, bookmarkedPagesFlow.getValue(), null, 6), 2);
+        }
+    }
+
+    /** Asks for a sync of the document's annotations, started by trigger, when the document can sync. */
+    public void dispatchAction(EditMode trigger) {
+        SyncController sync = getAnnotationSyncManager();
+        if (sync.canSync()) {
+            sync.requestSync(false, trigger, trigger == EditMode.MANUAL);
+        }
+    }
+
+    /** The translation laid over the pages, or null while none is. */
+    public TranslationPatchSet translationResult() {
+        return pageLayout;
+    }
+
+    /** Asks the reader to translate what key names, as asked on surface; the reader carries it out. */
+    public void translateSelection(String key, ReadingMode surface) {
+        translationRequest.setValue(new CacheEntry(key, surface));
     }
 
     /** What the page view is asked to scroll to (a page, point or jump), or null. */
@@ -782,6 +823,17 @@ public final class AnnotationController {
         /** Whether text is selected on the page. */
         public boolean isActive() {
             return selection.getValue() != null;
+        }
+    }
+
+    /** A request that is raised or dropped, as Compose state. */
+    public static final class DocumentRequest {
+        /** Whether the request is raised. */
+        public final MutableState<Boolean> state = state(Boolean.FALSE);
+
+        /** Drops the request. */
+        public void reset() {
+            state.setValue(Boolean.FALSE);
         }
     }
 

@@ -21,7 +21,7 @@ class CatalogSync(
     val pageStore: suspend (PaperRequest) -> Any? = PageStore(context, null, 0)
     val prefStore: suspend (PaperRequest) -> Any? = PrefStore(context, null)
 
-    val syncState: MutableState<SyncState?> = mutableStateOf(null)
+    val syncState: MutableState<CatalogSyncState?> = mutableStateOf(null)
     val errorState: MutableState<String?> = mutableStateOf(null)
     val resultState: MutableState<String?> = mutableStateOf(null)
 
@@ -68,14 +68,14 @@ class CatalogSync(
         val catalog = withContext(Dispatchers.IO, PendingPapersTask(this, api, userId, null, 1))
         if (catalog.isEmpty()) return true
 
-        setSyncState(SyncState.Started)
+        setSyncState(CatalogSyncState.Started)
 
         var failed = 0
         var failedRetryable = 0
-        var errRef: PaperStats? = null
+        var errRef: SyncError? = null
         try {
             catalog.forEachIndexed { index, paper ->
-                setSyncState(SyncState.Progress(paper.title, index + 1, catalog.size))
+                setSyncState(CatalogSyncState.Progress(paper.title, index + 1, catalog.size))
 
                 val outcome = withContext(Dispatchers.IO, PaperSyncTask(this, api, userId, paper, null))
 
@@ -92,8 +92,8 @@ class CatalogSync(
             if (failed == 0) Analytics.trackSync(
                 SyncScope.ANNOTATIONS,
                 EditMode.LEAVE
-            ) else Analytics.trackSyncFailed(
-                errRef ?: PaperStats(),
+            ) else Analytics.INSTANCE.trackSyncFailed(
+                errRef ?: SyncError(ErrorKind.UNKNOWN, null),
                 SyncScope.ANNOTATIONS,
                 EditMode.LEAVE
             )
@@ -101,7 +101,7 @@ class CatalogSync(
             // clears the state.
             if (failedRetryable == 0) return true
 
-            setSyncState(SyncState.Summary(failedRetryable, userInitiated))
+            setSyncState(CatalogSyncState.Summary(failedRetryable, userInitiated))
             // Stays in the summary state until the deferred is completed from outside.
             val done = CompletableDeferred<Boolean>()
             worker = done
@@ -115,7 +115,7 @@ class CatalogSync(
         }
     }
 
-    fun setSyncState(u: SyncState?) {
+    fun setSyncState(u: CatalogSyncState?) {
         syncState.value = u
     }
 
@@ -152,7 +152,7 @@ class CatalogSync(
         paper: SyncEntry,
         request: PaperRequest,
         store: suspend (PaperRequest) -> Any?,
-        onSuccess: (Any?) -> PaperStats,
+        onSuccess: (Any?) -> SyncError?,
     ): PaperOutcome? {
         val uploadResult = runCatching { store(request) }
         // The gone check comes first; a removed paper yields null rather than an error outcome.
@@ -160,7 +160,7 @@ class CatalogSync(
         val thrown = uploadResult.exceptionOrNull()
         // Success is never marked for retry; any thrown error always is.
         return if (thrown == null) PaperOutcome(onSuccess(uploadResult.getOrNull()), false)
-        else PaperOutcome(ErrorStats.of(thrown), true)
+        else PaperOutcome(SyncError.from(thrown), true)
     }
 
     suspend fun fetchPaperFile(
@@ -170,9 +170,9 @@ class CatalogSync(
         // Stays EMPTY unless a download callback overwrites it.
         resultRef.element = PaperOutcome.EMPTY
 
-        FileDownloader.download(
+        CatalogFileLock.tryLock(
             paper.file,
-            ProgressReporter(resultRef, null, 3),
+            BusyPaperOutcome(resultRef, null, 3),
             DownloadAction(this, api, userId, paper, resultRef, null)
         )
 

@@ -5,13 +5,13 @@ import android.graphics.Rect;
 
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.saveable.SaverKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,6 @@ import kotlinx.serialization.descriptors.PolymorphicKind;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
-import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.internal.JsonEncodingException;
 import kotlinx.serialization.json.internal.WriteMode;
@@ -56,7 +55,7 @@ public abstract class ContentRenderers {
         // Skipping is possible only when both fields read unchanged and bit 0 is clear. 2 | 16 =
         // 18, so (dirty & 0x13) == 18 lets the body be skipped.
         if (composer.shouldRun(dirty & 1, (dirty & 0x13) != 18)) {
-            AnnotationController controller = pageHost.activeController();
+            AnnotationController controller = pageHost.controller();
             PdfPageImage pdfPageImage = (PdfPageImage) controller.pageImage.getValue();
             if (pdfPageImage == null) {
                 // An early return must still close the restart scope and install an updater.
@@ -109,7 +108,7 @@ public abstract class ContentRenderers {
                 dismissLambda = new PresenterAction(controller, 15);
                 composer.remember(dismissLambda);
             }
-            PageImageOverlay.show(pdfPageImage, onSelect, hasOverlay, onStateChange, (nv1) dismissLambda, composer, 8);
+            PageImageOverlay.show(pdfPageImage, onSelect, hasOverlay, onStateChange, (SimpleCallback) dismissLambda, composer, 8);
         } else {
             composer.skipRest();
         }
@@ -134,7 +133,7 @@ public abstract class ContentRenderers {
         // other exits close the scope themselves and return.
         shown: {
             if (composer.shouldRun(dirty & 1, (dirty & 3) != 2)) {
-                Rect rect = (Rect) pageHost.activeController().citationRect.getValue();
+                Rect rect = (Rect) pageHost.focusedController().citationRect.getValue();
                 if (rect == null) {
                     UpdateScope scope = composer.endRestart();
                     if (scope != null) {
@@ -142,11 +141,11 @@ public abstract class ContentRenderers {
                     }
                     return;
                 }
-                if (!pageHost.activeController().isEditing()) {
+                if (!pageHost.focusedController().isEditing()) {
                     Feature feature = Feature.CITATIONS;
-                    FeatureGate gate = FeatureFlags.gate;
-                    // A null gate counts as hidden.
-                    if (gate != null ? !gate.isHidden(feature) : false) {
+                    boolean gate = FeatureGate.isAvailable(null, pageHost.focusedController().hasPremiumAccess());
+                    // Without the entitlement or premium access the banner stays hidden.
+                    if (gate) {
                         ScreenDensity density = DensityProvider.of((Context) composer.consume(AndroidLocals.context));
                         UiModifier modifier = UiModifier.NONE;
                         // The offset lambda captures both rect and pageHost, so a new rect
@@ -189,7 +188,7 @@ public abstract class ContentRenderers {
         composer.beginRestart(-709502251);
         if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
             ProvidableCompositionLocal ownerKey = OwnerLocals.owner;
-            SaveableStateRegistry viewModelOwner = (SaveableStateRegistry) composer.consume(ownerKey);
+            ScreenNavigator viewModelOwner = (ScreenNavigator) composer.consume(ownerKey);
             composer.beginGroup(1967007413);
             // With an empty input array, the store is restored regardless of which owner is
             // current.
@@ -200,11 +199,11 @@ public abstract class ContentRenderers {
                 storeFactory = new StoreFactory(6);
                 composer.remember(storeFactory);
             }
-            nv1 createStore = (nv1) storeFactory;
+            SimpleCallback createStore = (SimpleCallback) storeFactory;
             ViewModelStore viewModelStore = (ViewModelStore) SaveableState.remember(noInputs, ViewModelStore.SAVER, createStore, composer, 384);
             // The owner is reassigned on every run, including after a restore. This way the store
             // always points at the current owner rather than the one it was created under.
-            viewModelStore.owner = (SaveableStateRegistry) composer.consume(ownerKey);
+            viewModelStore.owner = (ScreenNavigator) composer.consume(ownerKey);
             composer.endGroup(false);
             // viewModelOwner is the only input here. The navigator factory itself is rebuilt when
             // either the owner or the store instance changes.
@@ -218,7 +217,7 @@ public abstract class ContentRenderers {
                 navigatorFactory = new NavigatorFactory(viewModelOwner, viewModelStore, 17);
                 composer.remember(navigatorFactory);
             }
-            ScreenNavigator navigator = (ScreenNavigator) SaveableState.remember(inputs, saver, (nv1) navigatorFactory, composer, 0);
+            ScreenNavigator navigator = (ScreenNavigator) SaveableState.remember(inputs, saver, (SimpleCallback) navigatorFactory, composer, 0);
             // Content below reads the navigator through the same key this function read
             // viewModelOwner from.
             ProvideLocals.with(ownerKey.provides(navigator), LambdaFactory.create(-412824043, new ScreenContent(viewModelHost, navigator, 27), composer), composer, 56);
@@ -266,15 +265,15 @@ public abstract class ContentRenderers {
                         openLambda = new ManuscriptAction(manuscriptState, 2);
                         composer.remember(openLambda);
                     }
-                    nv1 onOpen = (nv1) openLambda;
+                    SimpleCallback onOpen = (SimpleCallback) openLambda;
                     boolean closeInvalid = stateBits == 4 || (dirty & 8) != 0 && composer.changedInstance(manuscriptState);
                     Object closeLambda = composer.remembered();
                     if (closeInvalid || closeLambda == empty) {
                         closeLambda = new ManuscriptAction(manuscriptState, 3);
                         composer.remember(closeLambda);
                     }
-                    nv1 onClose = (nv1) closeLambda;
-                    nv1 onEdit;
+                    SimpleCallback onClose = (SimpleCallback) closeLambda;
+                    SimpleCallback onEdit;
                     // When editing is not allowed, onEdit stays null, and the viewer receives null
                     // rather than a no-op.
                     if (manuscriptState.config.allowEdit) {
@@ -285,7 +284,7 @@ public abstract class ContentRenderers {
                             editLambda = new ManuscriptAction(manuscriptState, 4);
                             composer.remember(editLambda);
                         }
-                        onEdit = (nv1) editLambda;
+                        onEdit = (SimpleCallback) editLambda;
                         composer.endGroup(false);
                     } else {
                         composer.beginGroup(2116954631);
@@ -314,7 +313,7 @@ public abstract class ContentRenderers {
                     dismissLambda = new ManuscriptAction(manuscriptState, 5);
                     composer.remember(dismissLambda);
                 }
-                MessageDialog.show((nv1) dismissLambda, LambdaFactory.create(1923201576, new ManuscriptUpdater(manuscriptState, 1, (byte) 0), composer), null, null, null, null,
+                MessageDialog.show((SimpleCallback) dismissLambda, LambdaFactory.create(1923201576, new ManuscriptUpdater(manuscriptState, 1, (byte) 0), composer), null, null, null, null,
                         LambdaFactory.create(868653, new LabelPayload(message, 19), composer), null, 0L, 0L, 0L, 0L, null, composer, 1572912, 0, 16316);
                 composer.endGroup(false);
             }
@@ -337,12 +336,12 @@ public abstract class ContentRenderers {
         // and visible in bits 4-6.
         int dirty = (composer.changedInstance(pageHost) ? 4 : 2) | changed | (composer.changedBoolean(visible) ? 32 : 16);
         if (composer.shouldRun(dirty & 1, (dirty & 0x13) != 18)) {
-            AnnotationController controller = pageHost.activeController();
+            AnnotationController controller = pageHost.controller();
             int catalogSize = CatalogRegistry.entries().size();
             Object hostTracker = composer.remembered();
             Object empty = Composers.EMPTY;
             if (hostTracker == empty) {
-                hostTracker = new TrackingEffect(2, 16, null);
+                hostTracker = new SettingsEffect(2, 16, null);
                 composer.remember(hostTracker);
             }
             EffectBlock hostEffect = (EffectBlock) hostTracker;
@@ -467,7 +466,7 @@ public abstract class ContentRenderers {
             }
             Effects.launched((Function2) multiEffect, composer, multiSelection);
             Boolean reviewing = controller.isReadingMode();
-            Boolean overlayFlag = (Boolean) FeatureFlags.overlayFlag.getValue();
+            Boolean overlayFlag = controller.controlsOpen.getValue();
             boolean reviewInvalid = composer.changedInstance(controller);
             Object reviewEffect = composer.remembered();
             if (reviewInvalid || reviewEffect == empty) {
@@ -496,8 +495,8 @@ public abstract class ContentRenderers {
      * Lays out the page screen's scaffold with nested scrolling. Bit 0x40 of defaults marks
      * documentImporter as omitted, in which case null is used.
      */
-    public static final void showPageLayout(PageHost pageHost, LinkHandler pageState, CoroutineOwner modifier, ThemeColumnController themeColumnController, PageActions pageActions, ManuscriptState manuscriptState, ReaderPaneHeader documentImporter, UiComposer composer, int changed, int defaults) {
-        ReaderPaneHeader importer = documentImporter;
+    public static final void showPageLayout(PageHost pageHost, LinkHandler pageState, CoroutineOwner modifier, ThemeColumnController themeColumnController, PageActions pageActions, ManuscriptState manuscriptState, ThemeState documentImporter, UiComposer composer, int changed, int defaults) {
+        ThemeState importer = documentImporter;
         composer.beginRestart(-425352709);
         int dirty;
         if ((changed & 6) == 0) {
@@ -538,7 +537,7 @@ public abstract class ContentRenderers {
         // 1024 + 8192 + 65536 + 524288 = 599186, and the mask holds exactly those bits plus bit 0.
         if (composer.shouldRun(dirty & 1, (0x92493 & dirty) != 599186)) {
             importer = importerDefaulted != 0 ? null : importer;
-            AnnotationController controller = pageHost.activeController();
+            AnnotationController controller = pageHost.controller();
             Object connectionValue = composer.remembered();
             // One ScrollConnection lives for the whole composition. The nested scroll modifier,
             // its callback and the content lambda all share it.
@@ -592,8 +591,8 @@ public abstract class ContentRenderers {
                 composer.remember(hostEffect);
             }
             Effects.launched((EffectBlock) hostEffect, composer, pageHost);
-            Integer selectedPage = pageHost.activeController().pageCount.getIntValue();
-            String searchQuery = (String) pageHost.activeController().searchPanel.query.getValue();
+            Integer selectedPage = pageHost.focusedController().pageCount.getIntValue();
+            String searchQuery = (String) pageHost.focusedController().searchPanel.query.getValue();
             boolean searchInvalid = hostBits == 4 || (dirty & 8) != 0 && composer.changedInstance(pageHost);
             Object searchEffect = composer.remembered();
             if (searchInvalid || searchEffect == empty) {
@@ -610,13 +609,13 @@ public abstract class ContentRenderers {
                 composer.remember(themeEffect);
             }
             Effects.launched2(pageHost, darkKey, (EffectBlock) themeEffect, composer);
-            AnnotationController controller = pageHost.activeController();
+            AnnotationController controller = pageHost.controller();
             boolean keepScreenOn = KeepScreenOn.isRequested(composer);
             KeepScreenOn.apply(0, composer, keepScreenOn);
             boolean showBars = StatusBars.visible(composer) && AppSettings.darkPdfPages();
             AppSettings.pageColor.getValue();
             StatusBars.apply(1, 48, composer, showBars);
-            ArrayList controllers = new ArrayList(pageHost.controllers());
+            ArrayList controllers = pageHost.controllers();
             ProvidableCompositionLocal contextKey = AndroidLocals.context;
             Context context = (Context) composer.consume(contextKey);
             Object actionsScopeValue = composer.remembered();
@@ -682,7 +681,7 @@ public abstract class ContentRenderers {
                 manuscriptEffect = new ContinuationTask(manuscriptState, null, 22);
                 composer.remember(manuscriptEffect);
             }
-            Effects.launched((Function2) manuscriptEffect, composer, manuscriptState);
+            Effects.launched((EffectBlock) manuscriptEffect, composer, manuscriptState);
             ResultContract pickerContract = new ResultContract(4);
             boolean resultInvalid = composer.changedInstance(manuscriptState);
             Object resultHandler = composer.remembered();
@@ -697,7 +696,7 @@ public abstract class ContentRenderers {
                 launcherTrigger = new LauncherTrigger(resultLauncher, 5);
                 composer.remember(launcherTrigger);
             }
-            nv1 launchPicker = (nv1) launcherTrigger;
+            SimpleCallback launchPicker = (SimpleCallback) launcherTrigger;
             // Reassigned on every run so manuscriptState always launches the current
             // resultLauncher, even when the state itself is kept across runs.
             manuscriptState.launchPicker = launchPicker;
@@ -754,25 +753,25 @@ public abstract class ContentRenderers {
                 composer.beginMovable(372736404, child);
                 // Keyed on whether the selected page is past 0, not on the page number itself.
                 Boolean hasPages = child.pageCount.getIntValue() > 0;
-                HighlightPalette palette = (HighlightPalette) Palette.current.getValue();
+                Object palette = ConnectionState.current.getValue();
                 boolean syncInvalid = composer.changedInstance(child) | composer.changedInstance(themeColumnController);
                 Object syncEffect = composer.remembered();
                 if (syncInvalid || syncEffect == empty) {
                     syncEffect = new SuspendTask(child, themeColumnController, null, 6);
                     composer.remember(syncEffect);
                 }
-                Effects.launched3(child, hasPages, palette, (Function2) syncEffect, composer);
+                Effects.launched3(child, hasPages, palette, (EffectBlock) syncEffect, composer);
                 composer.endGroup(false);
             }
             composer.endGroup(false);
-            FontConfig fontConfig = (FontConfig) FontSettings.current.getValue();
+            ThemeLookup fontConfig = (ThemeLookup) ExportRequestFactory.pendingFlag.getValue();
             boolean fontInvalid = composer.changedInstance(themeColumnController);
             Object fontEffect = composer.remembered();
             if (fontInvalid || fontEffect == empty) {
                 fontEffect = new ContinuationTask(themeColumnController, null, 23);
                 composer.remember(fontEffect);
             }
-            Effects.launched2(themeColumnController, fontConfig, (Function2) fontEffect, composer);
+            Effects.launched2(themeColumnController, fontConfig, (EffectBlock) fontEffect, composer);
             boolean listInvalid = composer.changedInstance(controllers);
             Object listDisposer = composer.remembered();
             if (listInvalid || listDisposer == empty) {
@@ -790,7 +789,7 @@ public abstract class ContentRenderers {
                 // Same per-controller keying as the sync loop, with a distinct group key so the
                 // two loops' slots stay separate.
                 composer.beginMovable(-1995426960, child);
-                NoteSelection noteSelection = (NoteSelection) child.notes.current.getValue();
+                Object noteSelection = child.commentState.getValue();
                 boolean noteInvalid = composer.changedInstance(noteSelection) | composer.changedInstance(columnsContext) | composer.changedInstance(child);
                 Object noteEffect = composer.remembered();
                 if (noteInvalid || noteEffect == empty) {
@@ -798,7 +797,7 @@ public abstract class ContentRenderers {
                     composer.remember(noteEffect);
                 }
                 Effects.launched((EffectBlock) noteEffect, composer, noteSelection);
-                List mediaItems = (List) child.media.items.getValue();
+                Set mediaItems = (Set) child.bookmarkedPagesFlow.getValue();
                 boolean mediaInvalid = composer.changedInstance(mediaItems) | composer.changedInstance(columnsContext) | composer.changedInstance(child);
                 Object mediaEffect = composer.remembered();
                 if (mediaInvalid || mediaEffect == empty) {
@@ -833,7 +832,7 @@ public abstract class ContentRenderers {
                 bindingEffect = new SuspendTask(controllers, themeBinding, null, 5);
                 composer.remember(bindingEffect);
             }
-            Effects.launched2(themeConfig, controllers, (Function2) bindingEffect, composer);
+            Effects.launched2(themeConfig, controllers, (EffectBlock) bindingEffect, composer);
             Boolean compact = AppSettings.einkOptimized();
             boolean compactInvalid = composer.changedInstance(controllers);
             Object compactEffect = composer.remembered();
@@ -907,7 +906,7 @@ public abstract class ContentRenderers {
                 composer.beginGroup(962853806);
                 composer.endGroup(false);
             }
-            PageSurface.show(PaddingHelper.fillMax, null, 0L, 0L, 0.0F, 0.0F, null,
+            Surfaces.surface(PaddingHelper.fillMax, null, 0L, 0L, 0.0F, 0.0F, null,
                     LambdaFactory.create(1388842127, new ReadingContent(dragModifier, themeColumnController, controller, manuscriptState, keepScreenOn, dragState, pageHost, pageState, pageActions), composer),
                     composer, 12582918, 126);
         } else {
@@ -954,7 +953,7 @@ public abstract class ContentRenderers {
             dirty |= composer.changed(pageState) ? 32 : 16;
         }
         if (composer.shouldRun(dirty & 1, (dirty & 0x13) != 18)) {
-            ArrayList controllers = new ArrayList(pageHost.controllers());
+            ArrayList controllers = pageHost.controllers();
             int count = controllers.size();
             int index = 0;
             Object found;
@@ -967,7 +966,7 @@ public abstract class ContentRenderers {
                 }
                 found = controllers.get(index);
                 index++;
-            } while ((AudioTrack) ((MutableState2) ((AnnotationController) found).annotationSession.current).getValue() == null);
+            } while ((SelectionRange) ((MutableState2) ((AnnotationController) found).annotationSession.current).getValue() == null);
             AnnotationController controller = (AnnotationController) found;
             if (controller == null) {
                 UpdateScope scope = composer.endRestart();
@@ -976,7 +975,7 @@ public abstract class ContentRenderers {
                 }
                 return;
             }
-            AudioTrack track = (AudioTrack) ((MutableState2) controller.annotationSession.current).getValue();
+            SelectionRange track = (SelectionRange) ((MutableState2) controller.annotationSession.current).getValue();
             if (track == null) {
                 UpdateScope scope = composer.endRestart();
                 if (scope != null) {
@@ -1034,7 +1033,7 @@ public abstract class ContentRenderers {
                 closeLambda = new PresenterAction(controller, 16);
                 composer.remember(closeLambda);
             }
-            nv1 onClose = (nv1) closeLambda;
+            SimpleCallback onClose = (SimpleCallback) closeLambda;
             AudioPlayerBar.show(player, connection, interactive, playerBlock, onClose, composer, 72);
         } else {
             composer.skipRest();
@@ -1066,7 +1065,7 @@ public abstract class ContentRenderers {
                     sheetLambda = new ColumnAction(themeColumnController, 1);
                     composer.remember(sheetLambda);
                 }
-                ColumnSheets.show(sheet, (nv1) sheetLambda, composer, 8);
+                ColumnSheets.show(sheet, (SimpleCallback) sheetLambda, composer, 8);
             } else {
                 composer.beginGroup(-1468562265);
             }
@@ -1087,7 +1086,7 @@ public abstract class ContentRenderers {
                     dismissLambda = new ColumnAction(themeColumnController, 2);
                     composer.remember(dismissLambda);
                 }
-                ColumnSheets.picker(onSelect, (nv1) dismissLambda, composer, 0);
+                ColumnSheets.picker(onSelect, (SimpleCallback) dismissLambda, composer, 0);
             } else {
                 composer.beginGroup(-1468408505);
             }
@@ -1107,7 +1106,7 @@ public abstract class ContentRenderers {
      * Int's descriptor. Contextual descriptors are returned unchanged.
      */
     public static final SerialDescriptor carrierDescriptor(SerialDescriptor descriptor, SerializersModule module) {
-        if (Objects.equals(descriptor.getKind(), SerialKind.CONTEXTUAL.INSTANCE)) {
+        if (Equality.same(descriptor.getKind(), SpecialKinds.CONTEXTUAL)) {
             ContextAwareKt.getContextualDescriptor(module, descriptor);
             return descriptor;
         }
@@ -1121,20 +1120,20 @@ public abstract class ContentRenderers {
     public static final WriteMode switchMode(Json json, SerialDescriptor descriptor) {
         SerialKind kind = descriptor.getKind();
         if (kind instanceof PolymorphicKind) {
-            return WriteMode.POLY_OBJ;
+            return EncodingMode.POLY_OBJ;
         }
-        boolean isList = Objects.equals(kind, StructureKind.LIST.INSTANCE);
-        WriteMode listMode = WriteMode.LIST;
+        boolean isList = Equality.same(kind, CollectionKinds.LIST);
+        WriteMode listMode = EncodingMode.LIST;
         if (isList) {
             return listMode;
         }
-        if (Objects.equals(kind, StructureKind.MAP.INSTANCE)) {
+        if (Equality.same(kind, CollectionKinds.MAP)) {
             // The key is judged by its carrier, so an inline class over String counts as a
             // primitive key.
             SerialDescriptor keyDescriptor = carrierDescriptor(descriptor.getElementDescriptor(0), json.getSerializersModule());
             SerialKind keyKind = keyDescriptor.getKind();
             // Keys that are neither primitive nor enum cannot be JSON object names.
-            if (!(keyKind instanceof PrimitiveKind) && !Objects.equals(keyKind, SerialKind.ENUM.INSTANCE)) {
+            if (!(keyKind instanceof PrimitiveKind) && !Equality.same(keyKind, SpecialKinds.ENUM)) {
                 if (!json.getConfiguration().getAllowStructuredMapKeys()) {
                     throw new JsonEncodingException("Value of type '" + keyDescriptor.getSerialName()
                             + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '"
@@ -1145,9 +1144,9 @@ public abstract class ContentRenderers {
                 // ...], so it uses LIST mode.
                 return listMode;
             }
-            return WriteMode.MAP;
+            return EncodingMode.MAP;
         }
         // Any other kind is written as an object.
-        return WriteMode.OBJ;
+        return EncodingMode.OBJ;
     }
 }

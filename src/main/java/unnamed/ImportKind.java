@@ -2,7 +2,8 @@ package unnamed;
 
 /** What an import read, sent as "kind" of Import.completed. */
 public enum ImportKind {
-    ;
+    /** A package of papers and annotations. */
+    PACKAGE("package");
 
     /** The text sent with the event. */
     public final String value;

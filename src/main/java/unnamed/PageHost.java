@@ -28,6 +28,12 @@ public final class PageHost {
     /** Whether the bars are hidden, as plain code reads it. */
     public boolean hidden;
 
+    /**
+     * Where the two panes stand across the screen while they are split, the focused pane's first;
+     * null while that is not known.
+     */
+    public final MutableState<BannerInsets> insetsState = state(null);
+
     private final MutableState<AnnotationController> left = state(null);
     private final MutableState<AnnotationController> right = state(null);
     private final MutableState<Boolean> split = state(Boolean.FALSE);
@@ -85,6 +91,11 @@ public final class PageHost {
     /** Closes the document's details pane. */
     public void closeDetailsPane() {
         detailsPaneOpen.setValue(Boolean.FALSE);
+    }
+
+    /** The side that has the focus. */
+    public PaneSide side() {
+        return focused.getValue();
     }
 
     /** Gives the focus to side; the bars follow the focused pane. */

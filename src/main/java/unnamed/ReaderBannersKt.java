@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 import com.bradania.mendeley.R;
 
 import java.util.Collection;
@@ -56,7 +59,7 @@ public abstract class ReaderBannersKt {
             BannerTextLambda content = new BannerTextLambda(onShow, label, 1);
             // Shifting right by 3 moves the modifier's change bits from 16/32 down to 2/4, the
             // slot of surface's first argument.
-            SurfaceHost.surface(modifier, null, ReminderScheduling.obtainState(1628899721, content, composer), composer, (dirty >> 3 & 14) | 384, 2);
+            SurfaceHost.surface(modifier, null, ComposableLambdas.remember(1628899721, content, composer), composer, (dirty >> 3 & 14) | 384, 2);
         }
         ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -72,7 +75,7 @@ public abstract class ReaderBannersKt {
      * pair means the caller left that check to this function.
      */
     public static final void bannerContent(BannerRowScope scope, PageHost host, final BannerActions actions, final float maxWidth, final boolean compact, ComposeScope composer, int i) {
-        BannerAlignment alignment = ReadingModeExporter.alignment;
+        BiasPoint alignment = ReadingModeExporter.TopCenter;
         composer.startRestartGroup(1201030991);
         int dirty = i;
         if ((i & 6) == 0) {
@@ -98,11 +101,11 @@ public abstract class ReaderBannersKt {
             composer.skipToGroupEnd();
         } else {
             final BannerInsets insets = (BannerInsets) host.insetsState.getValue();
-            final AnnotationController controller = host.primaryController();
-            boolean hasSplit = host.hasSplitLayout();
+            final AnnotationController controller = host.rightController();
+            boolean hasSplit = host.isSplit();
             ModifierAdjust modifier = ModifierPresets.presetAdjust;
             ModifierBase baseModifier = ModifierBase.DEFAULT;
-            CompositionKey empty = ComposerKeys.EMPTY;
+            Object empty = Composers.EMPTY;
             // Single banner path, taken without a split layout or when the insets or the primary
             // controller are missing.
             if (!hasSplit || insets == null || controller == null) {
@@ -149,19 +152,19 @@ public abstract class ReaderBannersKt {
                 // opposite side gets the second. With LEFT preferred the list is (LEFT,
                 // firstStart..firstEnd), (RIGHT, secondStart..secondEnd).
                 composer.startReplaceGroup(-1457986603);
-                DensityScope density = (DensityScope) composer.consume(CompositionLocals.LocalDensity);
-                Side preferredSide = host.side();
+                DensityScope density = new DensityScope((Density) composer.consume(CompositionLocalsKt.getLocalDensity()));
+                PaneSide preferredSide = host.side();
                 CacheEntry primaryRange = new CacheEntry(insets.firstStart, insets.firstEnd);
                 CacheEntry primary = new CacheEntry(preferredSide, primaryRange);
-                Side side = preferredSide == Side.LEFT ? Side.RIGHT : Side.LEFT;
+                PaneSide side = preferredSide == PaneSide.LEFT ? PaneSide.RIGHT : PaneSide.LEFT;
                 CacheEntry secondaryRange = new CacheEntry(insets.secondStart, insets.secondEnd);
                 CacheEntry[] cacheEntryArr = {primary, new CacheEntry(side, secondaryRange)};
                 for (CacheEntry cacheEntry : (List<CacheEntry>) ListFactory.listOf(cacheEntryArr)) {
-                    final Side side2 = (Side) cacheEntry.first;
+                    final PaneSide side2 = (PaneSide) cacheEntry.first;
                     final CacheEntry range = (CacheEntry) cacheEntry.second;
                     // LEFT always reads the secondary controller and RIGHT the primary one,
                     // whichever side is preferred.
-                    AnnotationController controller3 = side2 == Side.LEFT ? host.secondaryController() : controller;
+                    AnnotationController controller3 = side2 == PaneSide.LEFT ? host.leftController() : controller;
                     if (!(controller3.lineStyle.count() > 0)) {
                         // Both skip reasons open the same empty group key, so the slot layout is
                         // the same whichever one applies.
@@ -178,7 +181,7 @@ public abstract class ReaderBannersKt {
                             // Keying this group by side keeps each side's remembered values
                             // attached to that side.
                             composer.startGroup(-1953786298, side2);
-                            CoroutineOwner centered = scope.align(baseModifier, BannerAlignments.CENTER);
+                            CoroutineOwner centered = scope.align(baseModifier, ReadingModeExporter.TopStart);
                             boolean rangeChanged = composer.changed((Object) range);
                             Object offsetLambda = composer.rememberedValue();
                             if (rangeChanged || offsetLambda == empty) {
@@ -190,15 +193,15 @@ public abstract class ReaderBannersKt {
                             CoroutineOwner sized = PaddingHelper.withOffset(OffsetModifier.offset(centered, (DrawFunction) offsetLambda), density.toDp(((Number) range.second).intValue() - ((Number) range.first).intValue()));
                             CoroutineOwner adjusted = ModifierPresets.withAdjust(sized, modifier);
                             CoroutineOwner padded = PaddingValues.withInsets(adjusted, maxWidth, 98.0f, maxWidth, 0.0f, 8);
-                            MeasurePolicy measurePolicy = BoxLayouts.box(alignment, false);
-                            Integer compositeKeyHash = Long.hashCode(composer.compositionId);
+                            BoxPolicy measurePolicy = BoxPolicies.boxPolicy(alignment.alignment, false);
+                            Integer compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
                             CoroutineOwner view = ModifierUtils.rememberModifier(composer, padded);
                             ComposeNodeFactories.Constructor.getClass();
                             composer.startNode();
                             // An existing node is reused, and a new layout node is created only
                             // while inserting.
-                            if (!composer.inserting) {
+                            if (!composer.getInserting()) {
                                 composer.useNode();
                             } else {
                                 composer.createNode(LayoutNodeFactory.CONSTRUCTOR);
@@ -252,12 +255,12 @@ public abstract class ReaderBannersKt {
             endRestartGroup.block = new ToggleUpdateBlock(controller, mode, i, 0);
             return;
         } else {
-            LogSink themeInfo = LogSinkFactory.create();
+            BoxHost themeInfo = LogSinkFactory.create();
             String label = StringResolver.stringResource(R.string.reading_translation_toggle, composer);
             // (dirty & 14) == 4 means the caller already reported the controller as changed.
-            boolean invalid = (dirty & 14) == 4 || composer.changedInstance(controller);
+            boolean invalid = (dirty & 14) == 4 || (dirty & 8) != 0 && composer.changedInstance(controller);
             Object onToggle = composer.rememberedValue();
-            if (invalid || onToggle == ComposerKeys.EMPTY) {
+            if (invalid || onToggle == Composers.EMPTY) {
                 onToggle = new PresenterAction(controller, 28);
                 composer.updateRememberedValue(onToggle);
             }

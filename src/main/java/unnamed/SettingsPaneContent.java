@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.Alignment;
 import com.bradania.mendeley.R;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ public final class SettingsPaneContent implements TriFunction {
     /**
      * kind 0: reader layout with side panes, highlight sheet and a narrow-width drawer.
      */
-    public SettingsPaneContent(ThemeColumnController navigator, AnnotationController settings, ManuscriptState syncState, boolean compact, ThemeState theme, PageHost onEvent, PageState menu, PageActions callbacks) {
+    public SettingsPaneContent(ThemeColumnController navigator, AnnotationController settings, ManuscriptState syncState, boolean compact, ThemeState theme, PageHost onEvent, LinkHandler menu, PageActions callbacks) {
         this.kind = 0;
         this.navigator = navigator;
         this.settings = settings;
@@ -39,7 +41,7 @@ public final class SettingsPaneContent implements TriFunction {
     /**
      * kind 2: builds a DocumentImporter from settings and theme and passes it to the page layout.
      */
-    public SettingsPaneContent(boolean compact, nv1 settings, nv1 theme, PageHost onEvent, PageState menu, ThemeColumnController navigator, PageActions callbacks, ManuscriptState syncState) {
+    public SettingsPaneContent(boolean compact, nv1 settings, nv1 theme, PageHost onEvent, LinkHandler menu, ThemeColumnController navigator, PageActions callbacks, ManuscriptState syncState) {
         this.kind = 2;
         this.compact = compact;
         this.settings = settings;
@@ -66,6 +68,12 @@ public final class SettingsPaneContent implements TriFunction {
         this.callbacks = callbacks;
     }
 
+    /** Three arguments: the layout scope, the composer and the change flags. */
+    @Override
+    public int getArity() {
+        return 3;
+    }
+
     @Override
     public final Object apply(Object scope, Object composerScope, Object changedFlags) {
         switch (this.kind) {
@@ -76,13 +84,13 @@ public final class SettingsPaneContent implements TriFunction {
                 boolean compact = this.compact;
                 ThemeState theme = (ThemeState) this.theme;
                 PageHost onEvent = (PageHost) this.onEvent;
-                PageState menu = (PageState) this.menu;
+                LinkHandler menu = (LinkHandler) this.menu;
                 PageActions callbacks = (PageActions) this.callbacks;
                 ConstrainedScope layout = (ConstrainedScope) scope;
                 ComposeScope composer = (ComposeScope) composerScope;
                 int changed = (Integer) changedFlags;
-                EmptyComposerValue emptyKey = ComposerKeys.empty;
-                AreaAlignment exporter = ReadingModeExporter.panelAlignment;
+                Object emptyKey = Composers.EMPTY;
+                AreaAlignment exporter = AreaAlignment.topEnd;
                 // Throws NullPointerException when scope is null.
                 layout.getClass();
                 // Bits 1 and 2 both clear means the caller did not say whether layout changed; the
@@ -108,9 +116,9 @@ public final class SettingsPaneContent implements TriFunction {
                     boolean showManuscript = EqualityUtils.areEqual(columnState, ColumnState.Assistant.INSTANCE);
                     // The figure pane counts only when caches are enabled and the layout is narrow
                     // or the column state is an overlay.
-                    int figureVisible = settings.caches.isEnabled() && (narrow || columnState instanceof OverlayColumnState) ? 1 : 0;
+                    int figureVisible = settings.caches.isEnabled() && (narrow || columnState instanceof ColumnState.Value) ? 1 : 0;
                     float gutter = LayoutMetrics.gutterWidth(width);
-                    DocumentImporter importer = Manuscripts.importer;
+                    ManuscriptImporter importer = ManuscriptImporter.instance;
                     // Without an importer nothing is composed and apply returns null.
                     if (importer == null) {
                         ErrorLog.illegalState("Manuscripts.init(context) has not run");
@@ -142,7 +150,7 @@ public final class SettingsPaneContent implements TriFunction {
                     }
                     PaneSet filteredPanes = CollectionFilters.filtered(panes);
                     ValueHolder2 holder = HolderFactory.rememberHolder(composer);
-                    ReaderStore reader = new ReaderStore(list, filteredPanes, holder);
+                    PaneArrangement reader = new PaneArrangement(list, filteredPanes, holder);
                     float maxHeight = layout.availableWidth();
                     float topPad = 0.0f;
                     Float sheetHeight;
@@ -162,7 +170,7 @@ public final class SettingsPaneContent implements TriFunction {
                     FillModifier padding = PaddingHelper.fill;
                     // The sheet height, or 0 without a sheet, is the fourth padding value given to
                     // the scaffold.
-                    PaneScaffold.show(list, holder, uk9.padSides(padding, 0.0f, 0.0f, sheetHeight != null ? sheetHeight.floatValue() : topPad, 0.0f, 11), ReminderScheduling.obtainState(1192462545, new ReaderPaneContent(onEvent, menu, navigator, callbacks, syncState, filteredPanes, reader, gutter, document, settings), composer), composer, 3136);
+                    PaneScaffold.show(list, holder, uk9.padSides(padding, 0.0f, 0.0f, sheetHeight != null ? sheetHeight.floatValue() : topPad, 0.0f, 11), LambdaFactory.create(1192462545, new ReaderPaneContent(onEvent, menu, navigator, callbacks, syncState, filteredPanes, reader, gutter, document, settings), composer), composer, 3136);
                     // Both branches open a group with its own key and share the endGroup below, so
                     // the slot layout is keyed on whether a sheet is shown.
                     if (sheetHeight == null) {
@@ -190,9 +198,9 @@ public final class SettingsPaneContent implements TriFunction {
                         nv1 onClick = (nv1) action;
                         // Back and a tap on the scrim run the same action.
                         BackNavigation.handleBack(false, onClick, composer, 0, 1);
-                        CoroutineOwner modifier = BackgroundModifiers.background(padding, ConfigHolder.withAlpha(0.32f, ((ek0) composer.consume(LocalStyle.key)).overlayColor), ShapePresets.rectangle);
+                        CoroutineOwner modifier = BackgroundModifiers.background(padding, ColorMath.withAlpha(0.32f, ((ek0) composer.consume(LocalStyle.key)).overlayColor), ShapePresets.rectangle);
                         Object stateRef = composer.rememberedValue();
-                        ScrimBox.draw(ClickModifiers.clickable(modifier, (StateRef) (stateRef == emptyKey ? c24.createStateRef(composer) : stateRef), null, false, null, onClick, 28), composer, 0);
+                        ScrimBox.draw(ClickModifiers.clickable(modifier, (MutableInteractionSource) (stateRef == emptyKey ? c24.createStateRef(composer) : stateRef), null, false, null, onClick, 28), composer, 0);
                         CoroutineOwner modifier1 = SizeModifiers.combine(SizeModifiers.combine(layout.align(baseModifier, exporter), SizeModifiers.fullHeight), SizeModifiers.wrapWidth);
                         DpLength capWidth = new DpLength(320.0f);
                         // Drawer width is the smaller of 320 dp and availableWidth − 56; at 360 dp
@@ -216,7 +224,7 @@ public final class SettingsPaneContent implements TriFunction {
                         } else {
                             composer.startGroup(1144248938);
                             ArrayList instances = AnnotationController.instances;
-                            ReaderLayout.showFigurePanel(bodyWidth, 8, composer, modifier1, settings);
+                            FigurePanel.show(bodyWidth, 8, composer, modifier1, settings);
                             composer.endGroup(false);
                         }
                         composer.endGroup(false);
@@ -233,7 +241,7 @@ public final class SettingsPaneContent implements TriFunction {
                     // Inputs are unchanged, so the previous output is kept.
                     composer.skipToGroupEnd();
                 }
-                return ca7.INSTANCE;
+                return ca7.a;
             }
             case 1: {
                 NodeSetter small1 = DocumentHelper.SMALL_ONE;
@@ -252,10 +260,10 @@ public final class SettingsPaneContent implements TriFunction {
                 ConstrainedScope layout = (ConstrainedScope) scope;
                 ComposeScope composer = (ComposeScope) composerScope;
                 int changed = (Integer) changedFlags;
-                CrossAlignment exportStyle = ReadingModeExporter.columnAlignment;
-                VerticalSpacing clip = SpacingPresets.columnDefault;
+                HorizontalAlign exportStyle = Alignments.columnHorizontal;
+                VerticalArrangement clip = Arrangements.columnTop;
                 NodeFactory setter = NodeFactories.layoutNode;
-                EmptyComposerValue emptyKey = ComposerKeys.empty;
+                Object emptyKey = Composers.EMPTY;
                 layout.getClass();
                 // Same change-bit handling as kind 0.
                 if ((changed & 6) == 0) {
@@ -290,8 +298,8 @@ public final class SettingsPaneContent implements TriFunction {
                         }
                         float clampedWidth = width.value;
                         FillModifier padding = PaddingHelper.fill;
-                        RowMeasure sizing = RowMeasures.measure(SpacingPresets.rowDefault, ReadingModeExporter.rowAlignment, composer, 0);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
+                        RowPolicy sizing = RowLayouts.measurePolicy(Arrangements.rowStart, Alignment.Companion.getTop(), composer, 0);
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         LocalMap localMap = composer.currentLocalMap();
                         CoroutineOwner modifier = ModifierMaterializer.materialize(composer, padding);
                         UiNode.companion.getClass();
@@ -299,7 +307,7 @@ public final class SettingsPaneContent implements TriFunction {
                         // it only while inserting and reuse it otherwise, then set measure,
                         // locals, key hash and modifier in that order.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(setter);
                         } else {
                             composer.useNode();
@@ -309,12 +317,12 @@ public final class SettingsPaneContent implements TriFunction {
                         c24.applyKeyHash(hashCode, composer, small4, composer);
                         NodeUpdater.set(small1, composer, modifier);
                         CoroutineOwner modifier1 = ScrollModifiers.verticalScroll(PaddingHelper.withWidth(baseModifier, clampedWidth).then(padding), ScrollModifiers.rememberScroll(composer), true);
-                        ColumnMeasure measure = ColumnMeasures.measure(clip, exportStyle, composer, 0);
-                        int hashCode1 = Long.hashCode(composer.compoundKeyHash);
+                        ColumnPolicy measure = ColumnLayouts.measurePolicy(clip, exportStyle, composer, 0);
+                        int hashCode1 = Long.hashCode(composer.getCompoundKeyHash());
                         LocalMap localMap1 = composer.currentLocalMap();
                         CoroutineOwner modifier2 = ModifierMaterializer.materialize(composer, modifier1);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(setter);
                         } else {
                             composer.useNode();
@@ -325,12 +333,12 @@ public final class SettingsPaneContent implements TriFunction {
                         NodeUpdater.set(small1, composer, modifier2);
                         SettingsWidgets.header(StringResolver.get(R.string.settings_title, composer), navigator, composer, 0);
                         CoroutineOwner modifier3 = uk9.padAxes(baseModifier, 10.0f, 8.0f);
-                        ColumnMeasure measure1 = ColumnMeasures.measure(clip, exportStyle, composer, 0);
-                        int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+                        ColumnPolicy measure1 = ColumnLayouts.measurePolicy(clip, exportStyle, composer, 0);
+                        int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
                         LocalMap localMap2 = composer.currentLocalMap();
                         CoroutineOwner modifier4 = ModifierMaterializer.materialize(composer, modifier3);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(setter);
                         } else {
                             composer.useNode();
@@ -403,13 +411,13 @@ public final class SettingsPaneContent implements TriFunction {
                         }
                         BackNavigation.handleBack(false, (nv1) ref2, composer, 0, 1);
                         CoroutineOwner modifier5 = ScrollModifiers.verticalScroll(PaddingHelper.fill, ScrollModifiers.rememberScroll(composer), true);
-                        ColumnMeasure measure2 = ColumnMeasures.measure(clip, exportStyle, composer, 0);
-                        int hashCode3 = Long.hashCode(composer.compoundKeyHash);
+                        ColumnPolicy measure2 = ColumnLayouts.measurePolicy(clip, exportStyle, composer, 0);
+                        int hashCode3 = Long.hashCode(composer.getCompoundKeyHash());
                         LocalMap localMap3 = composer.currentLocalMap();
                         CoroutineOwner modifier6 = ModifierMaterializer.materialize(composer, modifier5);
                         UiNode.companion.getClass();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(setter);
                         } else {
                             composer.useNode();
@@ -420,12 +428,12 @@ public final class SettingsPaneContent implements TriFunction {
                         NodeUpdater.set(small1, composer, modifier6);
                         SettingsWidgets.header(StringResolver.get(R.string.settings_title, composer), navigator, composer, 0);
                         CoroutineOwner modifier7 = uk9.padAxes(baseModifier, 10.0f, 8.0f);
-                        ColumnMeasure measure3 = ColumnMeasures.measure(clip, exportStyle, composer, 0);
-                        int hashCode4 = Long.hashCode(composer.compoundKeyHash);
+                        ColumnPolicy measure3 = ColumnLayouts.measurePolicy(clip, exportStyle, composer, 0);
+                        int hashCode4 = Long.hashCode(composer.getCompoundKeyHash());
                         LocalMap localMap4 = composer.currentLocalMap();
                         CoroutineOwner modifier8 = ModifierMaterializer.materialize(composer, modifier7);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(setter);
                         } else {
                             composer.useNode();
@@ -461,14 +469,14 @@ public final class SettingsPaneContent implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return ca7.INSTANCE;
+                return ca7.a;
             }
             default: {
                 boolean compact = this.compact;
                 nv1 settings = (nv1) this.settings;
                 nv1 theme = (nv1) this.theme;
                 PageHost onEvent = (PageHost) this.onEvent;
-                PageState menu = (PageState) this.menu;
+                LinkHandler menu = (LinkHandler) this.menu;
                 ThemeColumnController navigator = (ThemeColumnController) this.navigator;
                 PageActions callbacks = (PageActions) this.callbacks;
                 ManuscriptState syncState = (ManuscriptState) this.syncState;
@@ -488,7 +496,7 @@ public final class SettingsPaneContent implements TriFunction {
                     theme.getClass();
                     // A new importer for every execution, holding title, compact flag, settings
                     // and theme; it is separate from Manuscripts.importer.
-                    DocumentImporter importer = new DocumentImporter();
+                    ThemeState importer = new ThemeState();
                     importer.lock = title;
                     importer.running = compact;
                     importer.queue = settings;
@@ -499,7 +507,7 @@ public final class SettingsPaneContent implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return ca7.INSTANCE;
+                return ca7.a;
             }
         }
     }

@@ -27,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +39,7 @@ import kotlin.text.Regex;
  * any unknown index fall to the default branch. create, invoke and invokeSuspend must all map the
  * same index to the same pair of argument types, or the casts fail at run time.
  */
-public final class SuspendTask extends SuspendLambda implements Function2 {
+public final class SuspendTask extends SuspendLambda implements EffectBlock {
     public final int caseIndex;
     public Object firstArg;
     public final Object secondArg;
@@ -47,10 +48,10 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
      * afterwards from its value argument.
      */
     public SuspendTask(Object obj2, Continuation completion, int caseIndex) {
-        this.caseIndex = caseIndex; this.secondArg = obj2; super(2, completion);
+        super(2, completion); this.caseIndex = caseIndex; this.secondArg = obj2;
     }
     public SuspendTask(Object obj, Object obj2, Continuation completion, int caseIndex) {
-        this.caseIndex = caseIndex; this.firstArg = obj; this.secondArg = obj2; super(2, completion);
+        super(2, completion); this.caseIndex = caseIndex; this.firstArg = obj; this.secondArg = obj2;
     }
     @Override
     public final Continuation create(Object value, Continuation completion) {

@@ -7,45 +7,45 @@ import java.io.File
 suspend fun syncCatalog(
     worker: BackgroundSyncWorker,
     accountStore: AccountStore,
-    paper: unnamed.WrappedValue,
+    paper: unnamed.CatalogEntry,
     account: NetworkInfo,
     catalogFile: File,
-    syncStats: SyncStats,
+    syncStats: CatalogSyncStats,
 ): Boolean {
     // The failure is captured rather than thrown, so the gone check and the ink sync still run
     // after a failed annotation sync.
     val annotationResult = runCatching {
         unnamed.CatalogFileLock(catalogFile).withLock {
-            accountStore.scopedStore.updateFile(
-                account = unnamed.WrappedValue(paper.fileName),
-                syncSetting = account,
-                context = worker,
+            syncSidecar(
+                AnnotationFiles.sidecarFor(catalogFile),
+                MendeleySyncContext(accountStore, paper.documentKey, paper.revision, null, false),
+                false,
             )
-        }.value
+        }
     }
     // Asked for every outcome of the annotation sync, failed or not
-    val paperGone = unnamed.PaperGoneDetector.isGone(annotationResult.exceptionOrNull()) {
-        accountStore.isDocumentDeleted(paper.documentId)
+    val paperGone = unnamed.PaperGoneCheck.isPaperGone(annotationResult.exceptionOrNull()) {
+        accountStore.isDocumentGone(paper.documentKey)
     }
     // A gone paper only drops its key from the account's scoped catalog prefs, and both stats and
     // ink sync are skipped.
     if (paperGone) {
-        val accountId = account.accountId
-        val key = paper.fileName
+        val accountId = account.id
+        val key = paper.id
         val prefs = worker.appContext.getSharedPreferences(
-            unnamed.ConfigStore.scopedName("sync_catalog", accountId),
+            unnamed.Accounts.scopedName("sync_catalog", accountId),
             0,
         )
         prefs.edit {
             remove(key)
         }
-        unnamed.Analytics2.log("sync", "paper gone from Mendeley, left the sync catalog file=${paper.fileName}", "")
+        unnamed.AppLog.log("sync", "paper gone from Mendeley, left the sync catalog file=${paper.id}", "")
         return true
     }
     annotationResult.getOrNull()?.let { result ->
         syncStats.annotationFiles++
-        syncStats.annotationsPushed += result.pushed
-        syncStats.annotationsPulled += result.pulledCreated + result.pulledUpdated + result.pulledDeleted
+        syncStats.annotationsPushed += result.created + result.updated + result.deleted
+        syncStats.annotationsPulled += result.downloaded
         syncStats.annotationConflicts += result.conflicts
     }
     annotationResult.exceptionOrNull()?.let { error ->
@@ -54,9 +54,9 @@ suspend fun syncCatalog(
             // The unwrapped error is kept in the stats, while the reporter receives the original
             // one.
             syncStats.annotationError = error.unwrap()
-            if (unnamed.ErrorPolicy.isReportable(error)) {
+            if (unnamed.Analytics.shouldRetry(error)) {
                 val tags = mapOf("area" to "annotation_sync")
-                if (unnamed.SentryState.initialized) {
+                if (unnamed.Crash.sentryStarted) {
                     try {
                         io.sentry.r4.b().s(error, io.sentry.l0()) { scope ->
                             tags.forEach { (key, value) -> scope.setTag(key, value) }
@@ -77,30 +77,30 @@ suspend fun syncCatalog(
 
     try {
         val sidecar = unnamed.InkSidecar(catalogFile)
-        sidecar.load()
+        unnamed.InkSidecar.loadInkSidecar(sidecar)
         // Ink is scoped to the document only for the active account
-        val scope = if (account.accountId == unnamed.ConfigStore.activeAccountId()) {
-            unnamed.InkScope.forDocument(paper.documentId, paper.revision)
+        val scope = if (account.id == unnamed.Accounts.activeId()) {
+            unnamed.ReadingStateCache.forDocument(paper.documentKey)
         } else {
             // Other accounts sync ink with no document scope.
             null
         }
-        val inkData = sidecar.readBytes()
+        val inkData = sidecar.renameSidecar() as ByteArray
         val result = unnamed.InkSyncer(
             accountStore,
-            paper.documentId,
-            unnamed.AccountContext(worker.appContext, account.accountId),
+            paper.documentKey,
+            unnamed.InkSyncStateStore(worker.appContext, account.id),
             scope,
-        ).sync(
+        ).syncInkAndRecord(
             unnamed.InkRequest(
                 inkData,
-                pushOnly = false
+                force = false
             )
         )
 
         // The sidecar is rewritten only when the syncer returns no error.
-        if (result.error == null) {
-            sidecar.replace(inkData, result.mergedData)
+        if (result.erase == null) {
+            unnamed.InkSidecar.applyInkBytes(sidecar, inkData, result.command)
         }
         // Counted whenever sync returns, even with result.error set; only thrown failures reach
         // inkError.
@@ -109,9 +109,9 @@ suspend fun syncCatalog(
         // Only the first ink failure is kept and reported
         if (syncStats.inkError == null) {
             syncStats.inkError = error.unwrap()
-            if (unnamed.ErrorPolicy.isReportable(error)) {
+            if (unnamed.Analytics.shouldRetry(error)) {
                 val tags = mapOf("area" to "ink_sync")
-                if (unnamed.SentryState.initialized) {
+                if (unnamed.Crash.sentryStarted) {
                     try {
                         io.sentry.r4.b().s(error, io.sentry.l0()) { scope ->
                             tags.forEach { (key, value) -> scope.setTag(key, value) }

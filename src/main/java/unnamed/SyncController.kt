@@ -61,6 +61,9 @@ class SyncController(
     val errorFlow: MutableStateFlow<String?> = MutableStateFlow(null)
 
     var autoSyncPaused = false
+
+    /** Whether autosync was turned on again from the reader's sync error banner, which also asks for a sync. */
+    var autoSyncEnabled = false
     var documentDirty = false
     private var autoSyncJob: Job? = null
 
@@ -180,12 +183,13 @@ class SyncController(
     }
 }
 
-/** Syncs the annotation file [sidecar] with [account]'s paper on the server through DocumentSync2 and writes it back. */
-suspend fun syncSidecar(sidecar: java.io.File, account: MendeleySyncContext, force: Boolean) {
+/** Syncs the annotation file [sidecar] with [account]'s paper on the server through DocumentSync2, writes it back and gives the run's counts. */
+suspend fun syncSidecar(sidecar: java.io.File, account: MendeleySyncContext, force: Boolean): SyncResult2 {
     // A paper without a sidecar yet starts from an empty one.
     val bytes = if (sidecar.isFile) sidecar.readBytes() else BradaniaCore.annotationsEmpty(account.documentId)
     val outcome = DocumentSync2(account.client, account.documentId, account.filehash, null).sync(bytes, force)
     sidecar.writeBytes(outcome.payload)
+    return outcome.summary
 }
 
 /** The autosync job: the anchor writers run, each waiting for a running sync to end before it saves. */

@@ -1,0 +1,12 @@
+// Stand-in for androidx.compose.material3.ColorScheme under its minified name: the theme's colours
+// as the Java composables read them from LocalStyle, each the packed Long value of a Color.
+package unnamed
+
+import androidx.compose.material3.ColorScheme
+
+/** The colours of the material theme. */
+class ek0(scheme: ColorScheme) {
+    /** The colour of scrims drawn over content: the scheme's scrim. */
+    @JvmField
+    val overlayColor: Long = scheme.scrim.value.toLong()
+}

@@ -1,0 +1,25 @@
+// Stand-in for Compose's padding modifiers (androidx.compose.foundation.layout.PaddingKt) under
+// their minified name, as the reader and settings panes call them; they hand on to Paddings.
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+/** Padding modifiers with sides in dp. */
+public final class uk9 {
+
+    private uk9() {
+    }
+
+    /**
+     * modifier.padding(start, top, end, bottom). Bits 1, 2, 4 and 8 of mask mark start, top, end
+     * and bottom as not given, so those sides get 0.
+     */
+    public static UiModifier padSides(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return Paddings.padding(modifier, start, top, end, bottom, mask);
+    }
+
+    /** modifier.padding(horizontal, vertical): horizontal at start and end, vertical at top and bottom. */
+    public static UiModifier padAxes(Modifier modifier, float horizontal, float vertical) {
+        return Paddings.paddingSymmetric(modifier, horizontal, vertical, 0);
+    }
+}
