@@ -20,4 +20,9 @@ public final class Strings {
     public static String formatted(int id, Object[] args, cx1 composer) {
         return StringResources_androidKt.stringResource(id, args, composer.getComposer(), 0);
     }
+
+    /** StringsKt.isBlank: whether text is empty or holds only whitespace. */
+    public static boolean isBlank(String text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
 }

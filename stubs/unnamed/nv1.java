@@ -3,8 +3,7 @@
 // straight into Kotlin and Compose code that takes a () -> Any?.
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
 
 /** A function of no arguments; invoke() runs it and returns its result (ca7.a when none). */
-public interface nv1 extends Function0<Object> {
+public interface nv1 extends SimpleCallback {
 }

@@ -77,7 +77,7 @@ public final class ActionDispatcher3 implements DrawFunction {
                     // The checks stop at the first hit: direct resource, then string lookup, then
                     // key-pattern match on the derived key.
                     if (Resources2.find(str) == null) {
-                        zg5 patterns = Config.patterns;
+                        zg5 patterns = HeadingHeuristics.a;
                         if (Resources2.lookup(str) == null
                                 && !Resources2.KEY_PREFIX_PATTERN.matches(Resources2.toKey(str))) {
                             recognized = false;
@@ -226,21 +226,21 @@ public final class ActionDispatcher3 implements DrawFunction {
                     while (index < size) {
                         Object item = arrayList.get(index);
                         index++;
-                        Holder pageManager = ((AnnotationController) item).pageManager;
-                        PageState currentState = (PageState) pageManager.state.getValue();
+                        TaskStatusLine pageManager = ((AnnotationController) item).pageManager;
+                        TaskStatus currentState = (TaskStatus) pageManager.status.getValue();
                         // Null or busy states are left untouched. All page managers are applied
                         // before any color source.
                         if (currentState == null || currentState.busy) {
                             continue;
                         }
-                        pageManager.apply(currentState, true);
+                        pageManager.setStatus(currentState, true);
                     }
                     int size1 = arrayList.size();
                     int i = 0;
                     while (i < size1) {
                         Object item = arrayList.get(i);
                         i++;
-                        TranslationExporter colorSource = ((AnnotationController) item).colorSource;
+                        TaskStatusLine colorSource = ((AnnotationController) item).colorSource;
                         TaskStatus status = (TaskStatus) colorSource.status.getValue();
                         if (status == null || status.busy) {
                             continue;

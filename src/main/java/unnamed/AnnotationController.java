@@ -121,6 +121,8 @@ public final class AnnotationController {
     public int initialPage = -1;
     /** Where the document's bookmarked pages are kept, or null when they are not kept. */
     public BookmarkStore bookmarkStore;
+    /** The paper's reading structure, renders and figures; null while none is loaded. */
+    public PaperDocument document;
     /** The page view showing the document, or null while none is on screen. */
     public MarginStripView pageView;
     /**
@@ -250,12 +252,18 @@ public final class AnnotationController {
     private final MutableState<Boolean> hasTextLayer = state(Boolean.TRUE);
     private final SnapshotStateList<Object> highlights = new SnapshotStateList<>();
     private final SnapshotStateList<Object> marks = new SnapshotStateList<>();
+    /** The status line of the work on the document's pages. */
+    public final TaskStatusLine pageManager;
+    /** The status line of the recolouring of the document's annotations. */
+    public final TaskStatusLine colorSource;
 
     public AnnotationController(Context context, CoroutineScope scope, String documentKey) {
         this.context = context;
         this.scope = scope;
         this.documentKey = documentKey;
         this.annotationSession = new RelatedPassages(scope);
+        this.pageManager = new TaskStatusLine(scope);
+        this.colorSource = new TaskStatusLine(scope);
     }
 
     /** The document's id in the library, or null for a file outside it. */

@@ -650,14 +650,14 @@ public abstract class ContentRenderers {
             TaskScope columnsScope = (TaskScope) columnsScopeValue;
             // ThemeColumnController and the ManuscriptState below are both rebuilt when pageHost
             // changes. The ManuscriptState captures the controller built here.
-            boolean columnsInvalid = hostBits == 4 || composer.changed(pageHost);
+            boolean columnsInvalid = hostBits == 4 || (dirty & 8) != 0 && composer.changed(pageHost);
             Object columnsValue = composer.remembered();
             if (columnsInvalid || columnsValue == empty) {
                 columnsValue = new ThemeColumnController(pageHost, columnsContext, columnsScope);
                 composer.remember(columnsValue);
             }
             ThemeColumnController themeColumnController = (ThemeColumnController) columnsValue;
-            boolean manuscriptInvalid = hostBits == 4 || composer.changed(pageHost);
+            boolean manuscriptInvalid = hostBits == 4 || (dirty & 8) != 0 && composer.changed(pageHost);
             Object manuscriptValue = composer.remembered();
             if (manuscriptInvalid || manuscriptValue == empty) {
                 // The shared importer is created once, on first use

@@ -44,7 +44,7 @@ import kotlin.ranges.IntProgression;
  * and payload is the object that branch casts and works on. A taskId paired with the wrong payload
  * type fails with ClassCastException only when the body runs.
  */
-public final class ContinuationTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ContinuationTask extends SuspendLambda implements EffectBlock {
     public final int taskId;
     public final Object payload;
 

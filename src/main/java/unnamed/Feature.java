@@ -7,5 +7,7 @@ public enum Feature {
     /** Downloading every paper of the library that has no local copy. */
     BULK_DOWNLOAD,
     /** Reading an equation of a page as LaTeX, shown over the page. */
-    FORMULA_LATEX
+    FORMULA_LATEX,
+    /** The banner over the citation picked on a page. */
+    CITATIONS
 }

@@ -7,5 +7,9 @@ public enum FeatureHint {
     /** The setting of the folder that notes are exported to. */
     NOTES_FOLDER,
     /** The reader's ink tools. */
-    TRY_INK
+    TRY_INK,
+    /** The figures of the reading mode, opened from links in the text. */
+    READING_MODE_FIGURES,
+    /** The reader's figure panel. */
+    FIGURE_PANEL
 }

@@ -13,4 +13,9 @@ public final class FileNames {
         int dot = name.lastIndexOf('.');
         return dot > 0 ? name.substring(0, dot) : name;
     }
+
+    /** name with suffix appended: "notes" and ".zip" give "notes.zip". */
+    public static String withSuffix(String name, String suffix) {
+        return name + suffix;
+    }
 }

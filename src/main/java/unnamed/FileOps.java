@@ -71,4 +71,24 @@ public final class FileOps {
             return action.invoke();
         }
     }
+
+    /** Replaces the file's content with bytes, written in place; an IOException when it cannot be written. */
+    public static void writeBytes(File file, byte[] bytes) throws IOException {
+        Files.write(file.toPath(), bytes);
+    }
+
+    /** The file's whole content as bytes. */
+    public static byte[] readBytes(File file) throws IOException {
+        return Files.readAllBytes(file.toPath());
+    }
+
+    /** The file's whole content decoded with charset. */
+    public static String readText(File file, java.nio.charset.Charset charset) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), charset);
+    }
+
+    /** Deletes file, or a folder with all it holds; true when everything went. */
+    public static boolean prepare(File file) {
+        return kotlin.io.FilesKt.deleteRecursively(file);
+    }
 }

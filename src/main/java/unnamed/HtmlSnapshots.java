@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bradania.mendeley.websnapshot.WebSnapshotPdf$Failed;
+import com.bradania.mendeley.websnapshot.WebSnapshotPdf;
 
 import java.io.File;
 import java.io.IOException;
@@ -9,6 +9,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 public abstract class HtmlSnapshots {
 
@@ -65,7 +66,7 @@ public abstract class HtmlSnapshots {
                         "</" + tagName + "(?=[\\s/>])[^>]*>",
                         66);
         Matcher matcher = pattern.matcher(html);
-        RegexMatch match = RegexMatching.findFrom(matcher, from + 1, html);
+        RegexMatch match = RegexMatching.find(matcher, from + 1, html);
         int end;
         if (match == null) {
             end = html.length();
@@ -126,7 +127,7 @@ public abstract class HtmlSnapshots {
      * Copies the HTML into outputDirectory under a sanitized name. Returns the canonical
      * directory, the target file and the copied size.
      */
-    public static SavedSnapshot saveSnapshotHtml(File sourceHtml, File outputDirectory, String preferredFileName) throws IOException {
+    public static SavedSnapshot saveSnapshotHtml(File sourceHtml, File outputDirectory, String preferredFileName) throws IOException, WebSnapshotPdf.Failed {
         // The directory is created before the size checks, so it exists even when the call then
         // fails.
         outputDirectory.mkdirs();
@@ -135,11 +136,11 @@ public abstract class HtmlSnapshots {
         String normalizedName = null;
         // The limit is 268435456 bytes (256 MiB).
         if (fileSize > 268435456L) {
-            throw new WebSnapshotPdf$Failed(FailureReason.TOO_LARGE, null, 6);
+            throw new WebSnapshotPdf.Failed(SnapshotErrorSource.TOO_LARGE, null);
         }
         // File.length is also 0 for a missing file, so that case is reported as EMPTY.
         if (sourceHtml.length() == 0L) {
-            throw new WebSnapshotPdf$Failed(FailureReason.EMPTY, null, 6);
+            throw new WebSnapshotPdf.Failed(SnapshotErrorSource.EMPTY, null);
         }
         if (preferredFileName != null) {
             // Only the last path segment is kept, with both slash kinds treated as separators. For
@@ -173,9 +174,9 @@ public abstract class HtmlSnapshots {
             // locale.
             String lowerName = CaseConverter.lowercase(locale, safeFileName, locale);
             boolean hasHtmlExtension;
-            if (!TextMatch.endsWith(lowerName, ".html", false)
-                    && !TextMatch.endsWith(lowerName, ".htm", false)
-                    && !TextMatch.endsWith(lowerName, ".xhtml", false)) {
+            if (!StringMatch.endsWith(lowerName, ".html", false)
+                    && !StringMatch.endsWith(lowerName, ".htm", false)
+                    && !StringMatch.endsWith(lowerName, ".xhtml", false)) {
                 hasHtmlExtension = false;
             } else {
                 hasHtmlExtension = true;

@@ -30,4 +30,9 @@ public final class KeyFactory {
         }
         return id;
     }
+
+    /** The address of the PC's pairing service at host, listening on port: "http://host:port". */
+    public static String deriveKey(int port, String host) {
+        return "http://" + host + ":" + port;
+    }
 }

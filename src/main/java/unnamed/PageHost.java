@@ -34,6 +34,17 @@ public final class PageHost {
      */
     public final MutableState<BannerInsets> insetsState = state(null);
 
+    /** Whether the reader's panel is collapsed to its handle. */
+    public final MutableState2 collapsed = StateFactory.newState(Boolean.FALSE);
+    /** Whether the reader's panel is expanded over the pages. */
+    public final MutableState<Boolean> expanded = state(Boolean.FALSE);
+    /** The bounds of the docked panel in the window, in pixels; null until it is laid out. */
+    public final MutableState<android.graphics.Rect> bounds = state(null);
+    /** The width of the reader's panel, in pixels. */
+    public final IntState widthState = IntState.of(0);
+
+    private final MutableState<Edge> dockedEdge = state(null);
+    private final MutableState<Boolean> pinned = state(Boolean.FALSE);
     private final MutableState<AnnotationController> left = state(null);
     private final MutableState<AnnotationController> right = state(null);
     private final MutableState<Boolean> split = state(Boolean.FALSE);
@@ -66,8 +77,8 @@ public final class PageHost {
     }
 
     /** The controllers of both panes, left first, leaving out a pane that has none. */
-    public List<AnnotationController> controllers() {
-        List<AnnotationController> controllers = new ArrayList<>(2);
+    public ArrayList<AnnotationController> controllers() {
+        ArrayList<AnnotationController> controllers = new ArrayList<>(2);
         if (left.getValue() != null) {
             controllers.add(left.getValue());
         }
@@ -83,6 +94,16 @@ public final class PageHost {
         return controller != null ? controller : left.getValue();
     }
 
+    /** The controller of the focused pane, as the page body reads it; see activeController. */
+    public AnnotationController controller() {
+        return activeController();
+    }
+
+    /** The controller of the focused pane, as the page overlays read it; see activeController. */
+    public AnnotationController focusedController() {
+        return activeController();
+    }
+
     /** Whether the document's details pane is open beside the pages. */
     public boolean isDetailsPaneOpen() {
         return detailsPaneOpen.getValue();
@@ -91,6 +112,22 @@ public final class PageHost {
     /** Closes the document's details pane. */
     public void closeDetailsPane() {
         detailsPaneOpen.setValue(Boolean.FALSE);
+    }
+
+    /** Whether the reader's panel is docked to an edge of the screen. */
+    public boolean isDocked() {
+        return dockedEdge.getValue() != null;
+    }
+
+    /** The edge the reader's panel is docked to; LEFT while it is not docked. */
+    public Edge edge() {
+        Edge edge = dockedEdge.getValue();
+        return edge != null ? edge : Edge.LEFT;
+    }
+
+    /** Whether the reader's panel stays where it is when collapsed. */
+    public boolean isPinned() {
+        return pinned.getValue();
     }
 
     /** The side that has the focus. */

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class Paper2 implements PaperState {
-    public final AnnotationStore paper;
+    public final LocalPaper paper;
 
     /**
      * The store must be non-null; getClass throws NullPointerException otherwise.
      */
-    public Paper2(AnnotationStore annotationStore) {
+    public Paper2(LocalPaper annotationStore) {
         annotationStore.getClass();
         this.paper = annotationStore;
     }

@@ -571,30 +571,6 @@ fun parseLinkTarget(text: String): QuoteAnchor? {
     return QuoteAnchor(result, url)
 }
 
-fun locateTextPosition(text: String, page: Int, title: String): TextPosition? {
-    val json = JSONObject().put("title", title).put("page", page).toString()
-    // Exceptions from the call and empty results both end in null.
-    val bytes = runCatching {
-        BradaniaCore.k0(text.toByteArray(Charsets.UTF_8), json.toByteArray(Charsets.UTF_8))
-    }.getOrNull()
-        ?.takeIf { it.isNotEmpty() }
-        ?: return null
-
-    // A response that is not valid JSON gives null.
-    val root = runCatching {
-        JSONObject(String(bytes, Charsets.UTF_8))
-    }.getOrNull() ?: return null
-
-    // optString yields an empty string when the key is absent, so a missing blockID gives null. A
-    // missing characterIndex defaults to 0.
-    val blockId = root.optString("blockID")
-    if (blockId.isEmpty()) {
-        return null
-    }
-
-    return TextPosition(blockId, root.optInt("characterIndex", 0))
-}
-
 fun findMatchIndices(text: String, list: List<ContentBlock>?): List<Int> {
     // A blank query matches nothing. Without this check, contains("") would be true for every
     // block with text.

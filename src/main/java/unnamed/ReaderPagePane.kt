@@ -1,16 +1,19 @@
 package unnamed
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
+import android.net.Uri
 import android.util.Size
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
@@ -234,8 +237,8 @@ private suspend fun pageBitmap(cache: PdfPageCache, index: Int, scale: Float, co
 }
 
 /**
- * The main window's content: [library], or the reader while a paper is open in the [PageHost] of
- * [hostState]. A paper that [PaperOpener] holds is taken up: a host is made with the paper in its
+ * The main window's content: [library], or the reader (ContentRenderers' document body, whose
+ * main pane is [ReaderPagePane]) while a paper is open in the [PageHost] of [hostState]. A paper that [PaperOpener] holds is taken up: a host is made with the paper in its
  * pane, whose [DocumentOpener] loads it from the opened descriptor. Back closes the reader, its
  * jobs and the PDF.
  */
@@ -263,7 +266,15 @@ fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> U
             hostState.value = null
             closeReader(host)
         }
-        host.activeController()?.let { ReaderPagePane(it, Modifier.fillMaxSize()) }
+        val links = remember(host) {
+            LinkHandler(object : DrawFunction {
+                override fun invoke(link: Any?): Any? {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link as String)))
+                    return Unit
+                }
+            }, null, null)
+        }
+        ContentRenderers.showDocumentBody(host, links, ComposeScope.of(currentComposer), 0)
     }
 }
 

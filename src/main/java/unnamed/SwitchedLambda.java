@@ -9,6 +9,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.unit.Dp;
+
 import com.bradania.mendeley.core.BradaniaCore;
 
 import io.legere.pdfiumandroid.core.unlocked.PdfPageU;
@@ -19,6 +28,11 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Single-argument callbacks selected by {@code kind}; each case reads its
@@ -41,7 +55,7 @@ public final class SwitchedLambda implements DrawFunction {
     public Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                KeepAwakeRequest request = (KeepAwakeRequest) first;
+                ImportStatus request = (ImportStatus) first;
                 View view = (View) second;
                 // The screen is kept on only when a request exists; the disposable is returned
                 // either way.
@@ -61,7 +75,7 @@ public final class SwitchedLambda implements DrawFunction {
             }
             case 2: {
                 IndexHolder holder = (IndexHolder) first;
-                PageLabeler labeler = (PageLabeler) second;
+                CiteSource labeler = (CiteSource) second;
                 LabeledGroup group = (LabeledGroup) obj;
                 EntryIndex index = holder.index;
                 List<Integer> pages = new ArrayList<>();
@@ -77,7 +91,7 @@ public final class SwitchedLambda implements DrawFunction {
                 Iterable unique = CollectionUtils.sortAscending(CollectionUtils.deduplicate(pages));
                 List<Object> refs = new ArrayList<>(CollectionSizes.sizeOrDefault(unique, 10));
                 for (Number page : (Iterable<Number>) unique) {
-                    refs.add(labeler.labelFor(page.intValue()));
+                    refs.add(labeler.cite(page.intValue()));
                 }
                 String title = group.title;
                 // With no pages, the title is returned without parentheses.
@@ -97,12 +111,12 @@ public final class SwitchedLambda implements DrawFunction {
                 TaskScope scope = (TaskScope) first;
                 Context appCtx = (Context) second;
                 WatchFolderMode mode = (WatchFolderMode) obj;
-                String storedValue = mode.storageValue;
-                StateCell modeState = AppSettings.watchFolderMode;
+                String storedValue = mode.key;
+                MutableState<WatchFolderMode> modeState = AppSettings.watchFolderMode;
                 // The event is recorded only when the mode changes, though state and preference
                 // are written every time.
                 if (mode != (WatchFolderMode) modeState.getValue()) {
-                    EventLog.shared.record(SettingKey.WATCH_FOLDER_MODE, storedValue);
+                    Analytics.INSTANCE.trackSettingChanged(SettingKey.WATCH_FOLDER_MODE, storedValue);
                 }
                 modeState.setValue(mode);
                 SharedPreferences prefs = AppSettings.prefs;
@@ -114,7 +128,7 @@ public final class SwitchedLambda implements DrawFunction {
                 }
                 // Every mode except IMPORT_ONLY starts the background job.
                 if (mode != WatchFolderMode.IMPORT_ONLY) {
-                    Launcher.launch(scope, null, null, new ContextJob(appCtx, null, 5), 3);
+                    CoroutineBuilders.launch(scope, null, null, new ContextJob(appCtx, null, 5), 3);
                 }
                 return UnitResult.INSTANCE;
             }
@@ -122,7 +136,7 @@ public final class SwitchedLambda implements DrawFunction {
                 return PdfPageU.f((RectF) first, (RectF) second, (Matrix) obj);
             case 6: {
                 TouchForwarder forwarder = (TouchForwarder) first;
-                HandlerRef pending = (HandlerRef) second;
+                AtomicReference pending = (AtomicReference) second;
                 MotionEvent e = (MotionEvent) obj;
                 if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     // Only ACTION_DOWN decides whether the gesture is dispatched; later events are
@@ -135,39 +149,39 @@ public final class SwitchedLambda implements DrawFunction {
             }
             case 7: {
                 MatchLookupCallback self = (MatchLookupCallback) first;
-                AssignDelegate gesture = (AssignDelegate) second;
-                DrawDelegate p = (DrawDelegate) obj;
+                Object gesture = second;
+                Object p = obj;
                 self.handler.handle(p, gesture);
                 return UnitResult.INSTANCE;
             }
             case 8: {
-                MutableStateMap config = (MutableStateMap) first;
-                MutableStateMap layout = (MutableStateMap) second;
-                PaintScope s = (PaintScope) obj;
+                MutableStateBox config = (MutableStateBox) first;
+                MutableStateBox layout = (MutableStateBox) second;
+                PaintScope s = new PaintScope((DrawScope) obj);
                 float strokeW = s.toPx(2.0f);
-                long color = ((ConfigHolder) config.getValue()).color;
+                long color = PaintScope.colorOf(config.getValue());
                 float xOff = s.toPx(Dimens.CELL_PADDING / 2.0f);
                 float half = strokeW / 2.0f;
                 // Shifting by half the stroke puts the line's right edge at xOff.
                 PaintScope.drawLine(s, color, xOff - half, 0L, new StrokeStyle(strokeW, 0.0f, 0, 0, 30), 108);
                 // The second line is drawn only for a positive layout width.
-                if (DpValue.compare(((DpValue) layout.getValue()).value, 0.0f) > 0) {
-                    float rightX = s.toPx(((DpValue) layout.getValue()).value) - half;
-                    PaintScope.drawLine(s, ((ConfigHolder) config.getValue()).color, rightX, 0L, FillStyle.INSTANCE, 108);
+                if (DpLength.compare(((Dp) layout.getValue()).getValue(), 0.0f) > 0) {
+                    float rightX = s.toPx(((Dp) layout.getValue()).getValue()) - half;
+                    PaintScope.drawLine(s, PaintScope.colorOf(config.getValue()), rightX, 0L, Fill.INSTANCE, 108);
                 }
                 return UnitResult.INSTANCE;
             }
             case 9: {
                 String label = (String) first;
-                UndoManager self = (UndoManager) second;
-                LogSink logSink = (LogSink) obj;
+                ReadAloudPlayer self = (ReadAloudPlayer) second;
+                SemanticsPropertyReceiver logSink = (SemanticsPropertyReceiver) obj;
                 logSink.getClass();
-                Logs.write(logSink, label + " " + PaperIconsKt.formatZoom(self.zoomState.getZoom()));
+                PrefKeys.requireKey(logSink, label + " " + RateLabels.formatRate(AppSettings.readAloudRate.getFloatValue()));
                 return UnitResult.INSTANCE;
             }
             case 10: {
                 byte[] srv = (byte[]) first;
-                byte[] src = ((ByteHolder) second).bytes;
+                byte[] src = (byte[]) ((ByteHolder) second).value;
                 byte[] result = src;
                 byte[] cached = (byte[]) obj;
                 // The identity check skips the content comparison for the same array; equal
@@ -175,7 +189,7 @@ public final class SwitchedLambda implements DrawFunction {
                 if (cached != null && cached != srv && !Arrays.equals(cached, srv)) {
                     Object merged;
                     try {
-                        merged = BradaniaCore.merge(src, cached);
+                        merged = BradaniaCore.mergeInk(src, cached);
                     } catch (Throwable e) {
                         merged = new FailureResult(e);
                     }
@@ -187,24 +201,24 @@ public final class SwitchedLambda implements DrawFunction {
             }
             case 11: {
                 SpanIndex view = (SpanIndex) first;
-                MutableStateMap query = (MutableStateBox) second;
-                ((Tick) obj).getClass();
+                MutableStateBox query = (MutableStateBox) second;
+                ((KeyboardActionScope) obj).getClass();
                 String value = (String) query.getValue();
                 StateCell remoteSearching = view.remoteSearching;
-                WorkScope scope = view.scope;
+                CoroutineScope scope = view.scope;
                 StateCell localSearching = view.localSearching;
                 view.queryText.setValue(value);
-                TaskHandle remoteJob = view.remoteJob;
+                Job remoteJob = view.remoteJob;
                 // Both jobs are cancelled and all results cleared before new jobs start, so the
                 // fields hold at most one local and one remote job per query.
                 if (remoteJob != null) {
                     remoteJob.cancel(null);
                 }
-                EmptyResults empty = EmptyResults.INSTANCE;
+                EmptyLists empty = EmptyLists.INSTANCE;
                 view.results.setValue(empty);
                 view.selectedIndex.set(-1);
                 view.onQueryChanged.invoke();
-                TaskHandle localJob = view.localJob;
+                Job localJob = view.localJob;
                 if (localJob != null) {
                     localJob.cancel(null);
                 }
@@ -217,7 +231,7 @@ public final class SwitchedLambda implements DrawFunction {
                 // localSearching false.
                 if (localSource != null && !Strings.isBlank(value)) {
                     localSearching.setValue(Boolean.TRUE);
-                    view.localJob = Launcher.launch(scope, null, null, new SearchTask(view, localSource, value, null, 8), 3);
+                    view.localJob = CoroutineBuilders.launch(scope, null, null, new SearchTask(view, localSource, value, null, 8), 3);
                 }
                 // A blank query clears the remote flag; a non-blank query with no remote source
                 // leaves it unchanged.
@@ -227,7 +241,7 @@ public final class SwitchedLambda implements DrawFunction {
                     RemoteSource remoteSource = view.library.session.remoteSource;
                     if (remoteSource != null) {
                         remoteSearching.setValue(Boolean.TRUE);
-                        view.remoteJob = Launcher.launch(scope, null, null, new RemoteSearchTask(view, value, remoteSource, null), 3);
+                        view.remoteJob = CoroutineBuilders.launch(scope, null, null, new RemoteSearchTask(view, value, remoteSource, null), 3);
                     }
                 }
                 return UnitResult.INSTANCE;
@@ -247,7 +261,7 @@ public final class SwitchedLambda implements DrawFunction {
                 BooleanFlag merged = (BooleanFlag) second;
                 byte[] remote = (byte[]) obj;
                 if (remote != null) {
-                    byte[] combined = BradaniaCore.INSTANCE.combine(remote, localInk);
+                    byte[] combined = BradaniaCore.mergeInkRound(remote, localInk);
                     // The flag is set whenever combine ran, even when the result equals remote.
                     merged.value = true;
                     // Null means there is nothing new: either no remote data or combining left it
@@ -260,25 +274,25 @@ public final class SwitchedLambda implements DrawFunction {
             }
             case 14: {
                 Edge edge = (Edge) first;
-                PanelController panel = (PanelController) second;
+                PageHost panel = (PageHost) second;
                 List list = (List) obj;
                 // The first element is compared by reference; the panel is marked changed only
                 // when it differs from the captured edge.
                 if (CollectionUtils.firstOf(list) != edge) {
-                    panel.markChanged(ReorderReason.DRAG);
+                    Feedback.perform(FeedbackKind.DRAG);
                 }
                 return UnitResult.INSTANCE;
             }
             case 15: {
                 Rect frame = (Rect) first;
-                PanelController panel = (PanelController) second;
+                PageHost panel = (PageHost) second;
                 StateCell collapsed = panel.collapsed;
                 int offset = 0;
-                IntBounds bounds;
+                Rect bounds;
                 // A docked panel takes its offset from its left or right bound. Otherwise the
                 // offset stays 0 when collapsed and pinned, else it comes from the width and
                 // collapse state.
-                if (panel.isDocked() && (bounds = (IntBounds) panel.bounds.getValue()) != null) {
+                if (panel.isDocked() && (bounds = (Rect) panel.bounds.getValue()) != null) {
                     if (panel.edge() == Edge.LEFT) {
                         offset = bounds.left;
                     } else {
@@ -292,13 +306,13 @@ public final class SwitchedLambda implements DrawFunction {
                 int x = frame.left + offset;
                 // x in the high 32 bits, y in the low 32 bits
                 long packed = (long) x << 32 | frame.top & 0xffffffffL;
-                return new PackedPoint(packed);
+                return PackedPoint.box(packed);
             }
             case 16: {
                 AnnotationController controller = (AnnotationController) first;
                 LinkHandler handler = (LinkHandler) second;
                 String link = (String) obj;
-                TaskHandle pendingJob = controller.pendingJob;
+                Job pendingJob = controller.pendingJob;
                 // The pending job and link are cleared before the link is passed on; with no
                 // handler, the link is only dropped.
                 if (pendingJob != null) {
@@ -311,38 +325,38 @@ public final class SwitchedLambda implements DrawFunction {
                 return UnitResult.INSTANCE;
             }
             case 17: {
-                FigureStore store = (FigureStore) first;
+                PaperDocument store = (PaperDocument) first;
                 AnnotationController controller = (AnnotationController) second;
                 FigureLink link = (FigureLink) obj;
                 String label = link.label;
-                FigureEntry figure = FigureLookup.find(store, link.pageNumber, label == null ? link.fallbackLabel : label);
+                PageSectionItem figure = ContentRenderers.findItemByIndexAndName(store, link.pageNumber, label == null ? link.fallbackLabel : label);
                 // When no figure matches the label, the first figure on that page is used.
                 if (figure == null) {
-                    Iterable figures = store.figures();
+                    Iterable figures = store.getStructure();
                     if (figures != null) {
                         List<Object> onPage = new ArrayList<>();
                         for (Object item : figures) {
                             // pageNumber is 1-based while pageIndex is 0-based.
-                            if (((FigureEntry) item).pageIndex == link.pageNumber - 1) {
+                            if (((PageSectionItem) item).pageIndex == link.pageNumber - 1) {
                                 onPage.add(item);
                             }
                         }
-                        figure = (FigureEntry) CollectionUtils.firstOrNullOf(onPage);
+                        figure = (PageSectionItem) CollectionUtils.firstOrNullOf(onPage);
                     } else {
                         figure = null;
                     }
                 }
                 if (figure != null) {
-                    store.selectedFigureId.setValue(figure.id);
+                    store.getSelectedId().setValue(figure.id);
                     Boolean sidebar = (Boolean) AppSettings.readerThemeColumnVisible.getValue();
                     // With no stored sidebar choice, the sidebar counts as open in desktop layout.
-                    if (sidebar != null ? sidebar.booleanValue() : AppSettings.layoutMode() == LayoutMode.DESKTOP) {
+                    if (sidebar != null ? sidebar.booleanValue() : AppSettings.deviceType() == DeviceType.DESKTOP) {
                         AppSettings.setReaderThemeColumnVisible(false);
                     }
                     if ((Boolean) AppSettings.readerManuscriptColumnVisible.getValue()) {
                         AppSettings.setReaderManuscriptColumnVisible(false);
                     }
-                    store.showPanel(true);
+                    store.setSearching(true);
                     controller.figureOpenCount++;
                     // The shared counters change under the lock; the session count rises only
                     // while a session is active.
@@ -352,33 +366,33 @@ public final class SwitchedLambda implements DrawFunction {
                             UsageCounters.sessionFigureOpens++;
                         }
                     }
-                    Hints.markSeen(HintKind.READING_MODE_FIGURES);
-                    Hints.markSeen(HintKind.FIGURE_PANEL);
+                    FeatureHints.markSeen(FeatureHint.READING_MODE_FIGURES);
+                    FeatureHints.markSeen(FeatureHint.FIGURE_PANEL);
                 }
                 return UnitResult.INSTANCE;
             }
             case 18: {
                 NoteActions actions = (NoteActions) first;
                 AnnotationController controller = (AnnotationController) second;
-                HighlightSpan span = (HighlightSpan) obj;
-                actions.open(controller, span.id, ViewContext.READING, ActionOrigin.READING_MARKUP);
+                StoredHighlight span = (StoredHighlight) obj;
+                actions.open(controller, span.id, ReadingMode.READING, ActionOrigin.READING_MARKUP);
                 return UnitResult.INSTANCE;
             }
             case 19: {
-                AppViewModel self = (AppViewModel) first;
-                Section insertAt = (Section) second;
+                PaneArrangement self = (PaneArrangement) first;
+                ReaderPane insertAt = (ReaderPane) second;
                 List list = (List) obj;
                 List<Object> others = new ArrayList<>();
                 for (Object item : list) {
-                    if ((Section) item != insertAt) {
+                    if ((ReaderPane) item != insertAt) {
                         others.add(item);
                     }
                 }
                 // An insertAt missing from the list gives index -1, clamped to 0, so it goes
                 // first.
                 int clamped = IntRangeUtils.clamp(list.indexOf(insertAt), 0, others.size());
-                List order = (List) self.sectionOrder;
-                Set visible = (Set) self.visibleSections;
+                List order = (List) self.order;
+                Set visible = (Set) self.shown;
                 List<Object> remaining = new ArrayList<>();
                 for (Object item : order) {
                     if (!Equality.areEqual(item, insertAt)) {
@@ -405,35 +419,35 @@ public final class SwitchedLambda implements DrawFunction {
                     }
                     order = reordered;
                 }
-                self.saveSectionOrder(order, insertAt, ReorderReason.DRAG);
+                self.saveOrder(order, insertAt, FeedbackKind.DRAG);
                 return UnitResult.INSTANCE;
             }
             case 20: {
                 TextLayoutInfo preferLabel = (TextLayoutInfo) first;
                 TextLayoutInfo preferBelow = (TextLayoutInfo) second;
-                Placement pos = (Placement) obj;
+                PanelPlacement pos = (PanelPlacement) obj;
                 // SIDE selects the first layout; every other placement selects the second.
-                return pos == Placement.SIDE ? preferLabel : preferBelow;
+                return pos == PanelPlacement.SIDE ? preferLabel : preferBelow;
             }
             case 21: {
                 ArrayList chars = (ArrayList) first;
                 AnnotationController node = (AnnotationController) second;
-                Paginator pager = (Paginator) obj;
+                LazyItems pager = new LazyItems((LazyListScope) obj);
                 pager.getClass();
-                KeyMapper keys = new KeyMapper(15);
+                AccessorFunction keys = new AccessorFunction(15);
                 int size = chars.size();
-                IndexedKeyLambda keyOf = new IndexedKeyLambda(keys, chars, 17);
-                IndexedTypeLambda typeOf = new IndexedTypeLambda(2, chars);
+                IndexKeyLambda keyOf = new IndexKeyLambda(keys, chars, 17);
+                ContentTypeLambda typeOf = new ContentTypeLambda(2, chars);
                 ItemContentLambda content = new ItemContentLambda(chars, node, 2);
-                pager.paginate(size, keyOf, typeOf, new ComposableBody(content, true, 802480018));
+                pager.items(size, keyOf, typeOf, new ViewModelHost(content, true, 802480018));
                 return UnitResult.INSTANCE;
             }
             case 22: {
-                ZoomState self = (ZoomState) first;
+                MutableFloatState self = (MutableFloatState) first;
                 MutableStateBox scrollOffset = (MutableStateBox) second;
                 // The 1.01 threshold treats a zoom near 1 as unzoomed, so the tap toggles between
                 // 1.0 and 2.5. The scroll offset resets either way.
-                self.setZoom(self.getZoom() > 1.01f ? 1.0f : 2.5f);
+                self.setFloatValue(self.getFloatValue() > 1.01f ? 1.0f : 2.5f);
                 scrollOffset.setValue(new PackedOffset(0L));
                 return UnitResult.INSTANCE;
             }
@@ -441,7 +455,7 @@ public final class SwitchedLambda implements DrawFunction {
                 PageLocator locator = (PageLocator) first;
                 AnnotationController controller = (AnnotationController) second;
                 PackedOffset tap = (PackedOffset) obj;
-                PagePoint point = locator.geometry.pagePointAt(tap.packed, null);
+                PagePoint point = locator.geometry.pagePointAt(tap.packedValue, null);
                 if (controller != null && point != null) {
                     // The located page is 1-based; the scroll target takes a 0-based index.
                     int pageIndex = point.page - 1;
@@ -461,7 +475,7 @@ public final class SwitchedLambda implements DrawFunction {
                 HashMap extractor = (HashMap) second;
                 RunnableData req = (RunnableData) obj;
                 req.getClass();
-                long componentId = ((Number) MapLookup.require(req.Any, extractor)).longValue();
+                long componentId = ((Number) MapsKt.getValue(extractor, req.key)).longValue();
                 // Warm is checked first, so an id in both sets gets 0; unknown ids get 2.
                 if (self.warmIds.contains(componentId)) {
                     return 0;
@@ -533,9 +547,9 @@ public final class SwitchedLambda implements DrawFunction {
                 // Maps the first highlight rect from the page box into the view rect, clipped to the page and with the y axis flipped.
                 PageBox page = (PageBox) first;
                 ViewRect view = (ViewRect) second;
-                HighlightSpan span = (HighlightSpan) obj;
+                StoredHighlight span = (StoredHighlight) obj;
                 // Only the first rect of the span is mapped.
-                RectF bounds = (RectF) CollectionUtils.firstOf(span.rects);
+                RectF bounds = (RectF) CollectionUtils.firstOf(span.pageRects);
                 double left = bounds.left;
                 double top = bounds.top;
                 double right = bounds.right;
@@ -574,7 +588,7 @@ public final class SwitchedLambda implements DrawFunction {
                     mapped = null;
                 }
                 if (mapped != null) {
-                    return new HighlightBox(mapped, span.page, span.id);
+                    return new HighlightBox(mapped, span.pageIndex, span.id);
                 }
                 return null;
             }

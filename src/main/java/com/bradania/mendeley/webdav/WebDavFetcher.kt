@@ -172,7 +172,7 @@ internal class WebDavFetcher(
 
     override fun toString(): String = "WebDavFetcher(${client.config.provider.label})"
 
-    private companion object {
-        val pdfExtension = Regex("""(?i)\.pdf$""")
+    internal companion object {
+        @JvmField val pdfExtension = Regex("""(?i)\.pdf$""")
     }
 }

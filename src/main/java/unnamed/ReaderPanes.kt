@@ -1,0 +1,359 @@
+package unnamed
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.bradania.mendeley.R
+
+/** Width of a side pane beside the pages, in dp: the width the narrow layout's drawer is capped at. */
+private const val SIDE_PANE_WIDTH = 320f
+
+/** Width of a page thumbnail in the sidebar, in dp. */
+private const val THUMBNAIL_WIDTH = 120f
+
+/**
+ * The reader's panes side by side in [modifier]: for each pane of [order], [content] runs with the
+ * row's scope and the pane, and [holder] keeps that pane's saved state under its name while the
+ * pane is away.
+ */
+@Composable
+fun PaneRow(order: List<*>, holder: SaveableStateHolder, modifier: Modifier, content: Function4<Any?, Any?, Any?, Any?, Any?>) {
+    Row(UiModifier.unwrap(modifier)) {
+        val scope = this
+        for (pane in order) {
+            holder.SaveableStateProvider((pane as Enum<*>).name) {
+                content.invoke(scope, pane, currentComposer, 0)
+            }
+        }
+    }
+}
+
+/**
+ * One pane of the reader's layout, as [content] holds the reader's state: nothing for a pane not
+ * shown now; otherwise a gutter before every pane but the first one shown, then the main pane's
+ * page view taking the free width, or a side pane [SIDE_PANE_WIDTH] wide.
+ */
+@Composable
+fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent) {
+    if (!content.panes.contains(pane)) return
+    val controller = content.controller
+    if (content.arrangement.shownInOrder().firstOrNull() != pane) {
+        Spacer(Modifier.width(content.gutter.dp))
+    }
+    val side = Modifier.width(SIDE_PANE_WIDTH.dp).fillMaxHeight()
+    when (pane) {
+        ReaderPane.MAIN -> ReaderPagePane(controller, with(scope) { Modifier.weight(1f).fillMaxHeight() })
+        ReaderPane.FIGURE -> FigurePanelContent(controller, side)
+        ReaderPane.SIDEBAR -> SidebarContent(controller, side) { controller.setInkArmed(false) }
+        ReaderPane.THEME -> ThemeColumn(content.columns, controller, side)
+        ReaderPane.MANUSCRIPT -> content.document?.let { ManuscriptColumn(it, side) }
+    }
+}
+
+/** The title row of a side pane, with a button that runs [onClose]. */
+@Composable
+private fun PaneHeader(title: String, onClose: () -> Any?) {
+    Row(Modifier.fillMaxWidth().padding(start = 16.dp, end = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            title,
+            Modifier.weight(1f),
+            style = MaterialTheme.typography.titleSmall,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+        IconButton(onClick = { onClose() }) {
+            Icon(Icons.Filled.Close, stringResource(R.string.common_close))
+        }
+    }
+}
+
+/** The controller's highlights in a sheet [width] dp wide, placed by [modifier]. */
+@Composable
+fun HighlightSheetContent(controller: AnnotationController, width: Float, modifier: Modifier) {
+    Surface(UiModifier.unwrap(modifier).width(width.dp).fillMaxHeight(), tonalElevation = 2.dp) {
+        HighlightList(controller, Modifier.fillMaxSize()) { controller.scrollToPage(it.pageIndex) }
+    }
+}
+
+/**
+ * The document's highlights by page, one row each; a highlight over several pages shows once, at
+ * its first page. A tap on a row runs [onClick] with its highlight.
+ */
+@Composable
+private fun HighlightList(controller: AnnotationController, modifier: Modifier, onClick: (StoredHighlight) -> Unit) {
+    val highlights = controller.getHighlightList().filterIsInstance<StoredHighlight>()
+        .sortedBy { it.pageIndex }
+        .distinctBy { it.id }
+    LazyColumn(modifier) {
+        items(highlights, key = { it.id }) { highlight ->
+            HighlightRow(highlight) { onClick(highlight) }
+        }
+    }
+}
+
+/** One highlight: a bar in its colour, its text and comment, and its page number. */
+@Composable
+fun HighlightRow(highlight: StoredHighlight, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Box(Modifier.width(4.dp).height(36.dp).background(Color(highlight.colorArgb)))
+        Column(Modifier.weight(1f).padding(start = 12.dp)) {
+            highlight.text?.takeIf { it.isNotBlank() }?.let {
+                Text(it, style = MaterialTheme.typography.bodyMedium, maxLines = 3, overflow = TextOverflow.Ellipsis)
+            }
+            highlight.comment?.takeIf { it.isNotBlank() }?.let {
+                Text(it, style = MaterialTheme.typography.bodySmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            }
+        }
+        Text(
+            (highlight.pageIndex + 1).toString(),
+            Modifier.padding(start = 8.dp),
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
+}
+
+/**
+ * The controller's sidebar in [modifier]: a tab for each [SidebarTab], the one in
+ * AppSettings.sidebarTab shown (page thumbnails, the outline or the highlights, each row moving the
+ * reader to its page), and a close button that runs [onClose].
+ */
+@Composable
+fun SidebarContent(controller: AnnotationController, modifier: Modifier, onClose: () -> Any?) {
+    val tab = AppSettings.sidebarTab.value
+    Surface(UiModifier.unwrap(modifier).fillMaxHeight(), tonalElevation = 1.dp) {
+        Column {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TabRow(tab.ordinal, Modifier.weight(1f)) {
+                    for (each in SidebarTab.entries) {
+                        Tab(
+                            selected = each == tab,
+                            onClick = { AppSettings.sidebarTab.value = each },
+                            text = { Text(stringResource(sidebarTabTitle(each)), maxLines = 1) },
+                        )
+                    }
+                }
+                IconButton(onClick = { onClose() }) {
+                    Icon(Icons.Filled.Close, stringResource(R.string.common_close))
+                }
+            }
+            when (tab) {
+                SidebarTab.THUMBNAILS -> ThumbnailList(controller)
+                SidebarTab.OUTLINE -> OutlineList(controller)
+                SidebarTab.ANNOTATIONS -> HighlightList(controller, Modifier.fillMaxSize()) {
+                    controller.scrollToPage(it.pageIndex)
+                }
+            }
+        }
+    }
+}
+
+/** The title of a sidebar tab. */
+private fun sidebarTabTitle(tab: SidebarTab): Int = when (tab) {
+    SidebarTab.THUMBNAILS -> R.string.sidebar_tab_thumbnails
+    SidebarTab.OUTLINE -> R.string.sidebar_tab_outline
+    SidebarTab.ANNOTATIONS -> R.string.sidebar_tab_annotations
+}
+
+/** A thumbnail of each page with its number. */
+@Composable
+private fun ThumbnailList(controller: AnnotationController) {
+    val count = controller.pageCount.intValue
+    LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = 8.dp)) {
+        items(count) { index -> PageThumbnail(controller, index) }
+    }
+}
+
+/** Page [index] drawn [THUMBNAIL_WIDTH] wide, with its number below; a tap moves the reader there. */
+@Composable
+private fun PageThumbnail(controller: AnnotationController, index: Int) {
+    val width = with(LocalDensity.current) { THUMBNAIL_WIDTH.dp.roundToPx() }
+    val bitmap by produceState<Bitmap?>(null, controller, index, width) {
+        value = controller.pdfCache?.renderThumbnail(index, width, true)
+    }
+    Column(
+        Modifier.fillMaxWidth().clickable { controller.scrollToPage(index) }.padding(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        val image = bitmap
+        if (image != null) {
+            Image(image.asImageBitmap(), null, Modifier.width(THUMBNAIL_WIDTH.dp))
+        } else {
+            Box(Modifier.width(THUMBNAIL_WIDTH.dp).height(THUMBNAIL_WIDTH.dp * 1.3f))
+        }
+        Text((index + 1).toString(), style = MaterialTheme.typography.labelSmall)
+    }
+}
+
+/** The PDF's outline, each entry indented by its depth. It is read again once the pages are counted. */
+@Composable
+private fun OutlineList(controller: AnnotationController) {
+    val outline by produceState(emptyList<OutlineItem>(), controller, controller.pageCount.intValue) {
+        value = controller.pdfCache?.getOutline() ?: emptyList()
+    }
+    LazyColumn(Modifier.fillMaxSize()) {
+        items(outline) { item ->
+            Text(
+                item.title,
+                Modifier.fillMaxWidth().clickable { controller.scrollToPage(item.pageIndex) }
+                    .padding(start = (16 + 12 * item.depth).dp, end = 16.dp, top = 8.dp, bottom = 8.dp),
+                style = MaterialTheme.typography.bodyMedium,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+    }
+}
+
+/**
+ * The controller's figure panel in [modifier]: the figures and tables of the paper's structure
+ * (loaded on first show), then the deposited structures' section while their lookup runs or after
+ * it failed. StructureLookup keeps no rows, so that section holds its header and failure note
+ * only. The close button closes the panel.
+ */
+@Composable
+fun FigurePanelContent(controller: AnnotationController, modifier: Modifier) {
+    val document = controller.document
+    LaunchedEffect(document) { document?.startLoadingMatches() }
+    val entries = document?.matches ?: emptyList()
+    val progress = controller.structureState.progress
+    val showStructures = progress.isRunning() || progress.failed.value
+    Surface(UiModifier.unwrap(modifier).fillMaxHeight(), tonalElevation = 1.dp) {
+        Column {
+            PaneHeader(stringResource(R.string.figure_panel_title)) { controller.caches.setOpen(false) }
+            LazyColumn(Modifier.fillMaxSize()) {
+                SyncLambda(entries, controller, showStructures, emptyList<StructureRow>(), 3).invoke(this)
+            }
+        }
+    }
+}
+
+/**
+ * The research themes column in [modifier]: the document's highlights, a tap sending one to the
+ * theme service through [columns]. The close button hides the column.
+ */
+@Composable
+private fun ThemeColumn(columns: ThemeColumnController, controller: AnnotationController, modifier: Modifier) {
+    Surface(modifier, tonalElevation = 1.dp) {
+        Column {
+            PaneHeader(stringResource(R.string.themes_menu)) { AppSettings.setReaderThemeColumnVisible(false) }
+            HighlightList(controller, Modifier.fillMaxSize()) { highlight ->
+                val type = if (controller.isReadingMode()) ThemeType.READING else ThemeType.PDF
+                columns.sendAnnotation(controller, highlight.id, type, ThemeSource.PDF_ANNOTATION)
+            }
+        }
+    }
+}
+
+/**
+ * The open manuscript in [modifier], loaded when first shown: its paragraphs, headings larger, and
+ * its notes after a divider. A bar runs while the first load does. The close button hides the
+ * column.
+ */
+@Composable
+private fun ManuscriptColumn(document: DocumentLoader, modifier: Modifier) {
+    LaunchedEffect(document) { document.reload() }
+    val parsed = document.document.getValue() as ParsedDocument?
+    Surface(modifier, tonalElevation = 1.dp) {
+        Column {
+            PaneHeader(document.source.name) { AppSettings.setReaderManuscriptColumnVisible(false) }
+            if (parsed == null) {
+                if (document.state.getValue() == LoadState.LOADING) {
+                    LinearProgressIndicator(Modifier.fillMaxWidth())
+                }
+            } else {
+                LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp)) {
+                    items(parsed.items) { item -> ManuscriptItem(item) }
+                }
+            }
+        }
+    }
+}
+
+/** One item of a manuscript: a paragraph or heading, the notes' divider, or a note with its label. */
+@Composable
+private fun ManuscriptItem(item: Any?) {
+    when (item) {
+        is ManuscriptParagraph -> Text(
+            item.text,
+            Modifier.padding(vertical = 4.dp),
+            style = when (item.headingLevel) {
+                0 -> MaterialTheme.typography.bodyMedium
+                1 -> MaterialTheme.typography.titleLarge
+                2 -> MaterialTheme.typography.titleMedium
+                else -> MaterialTheme.typography.titleSmall
+            },
+        )
+        is ManuscriptNote -> Text(
+            item.label + " " + item.text,
+            Modifier.padding(vertical = 2.dp),
+            style = MaterialTheme.typography.bodySmall,
+        )
+        is NotesSeparator -> HorizontalDivider(Modifier.padding(vertical = 8.dp))
+    }
+}
+
+/**
+ * [theme]'s title in a pill at the top centre of the reader: a tap runs its first callback, the
+ * close button its second. Nothing shows without a title.
+ */
+@Composable
+fun ThemeTitleOverlay(theme: ThemeState) {
+    val title = theme.lock ?: return
+    Box(Modifier.fillMaxWidth().padding(top = 8.dp), contentAlignment = Alignment.TopCenter) {
+        Surface(shape = RoundedCornerShape(50), tonalElevation = 3.dp, shadowElevation = 2.dp) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    title,
+                    Modifier.clickable { theme.queue?.invoke() }.padding(start = 16.dp, end = 4.dp, top = 8.dp, bottom = 8.dp),
+                    style = MaterialTheme.typography.labelLarge,
+                )
+                IconButton(onClick = { theme.target?.invoke() }) {
+                    Icon(Icons.Filled.Close, stringResource(R.string.common_close))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,447 @@
+package unnamed
+
+import android.graphics.Rect
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Create
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.Popup
+import com.bradania.mendeley.R
+
+/**
+ * The page image of a pane shown over the reader: a tap on the image picks it ([onSelect], absent
+ * when the host takes no pick or the image is locked), a link of the image is passed on with
+ * [onLink], and [onDismiss] closes it. While the host shows its own overlay ([hostOverlay]) the
+ * image shows in a popup without the dialog's scrim, so the host's overlay stays in view.
+ */
+@Composable
+fun PageImageOverlay(
+    image: PdfPageImage,
+    onSelect: ((Any?) -> Any?)?,
+    hostOverlay: Boolean,
+    onLink: (Any?) -> Any?,
+    onDismiss: () -> Any?,
+) {
+    val content = @Composable {
+        Surface(shape = MaterialTheme.shapes.medium, tonalElevation = 6.dp) {
+            Column(Modifier.padding(8.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Box(Modifier.weight(1f))
+                    IconButton(onClick = { onDismiss() }) {
+                        Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.common_close))
+                    }
+                }
+                val imageModifier = if (onSelect != null) Modifier.clickable { onSelect(image) } else Modifier
+                Image(image.bitmap.asImageBitmap(), contentDescription = null, modifier = imageModifier)
+                val link = image.link
+                if (link != null) {
+                    TextButton(onClick = { onLink(link) }) {
+                        Text(stringResource(R.string.family_open))
+                    }
+                }
+            }
+        }
+    }
+    if (hostOverlay) {
+        Popup(alignment = Alignment.Center, onDismissRequest = { onDismiss() }) { content() }
+    } else {
+        Dialog(onDismissRequest = { onDismiss() }) { content() }
+    }
+}
+
+/**
+ * The banner of [feature] laid at [modifier] (the place and size of what it points at): an
+ * outline in the theme's primary colour around [content].
+ */
+@Composable
+fun FeatureBanner(
+    @Suppress("UNUSED_PARAMETER") feature: Feature,
+    modifier: Modifier,
+    content: @Composable () -> Unit,
+) {
+    Box(modifier.border(2.dp, MaterialTheme.colorScheme.primary, MaterialTheme.shapes.small)) {
+        content()
+    }
+}
+
+/** The tint over a citation in the citations banner, covering the banner's box. */
+@Composable
+fun CitationTint() {
+    Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.primary.copy(alpha = 0.15f)))
+}
+
+/**
+ * The open manuscript beside the paper: its name with the actions to open another one, to edit it
+ * in another app (only when [onEdit] is given) and to close it, over the manuscript's text. The
+ * manuscript is loaded when shown.
+ */
+@Composable
+fun ManuscriptViewer(
+    document: DocumentLoader,
+    onOpen: () -> Any?,
+    onClose: () -> Any?,
+    onEdit: (() -> Any?)?,
+) {
+    LaunchedEffect(document) { document.reload() }
+    Surface(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    document.source.name,
+                    modifier = Modifier.weight(1f),
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                    style = MaterialTheme.typography.titleMedium,
+                )
+                IconButton(onClick = { onOpen() }) { Icon(Icons.Filled.Add, contentDescription = null) }
+                if (onEdit != null) {
+                    IconButton(onClick = { onEdit() }) { Icon(Icons.Filled.Edit, contentDescription = null) }
+                }
+                IconButton(onClick = { onClose() }) {
+                    Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.common_close))
+                }
+            }
+            val parsed = document.document.getValue()
+            Text(
+                parsed?.toString() ?: "",
+                modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            )
+        }
+    }
+}
+
+/**
+ * The prompt of the themes column: what the column is for, and the way to open its search.
+ * [onDismiss] closes the prompt; the column's search is told it is closed too.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ThemeColumnPrompt(sheet: SearchState, onDismiss: () -> Any?) {
+    ModalBottomSheet(onDismissRequest = {
+        sheet.onClose()
+        onDismiss()
+    }) {
+        Column(Modifier.fillMaxWidth().padding(24.dp)) {
+            Text(stringResource(R.string.themes_menu), style = MaterialTheme.typography.titleMedium)
+            TextButton(onClick = {
+                onDismiss()
+                sheet.onOpen("")
+            }) { Text(stringResource(R.string.family_open)) }
+        }
+    }
+}
+
+/**
+ * Asks whether the theme that could not be sent is sent again: [onSelect] gets true to send it
+ * again, false to drop it; [onDismiss] closes the question.
+ */
+@Composable
+fun ThemeResendPicker(onSelect: (Any?) -> Any?, onDismiss: () -> Any?) {
+    AlertDialog(
+        onDismissRequest = { onDismiss() },
+        confirmButton = {
+            IconButton(onClick = { onSelect(true) }) { Icon(Icons.Filled.Share, contentDescription = null) }
+        },
+        dismissButton = {
+            IconButton(onClick = { onSelect(false) }) { Icon(Icons.Filled.Delete, contentDescription = null) }
+        },
+        text = { Text(stringResource(R.string.themes_save_failed)) },
+    )
+}
+
+/**
+ * The read-aloud bar of a pane: play and pause, and close ([onClose]). [playerEffect] runs while
+ * the bar shows; the buttons answer only while [interactive].
+ */
+@Composable
+fun AudioPlayerBar(
+    player: AudioPlayerState,
+    connection: PlayerConnection,
+    interactive: Boolean,
+    playerEffect: suspend (Any?) -> Any?,
+    onClose: () -> Any?,
+) {
+    LaunchedEffect(player, playerEffect) { playerEffect(this) }
+    Surface(Modifier.fillMaxWidth(), tonalElevation = 3.dp) {
+        Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            val playing = player.isPlaying()
+            if (playing) {
+                TextButton(enabled = interactive, onClick = { player.pause() }) {
+                    Text(stringResource(R.string.update_pause))
+                }
+            } else {
+                IconButton(enabled = interactive, onClick = { player.resume(connection) }) {
+                    Icon(Icons.Filled.PlayArrow, contentDescription = null)
+                }
+            }
+            Text(
+                player.currentText() ?: "",
+                modifier = Modifier.weight(1f),
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+            IconButton(enabled = interactive, onClick = {
+                player.stop(connection)
+                onClose()
+            }) {
+                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.common_close))
+            }
+        }
+    }
+}
+
+/** The ink toolbar of [controller] while it edits: pen, eraser, and done, which disarms both. */
+@Composable
+fun EditingToolbar(controller: AnnotationController) {
+    Surface(tonalElevation = 3.dp, shape = MaterialTheme.shapes.large) {
+        Row {
+            IconButton(onClick = { controller.enablePenMode() }) { Icon(Icons.Filled.Create, contentDescription = null) }
+            IconButton(onClick = { controller.enableEraserMode() }) { Icon(Icons.Filled.Delete, contentDescription = null) }
+            IconButton(onClick = { controller.disarmPenAndEraser() }) { Icon(Icons.Filled.Done, contentDescription = null) }
+        }
+    }
+}
+
+/**
+ * What shows over the reader's pages of [pageHost]'s focused pane: its message, until dismissed,
+ * and the actions on its text selection while the page actions are offered.
+ */
+@Composable
+fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
+    val controller = pageHost.activeController() ?: return
+    val message = controller.message.value
+    if (message != null) {
+        AlertDialog(
+            onDismissRequest = { controller.message.value = null },
+            confirmButton = {
+                TextButton(onClick = { controller.message.value = null }) {
+                    Text(stringResource(R.string.common_close))
+                }
+            },
+            text = { Text(message) },
+        )
+    }
+    if (controller.actionsEnabled.value && controller.getCurrentSelection<Any?>() is SelectionRange) {
+        Popup(alignment = Alignment.BottomCenter) {
+            Surface(tonalElevation = 6.dp, shape = MaterialTheme.shapes.medium) {
+                Row {
+                    TextButton(onClick = { pageActions.copySelection() }) {
+                        Text(stringResource(R.string.text_action_copy))
+                    }
+                    IconButton(onClick = { pageActions.shareSelection() }) {
+                        Icon(Icons.Filled.Share, contentDescription = null)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The reader's page layout inside the scaffold's [padding]: [body] gets the constraints of the
+ * space (as ConstrainedScope). The bars of [pageHost] are hidden while [connection] tells that the
+ * pages were scrolled on, and shown again when they are scrolled back.
+ */
+@Composable
+fun PageLayoutBody(
+    padding: PaddingValues,
+    pageHost: PageHost,
+    connection: ScrollConnection,
+    body: @Composable (ConstrainedScope) -> Unit,
+) {
+    val hidden = connection.barsHidden
+    LaunchedEffect(pageHost, hidden) {
+        pageHost.hidden = hidden
+        pageHost.hiddenState.value = hidden
+    }
+    BoxWithConstraints(Modifier.fillMaxSize().padding(padding)) { body(ConstrainedScope(this)) }
+}
+
+/** A scaffold around [content], laid at [modifier]. */
+@Composable
+fun ScreenScaffoldBody(modifier: Modifier, content: @Composable (PaddingValues) -> Unit) {
+    Scaffold(modifier = modifier, content = content)
+}
+
+/** A dialog showing [text], closed by [onDismiss], with [confirmButton] as its action. */
+@Composable
+fun MessageDialogBody(onDismiss: () -> Any?, confirmButton: @Composable () -> Unit, text: (@Composable () -> Unit)?) {
+    AlertDialog(onDismissRequest = { onDismiss() }, confirmButton = confirmButton, text = text)
+}
+
+/**
+ * The nested scroll of the reader's page layout: a scroll on through the pages by more than
+ * [HIDE_DISTANCE] pixels hides the reader's bars ([barsHidden]), a scroll back by as much shows
+ * them. It consumes nothing.
+ */
+class ScrollConnection : NestedScrollConnection {
+    /** Whether the last scroll asks for the bars to be hidden. */
+    var barsHidden by mutableStateOf(false)
+
+    private var distance = 0f
+
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+        // A change of direction starts the distance afresh.
+        distance = if (distance * available.y < 0f) available.y else distance + available.y
+        if (distance < -HIDE_DISTANCE) {
+            barsHidden = true
+        } else if (distance > HIDE_DISTANCE) {
+            barsHidden = false
+        }
+        return Offset.Zero
+    }
+
+    companion object {
+        const val HIDE_DISTANCE = 48f
+    }
+}
+
+/**
+ * The size callback of the page layout's nested scroll, by [kind]: 2 shows the bars of
+ * [connection] again when the layout changes size (a turn of the screen or a new pane).
+ */
+class ScrollCallback(@JvmField val kind: Int, @JvmField val connection: ScrollConnection) : ValueCallback {
+    override fun invoke(size: Any?): Any? {
+        check(kind == 2) { "No scroll callback of kind $kind" }
+        connection.barsHidden = false
+        return Unit
+    }
+}
+
+/**
+ * The ending of a read-aloud bar's player: once [player] has read to the end, the track of
+ * [controller] is cleared, which closes the bar.
+ */
+suspend fun awaitReadAloudEnd(player: AudioPlayerState, controller: AnnotationController) {
+    snapshotFlow { player.isFinished() }.first { it }
+    controller.annotationSession.current.setValue(null)
+}
+
+/** The action of the manuscript's message: closes the message of [state]. */
+@Composable
+fun ManuscriptMessageButton(state: ManuscriptState) {
+    TextButton(onClick = { state.message.value = null }) { Text(stringResource(R.string.common_close)) }
+}
+
+/** The text of a message dialog. */
+@Composable
+fun MessageText(text: String) {
+    Text(text)
+}
+
+/**
+ * The reader's pages laid at [modifier] by [layout] (a composable lambda of a modifier), with an
+ * outline while a manuscript is dragged over them ([dragState]). With [overlays], the pages get their banners and overlays too: the citation
+ * banner, the info bar's tallies, the page image overlay and the read-aloud bar.
+ */
+@Composable
+fun ReaderPageBody(
+    modifier: Modifier,
+    dragState: DragState,
+    layout: @Composable (Modifier) -> Unit,
+    overlays: Boolean,
+    pageHost: PageHost,
+    pageState: LinkHandler?,
+) {
+    Box(modifier) {
+        layout(UiModifier.wrap(Modifier.fillMaxSize()))
+        if (dragState.isOver) {
+            Box(Modifier.matchParentSize().border(3.dp, MaterialTheme.colorScheme.primary))
+        }
+        if (overlays) {
+            val composer = ComposeScope.of(currentComposer)
+            ContentRenderers.showCitationImage(pageHost, composer, 0)
+            // The info bar's tallies read the paper's structure, so they wait for the paper.
+            if (pageHost.activeController()?.document != null) {
+                ContentRenderers.showInfoBar(pageHost, !pageHost.hiddenState.value, composer, 0)
+            }
+            ContentRenderers.showPageContent(pageHost, pageState, composer, 0)
+            Box(Modifier.align(Alignment.BottomCenter)) {
+                ContentRenderers.showCurrentPage(pageHost, pageState, ComposeScope.of(currentComposer), 0)
+            }
+        }
+    }
+}
+
+/**
+ * Actions of the themes column, by [kind]: 1 closes the column's prompt, 2 closes the question
+ * about the theme that could not be sent.
+ */
+class ColumnAction(@JvmField val controller: ThemeColumnController, @JvmField val kind: Int) : nv1 {
+    override fun invoke(): Any? {
+        when (kind) {
+            1 -> controller.isColumnVisible.value = false
+            2 -> controller.isThemeSaved.value = false
+            else -> error("No column action of kind $kind")
+        }
+        return Unit
+    }
+}
+
+/**
+ * Answer to the question about the theme that could not be sent, [kind] 7: true sends the kept
+ * theme again from the focused pane, false drops it. Either way the question closes.
+ */
+class ColumnSelectHandler(@JvmField val kind: Int, @JvmField val controller: ThemeColumnController) : ValueCallback {
+    override fun invoke(answer: Any?): Any? {
+        check(kind == 7) { "No column select handler of kind $kind" }
+        controller.isThemeSaved.value = false
+        val themeId = controller.selectedThemeId
+        val source = controller.themeSource
+        controller.selectedThemeId = null
+        controller.themeSource = null
+        val pane = controller.host.activeController()
+        if (answer == true && themeId != null && source != null && pane != null) {
+            controller.scope.launch { controller.sendTheme(pane, themeId, source) }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The downloaded translation model as its removal (SuspendTask 23) handles it: the model and
+ * tokenizer files, the engine's hooks, and the states that show a removal running and its outcome.
+ */
+public final class TranslationModel {
+    /** Boolean: true while the model is being removed. */
+    public final MutableState2 loading = StateFactory.newState(Boolean.FALSE);
+    /** StatusReady once the files are gone, StatusFailed when they would not go; null before. */
+    public final MutableState2 status = StateFactory.newState(null);
+    /** Held while status is set. */
+    public final Object lock = new Object();
+    /** Told true when a removal starts and false when it ends. */
+    public final Function1 onLoading;
+    /** Releases the engine that has the model loaded. */
+    public final Function0 load;
+    /** Runs after every removal, whatever its outcome. */
+    public final Function0 release;
+    private final Function0 before;
+    private final File model;
+    private final File tokenizer;
+
+    public TranslationModel(File model, File tokenizer, Function0 before, Function1 onLoading, Function0 load,
+            Function0 release) {
+        this.model = model;
+        this.tokenizer = tokenizer;
+        this.before = before;
+        this.onLoading = onLoading;
+        this.load = load;
+        this.release = release;
+    }
+
+    /** Runs what must happen before the files go. */
+    public void prepare() {
+        this.before.invoke();
+    }
+
+    public File modelFile() {
+        return this.model;
+    }
+
+    public File tokenizerFile() {
+        return this.tokenizer;
+    }
+}
