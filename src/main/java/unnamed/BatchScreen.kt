@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.view.View
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -21,7 +20,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -366,16 +364,6 @@ fun followBatch(pending: ImportStatus?, registry: ImportRegistries.Registry, sho
     } else if (shown.value == true) {
         shown.value = false
         registry.cancelRequested = false
-    }
-}
-
-/** Keeps the screen on while a job runs; the view lets it go when the effect is disposed. */
-fun keepScreenOn(pending: ImportStatus?, view: View): DisposableEffectResult {
-    view.keepScreenOn = pending != null
-    return object : DisposableEffectResult {
-        override fun dispose() {
-            view.keepScreenOn = false
-        }
     }
 }
 

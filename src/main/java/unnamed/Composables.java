@@ -422,7 +422,7 @@ public abstract class Composables {
             boolean keepOnChanged = composer.changedInstance(pending) | composer.changedInstance(view);
             Object rememberedKeepOn = composer.rememberedValue();
             if (keepOnChanged || rememberedKeepOn == empty) {
-                rememberedKeepOn = new KeepScreenOnLambda(pending, view, 0);
+                rememberedKeepOn = new SwitchedLambda(pending, view, 0);
                 composer.updateRememberedValue(rememberedKeepOn);
             }
             Effects.launchedEffect(hasPending, (DrawFunction) rememberedKeepOn, composer);
