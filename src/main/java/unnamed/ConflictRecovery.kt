@@ -34,12 +34,16 @@ object ConflictRecovery {
     }
 }
 
-/** Reads the annotation file of this document again into each open reader of it; [name] names the document in the log. */
+/**
+ * Brings the server's copy of this document's annotations into its annotation file with a full
+ * sync, then reads the file again into each open reader of it; [name] names the document in the log.
+ */
 suspend fun DocumentRef.reload(name: String) {
     val key = key()
-    for (reference in OpenDocuments.references.toList()) {
-        val reader = reference.get() ?: continue
-        if (reader.documentKey == key) reader.annotationStore.refresh()
+    val readers = OpenDocuments.references.toList().mapNotNull { it.get() }.filter { it.documentKey == key }
+    readers.firstOrNull { it.syncContext != null && it.documentFile != null }?.let { reader ->
+        syncSidecar(AnnotationFiles.sidecarFor(reader.documentFile), reader.syncContext, true)
     }
+    readers.forEach { it.annotationStore.refresh() }
     AppLog.log("sync", "annotations reloaded after a conflict", name)
 }

@@ -314,7 +314,7 @@ private fun ManuscriptColumn(document: DocumentLoader, modifier: Modifier) {
 
 /** One item of a manuscript: a paragraph or heading, the notes' divider, or a note with its label. */
 @Composable
-private fun ManuscriptItem(item: Any?) {
+fun ManuscriptItem(item: Any?) {
     when (item) {
         is ManuscriptParagraph -> Text(
             item.text,
