@@ -31,11 +31,11 @@ public final class EditorStateAccessor implements Function0 {
             case 3:
                 return this.viewModel.documentMeta;
             case 4:
-                return this.viewModel.pdfCache;
+                return this.viewModel.document;
             case 5:
                 return this.viewModel.documentMeta;
             case 6:
-                return this.viewModel.pdfCache;
+                return this.viewModel.document;
             case 7:
                 return this.viewModel.gestureState.current();
             case 8: {
@@ -48,7 +48,7 @@ public final class EditorStateAccessor implements Function0 {
                 return (TranslationPatchSet) this.viewModel.hoverAnnotation.getValue();
             }
             case 9:
-                return this.viewModel.pdfCache;
+                return this.viewModel.document;
             case 10:
                 return this.viewModel.lineStyle.current();
             case 11: {
@@ -81,7 +81,7 @@ public final class EditorStateAccessor implements Function0 {
                 return Unit.INSTANCE;
             }
             case 17:
-                return this.viewModel.pdfCache;
+                return this.viewModel.document;
             case 18:
                 return this.viewModel.getAnnotationSyncManager().status;
             case 19: {
@@ -171,7 +171,7 @@ public final class EditorStateAccessor implements Function0 {
                 return Unit.INSTANCE;
             }
             case 27:
-                return this.viewModel.pdfCache;
+                return this.viewModel.document;
             case 28:
                 return this.viewModel.annotationStore.getAnnotations();
             default:

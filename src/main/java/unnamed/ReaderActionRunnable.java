@@ -243,7 +243,7 @@ public final class ReaderActionRunnable implements Function0 {
          return available;
       }
       default:
-         return controller.pdfCache;
+         return controller.document;
       }
    }
 }
