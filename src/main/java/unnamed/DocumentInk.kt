@@ -5,9 +5,9 @@ import kotlinx.coroutines.withContext
 
 /** The ink sidecar of an open document ([storage]), as a sync pass reads, restores and stores it. */
 class DocumentInk(private val storage: SidecarStorage) {
-    /** The document's ink, to push; null while the document has no ink. */
+    /** The document's ink, to push; the empty ink that encode gives while the sidecar holds none. */
     val pendingPayload: ByteArray?
-        get() = storage.codec.decode.invoke(storage.read()) as ByteArray?
+        get() = (storage.codec.decode.invoke(storage.read()) ?: storage.codec.encode.invoke(null)) as ByteArray?
 
     /** Folds [backup], ink kept from a failed push, into the document's ink; true when that changed it. */
     suspend fun restoreFrom(backup: ByteArray): Boolean {

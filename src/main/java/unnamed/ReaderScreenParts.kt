@@ -35,6 +35,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -198,7 +199,8 @@ fun ThemeResendPicker(onSelect: (Any?) -> Any?, onDismiss: () -> Any?) {
 
 /**
  * The read-aloud bar of a pane: play and pause, and close ([onClose]). [playerEffect] runs while
- * the bar shows; the buttons answer only while [interactive].
+ * the bar shows, and the player stops when the bar goes; the buttons answer only while
+ * [interactive].
  */
 @Composable
 fun AudioPlayerBar(
@@ -209,6 +211,8 @@ fun AudioPlayerBar(
     onClose: () -> Any?,
 ) {
     LaunchedEffect(player, playerEffect) { playerEffect(this) }
+    // The reading ends with the bar: closed, read to its end, or replaced by another track.
+    DisposableEffect(player) { onDispose { player.stop(connection) } }
     Surface(Modifier.fillMaxWidth(), tonalElevation = 3.dp) {
         Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             val playing = player.isPlaying()
@@ -227,10 +231,7 @@ fun AudioPlayerBar(
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
-            IconButton(enabled = interactive, onClick = {
-                player.stop(connection)
-                onClose()
-            }) {
+            IconButton(enabled = interactive, onClick = { onClose() }) {
                 Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.common_close))
             }
         }

@@ -213,6 +213,12 @@ final class AppDriver {
         return shown;
     }
 
+    /** Whether file exists and its UTF-8 text holds text. */
+    static boolean fileContains(java.io.File file, String text) throws Exception {
+        return file != null && file.isFile()
+                && new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8).contains(text);
+    }
+
     /** Clicks the Compose control that shows label. */
     static void click(View window, String label) {
         ViewRootForTest root = find(window, ViewRootForTest.class);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,26 +49,21 @@ public class ReaderSyncTest {
         AppDriver.waitFor(window, "Ideal Theory");
         AppDriver.click(window, "Ideal Theory");
         File sidecar = null;
-        for (int i = 0; i < 400 && !contains(sidecar, "ascending chain condition"); i++) {
+        for (int i = 0; i < 400 && !AppDriver.fileContains(sidecar, "ascending chain condition"); i++) {
             Thread.sleep(30);
             AppDriver.settle();
             if (sidecar == null && !OpenDocuments.INSTANCE.getReferences().isEmpty()) {
                 sidecar = AnnotationFiles.sidecarFor(OpenDocuments.INSTANCE.getReferences().get(0).get().documentFile);
             }
         }
-        assertTrue(contains(sidecar, "ascending chain condition"));
+        assertTrue(AppDriver.fileContains(sidecar, "ascending chain condition"));
         // The pass reports what it moved.
         SyncController sync = OpenDocuments.INSTANCE.getLastOpened().getAnnotationSyncManager();
         for (int i = 0; i < 100 && sync.status.getValue().getSyncing(); i++) {
             Thread.sleep(30);
             AppDriver.settle();
         }
-        assertEquals("Annotations synced: 1 received, 0 sent", sync.status.getValue().getMessage());
+        assertEquals("Annotations synced: 1 received, 0 sent \u00b7 ink up to date", sync.status.getValue().getMessage());
         AppDriver.finish(activity);
-    }
-
-    private static boolean contains(File file, String text) throws Exception {
-        return file != null && file.isFile()
-                && new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains(text);
     }
 }
