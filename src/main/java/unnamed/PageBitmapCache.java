@@ -16,4 +16,15 @@ public final class PageBitmapCache {
 
     /** The same map as map; the render path writes it under this name. */
     public final LruMap<Long, Bitmap> entries = map;
+
+    /** The key of page index's bitmap at scale, drawn dirty or not: 1.5 at index 3 gives (3 << 32) | 1500. */
+    public static long keyOf(int index, float scale, boolean dirty) {
+        return ((long) index << 32) | (Math.round(scale * 1000.0f) & 0x7fffffffL) | (dirty ? 1L << 31 : 0L);
+    }
+
+    /** The bitmap kept for page index at scale, drawn dirty or not, or null when none is or it was recycled. */
+    public Bitmap cached(int index, float scale, boolean dirty) {
+        Bitmap bitmap = map.get(keyOf(index, scale, dirty));
+        return bitmap != null && !bitmap.isRecycled() ? bitmap : null;
+    }
 }

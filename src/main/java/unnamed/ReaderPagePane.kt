@@ -17,7 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import kotlin.math.roundToInt
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -229,8 +228,7 @@ private suspend fun pageBitmap(cache: PdfPageCache, index: Int, scale: Float, co
     val size = controller.pageSizes.getOrNull(index) ?: return null
     val renderScale = minOf(scale, sqrt(MAX_RENDER_PIXELS / (size.width.toFloat() * size.height)))
     val dirty = controller.isDirty
-    val key = (index.toLong() shl 32) or ((renderScale * 1000f).roundToInt().toLong() and 0x7fffffffL) or (if (dirty) 1L shl 31 else 0L)
-    (controller.bitmapCache2.map[key] as Bitmap?)?.takeIf { !it.isRecycled }?.let { return it }
+    controller.bitmapCache2.cached(index, renderScale, dirty)?.let { return it }
     val width = (size.width * renderScale).toInt().coerceAtLeast(1)
     val height = (size.height * renderScale).toInt().coerceAtLeast(1)
     return renderBitmapCached(cache, index, renderScale, width, height, dirty, controller)
@@ -238,8 +236,8 @@ private suspend fun pageBitmap(cache: PdfPageCache, index: Int, scale: Float, co
 
 /**
  * The main window's content: [library], or the reader (ContentRenderers' document body, whose
- * main pane is [ReaderPagePane]) while a paper is open in the [PageHost] of [hostState]. A paper that [PaperOpener] holds is taken up: a host is made with the paper in its
- * pane, whose [DocumentOpener] loads it from the opened descriptor. Back closes the reader, its
+ * main pane is [ReaderPagePane]) while a paper is open in the [PageHost] of [hostState]. A paper
+ * that [PaperOpener] holds is taken up: a host is made with the paper in its pane, whose [DocumentOpener] loads it from the opened descriptor. Back closes the reader, its
  * jobs and the PDF.
  */
 @Composable

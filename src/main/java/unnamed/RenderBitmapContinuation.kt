@@ -1,13 +1,12 @@
 package unnamed
 
 import android.graphics.Bitmap
-import kotlin.math.roundToInt
 
 suspend fun renderBitmapCached(bitmapSource: PdfPageCache, pageIndex: Int, requestTime: Float, requestType: Int, shownAt: Int, caption: Boolean, item: AnnotationController): Bitmap? {
         // A render exception becomes null and is not cached. Key example: page 2 with value 1.5
         // gives 0x2000005DC.
         val bmp = runCatching<Bitmap?> { bitmapSource.getTextSegments(RenderParams(pageIndex, requestTime, 0.0f, 0.0f, requestType, shownAt), caption) }.getOrNull()
         // Cache key: page index in the high 32 bits, the value ×1000 in the low 31 bits, the flag in bit 31.
-        if (bmp != null) item.bitmapCache2.entries.put((pageIndex.toLong() shl 32) or ((requestTime * 1000.0f).roundToInt().toLong() and 0x7fffffffL) or (if (caption) 2147483648L else 0L), bmp)
+        if (bmp != null) item.bitmapCache2.entries.put(PageBitmapCache.keyOf(pageIndex, requestTime, caption), bmp)
         return bmp
     }
