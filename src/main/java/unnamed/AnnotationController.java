@@ -158,6 +158,12 @@ public final class AnnotationController {
     public final Panel caches = new Panel();
     /** The search panel; its query is the text searched for. */
     public final Panel searchPanel = new Panel();
+    /** The hits of the search panel's query, in page order; empty while nothing is searched. */
+    public final SnapshotStateList<SearchHit> searchHits = new SnapshotStateList<>();
+    /** Whether the search of the panel's query runs. */
+    public final MutableState<Boolean> searchRunning = state(Boolean.FALSE);
+    /** Index in searchHits of the hit shown, or -1 while none is chosen. */
+    public final MutableIntState searchHitIndex = SnapshotIntStateKt.mutableIntStateOf(-1);
     /** The items of the document's annotation sync, by state. */
     public final AnnotationSyncEngine annotationSyncEngine = new AnnotationSyncEngine();
     /** The page picked in the page overview. */
@@ -201,6 +207,12 @@ public final class AnnotationController {
     public final MutableState<Boolean> isDarkTheme = state(Boolean.FALSE);
     /** Why the document failed to open, or null. */
     public final MutableState<String> errorMessage = state(null);
+    /** Whether the document failed to open for want of the right password. */
+    public boolean passwordNeeded;
+    /** The password entered for the document, or null while none was. */
+    public String password;
+    /** The descriptor the PDF is read from, kept to open it again with a password. */
+    public android.os.ParcelFileDescriptor fileDescriptor;
     /** A short message shown over the pages, or null. */
     public final MutableState<String> message = state(null);
     /** Whether the message shown reports an error. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.ParcelFileDescriptor
+import io.legere.pdfiumandroid.api.PdfPasswordException
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -8,8 +9,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Loads a PDF into the controller and restores its page, ink, pending and sync state. Any
- * throwable inside the load sets errorMessage instead of propagating.
+ * Loads a PDF into the controller, with its password, and restores its page, ink, pending and sync
+ * state. Any throwable inside the load sets errorMessage instead of propagating, and
+ * passwordNeeded when the password was missing or wrong.
  */
 class DocumentOpener(
     private val reader: AnnotationController,
@@ -26,7 +28,7 @@ class DocumentOpener(
         runCatching {
             val s = reader
 
-            val renderer = PdfLoader.open(fileDescriptor)
+            val renderer = PdfLoader.open(fileDescriptor, s.password)
             s.pdfCache = renderer
             s.pageCount.intValue = renderer.getPageCount()
             s.pageSizes = (0 until s.pageCount.intValue).map { index -> renderer.getPageSize(index) }
@@ -142,6 +144,7 @@ class DocumentOpener(
                 }
             }
         }.onFailure { throwable ->
+            reader.passwordNeeded = throwable is PdfPasswordException
             reader.errorMessage.value = throwable.message ?: "open failed"
         }
     }

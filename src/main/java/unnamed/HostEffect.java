@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Effects on a page host, by kind: 0 tallies the bars being hidden (the info bar's), 1 records the
  * reader's screen view for a new host, 2 runs the focused pane's stored search once its pages are
- * counted.
+ * counted, keeping its hits on the pane's controller.
  */
 public final class HostEffect implements EffectBlock {
     private final PageHost pageHost;
@@ -30,9 +31,9 @@ public final class HostEffect implements EffectBlock {
             case 2: {
                 AnnotationController controller = pageHost.activeController();
                 String query = controller != null ? controller.searchPanel.query.getValue() : null;
-                // The search waits for the page count, so it runs over every page.
-                if (controller != null && query != null && !query.isEmpty() && controller.pageCount.getIntValue() > 0) {
-                    controller.startSearch(query);
+                // The search runs again once the pages are counted, so it covers every page.
+                if (controller != null) {
+                    return ReaderSearchPanelKt.runSearch(controller, query, (Continuation) continuation);
                 }
                 break;
             }

@@ -93,7 +93,7 @@ public final class NotesExporter2 {
 
         title.getClass();
         StringBuilder sb = new StringBuilder();
-        sb.append("<p><small>Notely notes</small></p>");
+        sb.append("<p><small>Bradania notes</small></p>");
         sb.append("<h1>").append(NoteTextUtil.escapeHtml(title)).append("</h1>");
         if (authors.length() > 0) {
             sb.append("<p>").append(NoteTextUtil.escapeHtml(authors)).append("</p>");
@@ -132,7 +132,7 @@ public final class NotesExporter2 {
             }
         }
 
-        sb.append("<p><small>Notely \u00b7 " + timestamp + "</small></p>");
+        sb.append("<p><small>Bradania \u00b7 " + timestamp + "</small></p>");
         return sb.toString();
     }
 

@@ -37,13 +37,14 @@ public final class PdfLoader {
     }
 
     /**
-     * Opens the PDF that fd reads as a page cache; the engine work runs on the PDF thread while
-     * the caller waits, so it must not be called on that thread.
+     * Opens the PDF that fd reads as a page cache, with password when it is encrypted (null for
+     * none); a missing or wrong password throws PdfPasswordException. The engine work runs on the
+     * PDF thread while the caller waits, so it must not be called on that thread.
      */
-    public static PdfPageCache open(ParcelFileDescriptor fd) throws InterruptedException {
+    public static PdfPageCache open(ParcelFileDescriptor fd, String password) throws InterruptedException {
         PdfiumCoreKt core = new PdfiumCoreKt(dispatcher);
         PdfDocumentKt document = (PdfDocumentKt) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> core.newDocument(fd, null, continuation));
+                (scope, continuation) -> core.newDocument(fd, password, continuation));
         return new PdfPageCache(document, fd);
     }
 }

@@ -8,15 +8,24 @@ import android.graphics.RectF
 import android.net.Uri
 import android.util.Size
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
+import com.bradania.mendeley.R
+import java.io.File
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,52 +46,61 @@ private const val MAX_RENDER_PIXELS = 6_000_000f
  * its `pageView`. Once the document is counted the view gets the page layout of the scroll mode in
  * settings; after each viewport change the pages it shows are rendered at its zoom and handed to it
  * as tiles, the current page is recorded and the neighbours are prefetched. A scroll request of the
- * controller (a page) moves the view there.
+ * controller (a page) moves the view there. A button at the top start opens and closes the figure
+ * panel.
  */
 @Composable
 fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifier) {
+    if (controller.errorMessage.value != null) return ReaderOpenError(controller, modifier)
     val pageCount = controller.pageCount.intValue
     val request = controller.scrollRequest()
-    AndroidView(
-        factory = { context ->
-            MarginStripView(context).also { view ->
-                controller.pageView = view
-                val tiles = TileRenderer(view, controller)
-                view.setOnViewportChanged(object : DrawFunction {
-                    override fun invoke(viewport: Any?): Any? {
-                        tiles.show(viewport as Viewport)
-                        return null
-                    }
-                })
-                view.setOnPageTurn(object : DrawFunction {
-                    override fun invoke(step: Any?): Any? {
-                        val target = controller.currentPage + (step as Int)
-                        if (target in 0 until controller.pageCount.intValue) controller.scrollToPage(target)
-                        return null
-                    }
-                })
-                val selector = TextSelector(view, controller)
-                view.setOnSelectionStart(object : TwoArgFunction {
-                    override fun invoke(x: Any?, y: Any?): Any? = selector.start(x as Float, y as Float)
-                })
-                view.setOnSelectionExtend(object : TriFunction {
-                    override val arity get() = 3
+    Box(modifier) {
+        AndroidView(
+            factory = { context ->
+                MarginStripView(context).also { view ->
+                    controller.pageView = view
+                    val tiles = TileRenderer(view, controller)
+                    view.setOnViewportChanged(object : DrawFunction {
+                        override fun invoke(viewport: Any?): Any? {
+                            tiles.show(viewport as Viewport)
+                            return null
+                        }
+                    })
+                    view.setOnPageTurn(object : DrawFunction {
+                        override fun invoke(step: Any?): Any? {
+                            val target = controller.currentPage + (step as Int)
+                            if (target in 0 until controller.pageCount.intValue) controller.scrollToPage(target)
+                            return null
+                        }
+                    })
+                    val selector = TextSelector(view, controller)
+                    view.setOnSelectionStart(object : TwoArgFunction {
+                        override fun invoke(x: Any?, y: Any?): Any? = selector.start(x as Float, y as Float)
+                    })
+                    view.setOnSelectionExtend(object : TriFunction {
+                        override val arity get() = 3
 
-                    override fun apply(x: Any?, y: Any?, fromStart: Any?): Any? =
-                        selector.extend(x as Float, y as Float, fromStart as Boolean)
-                })
-                view.setOnSelectionCleared(object : NoArgFunction {
-                    override fun invoke(): Any? = selector.clear()
-                })
-                // A layout set before the view has a size would be fitted to the top, so the first
-                // one waits for the size.
-                view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> layOut(view, controller) }
-            }
-        },
-        modifier = modifier,
-        // Reads the mode and the page count, so a change of either runs it again.
-        update = { view -> layOut(view, controller) },
-    )
+                        override fun apply(x: Any?, y: Any?, fromStart: Any?): Any? =
+                            selector.extend(x as Float, y as Float, fromStart as Boolean)
+                    })
+                    view.setOnSelectionCleared(object : NoArgFunction {
+                        override fun invoke(): Any? = selector.clear()
+                    })
+                    // A layout set before the view has a size would be fitted to the top, so the first
+                    // one waits for the size.
+                    view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> layOut(view, controller) }
+                }
+            },
+            modifier = Modifier.fillMaxSize(),
+            // A view made again in another place is the controller's before this one is released.
+            onRelease = { view -> if (controller.pageView === view) controller.pageView = null },
+            // Reads the mode and the page count, so a change of either runs it again.
+            update = { view -> layOut(view, controller) },
+        )
+        IconButton(onClick = { PresenterAction(controller, 12).invoke() }, Modifier.align(Alignment.TopStart)) {
+            Icon(Icons.AutoMirrored.Filled.List, stringResource(R.string.figure_panel_title))
+        }
+    }
     LaunchedEffect(request, pageCount) {
         val page = request as? Int ?: return@LaunchedEffect
         val view = controller.pageView ?: return@LaunchedEffect
@@ -95,9 +113,8 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
         } else {
             view.setLayout(layout, page, true, forward)
         }
-    }
-    DisposableEffect(controller) {
-        onDispose { controller.pageView = null }
+        // Dropped once carried out, so asking for the same page again moves the view again.
+        controller.scrollTo(null)
     }
 }
 
@@ -165,6 +182,7 @@ private class TileRenderer(private val view: MarginStripView, private val contro
             view.tileOffsetX = viewport.offsetX
             view.tileOffsetY = viewport.offsetY
             view.invalidate()
+            controller.showSearchHit(viewport)
             withContext(Dispatchers.Default) { PagePrefetcher(layout, viewport, controller, cache).prefetch() }
         }
     }
@@ -237,8 +255,8 @@ private suspend fun pageBitmap(cache: PdfPageCache, index: Int, scale: Float, co
 /**
  * The main window's content: [library], or the reader (ContentRenderers' document body, whose
  * main pane is [ReaderPagePane]) while a paper is open in the [PageHost] of [hostState]. A paper
- * that [PaperOpener] holds is taken up: a host is made with the paper in its pane, whose [DocumentOpener] loads it from the opened descriptor. Back closes the reader, its
- * jobs and the PDF.
+ * that [PaperOpener] holds is taken up: a host is made with the paper in its pane, whose [DocumentOpener] loads it from the opened descriptor. The pane gets the paper's
+ * [PaperDocument] and [AnchorManager]. Back closes the reader, its jobs and the PDF.
  */
 @Composable
 fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> Unit) {
@@ -252,9 +270,18 @@ fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> U
         val host = PageHost(context, CoroutineScope(SupervisorJob() + Dispatchers.Main), false)
         val controller = host.openOnLeft(DocumentRef(syncContext?.documentId, file, null))
         controller.syncContext = syncContext
+        controller.fileDescriptor = descriptor
+        // The anchor writers are in place before the open, whose sync controller takes them up for
+        // the autosync it starts.
+        val document = paperDocument(controller, file, context.cacheDir)
+        controller.anchorManager = AnchorManager(file, controller.annotationStore, document, EditorStateAccessor(controller, 4))
         hostState.value = host
         // In the host's scope: clearing the request ends this effect, not the open.
-        host.scope.launch(Dispatchers.IO) { DocumentOpener(controller, descriptor).open() }
+        host.scope.launch(Dispatchers.IO) {
+            DocumentOpener(controller, descriptor).open()
+            // The figure panel and the info bar take the paper up once its pages are counted.
+            if (controller.isLoaded) controller.document = document
+        }
     }
     val host = hostState.value
     if (host == null) {
@@ -276,10 +303,31 @@ fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> U
     }
 }
 
-/** Ends the jobs of [host]'s panes and releases their PDFs. */
+/**
+ * The open paper of [controller], read from [file] and cached under [cacheDir]: its renders and
+ * page sizes come from the controller, its jobs run in the controller's scope, and its tiled
+ * layer reads the current page, the clock and the view-structure switches (the text layer's
+ * Boolean under the entitlement).
+ */
+private fun paperDocument(controller: AnnotationController, file: File, cacheDir: File) = PaperDocument(
+    controller.scope,
+    ReaderActionRunnable(controller, 29),
+    EditorStateAccessor(controller, 0),
+    controller.documentKey,
+    cacheDir,
+    file,
+    EditorStateAccessor(controller, 7),
+    InitTask(0, null),
+    ViewStructureFlag(EditorStateAccessor(controller, 2), 0),
+    ViewStructureFlag(EditorStateAccessor(controller, 2), 1),
+    object : StoreLoader {},
+)
+
+/** Ends the jobs of [host]'s panes, stops their anchor writers and releases their PDFs. */
 private fun closeReader(host: PageHost) {
     host.controllers().forEach { controller ->
         controller.closed = true
+        controller.anchorManager?.cancelled = true
         controller.pdfCache?.close()
     }
     host.scope.cancel()

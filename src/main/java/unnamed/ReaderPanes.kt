@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -73,7 +74,8 @@ fun PaneRow(order: List<*>, holder: SaveableStateHolder, modifier: Modifier, con
 /**
  * One pane of the reader's layout, as [content] holds the reader's state: nothing for a pane not
  * shown now; otherwise a gutter before every pane but the first one shown, then the main pane's
- * page view taking the free width, or a side pane [SIDE_PANE_WIDTH] wide.
+ * page view taking the free width, with the search panel over it while open and a search button
+ * otherwise, or a side pane [SIDE_PANE_WIDTH] wide.
  */
 @Composable
 fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent) {
@@ -84,7 +86,16 @@ fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent
     }
     val side = Modifier.width(SIDE_PANE_WIDTH.dp).fillMaxHeight()
     when (pane) {
-        ReaderPane.MAIN -> ReaderPagePane(controller, with(scope) { Modifier.weight(1f).fillMaxHeight() })
+        ReaderPane.MAIN -> Box(with(scope) { Modifier.weight(1f).fillMaxHeight() }) {
+            ReaderPagePane(controller, Modifier.fillMaxSize())
+            if (controller.searchPanel.isOpen()) {
+                ReaderSearchPanel(controller, Modifier.align(Alignment.TopCenter).fillMaxWidth().padding(8.dp))
+            } else {
+                IconButton(onClick = { controller.startSearch("") }, Modifier.align(Alignment.TopEnd)) {
+                    Icon(Icons.Filled.Search, stringResource(R.string.text_action_search))
+                }
+            }
+        }
         ReaderPane.FIGURE -> FigurePanelContent(controller, side)
         ReaderPane.SIDEBAR -> SidebarContent(controller, side) { controller.setInkArmed(false) }
         ReaderPane.THEME -> ThemeColumn(content.columns, controller, side)

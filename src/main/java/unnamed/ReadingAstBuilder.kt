@@ -6,6 +6,9 @@ import org.json.JSONObject
 /** "Abstract" alone or with its text after a stop or colon ("Abstract. We show ..."); group 1 is that text. */
 private val ABSTRACT_START = Regex("(?i)abstract(?:\\s*[.:\u2014\u2013-]\\s*(.*))?\\s*")
 
+/** A caption's label at its start: "Figure 2", "Fig. 2" or "Table 1"; group 1 is the label word. */
+private val CAPTION_LABEL = Regex("(?i)^\\s*(figure|fig\\.|table)\\s*\\d+")
+
 /**
  * Builds the reading AST of [document] from the layout of its pages ([PdfPageCache.layoutPage]):
  * `{"fileId", "blocks": [{"id", "kind", "text", "sectionPath", "quads", "lineMap"}], "outline",
@@ -13,8 +16,8 @@ private val ABSTRACT_START = Regex("(?i)abstract(?:\\s*[.:\u2014\u2013-]\\s*(.*)
  * y up) with "top_left" holding the smaller and "bottom_right" the larger coordinates and "page"
  * 1-based; the lineMap entry at the same position gives the line's page index, its share of the
  * block's text and its font size. Running heads and footers are blocks of kind "headerFooter" and
- * go to [sink] as [StampPages]. The one artifact is the "abstract". [preload] gets the AST of the
- * first page as soon as that page is laid out.
+ * go to [sink] as [StampPages]. The artifacts are the "abstract" and a "figure" or "table" for each
+ * labelled caption. [preload] gets the AST of the first page as soon as that page is laid out.
  */
 object ReadingAstBuilder {
     suspend fun buildAst(
@@ -104,7 +107,7 @@ private fun astJson(source: String, blocks: List<JSONObject>, outline: List<Outl
         .put("fileId", source)
         .put("blocks", JSONArray(blocks))
         .put("outline", outlineJson(outline))
-        .put("artifacts", JSONArray(listOfNotNull(abstractArtifact(blocks))))
+        .put("artifacts", JSONArray(listOfNotNull(abstractArtifact(blocks)) + captionArtifacts(blocks)))
         .toString()
         .toByteArray(Charsets.UTF_8)
 
@@ -139,4 +142,30 @@ private fun abstractArtifact(blocks: List<JSONObject>): JSONObject? {
         return JSONObject().put("type", "abstract").put("id", "abstract").put("content", content)
     }
     return null
+}
+
+/**
+ * A "figure" or "table" artifact for each caption block that opens with its label
+ * ([CAPTION_LABEL]): the block's id, its text as "content", its first line's "page" and as "bbox"
+ * the box of its lines on that page.
+ */
+private fun captionArtifacts(blocks: List<JSONObject>): List<JSONObject> = blocks.mapNotNull { block ->
+    if (block.getString("kind") != "caption") return@mapNotNull null
+    val label = CAPTION_LABEL.find(block.getString("text")) ?: return@mapNotNull null
+    val quads = block.getJSONArray("quads")
+    if (quads.length() == 0) return@mapNotNull null
+    val page = quads.getJSONObject(0).getInt("page")
+    val lines = (0 until quads.length()).map { quads.getJSONObject(it) }.filter { it.getInt("page") == page }
+    val corner = { name: String, axis: String -> lines.map { it.getJSONObject(name).getDouble(axis) } }
+    JSONObject()
+        .put("type", if (label.groupValues[1].equals("table", ignoreCase = true)) "table" else "figure")
+        .put("id", block.getString("id"))
+        .put("content", block.getString("text"))
+        .put("page", page)
+        .put(
+            "bbox",
+            JSONObject()
+                .put("top_left", JSONObject().put("x", corner("top_left", "x").min()).put("y", corner("top_left", "y").min()))
+                .put("bottom_right", JSONObject().put("x", corner("bottom_right", "x").max()).put("y", corner("bottom_right", "y").max())),
+        )
 }

@@ -24,12 +24,12 @@ public final class SidecarStorage {
     }
 
     /**
-     * The sidecar's bytes as they are on disk now; an empty array while the document has no
-     * sidecar yet, since the cache cannot hold null.
+     * The sidecar's bytes as they are on disk now; while the document has no sidecar yet, the
+     * empty ink that codec's encode gives for null, since the cache cannot hold null.
      */
     public byte[] read() throws IOException {
         if (!this.file.isFile()) {
-            return new byte[0];
+            return (byte[]) this.codec.encode.invoke(null);
         }
         return Files.readAllBytes(this.file.toPath());
     }

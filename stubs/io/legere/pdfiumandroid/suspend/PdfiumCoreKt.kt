@@ -3,9 +3,12 @@
 package io.legere.pdfiumandroid.suspend
 
 import android.os.ParcelFileDescriptor
+import io.legere.pdfiumandroid.api.PdfPasswordException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
 import java.io.EOFException
 import java.io.File
 import java.io.FileInputStream
@@ -37,19 +40,27 @@ class PdfiumCoreKt(private val dispatcher: CoroutineDispatcher) {
      */
     suspend fun newDocument(fd: ParcelFileDescriptor, password: String? = null): PdfDocumentKt =
         withContext(dispatcher) {
-            PdfDocumentKt(Loader.loadPDF(readAll(fd), password.orEmpty()), dispatcher)
+            open { Loader.loadPDF(readAll(fd), password.orEmpty()) }
         }
 
     /** Opens the PDF held in [data], decrypted with [password] when it is encrypted. */
     suspend fun newDocument(data: ByteArray, password: String? = null): PdfDocumentKt =
         withContext(dispatcher) {
-            PdfDocumentKt(Loader.loadPDF(data, password.orEmpty()), dispatcher)
+            open { Loader.loadPDF(data, password.orEmpty()) }
         }
 
     /** Opens the PDF file [file], decrypted with [password] when it is encrypted. */
     suspend fun newDocument(file: File, password: String? = null): PdfDocumentKt =
         withContext(dispatcher) {
-            PdfDocumentKt(Loader.loadPDF(file, password.orEmpty()), dispatcher)
+            open { Loader.loadPDF(file, password.orEmpty()) }
+        }
+
+    /** The document [load] makes, with PDFBox's refusal of its password thrown as [PdfPasswordException]. */
+    private fun open(load: () -> PDDocument): PdfDocumentKt =
+        try {
+            PdfDocumentKt(load(), dispatcher)
+        } catch (e: InvalidPasswordException) {
+            throw PdfPasswordException(e.message)
         }
 
     /** The whole file behind [fd], read by position so the descriptor's offset stays put. */

@@ -1,0 +1,143 @@
+package unnamed
+
+import android.graphics.Rect
+import android.graphics.RectF
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.bradania.mendeley.R
+import kotlinx.coroutines.launch
+
+/** Fill of the boxes of the search hit shown on the page (ARGB). */
+private const val SEARCH_HIT_COLOR = 0x66FF9800
+
+/** Where the search panel's query occurs in the PDF: page [pageIndex] (0-based), characters [range]. */
+class SearchHit(@JvmField val pageIndex: Int, @JvmField val range: IntRange)
+
+/**
+ * The reader's search panel for [controller], laid at [modifier]: the query (each change searches
+ * again, see [runSearch]), the number of hits or which of them is shown, the previous and next
+ * hit, and close, which drops the query.
+ */
+@Composable
+fun ReaderSearchPanel(controller: AnnotationController, modifier: Modifier) {
+    val hits = controller.searchHits
+    val index = controller.searchHitIndex.intValue
+    val focus = remember { FocusRequester() }
+    LaunchedEffect(focus) { focus.requestFocus() }
+    Surface(modifier, shape = MaterialTheme.shapes.medium, tonalElevation = 3.dp, shadowElevation = 2.dp) {
+        Column {
+            Row(Modifier.padding(start = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                TextField(
+                    value = controller.searchPanel.query.value ?: "",
+                    onValueChange = { controller.setSearchQuery(it) },
+                    modifier = Modifier.weight(1f).focusRequester(focus),
+                    placeholder = { Text(stringResource(R.string.reader_search_hint)) },
+                    singleLine = true,
+                )
+                Text(
+                    if (index in hits.indices) {
+                        stringResource(R.string.reader_search_position, index + 1, hits.size)
+                    } else {
+                        stringResource(R.string.reader_search_results, hits.size)
+                    },
+                    Modifier.padding(horizontal = 8.dp),
+                    style = MaterialTheme.typography.labelMedium,
+                )
+                IconButton(onClick = { chooseHit(controller, if (index > 0) index - 1 else hits.size - 1) }, enabled = hits.isNotEmpty()) {
+                    Icon(Icons.Filled.KeyboardArrowUp, stringResource(R.string.reader_search_previous))
+                }
+                IconButton(onClick = { chooseHit(controller, (index + 1) % hits.size) }, enabled = hits.isNotEmpty()) {
+                    Icon(Icons.Filled.KeyboardArrowDown, stringResource(R.string.reader_search_next))
+                }
+                IconButton(onClick = {
+                    controller.searchPanel.setOpen(false)
+                    controller.setSearchQuery(null)
+                }) {
+                    Icon(Icons.Filled.Close, stringResource(R.string.common_close))
+                }
+            }
+            if (controller.searchRunning.value) {
+                LinearProgressIndicator(Modifier.fillMaxWidth())
+            }
+        }
+    }
+}
+
+/**
+ * Makes hit [index] of [controller]'s search the one shown: the reader moves to its page, whose
+ * page view then shows its boxes ([showSearchHit]); on the page already shown they are shown now.
+ */
+private fun chooseHit(controller: AnnotationController, index: Int) {
+    controller.searchHitIndex.intValue = index
+    val page = controller.searchHits[index].pageIndex
+    if (controller.currentPage == page) {
+        controller.scope.launch { controller.showSearchHit() }
+    } else {
+        controller.scrollToPage(page)
+    }
+}
+
+/**
+ * Searches every page of [controller]'s PDF for [query], ignoring case, and keeps the hits on the
+ * controller in page order, none chosen. A null or empty query only drops the hits and their boxes.
+ */
+suspend fun runSearch(controller: AnnotationController, query: String?) {
+    controller.searchHits.clear()
+    controller.searchHitIndex.intValue = -1
+    controller.pageView?.setSearchHits(emptyList<Rect>(), emptyMap<Any, Any>(), SEARCH_HIT_COLOR)
+    val cache = controller.pdfCache
+    if (query.isNullOrEmpty() || cache == null) return
+    controller.searchRunning.value = true
+    try {
+        for (page in 0 until controller.pageCount.intValue) {
+            cache.searchText(page, query).forEach { controller.searchHits.add(SearchHit(page, it as IntRange)) }
+        }
+    } finally {
+        controller.searchRunning.value = false
+    }
+}
+
+/**
+ * Shows the chosen search hit of the controller on its page view: the boxes of the hit's
+ * characters, mapped from the page to the view as [viewport] places the page; none while no hit is
+ * chosen or its page is not laid out.
+ */
+suspend fun AnnotationController.showSearchHit(viewport: Viewport? = pageView?.viewport) {
+    val view = pageView ?: return
+    val cache = pdfCache ?: return
+    val hit = searchHits.getOrNull(searchHitIndex.intValue)
+    val rect = hit?.let { view.pageLayout?.holder?.get(it.pageIndex) }
+    val rects = if (hit == null || rect == null || viewport == null) {
+        emptyList()
+    } else {
+        val target = RenderParams(
+            hit.pageIndex, viewport.scale,
+            viewport.offsetX - rect.left * viewport.scale, viewport.offsetY - rect.top * viewport.scale,
+            viewport.width, viewport.height,
+        )
+        cache.findTextRects(hit.pageIndex, hit.range).mapNotNull { cache.mapPageRect(target, it as RectF) }
+    }
+    view.setSearchHits(rects, emptyMap<Any, Any>(), SEARCH_HIT_COLOR)
+}

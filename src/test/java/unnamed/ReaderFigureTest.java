@@ -1,0 +1,157 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import com.bradania.mendeley.MainActivity;
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import servers.ReferenceServer;
+
+/**
+ * The figure panel of an open paper lists the figure whose caption stands on its second page, and
+ * a tap on that entry moves the reader to the second page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderFigureTest {
+    private static final String EMAIL = "ada@example.org";
+    private static final String CAPTION = "Figure 1: The mill and the store of the engine.";
+
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "engine", "Ada", "Lovelace");
+        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void figureEntryMovesTheReaderToItsPage() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Sketch of the Engine\",\"year\":1843}");
+        server.addFile(EMAIL, id, "engine.pdf", pdf());
+
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Sketch of the Engine");
+        AppDriver.click(window, "Sketch of the Engine");
+        MarginStripView view = null;
+        for (int i = 0; i < 400 && (view == null || view.tiles.isEmpty()); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            view = AppDriver.find(window, MarginStripView.class);
+        }
+        assertNotNull(view);
+        AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
+        assertNotNull(reader.document);
+        assertEquals(Integer.valueOf(0), pageShown(window));
+
+        // A paid reader opens with the pen armed, whose sidebar would stand in the figure panel's
+        // place: back disarms it. Then the reader's figure button opens the panel.
+        activity.get().getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.settle();
+        clickDescribed(window, "Figures");
+        // The panel lists the figures once the paper's reading structure is built.
+        for (int i = 0; i < 1500 && !AppDriver.screenText(window).contains(CAPTION); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertTrue(AppDriver.screenText(window).contains(CAPTION));
+
+        AppDriver.click(window, CAPTION);
+        for (int i = 0; i < 100 && !Integer.valueOf(1).equals(pageShown(window)); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertEquals(1, reader.currentPage);
+        assertEquals(Integer.valueOf(1), pageShown(window));
+        AppDriver.finish(activity);
+    }
+
+    /** The page that the reader's page view stands on. */
+    private static Integer pageShown(View window) {
+        MarginStripView view = AppDriver.find(window, MarginStripView.class);
+        return view.pageLayout.currentPage(view.getViewport());
+    }
+
+    /** Clicks the control whose content description is label, as an icon button shows it. */
+    private static void clickDescribed(View window, String label) {
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode node = described(root.getSemanticsOwner().getRootSemanticsNode(), label);
+        assertNotNull("a control is described as " + label, node);
+        ((kotlin.jvm.functions.Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        AppDriver.settle();
+    }
+
+    private static SemanticsNode described(SemanticsNode node, String label) {
+        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && descriptions != null && descriptions.contains(label)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = described(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Two letter-size pages of body text; the second holds a figure's caption halfway down. */
+    private static byte[] pdf() throws Exception {
+        try (PDDocument document = new PDDocument()) {
+            for (int number = 1; number <= 2; number++) {
+                PDPage page = new PDPage(PDRectangle.LETTER);
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.beginText();
+                    content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 11);
+                    content.setLeading(14);
+                    content.newLineAtOffset(72, 700);
+                    for (int line = 0; line < 12; line++) {
+                        content.showText("The engine weaves algebraic patterns as the loom weaves flowers, page " + number + ".");
+                        content.newLine();
+                    }
+                    content.endText();
+                    if (number == 2) {
+                        content.beginText();
+                        content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 9);
+                        content.newLineAtOffset(72, 400);
+                        content.showText(CAPTION);
+                        content.endText();
+                    }
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            document.save(out);
+            return out.toByteArray();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.text.AnnotatedString;
+import com.bradania.mendeley.MainActivity;
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import servers.ReferenceServer;
+
+/**
+ * A library paper whose PDF needs a password opens in the reader only with it: the reader asks for
+ * the password, refuses a wrong one with a message and opens the paper with the right one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderPasswordTest {
+    private static final String EMAIL = "emmy@example.org";
+
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void protectedPaperOpensWithItsPassword() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Sealed Ideals\",\"year\":1921}");
+        server.addFile(EMAIL, id, "sealed.pdf", encrypted(ReaderOpenTest.pdf("Idealtheorie"), "noether"));
+
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Sealed Ideals");
+        AppDriver.click(window, "Sealed Ideals");
+        assertTrue(AppDriver.waitFor(window, "protected by a password").contains("protected by a password"));
+
+        type(window, "hilbert");
+        AppDriver.click(window, "Open");
+        assertTrue(AppDriver.waitFor(window, "Wrong password").contains("Wrong password"));
+
+        type(window, "noether");
+        AppDriver.click(window, "Open");
+        AnnotationController reader = null;
+        for (int i = 0; i < 400 && reader == null; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            reader = OpenDocuments.INSTANCE.getLastOpened();
+        }
+        assertNotNull(reader);
+        assertTrue(reader.pageCount.getIntValue() >= 1);
+        assertTrue(!AppDriver.screenText(window).contains("Wrong password"));
+        AppDriver.finish(activity);
+    }
+
+    /** pdf encrypted with the user password password. */
+    private static byte[] encrypted(byte[] pdf, String password) throws Exception {
+        try (PDDocument document = Loader.loadPDF(pdf)) {
+            document.protect(new StandardProtectionPolicy("owner-" + password, password, new AccessPermission()));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            document.save(out);
+            return out.toByteArray();
+        }
+    }
+
+    /** Sets the text of the screen's text field to text, as typing it would. */
+    @SuppressWarnings("unchecked")
+    private static void type(View window, String text) {
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode field = textField(root.getSemanticsOwner().getRootSemanticsNode());
+        assertNotNull("a text field", field);
+        AccessibilityAction<?> action = field.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        ((kotlin.jvm.functions.Function1<AnnotatedString, Boolean>) action.getAction())
+                .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+        AppDriver.settle();
+    }
+
+    private static SemanticsNode textField(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = textField(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import com.bradania.mendeley.MainActivity;
+import java.util.Collections;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import servers.ReferenceServer;
+
+/**
+ * Search in a paper open in the reader: the search button over the pages opens the search panel, a
+ * word typed there is found on the second page only, and choosing that hit moves the reader to the
+ * second page with the hit boxed on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderSearchTest {
+    private static final String EMAIL = "emmy@example.org";
+
+    private Application app;
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        app = RuntimeEnvironment.getApplication();
+        AppDriver.setPaid(app, true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void wordOnTheSecondPageIsFoundAndShown() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
+        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen", "Zweiter Teil"));
+
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Ideal Theory");
+        AppDriver.click(window, "Ideal Theory");
+        MarginStripView view = null;
+        for (int i = 0; i < 400 && (view == null || view.tiles.isEmpty()); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            view = AppDriver.find(window, MarginStripView.class);
+        }
+        assertNotNull(view);
+        AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
+        assertEquals(0, reader.currentPage);
+
+        // The search button opens the panel; the word typed there stands on the second page only.
+        clickDescribed(window, "Search");
+        typeText(window, "zweiter");
+        for (int i = 0; i < 200 && (reader.searchHits.isEmpty() || reader.searchRunning.getValue()); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertEquals(1, reader.searchHits.size());
+        assertEquals(1, reader.searchHits.get(0).pageIndex);
+        assertTrue(AppDriver.waitFor(window, "1 found").contains("1 found"));
+
+        // Choosing the hit moves the reader to the second page and boxes the word there.
+        clickDescribed(window, "Next result");
+        for (int i = 0; i < 400 && view.searchRects.isEmpty(); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            view = AppDriver.find(window, MarginStripView.class);
+        }
+        assertEquals(1, reader.currentPage);
+        assertEquals(Integer.valueOf(1), view.pageLayout.currentPage(view.getViewport()));
+        assertTrue(!view.searchRects.isEmpty());
+        assertTrue(AppDriver.screenText(window).contains("1 of 1"));
+        AppDriver.finish(activity);
+    }
+
+    /** Clicks the Compose control described (for the accessibility services) as label. */
+    private static void clickDescribed(View window, String label) {
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode node = findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), label);
+        assertNotNull("a control is described as " + label, node);
+        AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        ((Function0<?>) action.getAction()).invoke();
+        AppDriver.settle();
+    }
+
+    private static SemanticsNode findDescribed(SemanticsNode node, String label) {
+        List<String> descriptions = node.getConfig().getOrElseNullable(
+                SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && descriptions != null
+                && descriptions.contains(label)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findDescribed(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types text into the text field on the screen, as the keyboard does. */
+    @SuppressWarnings("unchecked")
+    private static void typeText(View window, String text) {
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode node = findEditable(root.getSemanticsOwner().getRootSemanticsNode());
+        assertNotNull("a text field is shown", node);
+        AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        ((Function1<AnnotatedString, Boolean>) action.getAction())
+                .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+        AppDriver.settle();
+    }
+
+    private static SemanticsNode findEditable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findEditable(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
