@@ -35,4 +35,10 @@ public final class RequestBuilder {
         builder.method(method, body);
         return this;
     }
+
+    /** Attaches tag to the request under type, where interceptors find it (Request.Builder.tag). */
+    public <T> RequestBuilder putTypedValue(Class<? super T> type, T tag) {
+        builder.tag(type, tag);
+        return this;
+    }
 }

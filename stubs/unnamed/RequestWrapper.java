@@ -10,4 +10,9 @@ public final class RequestWrapper {
     public RequestWrapper(RequestBuilder builder) {
         this.request = builder.builder.build();
     }
+
+    /** A builder holding this request's URL, method, body, headers and tags. */
+    public RequestBuilder newBuilder() {
+        return new RequestBuilder(request.newBuilder());
+    }
 }

@@ -1,5 +1,5 @@
-// Stands in for androidx.work.Logger under its minified name: f() is Logger.get(), a is debug. It
-// hands on to WorkManager's logger.
+// Stands in for androidx.work.Logger under its minified name: f() is Logger.get(), a is debug, e is
+// error. It hands on to WorkManager's logger.
 package unnamed;
 
 import androidx.work.Logger;
@@ -19,5 +19,10 @@ public final class v63 {
     /** Logs message at debug level under tag. */
     public void a(String tag, String message) {
         Logger.get().debug(tag, message);
+    }
+
+    /** Logs message with error at error level under tag. */
+    public void e(String tag, Throwable error, String message) {
+        Logger.get().error(tag, message, error);
     }
 }

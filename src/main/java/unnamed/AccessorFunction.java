@@ -60,9 +60,9 @@ public final class AccessorFunction implements DrawFunction {
                 ((Long) p0).longValue();
                 return unit;
             case 10:
-                return ((PageSpan) p0).start;
+                return ((SearchHit) p0).pageIndex;
             case 11:
-                return ((PageSpan) p0).end;
+                return ((SearchHit) p0).range.getFirst();
             case 12:
                 List it8 = (List) p0;
                 // Feedback plays only when whether the first placement is SIDE differs from the

@@ -22,9 +22,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class AccountStore(context: Context, private val accountId: String?) : AttachmentStore {
-    private val oauthConfig = RetryPolicy.DEFAULT
+    val oauthConfig = RetryPolicy.DEFAULT
     private val requestTimeoutMillis = 120_000L
-    private val clientName = ClientConstants.CLIENT_NAME
+    /** The token endpoint on the reference server the settings name; RetryingRequestCoroutine posts to it. */
+    val clientName = AppSettings.referenceServerUrl().trimEnd('/') + "/oauth/token"
     private val appContext = context.applicationContext
     val baseUrl               = AppSettings.referenceServerUrl().trimEnd('/')
 
@@ -34,14 +35,19 @@ class AccountStore(context: Context, private val accountId: String?) : Attachmen
         AccountPrefs.init(appContext)
     }
 
-    private val httpClient    = HttpClient.Builder()
+    val httpClient    = HttpClient.Builder()
         .connectTimeout(60_000L, TimeUnit.MILLISECONDS)
         .readTimeout(60_000L, TimeUnit.MILLISECONDS)
         .writeTimeout(60_000L, TimeUnit.MILLISECONDS)
         .dns(ApiDns)
         .addNetworkInterceptor(ApiInterceptor(3))
         .build()
-    private val authLazy      = lazy { currentAccountId() }
+    /** The client that requests use after a timeout: [httpClient] with [requestTimeoutMillis] to read and write. */
+    val authLazy      = lazy {
+        HttpClient(httpClient.newBuilder()
+            .readTimeout(requestTimeoutMillis, TimeUnit.MILLISECONDS)
+            .writeTimeout(requestTimeoutMillis, TimeUnit.MILLISECONDS))
+    }
     private val sessionLazy   = lazy { currentAccountId() }
 
     private val documentMediaType    = "application/vnd.mendeley-document.1+json"
@@ -808,14 +814,10 @@ class AccountStore(context: Context, private val accountId: String?) : Attachmen
 
     private suspend fun requestToken(form: FormData, existingAccountId: String?): TokenInfo =
         withContext(Dispatchers.IO) {
-            ApiRequest.postForm(
-                client = httpClient,
-                settings = oauthConfig,
-                form = form,
-            ).use { parseTokenResponse(it, existingAccountId) }
+            RetryingRequestCoroutine().requestWithRetry(this, this@AccountStore, form, existingAccountId)!!
         }
 
-    private fun parseTokenResponse(response: HttpResponse, existingAccountId: String?): TokenInfo {
+    fun parseTokenResponse(response: HttpResponse, existingAccountId: String?): TokenInfo {
         // The body is read once before the status check, so the error message and the JSON both
         // come from it.
         val raw = response.body.string()
@@ -847,16 +849,8 @@ class AccountStore(context: Context, private val accountId: String?) : Attachmen
 
     private suspend fun fetchProfileFor(accessToken: String): JSONObject {
         val url = "$baseUrl/profiles/me"
-        ApiRequest.send(
-            client = httpClient,
-            method = "GET",
-            path = url,
-            accessToken = accessToken,
-            contentType = null,
-            body = null,
-            headers = emptyMap(),
-            accept = profilesMediaType,
-        ).use { resp -> return JSONObject(resp.body.string()) }
+        request("GET", url, profilesMediaType, null, null, accessToken = accessToken)
+            .use { resp -> return JSONObject(resp.body.string()) }
     }
 
     // ── HTTP requests ──────────────────────────────────────────────────────────
@@ -873,25 +867,16 @@ class AccountStore(context: Context, private val accountId: String?) : Attachmen
     suspend fun request(
         method: String,
         path: String,
-        accept: String?,
+        accept: String,
         contentType: String?,
         body: ByteArray?,
         headers: Map<String, String> = emptyMap(),
-        forceRefreshToken: String? = null,
+        accessToken: String? = null,
     ): HttpResponse = withContext(Dispatchers.IO) {
-        // The token is fetched, and refreshed if due, on the IO dispatcher before every call; the
-        // caller owns the returned response and must close it.
-        val accessToken = getAccessToken(forceRefreshToken)
-        ApiRequest.send(
-            client = httpClient,
-            method = method,
-            path = path,
-            accessToken = accessToken,
-            contentType = contentType,
-            body = body,
-            headers = headers,
-            accept = accept,
-        )
+        // Sent on the IO dispatcher with ApiRequestContinuation's retries; without [accessToken]
+        // the account's token is used, refreshed if due. The caller owns the returned response
+        // and must close it.
+        ApiRequestContinuation(body, contentType, method, this@AccountStore, accessToken, path, accept, headers).execute(this)
     }
 
     companion object {

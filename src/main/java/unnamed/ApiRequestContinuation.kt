@@ -43,8 +43,8 @@ class ApiRequestContinuation(
             val token = accessToken ?: api.getAccessToken(null)
             // A new tag for each attempt, so `sent` describes only this attempt.
             val tag = RetryTag()
-            val request = HttpRequest(
-                DocumentSessionHandler(12).apply {
+            val request = RequestWrapper(
+                RequestBuilder(12).apply {
                     normalizeUrl(url)
                     setMethod(method, body)
                     addHeader("Authorization", "Bearer $token")
@@ -55,7 +55,7 @@ class ApiRequestContinuation(
                 },
             )
             val response = try {
-                PendingCall(client, request, false).execute()
+                CallBuilder(client, request, false).execute()
             } catch (io: IOException) {
                 scope.coroutineContext.ensureActive()
                 val sent = tag.sent
@@ -90,7 +90,7 @@ class ApiRequestContinuation(
             // Up to four 429 retries. These are counted apart from `attempt`.
             if (code == 429 && rateAttempts < 4) {
                 rateAttempts++
-                val wait = BradaniaPaperTools.retryDelaySeconds(response.headers, rateAttempts)
+                val wait = PaperTools.retryDelaySeconds(response.headers, rateAttempts)
                 response.close()
                 delay((wait * 1000).toLong())
                 continue@loop

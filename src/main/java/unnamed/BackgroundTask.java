@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.platform.UriHandler;
+
 import com.bradania.mendeley.pdf.PdfiumProbe;
 
 import io.legere.pdfiumandroid.core.unlocked.PdfPageU;
@@ -25,7 +27,7 @@ public final class BackgroundTask implements NoArgFunction {
         this.second = second;
     }
 
-    public BackgroundTask(CoroutineScope2 scope, boolean flag, FormatterHolder formatterHolder) {
+    public BackgroundTask(CoroutineScope2 scope, boolean flag, UriHandler formatterHolder) {
         this.kind = 3;
         this.first = scope;
         this.flag = flag;
@@ -48,27 +50,27 @@ public final class BackgroundTask implements NoArgFunction {
                         boolean keepPrevious = this.flag;
                         File file = (File) this.first;
                         File source = (File) this.second;
-                        ConcurrentHashMap locks = FileReplacer.LOCKS;
+                        ConcurrentHashMap locks = FileOps.locks;
                         // Keep a copy of the current file as "<name>.previous" before replacing it
                         if (keepPrevious && file.isFile()) {
                             File parentFile = file.getAbsoluteFile().getParentFile();
-                            File previous = new File(parentFile, LangHelpers.concat(file.getName(), ".previous"));
-                            File temp = FileReplacer.tempFileFor(previous);
+                            File previous = new File(parentFile, FormatUtils.concat(file.getName(), ".previous"));
+                            File temp = FileOps.tempFileFor(previous);
                             try {
-                                FileCopier.copy(file, temp);
-                                if (!FileReplacer.moveOver(temp, previous)) {
+                                FileUtil.copy(file, temp);
+                                if (!FileOps.moveOver(temp, previous)) {
                                     throw new IOException(previous.getName() + " not replaced");
                                 }
                             } finally {
                                 temp.delete();
                             }
                         }
-                        return Boolean.valueOf(FileReplacer.moveOver(source, file));
+                        return Boolean.valueOf(FileOps.moveOver(source, file));
                     }
                 case 1:
                     {
                         boolean remove = this.flag;
-                        LruBitmapCache lruBitmapCache = (LruBitmapCache) this.first;
+                        PendingEntryCache lruBitmapCache = (PendingEntryCache) this.first;
                         String str = (String) this.second;
                         if (remove) {
                             PendingEntries pendingEntries = (PendingEntries) lruBitmapCache.store;
@@ -84,7 +86,7 @@ public final class BackgroundTask implements NoArgFunction {
                         PdfTextPageKt textPage = (PdfTextPageKt) this.first;
                         PdfPageKt page = (PdfPageKt) this.second;
                         boolean withOrder = this.flag;
-                        if (PdfiumProbe.isSupported()) {
+                        if (PdfiumProbe.isAvailable()) {
                             long pageHandle = 0;
                             textPage.getClass();
                             Object unwrappedText = PdfiumUnwrap.unwrap(textPage);
@@ -124,7 +126,7 @@ public final class BackgroundTask implements NoArgFunction {
                     {
                         CoroutineScope2 scope = (CoroutineScope2) this.first;
                         boolean flagValue = this.flag;
-                        FormatterHolder formatterHolder = (FormatterHolder) this.second;
+                        UriHandler formatterHolder = (UriHandler) this.second;
                         Analytics.instance.trackPaywallAction(PaywallAction.BUY);
                         CoroutineBuilders.launch(scope, null, null, new ActionContinuation(flagValue, formatterHolder, null, 3), 3);
                         return UnitResult.INSTANCE;

@@ -5,12 +5,6 @@ import android.net.Uri;
 
 /** Fixed values of the reference-server client, and the sign-in addresses built from them. */
 public final class ClientConstants {
-    /**
-     * The OAuth token endpoint. Token requests are posted to it; RetryingRequestCoroutine sets it
-     * as the request URL.
-     */
-    public static final String CLIENT_NAME = "https://api.mendeley.com/oauth/token";
-
     /** The app's OAuth client id, sent with the authorization request. */
     public static final String VALUE = "bradania-android";
 

@@ -64,6 +64,23 @@ public final class FileOps {
         }
     }
 
+    /** A temporary file beside file, for content that is then moved over it; a stale one is removed first. */
+    public static File tempFileFor(File file) {
+        File temp = new File(file.getAbsoluteFile().getParentFile(), file.getName() + ".tmp");
+        temp.delete();
+        return temp;
+    }
+
+    /** Moves source over target, replacing it; false when the move failed. */
+    public static boolean moveOver(File source, File target) {
+        try {
+            Files.move(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     /** Runs action while holding the file's lock, so no write of that file lands meanwhile. */
     public static Object withLock(File file, kotlin.jvm.functions.Function0<?> action) {
         Object lock = locks.computeIfAbsent(file.getAbsolutePath(), path -> new Object());

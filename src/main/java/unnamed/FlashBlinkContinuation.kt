@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.delay
 
-suspend fun flashBlink(delayMillis: Long, state: DocumentSessionHandler, flashing: Flasher) {
+suspend fun flashBlink(delayMillis: Long, state: FlashState, flashing: Flasher) {
         val color = FlashColor.FLASH
         delay(delayMillis)
         // A true source posts one flash. Otherwise three off/on pairs are posted, 160 ms apart.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
+
 /** Syncs through [source] and sends the outcome, paired with [summary], to [segmentLabel]. */
 suspend fun InkSyncCoroutine(
     source: InkStore,
@@ -10,7 +12,7 @@ suspend fun InkSyncCoroutine(
     createsRun: String,
     signalTopLevel: String,
     assignsRecord: SyncGate,
-    segmentLabel: ResultSink
+    segmentLabel: SendChannel<SyncUpdate>
 ) {
     // The sixth argument is always true here, whatever the caller passes.
     val outcome: SyncOutcome = source.sync(

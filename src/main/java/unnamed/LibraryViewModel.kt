@@ -1248,14 +1248,8 @@ class LibraryViewModel(
             val retryDelay = if (status !is Interrupted) null else retryPolicy.delaysMs.getOrNull(failures - 1)
             if (retryDelay != null) {
                 retryJob?.cancel()
-                retryJob = scope.launch {
-                    delay(retryDelay)
-                    // The retry only runs if no other sync or group switch happened during the
-                    // delay.
-                    if (generation == syncGeneration) {
-                        startSync(false, SyncTrigger.AUTOMATIC)
-                    }
-                }
+                // The retry only runs if no other sync or group switch happened during the delay.
+                retryJob = scope.launch { TimerCheckAction(retryDelay, this@LibraryViewModel, generation).waitAndRequestSync() }
             }
         }
     }

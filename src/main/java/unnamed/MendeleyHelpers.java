@@ -7,9 +7,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public abstract class MendeleyHelpers {
-    public static final StateFlowHolder defaultDispatcher;
-    public static final ReadOnlyHolder defaultScope;
+    public static final MutableStateFlow defaultDispatcher;
+    public static final StateFlow defaultScope;
 
     /**
      * Tries, in order, the preferred id, an exact trimmed name, then the looser match. The first
@@ -20,7 +25,7 @@ public abstract class MendeleyHelpers {
         if (preferredId != null && !categories.isEmpty()) {
             Iterator idIterator = categories.iterator();
             while (idIterator.hasNext()) {
-                if (((Category) idIterator.next()).id.equals(preferredId)) {
+                if (((Folder) idIterator.next()).id.equals(preferredId)) {
                     return new MatchedCategory(preferredId);
                 }
             }
@@ -32,7 +37,7 @@ public abstract class MendeleyHelpers {
         Iterator iterator = categories.iterator();
         while (iterator.hasNext()) {
             Object elem = iterator.next();
-            String parentId = ((Category) elem).parentId;
+            String parentId = ((Folder) elem).parentId;
             // An empty parentId counts as having no parent.
             if (parentId == null || parentId.length() == 0) {
                 topLevel.add(elem);
@@ -41,16 +46,16 @@ public abstract class MendeleyHelpers {
 
         int size = topLevel.size();
         for (int i = 0; i < size; i++) {
-            Category candidate = (Category) topLevel.get(i);
+            Folder candidate = (Folder) topLevel.get(i);
             if (EqualityUtils.areEqual(CharSets.trim(candidate.name).toString(), trimmedTitle)) {
                 return new MatchedCategory(candidate.id);
             }
         }
 
         for (int i = 0; i < size; i++) {
-            Category candidate = (Category) topLevel.get(i);
+            Folder candidate = (Folder) topLevel.get(i);
             // Tried only after no exact name match, over the same top-level list.
-            if (IntParser.matches(StringHelpers.combine(trimmedTitle, candidate.name),
+            if (IntParser.matches(CharSets.trim(candidate.name).toString(),
                     CharSets.trim(trimmedTitle).toString())) {
                 return new MatchedCategory(candidate.id);
             }
@@ -78,7 +83,7 @@ public abstract class MendeleyHelpers {
     }
 
     static {
-        defaultDispatcher = StateFlows.create(0);
-        defaultScope = new ReadOnlyHolder(defaultDispatcher);
+        defaultDispatcher = StateFlowKt.MutableStateFlow(0);
+        defaultScope = FlowKt.asStateFlow(defaultDispatcher);
     }
 }

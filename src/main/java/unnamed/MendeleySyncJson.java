@@ -11,6 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 // Disk encoding for the cached library, its folders, memberships, trash and membership progress.
 public final class MendeleySyncJson {
 
@@ -31,16 +35,16 @@ public final class MendeleySyncJson {
             String authors = object.optString("authors");
             JSONArray authorArray = object.optJSONArray("authorNames");
             // Shared empty fallback; replaced by the record's tags when it has any.
-            List tags = EmptyListHolder.INSTANCE;
+            List tags = EmptyLists.INSTANCE;
             List authorNames;
             // A missing authorNames array shares the same empty list as the tags fallback.
             if (authorArray != null) {
-                IndexRange range = IndexRanges.until(0, authorArray.length());
-                ArrayList names = new ArrayList<>(CollectionHelpers.sizeOrDefault(range, 10));
+                IntRangeValue range = Ranges.until(0, authorArray.length());
+                ArrayList names = new ArrayList<>(CollectionUtils.sizeOrDefault(range, 10));
                 authorNames = names;
                 Iterator iterator = range.iterator();
                 while (true) {
-                    IndexRangeIterator indices = (IndexRangeIterator) iterator;
+                    IntRangeIterator indices = (IntRangeIterator) iterator;
                     if (!indices.hasMore) {
                         break;
                     }
@@ -67,11 +71,11 @@ public final class MendeleySyncJson {
             }
             JSONArray tagArray = object.optJSONArray("tags");
             if (tagArray != null) {
-                IndexRange range = IndexRanges.until(0, tagArray.length());
-                ArrayList tagList = new ArrayList<>(CollectionHelpers.sizeOrDefault(range, 10));
+                IntRangeValue range = Ranges.until(0, tagArray.length());
+                ArrayList tagList = new ArrayList<>(CollectionUtils.sizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (true) {
-                    IndexRangeIterator indices = (IndexRangeIterator) iterator;
+                    IntRangeIterator indices = (IntRangeIterator) iterator;
                     if (!indices.hasMore) {
                         break;
                     }
@@ -123,20 +127,20 @@ public final class MendeleySyncJson {
         return object;
     }
 
-    public static JSONObject syncStateToJson(SyncState state) {
+    public static JSONObject syncStateToJson(LibrarySyncState state) {
         try {
             // Output holds syncedAt, documents, folders, memberships and trashed.
             // membershipProgress and documentFields are written only when they apply.
             JSONObject withSyncedAt = new JSONObject().put("syncedAt", state.syncedAt);
             Iterable documents = state.documents;
-            ArrayList documentJson = new ArrayList<>(CollectionHelpers.sizeOrDefault(documents, 10));
+            ArrayList documentJson = new ArrayList<>(CollectionUtils.sizeOrDefault(documents, 10));
             for (CatalogItem doc : (Iterable<CatalogItem>) documents) {
                 documentJson.add(documentToJson(doc));
             }
             JSONObject withDocuments = withSyncedAt.put("documents", new JSONArray(documentJson));
             Iterable folders = state.folders;
-            ArrayList folderJson = new ArrayList<>(CollectionHelpers.sizeOrDefault(folders, 10));
-            for (Category folder : (Iterable<Category>) folders) {
+            ArrayList folderJson = new ArrayList<>(CollectionUtils.sizeOrDefault(folders, 10));
+            for (Folder folder : (Iterable<Folder>) folders) {
                 folderJson.add(new JSONObject()
                         .put("id", folder.id)
                         .put("name", folder.name)
@@ -148,11 +152,11 @@ public final class MendeleySyncJson {
             for (Map.Entry entry : (Set<Map.Entry>) state.memberships.entrySet()) {
                 String docId = (String) entry.getKey();
                 Set folderIds = (Set) entry.getValue();
-                membershipsJson.put(docId, new JSONArray(CollectionExt.toList((Iterable) folderIds)));
+                membershipsJson.put(docId, new JSONArray(CollectionHelper.toList((Iterable) folderIds)));
             }
             JSONObject withMemberships = withFolders.put("memberships", membershipsJson);
             Iterable trashed = state.trashed;
-            ArrayList trashedJson = new ArrayList<>(CollectionHelpers.sizeOrDefault(trashed, 10));
+            ArrayList trashedJson = new ArrayList<>(CollectionUtils.sizeOrDefault(trashed, 10));
             for (CatalogItem doc : (Iterable<CatalogItem>) trashed) {
                 trashedJson.add(documentToJson(doc));
             }
@@ -162,15 +166,15 @@ public final class MendeleySyncJson {
             if (progress != null) {
                 JSONObject progressJson = new JSONObject()
                         .put("walkStartedAt", progress.walkStartedAtIso)
-                        .put("fetchedFolderIds", new JSONArray(CollectionExt.toList((Iterable) progress.fetchedFolderIds)))
-                        .put("carriedFolderIds", new JSONArray(CollectionExt.toList((Iterable) progress.carriedFolderIds)));
+                        .put("fetchedFolderIds", new JSONArray(CollectionHelper.toList((Iterable) progress.fetchedFolderIds)))
+                        .put("carriedFolderIds", new JSONArray(CollectionHelper.toList((Iterable) progress.carriedFolderIds)));
                 JSONObject filed = new JSONObject();
                 for (Map.Entry entry : (Set<Map.Entry>) progress.locallyFiledIdsByFolder.entrySet()) {
                     String folderId = (String) entry.getKey();
                     Set documentIds = (Set) entry.getValue();
                     // Folders with nothing filed locally are left out.
                     if (!documentIds.isEmpty()) {
-                        filed.put(folderId, new JSONArray(CollectionExt.toList((Iterable) documentIds)));
+                        filed.put(folderId, new JSONArray(CollectionHelper.toList((Iterable) documentIds)));
                     }
                 }
                 JSONObject fullProgress = progressJson
@@ -196,12 +200,12 @@ public final class MendeleySyncJson {
      * Every element must be a JSON object, or getJSONObject throws. The output keeps array order,
      * and an empty array gives an empty list.
      */
-    public static ArrayList mapObjects(JSONArray array, UnaryFunction mapper) throws JSONException {
-        IndexRange range = IndexRanges.until(0, array.length());
-        ArrayList list = new ArrayList<>(CollectionHelpers.sizeOrDefault(range, 10));
+    public static ArrayList mapObjects(JSONArray array, Function1 mapper) throws JSONException {
+        IntRangeValue range = Ranges.until(0, array.length());
+        ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         while (true) {
-            IndexRangeIterator indices = (IndexRangeIterator) iterator;
+            IntRangeIterator indices = (IntRangeIterator) iterator;
             if (!indices.hasMore) {
                 return list;
             }
@@ -215,7 +219,7 @@ public final class MendeleySyncJson {
      * documentFields may be absent. encodedQuery is not read from the JSON and is passed through
      * as given.
      */
-    public final SyncState parseSyncState(String encodedQuery, JSONObject obj) throws JSONException {
+    public final LibrarySyncState parseSyncState(String encodedQuery, JSONObject obj) throws JSONException {
         String syncedAt = obj.getString("syncedAt");
         JSONArray documentArray = obj.getJSONArray("documents");
         ArrayList documents = mapObjects(documentArray,
@@ -226,24 +230,24 @@ public final class MendeleySyncJson {
         ArrayList folders = mapObjects(folderArray, new JsonMappers(26));
         JSONObject membershipsObj = obj.getJSONObject("memberships");
         Iterator<String> keys = membershipsObj.keys();
-        ElementSequence keySequence = SequenceHelpers.fromIterator(keys);
+        Sequence keySequence = SequencesKt.asSequence(keys);
         // A LinkedHashMap keeps the document ids in the order the JSON keys iterator returns them.
         Map memberships = new LinkedHashMap<>();
-        for (Iterator keyIterator = ((IteratorSequence) keySequence).iterator(); keyIterator.hasNext();) {
+        for (Iterator keyIterator = keySequence.iterator(); keyIterator.hasNext();) {
             Object docId = keyIterator.next();
             JSONArray folderIdArray = membershipsObj.getJSONArray((String) docId);
-            IndexRange range = IndexRanges.until(0, folderIdArray.length());
-            ArrayList folderIds = new ArrayList<>(CollectionHelpers.sizeOrDefault(range, 10));
+            IntRangeValue range = Ranges.until(0, folderIdArray.length());
+            ArrayList folderIds = new ArrayList<>(CollectionUtils.sizeOrDefault(range, 10));
             Iterator indexIterator = range.iterator();
             while (true) {
-                IndexRangeIterator indices = (IndexRangeIterator) indexIterator;
+                IntRangeIterator indices = (IntRangeIterator) indexIterator;
                 if (!indices.hasMore) {
                     break;
                 }
                 folderIds.add(folderIdArray.getString(indices.nextInt()));
             }
             // Repeated folder ids for one document collapse into a single set entry.
-            memberships.put(docId, CollectionExt.toSet(folderIds));
+            memberships.put(docId, CollectionHelper.toSet(folderIds));
         }
         // A missing trashed array reads as an empty list.
         JSONArray trashedArray = obj.optJSONArray("trashed");
@@ -251,7 +255,7 @@ public final class MendeleySyncJson {
                 ? mapObjects(trashedArray,
                 new FunctionRef(1, this, MendeleySyncJson.class, "documentFromJson",
                 "documentFromJson(Lorg/json/JSONObject;)Lcom/example/mendeley/mendeley/MendeleyClient$RemoteDocument;",
-                0, 26)) : EmptyListHolder.INSTANCE;
+                0, 26)) : EmptyLists.INSTANCE;
         JSONObject progressObj = obj.optJSONObject("membershipProgress");
         MembershipProgress progress = null;
         Object parsed = null;
@@ -273,7 +277,7 @@ public final class MendeleySyncJson {
         }
         // The count is 0 when it is absent.
         int documentFields = obj.optInt("documentFields", 0);
-        return new SyncState(encodedQuery, syncedAt, documents, folders, memberships, trashed, progress, documentFields);
+        return new LibrarySyncState(encodedQuery, syncedAt, documents, folders, memberships, trashed, progress, documentFields);
     }
 
     /**

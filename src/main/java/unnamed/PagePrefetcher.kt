@@ -13,8 +13,8 @@ internal class PagePrefetcher(
         val p = renderConfig
         val gestureState = p.gestureState
         val list = repository.visiblePages(viewport)
-        val i = (list.firstOrNull() ?: gestureState.value) + 1
-        val j = (list.lastOrNull() ?: gestureState.value) - 1
+        val i = (list.lastOrNull() ?: gestureState.value) + 1
+        val j = (list.firstOrNull() ?: gestureState.value) - 1
 
         intArrayOf(i, j).forEach loop@{ index ->
             if (index !in 0 until p.lineStyle.value) return@loop

@@ -319,6 +319,10 @@ class PdfPageCache(
     suspend fun searchText(pageIndex: Int, query: String): List<*> =
         withTextPage(pageIndex, TextSearchAction(pageIndex, null, query)) as List<*>? ?: emptyList<Any?>()
 
+    /** The places on page [pageIndex] where [query] occurs, from [searchText]. */
+    suspend fun searchPage(pageIndex: Int, query: String): List<SearchHit> =
+        searchText(pageIndex, query).map { SearchHit(pageIndex, it as IntRange) }
+
     /**
      * Runs [block] on a cached open page under the page lock; at most four pages stay open,
      * the oldest closed first. Null when closed or the page can't open.

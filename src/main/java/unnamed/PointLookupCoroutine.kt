@@ -1,5 +1,7 @@
 package unnamed
 
+import android.graphics.PointF
+
 internal suspend fun PointLookupCoroutine(
     cb: PdfPageCache,
     pageInfo: RenderParams,
@@ -9,7 +11,7 @@ internal suspend fun PointLookupCoroutine(
 ) {
     val page = pageInfo.pageIndex
     // A point outside any rendered page region ends the lookup silently.
-    val pagePos = cb.renderRegion(pageInfo, x, y) ?: return
+    val pagePos = cb.renderRegion(pageInfo, x, y) as PointF? ?: return
     // A negative index means no character lies near the point.
     val index = cb.getCharIndexAt(page, pagePos, 6.0)
     if (index < 0) {
@@ -21,5 +23,5 @@ internal suspend fun PointLookupCoroutine(
     }
     // No selection is applied when the range lookup yields nothing.
     val region = cb.withTextPage(page, CharRangeQuery(index, null)) ?: return
-    pdfView.applySelection(cb, pageInfo, region)
+    pdfView.loadSelectionRects(cb, pageInfo, region)
 }

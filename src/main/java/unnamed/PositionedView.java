@@ -8,6 +8,10 @@ import android.view.View;
  * translationY.
  */
 public class PositionedView extends View {
+    /** The margin item the view shows, or null. */
+    public Item item;
+    /** The strip the view is placed on; its click checks and handler answer a click on the view. */
+    public MarginStrip strip;
 
     public PositionedView(Context context) {
         super(context);

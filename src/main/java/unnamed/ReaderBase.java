@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ReaderBase extends BaseComponent {
+public abstract class ReaderBase extends androidx.core.app.ComponentActivity {
    public static final int KIND;
 
    static {

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
@@ -189,25 +188,16 @@ private class TileRenderer(private val view: MarginStripView, private val contro
 }
 
 /**
- * Text selection on a page view: a long press selects the word under the finger, dragging a
- * handle moves that end of the selection to the character under it ([PointSelectionHandler]), and
- * clearing drops it. Each works on the page as the view draws it.
+ * Text selection on a page view: a long press selects the word under the finger
+ * ([PointLookupCoroutine]), dragging a handle moves that end of the selection to the character
+ * under it ([PointSelectionHandler]), and clearing drops it. Each works on the page as the view
+ * draws it.
  */
 private class TextSelector(private val view: MarginStripView, private val controller: AnnotationController) {
     fun start(x: Float, y: Float) {
         val target = pageAt(x, y) ?: return
         val cache = controller.pdfCache ?: return
-        controller.scope.launch {
-            val point = cache.renderRegion(target, x, y) as PointF? ?: return@launch
-            val index = cache.getCharIndexAt(target.pageIndex, point, 14.0)
-            if (index < 0) return@launch
-            val text = cache.getPageText(target.pageIndex)
-            var first = index
-            var last = index
-            while (first > 0 && text[first - 1].isLetterOrDigit()) first--
-            while (last + 1 < text.length && text[last + 1].isLetterOrDigit()) last++
-            controller.loadSelectionRects(cache, target, first..last)
-        }
+        controller.scope.launch { PointLookupCoroutine(cache, target, x, y, controller) }
     }
 
     fun extend(x: Float, y: Float, fromStart: Boolean) {

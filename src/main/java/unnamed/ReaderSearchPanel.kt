@@ -100,8 +100,10 @@ private fun chooseHit(controller: AnnotationController, index: Int) {
 }
 
 /**
- * Searches every page of [controller]'s PDF for [query], ignoring case, and keeps the hits on the
- * controller in page order, none chosen. A null or empty query only drops the hits and their boxes.
+ * Searches [controller]'s PDF for [query] with [RetryingRequestCoroutine.collectMatches], from the
+ * page shown on and around to it, and keeps the hits on the controller in page order as they are
+ * found; the hit that search picks first is shown ([chooseHit]). A null or empty query only drops
+ * the hits and their boxes.
  */
 suspend fun runSearch(controller: AnnotationController, query: String?) {
     controller.searchHits.clear()
@@ -110,10 +112,14 @@ suspend fun runSearch(controller: AnnotationController, query: String?) {
     val cache = controller.pdfCache
     if (query.isNullOrEmpty() || cache == null) return
     controller.searchRunning.value = true
+    lateinit var search: PageMatchSearch
+    search = PageMatchSearch(controller.currentPage, controller.pageCount.intValue, {
+        controller.searchHits.clear()
+        controller.searchHits.addAll(search.matches())
+        if (controller.searchHitIndex.intValue < 0) chooseHit(controller, search.selectedMatch.get())
+    }, { controller.searchRunning.value = false })
     try {
-        for (page in 0 until controller.pageCount.intValue) {
-            cache.searchText(page, query).forEach { controller.searchHits.add(SearchHit(page, it as IntRange)) }
-        }
+        RetryingRequestCoroutine().collectMatches(search, cache, query)
     } finally {
         controller.searchRunning.value = false
     }

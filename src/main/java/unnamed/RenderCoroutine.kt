@@ -14,7 +14,7 @@ class RenderCoroutine(
      * throws ClassCastException.
      */
     suspend fun apply(first: Any?, second: Any?): Any? = when (kind) {
-        0 -> (receiver as PdfPageCache).extractText(first as Int, second as ColorRef)
+        0 -> (receiver as PdfPageCache).extractText(first as Int, second as IntRange)
         1 -> {
             val doc = receiver as PaperDocument
             // No item matching the index and name gives null without loading a bitmap.

@@ -9,9 +9,9 @@ public final class RetryPolicy {
      */
     public static final RetryPolicy DEFAULT = new RetryPolicy(CollectionUtils.listOf(new Double[]{0.8, 2.0}));
 
-    public final List pauses;
+    public final List<Double> pauses;
 
-    public RetryPolicy(List pauses) {
+    public RetryPolicy(List<Double> pauses) {
         this.pauses = pauses;
     }
 

@@ -13,9 +13,9 @@ public final class SuspendResult extends ContinuationBase {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit of label marks this continuation as resumed, so resumeRequest
+        // Setting the sign bit of label marks this continuation as resumed, so getRequest
         // continues from its saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.resumeRequest(this, null, null);
+        return this.this$0.getRequest(null, null, this);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.Velocity
 import kotlinx.coroutines.delay
 
 /** Delayed automatic sync request and fling velocity accounting. */
@@ -18,11 +19,11 @@ class TimerCheckAction(
         }
     }
 
-    suspend fun measure(scroll: ScrollConfig, input: FlingVelocity): FlingVelocity {
-        val preConsumed = scroll.dispatcher.preFling(input)
+    suspend fun measure(scroll: ScrollConfig, input: Velocity): Velocity {
+        val preConsumed = scroll.dispatcher.dispatchPreFling(input)
         val available = input - preConsumed
         val left = scroll.fling(available)
-        val postConsumed = scroll.dispatcher.postFling(available - left, left)
+        val postConsumed = scroll.dispatcher.dispatchPostFling(available - left, left)
         // Returns the consumed velocity. For example, input 100, preFling 20, fling leaves 30,
         // postFling 10 gives 100 - (30 - 10) = 80.
         return input - (left - postConsumed)

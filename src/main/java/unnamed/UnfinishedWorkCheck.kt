@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
 // Retry predicate: logs the failure, waits with a growing but capped delay, then retries.
-val unfinishedWorkCheck: suspend FlowSink.(Throwable, Long) -> Boolean = { e, attempt ->
+val unfinishedWorkCheck: suspend FlowCollector<Boolean>.(Throwable, Long) -> Boolean = { e, attempt ->
     WorkLogger.get().error(UnfinishedWorkDefaults.tag, e, "Cannot check for unfinished work")
-    Delays.delay(Math.min(attempt * 30000L, UnfinishedWorkDefaults.maxDelayMillis))
+    delay(Math.min(attempt * 30000L, UnfinishedWorkDefaults.maxDelayMillis))
     true
 }

@@ -1,19 +1,25 @@
 package unnamed;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 
 /**
- * Stored state of a work request, convertible to a {@link pk7} through {@link #toWorkInfo()}.
+ * Stored state of a work request, convertible to a {@link WorkInfo} through {@link #toWorkInfo()}.
  */
 public final class WorkInfoPojo {
 
     public final String workId;
 
-    public final ok7 state;
+    public final WorkInfo.State state;
 
-    public final nx0 output;
+    public final Data output;
 
     public final long initialDelay;
 
@@ -21,11 +27,11 @@ public final class WorkInfoPojo {
 
     public final long flexDuration;
 
-    public final uq0 constraints;
+    public final Constraints constraints;
 
     public final int runAttemptCount;
 
-    public final bx backoffPolicy;
+    public final BackoffPolicy backoffPolicy;
 
     public final long backoffDelayDuration;
 
@@ -65,15 +71,15 @@ public final class WorkInfoPojo {
 
     public final List progress;
 
-    public final pk7 toWorkInfo() {
-        nx0 progressValues;
+    public final WorkInfo toWorkInfo() {
+        Data progressValues;
         if (!progress.isEmpty()) {
-            progressValues = (nx0) progress.get(0);
+            progressValues = (Data) progress.get(0);
         } else {
-            progressValues = nx0.b;
+            progressValues = Data.EMPTY;
         }
         UUID id = UUID.fromString(workId);
-        return new pk7(
+        return new WorkInfo(
                 id,
                 state,
                 new HashSet<>(tags),
@@ -83,9 +89,9 @@ public final class WorkInfoPojo {
                 generation,
                 constraints,
                 initialDelay,
-                (intervalDuration == 0) ? null : new nk7(intervalDuration, flexDuration),
-                (state == ok7.ENQUEUED ? em9.c(
-                        state == ok7.ENQUEUED && runAttemptCount > 0,
+                (intervalDuration == 0) ? null : new WorkInfo.PeriodicityInfo(intervalDuration, flexDuration),
+                (state == WorkInfo.State.ENQUEUED ? WorkSpec.Companion.calculateNextRunTime(
+                        state == WorkInfo.State.ENQUEUED && runAttemptCount > 0,
                         runAttemptCount,
                         backoffPolicy,
                         backoffDelayDuration,
@@ -101,7 +107,7 @@ public final class WorkInfoPojo {
         );
     }
 
-    public WorkInfoPojo(String workId, ok7 state, nx0 output, long initialDelay, long intervalDuration, long flexDuration, uq0 constraints, int runAttemptCount, bx backoffPolicy, long backoffDelayDuration, long lastEnqueueTime, int periodCount, int generation, long nextScheduleTimeOverride, int stopReason, List tags, List progress) {
+    public WorkInfoPojo(String workId, WorkInfo.State state, Data output, long initialDelay, long intervalDuration, long flexDuration, Constraints constraints, int runAttemptCount, BackoffPolicy backoffPolicy, long backoffDelayDuration, long lastEnqueueTime, int periodCount, int generation, long nextScheduleTimeOverride, int stopReason, List tags, List progress) {
         this.workId = workId;
         this.state = state;
         this.output = output;

@@ -9,13 +9,13 @@ class WorkerRunCoroutine(private val worker: vl7) {
         val resolution: rl7 = try {
             withContext(worker.l) { worker.c() }
         } catch (e: WorkerStoppedException) {
-            ql7(e.h)
+            ql7(e.reason)
         } catch (e: CancellationException) {
             ol7()
         } catch (throwable: Throwable) {
             v63.f().e(xl7.a, throwable, "Unexpected error in WorkerWrapper")
             ol7()
         }
-        return worker.g.o(sl7(resolution, worker))
+        return worker.g.runInTransaction(sl7(resolution, worker))
     }
 }

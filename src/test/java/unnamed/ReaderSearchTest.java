@@ -29,7 +29,7 @@ import servers.ReferenceServer;
 
 /**
  * Search in a paper open in the reader: the search button over the pages opens the search panel, a
- * word typed there is found on the second page only, and choosing that hit moves the reader to the
+ * word typed there is found on the second page only, and the search shows that hit: the reader moves to the
  * second page with the hit boxed on it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,10 +81,8 @@ public class ReaderSearchTest {
         }
         assertEquals(1, reader.searchHits.size());
         assertEquals(1, reader.searchHits.get(0).pageIndex);
-        assertTrue(AppDriver.waitFor(window, "1 found").contains("1 found"));
 
-        // Choosing the hit moves the reader to the second page and boxes the word there.
-        clickDescribed(window, "Next result");
+        // The search picks the hit at once: the reader moves to the second page and boxes the word.
         for (int i = 0; i < 400 && view.searchRects.isEmpty(); i++) {
             Thread.sleep(30);
             AppDriver.settle();

@@ -14,4 +14,6 @@ interface ServerSync {
     /** True when [accountId] may buy the family upgrade. */
     suspend fun upgradeEligibility(accountId: String, code: String?): Boolean
     suspend fun claim(accountId: String, product: String, token: String, identity: ClaimContext): ClaimResult
+    /** Creates a web checkout for [accountId], an upgrade checkout when [upgrade], and returns its address. */
+    suspend fun checkout(accountId: String, upgrade: Boolean): String
 }

@@ -69,6 +69,38 @@ public final class PdfiumProbe {
     public static void writeObjectStates(long pagePtr, int[] states) {
     }
 
+    /**
+     * The header of the character data of the text page at textPagePtr, or null when there is
+     * nothing to read (see {@link #pageInfo}).
+     */
+    public static unnamed.PageTextData readTextHeader(long textPagePtr) {
+        return null;
+    }
+
+    /**
+     * The character boxes of the text page at textPagePtr, four floats per character, or null when
+     * there is nothing to read (see {@link #pageInfo}).
+     */
+    public static float[] readCharBoxes(long textPagePtr) {
+        return null;
+    }
+
+    /**
+     * The transform from page space to device space of the page at pagePtr, or null when there is
+     * nothing to read (see {@link #pageInfo}).
+     */
+    public static float[] readPageTransform(long pagePtr) {
+        return null;
+    }
+
+    /**
+     * The reading order of the characters of the text page at textPagePtr on the page at pagePtr,
+     * or null when there is nothing to read (see {@link #pageInfo}).
+     */
+    public static int[] readCharOrder(long textPagePtr, long pagePtr) {
+        return null;
+    }
+
     /** Character boxes read from a native text page: box i runs from (x1, y1) to (x2, y2). */
     public static final class CharBoxes {
         private final float[] coords;
