@@ -64,6 +64,10 @@ NATIVE3(nativeAnnotationsResolve)
 NATIVE2(nativeAnnotationsSetAnchors)
 NATIVE2(nativeAnnotationsSetGlyphs)
 NATIVE2(nativeAnnotationsSetLocalAnchors)
+NATIVE1(nativeAnnotationsAnchors)
+NATIVE2(nativeAnnotationsMoveSticky)
+NATIVE2(nativeAnnotationsRestore)
+NATIVE3(nativeAnnotationsRevert)
 /* Sync */
 NATIVE2(nativeSyncApply)
 NATIVE2(nativeSyncCreateBody)
@@ -97,6 +101,10 @@ static const JNINativeMethod methods[] = {
     ENTRY(nativeAnnotationsSetAnchors, SIG2),
     ENTRY(nativeAnnotationsSetGlyphs, SIG2),
     ENTRY(nativeAnnotationsSetLocalAnchors, SIG2),
+    ENTRY(nativeAnnotationsAnchors, SIG1),
+    ENTRY(nativeAnnotationsMoveSticky, SIG2),
+    ENTRY(nativeAnnotationsRestore, SIG2),
+    ENTRY(nativeAnnotationsRevert, SIG3),
     ENTRY(nativeSyncApply, SIG2),
     ENTRY(nativeSyncCreateBody, SIG2),
     ENTRY(nativeSyncMergeRemote, SIG2),

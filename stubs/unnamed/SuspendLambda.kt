@@ -15,8 +15,9 @@ abstract class SuspendLambda(
     @JvmField val completion: Continuation<*>?,
 ) : Continuation<Any?> {
 
-    /** A fresh instance of this lambda that completes into [completion]. */
-    abstract fun create(completion: Continuation<*>): Continuation<*>
+    /** A fresh instance of a lambda without argument that completes into [completion]; such lambdas override it. */
+    open fun create(completion: Continuation<*>): Continuation<*> =
+        throw UnsupportedOperationException("create(Continuation) has not been overridden")
 
     /** A fresh instance of a one-argument lambda for [value]; lambdas that take an argument override it. */
     open fun create(value: Any?, completion: Continuation<*>): Continuation<*> =

@@ -228,6 +228,8 @@ public final class AnnotationController {
     /** The pages that hold annotations, 0-based, as the page list marks them. */
     public final MutableState<Set<Integer>> visiblePages = state(Collections.<Integer>emptySet());
 
+    /** The annotation last deleted from the notes panel, which the panel offers to restore; null while none is. */
+    public final MutableState<String> deletedAnnotation = state(null);
     /** The mode the reader was put in, or null while it only shows the document. */
     public final MutableState<Mode> mode = state(null);
     /**
@@ -262,7 +264,6 @@ public final class AnnotationController {
     private final MutableState<Boolean> annotationSheetOpen = state(Boolean.FALSE);
     private final MutableState<Boolean> outlineOpen = state(Boolean.FALSE);
     private final MutableState<Boolean> hasTextLayer = state(Boolean.TRUE);
-    private final SnapshotStateList<Object> highlights = new SnapshotStateList<>();
     private final SnapshotStateList<Object> marks = new SnapshotStateList<>();
     /** The status line of the work on the document's pages. */
     public final TaskStatusLine pageManager;
@@ -579,7 +580,7 @@ public final class AnnotationController {
         if (!keepSelection) {
             clearSelectedHighlight();
         }
-        CoroutineBuilders.launch(scope, null, null, new AnnotationDelete(annotationStore, id), 3);
+        CoroutineBuilders.launch(scope, null, null, new RestoreSessionCoroutine(this, id, null, 0), 3);
     }
 
     /** Sets the pages (0-based) that hold annotations. */
@@ -635,14 +636,21 @@ public final class AnnotationController {
         return pageLabels;
     }
 
-    /** The document's highlights. */
+    /** The document's highlights: the annotations of its annotation file, one per page each covers. */
     public List getHighlightList() {
-        return highlights;
+        return annotationStore.getAnnotations();
     }
 
     /** The number of the document's highlights. */
     public int highlightCount() {
-        return highlights.size();
+        return getHighlightList().size();
+    }
+
+    /**
+     * Shows snapshot, the annotations read again from the annotation file, as the document's
+     * highlights; the highlight list reads the store they came from, so it shows them already.
+     */
+    public void applySnapshot(List<?> snapshot) {
     }
 
     /** The page marks (bookmarks) of the document. */

@@ -38,16 +38,16 @@ public final class AnnotationPayloadEncoder implements UnaryFunction {
                 case 0: {
                     byte[] bytes = (byte[]) obj;
                     bytes.getClass();
-                    BradaniaCore core = BradaniaCore.INSTANCE;
+                    BradaniaCore core = BradaniaCore.instance;
                     sha1.getClass();
                     entries.getClass();
                     JSONObject payload = new JSONObject().put("sourceContentSha1", sha1);
-                    ArrayList entryPayloads = new ArrayList<>(IterableSizes.sizeOrDefault(entries, 10));
+                    ArrayList entryPayloads = new ArrayList<>(CollectionUtils.sizeOrDefault(entries, 10));
                     for (AnnotationGlyphs entry : (Iterable<AnnotationGlyphs>) entries) {
                         JSONObject entryPayload = new JSONObject().put("localId", entry.localId);
                         Iterable positions = entry.positions;
-                        ArrayList positionPayloads = new ArrayList<>(IterableSizes.sizeOrDefault(positions, 10));
-                        for (TextPosition position : (Iterable<TextPosition>) positions) {
+                        ArrayList positionPayloads = new ArrayList<>(CollectionUtils.sizeOrDefault(positions, 10));
+                        for (AnnotationPosition position : (Iterable<AnnotationPosition>) positions) {
                             positionPayloads.add(position.toJson());
                         }
                         JSONObject withPositions = entryPayload.put("positions", new JSONArray(positionPayloads));
@@ -58,7 +58,7 @@ public final class AnnotationPayloadEncoder implements UnaryFunction {
                         if (glyphSet != null) {
                             JSONObject setPayload = new JSONObject();
                             ArrayList pages = glyphSet.pages;
-                            ArrayList pagePayloads = new ArrayList<>(IterableSizes.sizeOrDefault(pages, 10));
+                            ArrayList pagePayloads = new ArrayList<>(CollectionUtils.sizeOrDefault(pages, 10));
                             int size = pages.size();
                             int i = 0;
                             while (i < size) {
@@ -71,16 +71,16 @@ public final class AnnotationPayloadEncoder implements UnaryFunction {
                                 JSONObject pagePayload = new JSONObject().put("count", page.count).put("digest", page.digest)
                                         .put("page", page.page);
                                 ArrayList runs = page.runs;
-                                ArrayList runPayloads = new ArrayList<>(IterableSizes.sizeOrDefault(runs, 10));
+                                ArrayList runPayloads = new ArrayList<>(CollectionUtils.sizeOrDefault(runs, 10));
                                 int runCount = runs.size();
                                 int j = 0;
                                 while (j < runCount) {
                                     Object runObj = runs.get(j);
                                     j++;
                                     // A run with start 4 and end 9 is sent as [4, 10].
-                                    IntSpan run = (CharSpan) runObj;
+                                    hg2 run = (hg2) runObj;
                                     // The end is sent as an exclusive bound.
-                                    runPayloads.add(new JSONArray().put(run.start).put(run.end + 1));
+                                    runPayloads.add(new JSONArray().put(run.first).put(run.last + 1));
                                 }
                                 JSONObject withRuns = pagePayload.put("runs", new JSONArray(runPayloads));
                                 withRuns.getClass();
@@ -96,21 +96,21 @@ public final class AnnotationPayloadEncoder implements UnaryFunction {
                     }
                     JSONObject result = payload.put("glyphs", new JSONArray(entryPayloads));
                     result.getClass();
-                    return BradaniaCore.setAnnotationGlyphs(bytes, AnnotationRepository.toJsonString(result));
+                    return BradaniaCore.annotationsSetGlyphs(bytes, AnnotationRepository.Companion.encode(result));
                 }
                 default: {
                     byte[] bytes = (byte[]) obj;
                     bytes.getClass();
-                    BradaniaCore core = BradaniaCore.INSTANCE;
+                    BradaniaCore core = BradaniaCore.instance;
                     sha1.getClass();
                     entries.getClass();
                     JSONObject payload = new JSONObject().put("sourceContentSha1", sha1);
-                    ArrayList anchorPayloads = new ArrayList<>(IterableSizes.sizeOrDefault(entries, 10));
+                    ArrayList anchorPayloads = new ArrayList<>(CollectionUtils.sizeOrDefault(entries, 10));
                     for (AnnotationAnchor anchor : (Iterable<AnnotationAnchor>) entries) {
                         JSONObject anchorPayload = new JSONObject().put("localId", anchor.localId);
                         Iterable positions = anchor.positions;
-                        ArrayList positionPayloads = new ArrayList<>(IterableSizes.sizeOrDefault(positions, 10));
-                        for (TextPosition position : (Iterable<TextPosition>) positions) {
+                        ArrayList positionPayloads = new ArrayList<>(CollectionUtils.sizeOrDefault(positions, 10));
+                        for (AnnotationPosition position : (Iterable<AnnotationPosition>) positions) {
                             positionPayloads.add(position.toJson());
                         }
                         JSONObject withPositions = anchorPayload.put("positions", new JSONArray(positionPayloads));
@@ -124,7 +124,7 @@ public final class AnnotationPayloadEncoder implements UnaryFunction {
                     }
                     JSONObject result = payload.put("anchors", new JSONArray(anchorPayloads));
                     result.getClass();
-                    return BradaniaCore.setAnnotationLocalAnchors(bytes, AnnotationRepository.toJsonString(result));
+                    return BradaniaCore.annotationsSetLocalAnchors(bytes, AnnotationRepository.Companion.encode(result));
                 }
             }
         } catch (Throwable th) {

@@ -11,6 +11,9 @@ import com.bradania.mendeley.core.BradaniaCore
 
 import java.util.UUID
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -359,6 +362,19 @@ class AnnotationRepository(private val store: ArchiveStore?) {
   suspend fun transact(label: String, argument: (ByteArray) -> ByteArray?) {
     runArchive(label, persist = true, refresh = false, candidate = null, argument = argument)
   }
+
+  /// [delete] for a coroutine state machine that passes its own continuation; COROUTINE_SUSPENDED
+  /// when it suspends.
+  fun remove(localId: String, completion: Continuation<Unit>): Any? =
+    suspend { delete(localId) }.startCoroutineUninterceptedOrReturn(completion)
+
+  /// [transact] for a coroutine state machine that passes its own continuation.
+  fun perform(label: String, argument: (ByteArray) -> ByteArray?, completion: Continuation<Unit>): Any? =
+    suspend { transact(label, argument) }.startCoroutineUninterceptedOrReturn(completion)
+
+  /// [refresh] for a coroutine state machine that passes its own continuation.
+  fun reload(completion: Continuation<Unit>): Any? =
+    suspend { refresh() }.startCoroutineUninterceptedOrReturn(completion)
 
   suspend fun runArchive(
     label: String,

@@ -134,7 +134,7 @@ class CatalogItemProvider(context: Context, accountId: String?) {
         .put("flagged", document.flagged)
         .putOpt("created", document.addedAt)
         .putOpt("fileAttached", document.hasFile)
-        .putOpt("website", document.website)
+        .putOpt("url", document.website)
         .putOpt("doi", document.doi)
 
     private fun documentFromJson(json: JSONObject): Document = Document(
@@ -149,7 +149,7 @@ class CatalogItemProvider(context: Context, accountId: String?) {
         flagged = json.optBoolean("flagged"),
         addedAt = optional(json, "created"),
         hasFile = if (json.has("fileAttached")) json.optBoolean("fileAttached") else null,
-        website = optional(json, "website"),
+        website = optional(json, "url"),
         doi = optional(json, "doi"),
     )
 

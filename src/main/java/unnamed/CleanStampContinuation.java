@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class CleanStampContinuation extends Continuation2 {
+public final class CleanStampContinuation extends ContinuationBase {
     /**
-     * The fields below keep cleanStamp's locals across a suspension.
+     * The fields below keep cleanMarginStamp's locals across a suspension.
      */
     public final NoteMarginStampCleaner cleaner;
     public String titleText;
@@ -18,7 +18,7 @@ public final class CleanStampContinuation extends Continuation2 {
     public Object result;
     public int resultFlags;
 
-    public CleanStampContinuation(NoteMarginStampCleaner noteMarginStampCleaner, Continuation2 continuation) {
+    public CleanStampContinuation(NoteMarginStampCleaner noteMarginStampCleaner, ContinuationBase continuation) {
         super(continuation);
         this.cleaner = noteMarginStampCleaner;
     }
@@ -26,10 +26,10 @@ public final class CleanStampContinuation extends Continuation2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Integer.MIN_VALUE is the sign bit. It marks a resume, so cleanStamp reads its saved
+        // Integer.MIN_VALUE is the sign bit. It marks a resume, so cleanMarginStamp reads its saved
         // fields from this continuation instead of its arguments.
         this.resultFlags |= Integer.MIN_VALUE;
-        return cleaner.cleanStamp(
+        return cleaner.cleanMarginStamp(
                 null,
                 null,
                 null,

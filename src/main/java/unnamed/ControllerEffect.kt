@@ -47,11 +47,3 @@ class ControllerEffect(
         return Unit
     }
 }
-
-/** Deletes the annotation [id] from [store], for [AnnotationController.deleteAnnotation]. */
-class AnnotationDelete(
-    @JvmField val store: AnnotationRepository,
-    @JvmField val id: String,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = store.delete(id)
-}

@@ -2,11 +2,13 @@ package unnamed
 
 import android.os.ParcelFileDescriptor
 import io.legere.pdfiumandroid.api.PdfPasswordException
+import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 /**
  * Loads a PDF into the controller, with its password, and restores its page, ink, pending and sync
@@ -36,6 +38,7 @@ class DocumentOpener(
             s.documentFile?.let { file -> FileAnchors.restore(file, s.documentMeta) }
 
             s.annotationStore.refresh()
+            takeOutMarginStamps()
             s.bookmarkRepository2.load()
             s.bookmarkStore?.let { meta ->
                 s.bookmarkedPagesFlow.value = withContext(Dispatchers.IO, BackgroundTask2(meta, null, 5) as suspend CoroutineScope.() -> Set<Int>)
@@ -147,6 +150,20 @@ class DocumentOpener(
             reader.passwordNeeded = throwable is PdfPasswordException
             reader.errorMessage.value = throwable.message ?: "open failed"
         }
+    }
+
+    /**
+     * Takes the margin stamps that the reading-AST cache found in the paper (its `.stamp-pages`
+     * file, see [writeCacheFile]) out of the annotations' text. Nothing when the AST was not built yet.
+     */
+    private suspend fun takeOutMarginStamps() {
+        val key = ReadingAstCache.cacheKey(reader.documentFile, reader.documentKey) ?: return
+        val file = File(File(reader.context?.cacheDir ?: return, "reading-ast"), "$key.stamp-pages")
+        val pages = withContext(Dispatchers.IO) { readCacheFile(file) }?.let { JSONObject(String(it, Charsets.UTF_8)) } ?: return
+        val byPage = pages.keys().asSequence().associate { page ->
+            page.toInt() to pages.getJSONArray(page).let { texts -> List(texts.length()) { texts.getString(it) } }
+        }
+        reader.annotationStore.takeOutStamps(byPage)
     }
 
     private fun prefixLabels(path: String?): Boolean {

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 /**
  * The actions the reader offers on the text selected in controller's pane: copying it and sharing
- * it, with the reader's context. scope is the page body's, for actions that outlast a click.
+ * it, with the reader's context (the page view's marking actions are PageAnnotationLayer's). scope is the page body's, for actions that outlast a click.
  */
 public final class PageActions {
     public final AnnotationController controller;
@@ -26,26 +26,35 @@ public final class PageActions {
         return selection instanceof SelectionRange ? (SelectionRange) selection : null;
     }
 
+    /** The selected text, of a text range or of the page view's selection; null while nothing is selected. */
+    public String selectedText() {
+        Object selection = controller.getCurrentSelection();
+        if (selection instanceof SelectionBounds) {
+            return ((SelectionBounds) selection).text;
+        }
+        return selection instanceof SelectionRange ? ((SelectionRange) selection).getText() : null;
+    }
+
     /** Copies the selected text to the clipboard and ends the selection. */
     public void copySelection() {
-        SelectionRange selection = selection();
-        if (selection == null) {
+        String text = selectedText();
+        if (text == null) {
             return;
         }
         ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, selection.getText()));
-        controller.clearSelection();
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
+        PageAnnotationLayerKt.dropSelection(controller);
     }
 
     /** Offers the selected text to the apps that take shared text. */
     public void shareSelection() {
-        SelectionRange selection = selection();
-        if (selection == null) {
+        String text = selectedText();
+        if (text == null) {
             return;
         }
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_TEXT, selection.getText());
+        send.putExtra(Intent.EXTRA_TEXT, text);
         Intent chooser = Intent.createChooser(send, null);
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);

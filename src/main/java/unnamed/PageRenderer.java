@@ -31,8 +31,8 @@ public final class PageRenderer implements pv1 {
 
             JSONObject params = AnnotationRepository.Companion.localIdPatch(methodName)
                     .put("page", pageIndex)
-                    .put("", x)
-                    .put("", y);
+                    .put("x", x)
+                    .put("y", y);
 
             return BradaniaCore.annotationsMoveSticky(input, AnnotationRepository.Companion.encode(params));
         } catch (Throwable thrown) {

@@ -18,6 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -45,8 +46,9 @@ private const val MAX_RENDER_PIXELS = 6_000_000f
  * its `pageView`. Once the document is counted the view gets the page layout of the scroll mode in
  * settings; after each viewport change the pages it shows are rendered at its zoom and handed to it
  * as tiles, the current page is recorded and the neighbours are prefetched. A scroll request of the
- * controller (a page) moves the view there. A button at the top start opens and closes the figure
- * panel.
+ * controller (a page) moves the view there. The saved annotations of the visible pages are drawn
+ * on it; a tapped one is selected, and a selected sticky note can be dragged to another place. A
+ * button at the top start opens and closes the figure panel.
  */
 @Composable
 fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifier) {
@@ -85,6 +87,20 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
                     view.setOnSelectionCleared(object : NoArgFunction {
                         override fun invoke(): Any? = selector.clear()
                     })
+                    // A tapped annotation is selected; a selected sticky note can then be dragged.
+                    view.setOnHighlightTap(object : DrawFunction {
+                        override fun invoke(id: Any?): Any? {
+                            controller.selectAnnotation(id as String)
+                            view.setSelectedHighlight(id)
+                            return null
+                        }
+                    })
+                    view.setOnStickyMoved(object : TriFunction {
+                        override val arity get() = 3
+
+                        override fun apply(id: Any?, x: Any?, y: Any?): Any? =
+                            controller.moveSticky(id as String, x as Float, y as Float)
+                    })
                     // A layout set before the view has a size would be fitted to the top, so the first
                     // one waits for the size.
                     view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> layOut(view, controller) }
@@ -114,6 +130,11 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
         }
         // Dropped once carried out, so asking for the same page again moves the view again.
         controller.scrollTo(null)
+    }
+    // The saved annotations are shown again when they or the hidden kinds change.
+    LaunchedEffect(controller) {
+        snapshotFlow { controller.annotationStore.annotations to controller.enabledTools }
+            .collect { controller.showAnnotations() }
     }
 }
 
@@ -151,7 +172,8 @@ internal fun pageLayoutOf(sizes: List<Size>, mode: ScrollMode, page: Int): PageL
 /**
  * Renders what a page view shows: for each viewport the view reports, the page it stands on is
  * recorded, the visible pages are drawn at its zoom and set as its tiles, at the zoom and offset
- * they were made for, and the neighbours are prefetched. A newer viewport cancels an older render.
+ * they were made for, with the search hit and the annotations on them, and the neighbours are
+ * prefetched. A newer viewport cancels an older render.
  */
 private class TileRenderer(private val view: MarginStripView, private val controller: AnnotationController) {
     private var job: Job? = null
@@ -182,6 +204,7 @@ private class TileRenderer(private val view: MarginStripView, private val contro
             view.tileOffsetY = viewport.offsetY
             view.invalidate()
             controller.showSearchHit(viewport)
+            controller.showAnnotations(viewport)
             withContext(Dispatchers.Default) { PagePrefetcher(layout, viewport, controller, cache).prefetch() }
         }
     }

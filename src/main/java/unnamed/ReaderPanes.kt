@@ -16,34 +16,48 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.Star
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bradania.mendeley.R
@@ -74,8 +88,9 @@ fun PaneRow(order: List<*>, holder: SaveableStateHolder, modifier: Modifier, con
 /**
  * One pane of the reader's layout, as [content] holds the reader's state: nothing for a pane not
  * shown now; otherwise a gutter before every pane but the first one shown, then the main pane's
- * page view taking the free width, with the search panel over it while open and a search button
- * otherwise, or a side pane [SIDE_PANE_WIDTH] wide.
+ * page view taking the free width, with the search panel over it while open and otherwise the
+ * buttons that bookmark the page, open the notes sidebar and open the search; or a side pane
+ * [SIDE_PANE_WIDTH] wide.
  */
 @Composable
 fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent) {
@@ -91,8 +106,22 @@ fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent
             if (controller.searchPanel.isOpen()) {
                 ReaderSearchPanel(controller, Modifier.align(Alignment.TopCenter).fillMaxWidth().padding(8.dp))
             } else {
-                IconButton(onClick = { controller.startSearch("") }, Modifier.align(Alignment.TopEnd)) {
-                    Icon(Icons.Filled.Search, stringResource(R.string.text_action_search))
+                Row(Modifier.align(Alignment.TopEnd)) {
+                    val bookmarked = controller.bookmarkedPagesFlow.value.contains(controller.currentPage)
+                    IconButton(onClick = { PresenterAction(controller, 10).invoke() }) {
+                        Icon(if (bookmarked) Icons.Filled.Star else Icons.Outlined.Star, stringResource(R.string.reader_bookmark_page))
+                    }
+                    IconButton(onClick = {
+                        // An open sidebar on another tab turns to the annotations; otherwise the sidebar toggles.
+                        val otherTab = controller.isInkArmed() && AppSettings.sidebarTab.value != SidebarTab.ANNOTATIONS
+                        AppSettings.sidebarTab.value = SidebarTab.ANNOTATIONS
+                        if (!otherTab) PresenterAction(controller, 21).invoke()
+                    }) {
+                        Icon(Icons.AutoMirrored.Filled.List, stringResource(R.string.sidebar_tab_annotations))
+                    }
+                    IconButton(onClick = { controller.startSearch("") }) {
+                        Icon(Icons.Filled.Search, stringResource(R.string.text_action_search))
+                    }
                 }
             }
         }
@@ -120,26 +149,101 @@ private fun PaneHeader(title: String, onClose: () -> Any?) {
     }
 }
 
-/** The controller's highlights in a sheet [width] dp wide, placed by [modifier]. */
+/** The controller's highlights in a sheet [width] dp wide, placed by [modifier], each with its edits. */
 @Composable
 fun HighlightSheetContent(controller: AnnotationController, width: Float, modifier: Modifier) {
     Surface(UiModifier.unwrap(modifier).width(width.dp).fillMaxHeight(), tonalElevation = 2.dp) {
-        HighlightList(controller, Modifier.fillMaxSize()) { controller.scrollToPage(it.pageIndex) }
+        HighlightList(controller, Modifier.fillMaxSize(), editable = true) { controller.scrollToPage(it.pageIndex) }
     }
 }
 
 /**
- * The document's highlights by page, one row each; a highlight over several pages shows once, at
- * its first page. A tap on a row runs [onClick] with its highlight.
+ * The document's highlights by page, one row each, less the types hidden in the reader; a
+ * highlight over several pages shows once, at its first page. A tap on a row runs [onClick] with
+ * its highlight. When [editable], a tap also selects the highlight, and the selected one shows its
+ * edits; after a delete from the panel, a row offers to undo it. A highlight in conflict after a
+ * sync shows the two ways out above its row.
  */
 @Composable
-private fun HighlightList(controller: AnnotationController, modifier: Modifier, onClick: (StoredHighlight) -> Unit) {
+private fun HighlightList(
+    controller: AnnotationController,
+    modifier: Modifier,
+    editable: Boolean = false,
+    onClick: (StoredHighlight) -> Unit,
+) {
+    val hidden = controller.getEnabledTools()
     val highlights = controller.getHighlightList().filterIsInstance<StoredHighlight>()
+        .filter { it.kind !in hidden }
         .sortedBy { it.pageIndex }
         .distinctBy { it.id }
+    val selected = controller.getSelectedId()
     LazyColumn(modifier) {
+        if (editable && controller.deletedAnnotation.value != null) {
+            item(key = "undo") {
+                Row(Modifier.fillMaxWidth().padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.reader_annotation_deleted), Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
+                    TextButton(onClick = { controller.restoreDeleted() }) { Text(stringResource(R.string.reaction_withdraw)) }
+                }
+            }
+        }
         items(highlights, key = { it.id }) { highlight ->
-            HighlightRow(highlight) { onClick(highlight) }
+            Column {
+                if (highlight.conflictKind != null) {
+                    ReferenceToolbar(
+                        controller,
+                        highlight,
+                        { controller.resolveConflict(highlight.id, true) },
+                        { controller.resolveConflict(highlight.id, false) },
+                    )
+                }
+                HighlightRow(highlight) {
+                    onClick(highlight)
+                    if (editable) controller.selectAnnotation(highlight.id)
+                }
+                if (editable && highlight.id == selected) {
+                    HighlightEdits(controller, highlight)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The edits of a selected highlight: a swatch for each colour of the palette, a delete button, and
+ * its note in a field with a save button (sticky notes have no note of their own).
+ */
+@Composable
+private fun HighlightEdits(controller: AnnotationController, highlight: StoredHighlight) {
+    var note by remember(highlight.id, highlight.comment) { mutableStateOf(highlight.comment ?: "") }
+    Column(Modifier.fillMaxWidth().padding(start = 32.dp, end = 8.dp, bottom = 8.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            AnnotationController.highlightColors.forEachIndexed { index, rgb ->
+                val color = ColorUtils.toArgb(rgb)
+                val description = stringResource(R.string.reader_annotation_color, index + 1)
+                Box(
+                    Modifier.padding(4.dp).size(24.dp).clip(CircleShape).background(Color(color))
+                        .semantics { contentDescription = description }
+                        .clickable { controller.setAnnotationColor(highlight.id, color) },
+                )
+            }
+            Spacer(Modifier.weight(1f))
+            IconButton(onClick = { controller.deleteFromPanel(highlight.id) }) {
+                Icon(Icons.Filled.Delete, stringResource(R.string.reader_annotation_delete))
+            }
+        }
+        if (highlight.kind != "sticky_note") {
+            OutlinedTextField(
+                note,
+                { note = it },
+                Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.reader_annotation_note)) },
+                maxLines = 4,
+            )
+            if (note != (highlight.comment ?: "")) {
+                TextButton(onClick = { controller.setAnnotationComment(highlight.id, note) }, Modifier.align(Alignment.End)) {
+                    Text(stringResource(R.string.library_save))
+                }
+            }
         }
     }
 }
@@ -167,8 +271,8 @@ fun HighlightRow(highlight: StoredHighlight, onClick: () -> Unit) {
 
 /**
  * The controller's sidebar in [modifier]: a tab for each [SidebarTab], the one in
- * AppSettings.sidebarTab shown (page thumbnails, the outline or the highlights, each row moving the
- * reader to its page), and a close button that runs [onClose].
+ * AppSettings.sidebarTab shown (page thumbnails, the outline or the highlights with their edits,
+ * each row moving the reader to its page), and a close button that runs [onClose].
  */
 @Composable
 fun SidebarContent(controller: AnnotationController, modifier: Modifier, onClose: () -> Any?) {
@@ -192,7 +296,7 @@ fun SidebarContent(controller: AnnotationController, modifier: Modifier, onClose
             when (tab) {
                 SidebarTab.THUMBNAILS -> ThumbnailList(controller)
                 SidebarTab.OUTLINE -> OutlineList(controller)
-                SidebarTab.ANNOTATIONS -> HighlightList(controller, Modifier.fillMaxSize()) {
+                SidebarTab.ANNOTATIONS -> HighlightList(controller, Modifier.fillMaxSize(), editable = true) {
                     controller.scrollToPage(it.pageIndex)
                 }
             }

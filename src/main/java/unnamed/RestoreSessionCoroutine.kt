@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Two steps for noteId: change the store, then reload the controller. label 0 means not started, 1
  * means after the store call and 2 means after reload.
@@ -22,7 +24,7 @@ class RestoreSessionCoroutine(session: AnnotationController, str: String, comple
 
     public override fun invokeSuspend(result: Any?): Any? {
         val coroutine_suspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
-        val editMode = AnnotationSync.EDIT
+        val editMode = AnnotationController.Mode.EDIT
         if (kind == 0) {
             if (label != 2) {
                 if (label != 0) {
@@ -33,7 +35,7 @@ class RestoreSessionCoroutine(session: AnnotationController, str: String, comple
                     c2a.d(result)
                 } else {
                     c2a.d(result)
-                    val store = session.store
+                    val store = session.annotationStore
                     this.label = 1
                     if (store.remove(this.noteId, this) == coroutine_suspended) {
                         return coroutine_suspended
@@ -42,20 +44,20 @@ class RestoreSessionCoroutine(session: AnnotationController, str: String, comple
                 // Set before reload, so a resume at 2 skips both steps and goes straight to the
                 // mode check.
                 this.label = 2
-                if (session.reload(this) == coroutine_suspended) {
+                if (session.annotationStore.reload(this) == coroutine_suspended) {
                     return coroutine_suspended
                 }
             } else {
                 c2a.d(result)
             }
             // Edit mode is re-entered only if an edit request is still pending after the reload.
-            if (session.editRequest.isPending()) {
+            if (session.pendingEdit.value) {
                 session.setMode(editMode)
             }
             return Unit
         }
         val annotationController = session
-        val store = annotationController.store
+        val store = annotationController.annotationStore
         if (label != 2) {
             if (label != 0) {
                 if (label != 1) {
@@ -68,7 +70,7 @@ class RestoreSessionCoroutine(session: AnnotationController, str: String, comple
                 this.label = 1
                 if (store.perform(
                         "restore",
-                        CollectionFilters(store, this.noteId, 0),
+                        RestoreEdit(store, this.noteId, 0),
                         this
                     ) == coroutine_suspended
                 ) {
@@ -76,15 +78,15 @@ class RestoreSessionCoroutine(session: AnnotationController, str: String, comple
                 }
             }
             this.label = 2
-            if (annotationController.reload(this) == coroutine_suspended) {
+            if (annotationController.annotationStore.reload(this) == coroutine_suspended) {
                 return coroutine_suspended
             }
         } else {
             c2a.d(result)
         }
         // Only the restore path pushes the store snapshot into the controller after reloading.
-        annotationController.applySnapshot(store.snapshot())
-        if (annotationController.editRequest.isPending()) {
+        annotationController.applySnapshot(store.annotations)
+        if (annotationController.pendingEdit.value) {
             annotationController.setMode(editMode)
         }
         return Unit

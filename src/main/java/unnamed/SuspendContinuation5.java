@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class SuspendContinuation5 extends ContinuationBase {
     public final AnchorManager owner;
-    public SyncHolder holder;
+    public Mutex holder;
     public DrawFunction callback;
     public AnnotationSource source;
     public List items;

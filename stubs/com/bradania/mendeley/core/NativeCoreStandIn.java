@@ -64,6 +64,14 @@ public final class NativeCoreStandIn {
                 return StandInAnchors.setGlyphs(a, b);
             case "nativeAnnotationsSetLocalAnchors":
                 return StandInAnchors.setLocalAnchors(a, b);
+            case "nativeAnnotationsAnchors":
+                return StandInAnchors.anchors(a);
+            case "nativeAnnotationsMoveSticky":
+                return StandInSync.moveSticky(a, b);
+            case "nativeAnnotationsRestore":
+                return StandInSync.restore(a, b);
+            case "nativeAnnotationsRevert":
+                return StandInSync.revert(a, b, c);
             case "nativeSyncApply":
                 return StandInSync.apply(a, b);
             case "nativeSyncCreateBody":

@@ -84,6 +84,20 @@ final class StandInAnchors {
         return StandInSync.bytes(doc);
     }
 
+    /** The anchors of the sidecar's annotations, in its order: {anchors: [{localId, anchor}]}, as setAnchors takes them. */
+    static byte[] anchors(byte[] docBytes) throws JSONException {
+        JSONArray annotations = StandInSync.parse(docBytes).getJSONArray("annotations");
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < annotations.length(); i++) {
+            JSONObject annotation = annotations.getJSONObject(i);
+            JSONObject anchor = annotation.optJSONObject("anchor");
+            if (anchor != null) {
+                out.put(new JSONObject().put("localId", annotation.optString("id")).put("anchor", anchor));
+            }
+        }
+        return StandInSync.bytes(new JSONObject().put("anchors", out));
+    }
+
     /**
      * The anchor of the annotation localId, added empty when it has none and add is set; null when
      * there is no such annotation, or it has no anchor and add is not set.

@@ -51,32 +51,115 @@ final class StandInSync {
         return bytes(parse(file));
     }
 
-    /** Deletes {localId}: queued as a delete when the server has a copy, else dropped. */
+    /**
+     * Deletes {localId}: queued as a delete, which the sync drops at once when the server has no
+     * copy; until then restore can bring it back.
+     */
     static byte[] delete(byte[] docBytes, byte[] payload) throws JSONException {
         JSONObject doc = parse(docBytes);
         JSONObject request = json(payload);
-        String localId = request.getString("localId");
-        JSONArray annotations = doc.getJSONArray(ANNOTATIONS);
-        int index = indexOf(annotations, localId);
-        if (index < 0) {
-            return bytes(doc);
+        JSONObject annotation = find(doc, request.getString("localId"));
+        if (annotation != null) {
+            markDeleted(annotation, request);
         }
-        JSONObject annotation = annotations.getJSONObject(index);
-        if (annotation.optString("mendeleyId").isEmpty()) {
-            annotations.remove(index);
-        } else {
-            annotation.put("pendingOp", "delete");
-            annotation.remove("conflictKind");
-            annotation.remove("remote");
+        return bytes(doc);
+    }
+
+    /** Brings back the deleted {localId}, queued to be pushed again. */
+    static byte[] restore(byte[] docBytes, byte[] payload) throws JSONException {
+        JSONObject doc = parse(docBytes);
+        JSONObject request = json(payload);
+        JSONObject annotation = find(doc, request.getString("localId"));
+        if (annotation != null && "delete".equals(annotation.optString("pendingOp"))) {
+            annotation.remove("pendingOp");
+            markEdited(annotation);
             touch(annotation, request);
         }
         return bytes(doc);
     }
 
-    /** Sets the text of {localId} ({localId, text}). */
+    /**
+     * Sets the text of {localId} ({localId, text}): a sticky note's own text, else the note written
+     * on the annotation ("comment"), its "text" being the words it marks.
+     */
     static byte[] updateText(byte[] docBytes, byte[] payload) throws JSONException {
         JSONObject request = json(payload);
-        return edit(docBytes, request, "text", request.opt("text"));
+        JSONObject annotation = find(parse(docBytes), request.getString("localId"));
+        boolean sticky = annotation != null && "sticky_note".equals(annotation.optString("kind"));
+        return edit(docBytes, request, sticky ? "text" : "comment", request.opt("text"));
+    }
+
+    /**
+     * Moves {localId} ({localId, page: 0-based page index, x, y}) to that page, its positions
+     * shifted so that the first one's top-left corner is at (x, y), in the positions' page space.
+     */
+    static byte[] moveSticky(byte[] docBytes, byte[] payload) throws JSONException {
+        JSONObject request = json(payload);
+        JSONObject annotation = find(parse(docBytes), request.getString("localId"));
+        JSONArray positions = annotation == null ? null : annotation.optJSONArray("positions");
+        if (positions == null || positions.length() == 0) {
+            return docBytes;
+        }
+        JSONObject corner = positions.getJSONObject(0).getJSONObject("top_left");
+        double dx = request.getDouble("x") - corner.getDouble("x");
+        double dy = request.getDouble("y") - corner.getDouble("y");
+        for (int i = 0; i < positions.length(); i++) {
+            JSONObject position = positions.getJSONObject(i).put("page", request.getInt("page") + 1);
+            for (String key : new String[] {"top_left", "bottom_right"}) {
+                JSONObject point = position.getJSONObject(key);
+                point.put("x", point.getDouble("x") + dx).put("y", point.getDouble("y") + dy);
+            }
+        }
+        return edit(docBytes, request, "positions", positions);
+    }
+
+    /** The fields of an annotation that a revert takes from the older sidecar. */
+    private static final String[] CONTENT_FIELDS = {"kind", "text", "comment", "color", "positions", "anchor"};
+
+    /**
+     * Reverts the sidecar to an older one of the same document (container; {action,
+     * actorDisplayName}): the annotations it lacks are deleted and its own come back with its
+     * content, each change queued to be pushed as by delete and the edits.
+     */
+    static byte[] revert(byte[] docBytes, byte[] container, byte[] patch) throws JSONException {
+        JSONObject doc = parse(docBytes);
+        JSONObject request = json(patch);
+        JSONArray annotations = doc.getJSONArray(ANNOTATIONS);
+        JSONArray older = parse(container).getJSONArray(ANNOTATIONS);
+        Set<String> kept = new HashSet<>();
+        for (int i = 0; i < older.length(); i++) {
+            JSONObject old = older.getJSONObject(i);
+            if ("delete".equals(old.optString("pendingOp"))) {
+                continue;
+            }
+            kept.add(old.optString("id"));
+            JSONObject annotation = find(doc, old.optString("id"));
+            if (annotation == null) {
+                annotation = new JSONObject().put("id", old.optString("id")).put("createdAt", old.opt("createdAt"));
+                annotations.put(annotation);
+            }
+            boolean changed = "delete".equals(annotation.optString("pendingOp"));
+            for (String field : CONTENT_FIELDS) {
+                Object value = old.opt(field);
+                if (!String.valueOf(value).equals(String.valueOf(annotation.opt(field)))) {
+                    annotation.remove(field);
+                    annotation.putOpt(field, value);
+                    changed = true;
+                }
+            }
+            if (changed) {
+                annotation.remove("pendingOp");
+                markEdited(annotation);
+                touch(annotation, request);
+            }
+        }
+        for (int i = 0; i < annotations.length(); i++) {
+            JSONObject annotation = annotations.getJSONObject(i);
+            if (!kept.contains(annotation.optString("id")) && !"delete".equals(annotation.optString("pendingOp"))) {
+                markDeleted(annotation, request);
+            }
+        }
+        return bytes(doc);
     }
 
     /** Sets the colour of {localId} ({localId, color: {r, g, b}}). */
@@ -509,6 +592,14 @@ final class StandInSync {
             throw new IllegalArgumentException("no annotation " + localId);
         }
         return annotation;
+    }
+
+    /** Queues annotation to be deleted; a conflict it was in is dropped. */
+    private static void markDeleted(JSONObject annotation, JSONObject request) throws JSONException {
+        annotation.put("pendingOp", "delete");
+        annotation.remove("conflictKind");
+        annotation.remove("remote");
+        touch(annotation, request);
     }
 
     /** A synced annotation edited locally is queued as an update; a create stays a create. */

@@ -1,0 +1,148 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import com.bradania.mendeley.MainActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import servers.ReferenceServer;
+
+/**
+ * The notes panel of a paper open in the reader: the server's highlight, synced into the annotation
+ * file beside the PDF, is listed in the panel that the notes button opens; a tap on it offers its
+ * edits, a colour swatch recolours it in the annotation file, the delete button deletes it there
+ * and the panel's undo brings it back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderNotesPanelTest {
+    private static final String EMAIL = "emmy@example.org";
+    private static final String TEXT = "ascending chain condition";
+
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void highlightIsListedRecolouredAndDeleted() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
+        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        server.addAnnotation(EMAIL, "{\"document_id\":\"" + id + "\",\"type\":\"highlight\",\"text\":\"" + TEXT + "\","
+                + "\"color\":{\"r\":255,\"g\":235,\"b\":59},\"positions\":[{\"page\":1,"
+                + "\"top_left\":{\"x\":72,\"y\":700},\"bottom_right\":{\"x\":300,\"y\":712}}]}");
+
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Ideal Theory");
+        AppDriver.click(window, "Ideal Theory");
+        AnnotationController reader = null;
+        for (int i = 0; i < 400 && (reader == null || reader.getHighlightList().isEmpty()); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            reader = OpenDocuments.INSTANCE.getLastOpened();
+        }
+        assertNotNull(reader);
+        File sidecar = AnnotationFiles.sidecarFor(reader.documentFile);
+
+        // The notes button opens the sidebar on its annotations, which list the highlight.
+        clickDescribed(window, "Annotations");
+        assertTrue(reader.isInkArmed());
+        assertEquals(SidebarTab.ANNOTATIONS, AppSettings.sidebarTab.getValue());
+        assertTrue(AppDriver.waitFor(window, TEXT).contains(TEXT));
+
+        // A tap on the highlight offers its edits; the second swatch gives it the palette's green.
+        AppDriver.click(window, TEXT);
+        AppDriver.settle();
+        clickDescribed(window, "Color 2");
+        for (int i = 0; i < 200 && annotation(sidecar).getJSONObject("color").getInt("g") != 195; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        JSONObject color = annotation(sidecar).getJSONObject("color");
+        assertEquals(139, color.getInt("r"));
+        assertEquals(195, color.getInt("g"));
+        assertEquals(74, color.getInt("b"));
+
+        // Delete queues the synced highlight's deletion, and the panel drops it.
+        clickDescribed(window, "Delete");
+        for (int i = 0; i < 200 && !"delete".equals(annotation(sidecar).optString("pendingOp")); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertEquals("delete", annotation(sidecar).optString("pendingOp"));
+        String shown = AppDriver.waitFor(window, "Annotation deleted");
+        assertTrue(shown.contains("Annotation deleted"));
+        assertTrue(!shown.contains(TEXT));
+
+        // Undo restores it: the file no longer queues its deletion and the panel lists it again.
+        AppDriver.click(window, "Undo");
+        for (int i = 0; i < 200 && "delete".equals(annotation(sidecar).optString("pendingOp")); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertTrue(!"delete".equals(annotation(sidecar).optString("pendingOp")));
+        assertTrue(AppDriver.waitFor(window, TEXT).contains(TEXT));
+        AppDriver.finish(activity);
+    }
+
+    /** The one annotation of the annotation file. */
+    private static JSONObject annotation(File sidecar) throws Exception {
+        String text = new String(Files.readAllBytes(sidecar.toPath()), StandardCharsets.UTF_8);
+        return new JSONObject(text).getJSONArray("annotations").getJSONObject(0);
+    }
+
+    /** Clicks the Compose control described (for the accessibility services) as label. */
+    private static void clickDescribed(View window, String label) {
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode node = findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), label);
+        assertNotNull("a control is described as " + label, node);
+        AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        ((Function0<?>) action.getAction()).invoke();
+        AppDriver.settle();
+    }
+
+    private static SemanticsNode findDescribed(SemanticsNode node, String label) {
+        List<String> descriptions = node.getConfig().getOrElseNullable(
+                SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && descriptions != null
+                && descriptions.contains(label)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findDescribed(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
