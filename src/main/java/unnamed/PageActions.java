@@ -7,7 +7,7 @@ import android.content.Intent;
 
 /**
  * The actions the reader offers on the text selected in controller's pane: copying it and sharing
- * it, with the reader's context (the page view's marking actions are PageAnnotationLayer's). scope is the page body's, for actions that outlast a click.
+ * it, with the reader's context. scope is the page body's, for actions that outlast a click.
  */
 public final class PageActions {
     public final AnnotationController controller;

@@ -34,12 +34,14 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -252,7 +254,8 @@ fun EditingToolbar(controller: AnnotationController) {
 
 /**
  * What shows over the reader's pages of [pageHost]'s focused pane: its message, until dismissed,
- * and the actions on its text selection while the page actions are offered.
+ * and the actions on its text selection while the page actions are offered; a selection on the page
+ * view can also be highlighted, underlined or highlighted with a note ([annotateSelection]).
  */
 @Composable
 fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
@@ -269,12 +272,25 @@ fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
             text = { Text(message) },
         )
     }
-    if (controller.actionsEnabled.value && controller.getCurrentSelection<Any?>() is SelectionRange) {
+    val selection = controller.getCurrentSelection<Any?>()
+    if (controller.actionsEnabled.value && (selection is SelectionRange || selection is SelectionBounds)) {
+        var noting by remember(selection) { mutableStateOf(false) }
         Popup(alignment = Alignment.BottomCenter) {
             Surface(tonalElevation = 6.dp, shape = MaterialTheme.shapes.medium) {
                 Row {
                     TextButton(onClick = { pageActions.copySelection() }) {
                         Text(stringResource(R.string.text_action_copy))
+                    }
+                    if (selection is SelectionBounds) {
+                        TextButton(onClick = { controller.annotateSelection("highlight") }) {
+                            Text(stringResource(R.string.reader_selection_highlight))
+                        }
+                        TextButton(onClick = { controller.annotateSelection("underline") }) {
+                            Text(stringResource(R.string.reader_selection_underline))
+                        }
+                        TextButton(onClick = { noting = true }) {
+                            Text(stringResource(R.string.reader_annotation_note))
+                        }
                     }
                     IconButton(onClick = { pageActions.shareSelection() }) {
                         Icon(Icons.Filled.Share, contentDescription = null)
@@ -282,7 +298,29 @@ fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
                 }
             }
         }
+        if (noting) {
+            NoteDialog(onDismiss = { noting = false }, onSave = { controller.annotateSelection("highlight", it) })
+        }
     }
+}
+
+/** Asks for the text of a note: [onSave] gets it, [onDismiss] closes without one. */
+@Composable
+private fun NoteDialog(onDismiss: () -> Unit, onSave: (String) -> Unit) {
+    var text by remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = { onSave(text) }, enabled = text.isNotBlank()) {
+                Text(stringResource(R.string.library_save))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.settings_cancel)) }
+        },
+        title = { Text(stringResource(R.string.reader_annotation_note)) },
+        text = { TextField(text, { text = it }) },
+    )
 }
 
 /**
