@@ -42,7 +42,10 @@ class AccountStore(context: Context, private val accountId: String?) : Attachmen
         .dns(ApiDns)
         .addNetworkInterceptor(ApiInterceptor(3))
         .build()
-    /** The client that requests use after a timeout: [httpClient] with [requestTimeoutMillis] to read and write. */
+    /**
+     * [httpClient] with [requestTimeoutMillis] to read and write: the client a request goes on with
+     * after a timeout, and a token request after its first retry.
+     */
     val authLazy      = lazy {
         HttpClient(httpClient.newBuilder()
             .readTimeout(requestTimeoutMillis, TimeUnit.MILLISECONDS)

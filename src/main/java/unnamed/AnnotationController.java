@@ -458,6 +458,16 @@ public final class AnnotationController {
         disarm(Tool.PLACEMENT);
     }
 
+    /** Arms the note placement tool: the next tap on a page places a sticky note there. */
+    public void startPlacementMode() {
+        tool.setValue(Tool.PLACEMENT);
+    }
+
+    /** Whether the note placement tool is armed. */
+    public boolean isPlacementArmed() {
+        return tool.getValue() == Tool.PLACEMENT;
+    }
+
     /** Lays down the rectangle selection tool if it is armed. */
     public void disarmRectSelect() {
         disarm(Tool.RECT_SELECT);

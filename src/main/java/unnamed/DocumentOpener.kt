@@ -154,12 +154,13 @@ class DocumentOpener(
 
     /**
      * Takes the margin stamps that the reading-AST cache found in the paper (its `.stamp-pages`
-     * file, see [writeCacheFile]) out of the annotations' text. Nothing when the AST was not built yet.
+     * file, see [writeCacheFile]) out of the annotations' text. Nothing when the AST was not built yet
+     * or the file does not read as stamps.
      */
     private suspend fun takeOutMarginStamps() {
         val key = ReadingAstCache.cacheKey(reader.documentFile, reader.documentKey) ?: return
         val file = File(File(reader.context?.cacheDir ?: return, "reading-ast"), "$key.stamp-pages")
-        val pages = withContext(Dispatchers.IO) { readCacheFile(file) }?.let { JSONObject(String(it, Charsets.UTF_8)) } ?: return
+        val pages = withContext(Dispatchers.IO) { readCacheFile(file) }?.let { runCatching { JSONObject(String(it, Charsets.UTF_8)) }.getOrNull() } ?: return
         val byPage = pages.keys().asSequence().associate { page ->
             page.toInt() to pages.getJSONArray(page).let { texts -> List(texts.length()) { texts.getString(it) } }
         }

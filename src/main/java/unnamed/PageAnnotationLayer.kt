@@ -92,15 +92,43 @@ fun AnnotationController.moveSticky(id: String, x: Float, y: Float) {
     val view = pageView ?: return
     val cache = pdfCache ?: return
     scope.launch {
-        val viewport = view.viewport
-        val page = viewport?.let { view.pageLayout?.findPageAt(it, x, y) }
-        val target = page?.let { pageTarget(view, it, viewport) }
-        val point = target?.let { cache.renderRegion(it, x, y) as PointF? }
-        if (page != null && point != null) {
+        pagePointAt(view, cache, x, y)?.let { (page, point) ->
             annotationStore.transact("move sticky") { bytes ->
                 PageRenderer(annotationStore, id, page, point.x.toDouble(), point.y.toDouble()).invoke(bytes) as ByteArray?
             }
         }
         showAnnotations()
     }
+}
+
+/**
+ * Places a new sticky note, with no text, where the page view was tapped, ([x], [y]): at that
+ * point of the page under it. The placement tool is laid down and the new note is selected, so it
+ * can be dragged at once.
+ */
+fun AnnotationController.placeSticky(x: Float, y: Float) {
+    disarmPlacement()
+    val view = pageView ?: return
+    val cache = pdfCache ?: return
+    scope.launch {
+        val (page, point) = pagePointAt(view, cache, x, y) ?: return@launch
+        val known = annotationStore.annotations.map { it.id }.toSet()
+        val position = AnnotationPosition(page + 1, point.x.toDouble(), point.y.toDouble(), point.x.toDouble(), point.y.toDouble())
+        annotationStore.add(
+            "sticky_note", emptyList(), "", page, listOf(RectF(point.x, point.y, point.x, point.y)),
+            AnnotationAppearance(AnnotationColors.defaultHighlight), JSONObject().put("positions", JSONArray(listOf(position.toJson()))),
+        )
+        annotationStore.annotations.firstOrNull { it.id !in known && it.kind == "sticky_note" }?.let {
+            selectAnnotation(it.id)
+            pageView?.setSelectedHighlight(it.id)
+        }
+    }
+}
+
+/** The page under ([x], [y]) on [view] and the point of that page there; null off the pages. */
+private suspend fun pagePointAt(view: MarginStripView, cache: PdfPageCache, x: Float, y: Float): Pair<Int, PointF>? {
+    val viewport = view.viewport ?: return null
+    val page = view.pageLayout?.findPageAt(viewport, x, y) ?: return null
+    val target = pageTarget(view, page, viewport) ?: return null
+    return (cache.renderRegion(target, x, y) as PointF?)?.let { page to it }
 }

@@ -46,7 +46,11 @@ fun ReaderOpenError(controller: AnnotationController, modifier: Modifier = Modif
             TextButton(onClick = {
                 controller.password = entered
                 controller.errorMessage.value = null
-                controller.scope.launch(Dispatchers.IO) { DocumentOpener(controller, controller.fileDescriptor).open() }
+                controller.scope.launch(Dispatchers.IO) {
+                    DocumentOpener(controller, controller.fileDescriptor).open()
+                    // The paper made beside the first open is its anchor writers' locator.
+                    if (controller.isLoaded) controller.document = controller.anchorManager?.locator
+                }
             }) { Text(stringResource(R.string.family_open)) }
         }
     }

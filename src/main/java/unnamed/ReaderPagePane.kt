@@ -47,8 +47,9 @@ private const val MAX_RENDER_PIXELS = 6_000_000f
  * settings; after each viewport change the pages it shows are rendered at its zoom and handed to it
  * as tiles, the current page is recorded and the neighbours are prefetched. A scroll request of the
  * controller (a page) moves the view there. The saved annotations of the visible pages are drawn
- * on it; a tapped one is selected, and a selected sticky note can be dragged to another place. A
- * button at the top start opens and closes the figure panel.
+ * on it; a tapped one is selected, and a selected sticky note can be dragged to another place.
+ * While the note tool is armed, a tap places a sticky note. A button at the top start opens and
+ * closes the figure panel.
  */
 @Composable
 fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifier) {
@@ -60,6 +61,8 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
             factory = { context ->
                 MarginStripView(context).also { view ->
                     controller.pageView = view
+                    // A view made again (as when a tool is armed or laid down) keeps the selection.
+                    view.setSelectedHighlight(controller.selectedId)
                     val tiles = TileRenderer(view, controller)
                     view.setOnViewportChanged(object : DrawFunction {
                         override fun invoke(viewport: Any?): Any? {
@@ -101,6 +104,10 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
                         override fun apply(id: Any?, x: Any?, y: Any?): Any? =
                             controller.moveSticky(id as String, x as Float, y as Float)
                     })
+                    // While the note tool is armed, a tap places a sticky note.
+                    view.setOnPlacementTap(object : TwoArgFunction {
+                        override fun invoke(x: Any?, y: Any?): Any? = controller.placeSticky(x as Float, y as Float)
+                    })
                     // A layout set before the view has a size would be fitted to the top, so the first
                     // one waits for the size.
                     view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> layOut(view, controller) }
@@ -109,8 +116,11 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
             modifier = Modifier.fillMaxSize(),
             // A view made again in another place is the controller's before this one is released.
             onRelease = { view -> if (controller.pageView === view) controller.pageView = null },
-            // Reads the mode and the page count, so a change of either runs it again.
-            update = { view -> layOut(view, controller) },
+            // Reads the mode, the page count and the note tool, so a change of any runs it again.
+            update = { view ->
+                view.placementArmed = controller.isPlacementArmed()
+                layOut(view, controller)
+            },
         )
         IconButton(onClick = { PresenterAction(controller, 12).invoke() }, Modifier.align(Alignment.TopStart)) {
             Icon(Icons.AutoMirrored.Filled.List, stringResource(R.string.figure_panel_title))
@@ -342,6 +352,7 @@ private fun closeReader(host: PageHost) {
         controller.closed = true
         controller.anchorManager?.cancelled = true
         controller.pdfCache?.close()
+        controller.fileDescriptor?.close()
     }
     host.scope.cancel()
 }

@@ -25,6 +25,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Create
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Star
@@ -32,6 +33,7 @@ import androidx.compose.material.icons.outlined.Star
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -89,8 +91,8 @@ fun PaneRow(order: List<*>, holder: SaveableStateHolder, modifier: Modifier, con
  * One pane of the reader's layout, as [content] holds the reader's state: nothing for a pane not
  * shown now; otherwise a gutter before every pane but the first one shown, then the main pane's
  * page view taking the free width, with the search panel over it while open and otherwise the
- * buttons that bookmark the page, open the notes sidebar and open the search; or a side pane
- * [SIDE_PANE_WIDTH] wide.
+ * buttons that bookmark the page, open the notes sidebar, arm the note tool and open the search;
+ * or a side pane [SIDE_PANE_WIDTH] wide.
  */
 @Composable
 fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent) {
@@ -118,6 +120,9 @@ fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent
                         if (!otherTab) PresenterAction(controller, 21).invoke()
                     }) {
                         Icon(Icons.AutoMirrored.Filled.List, stringResource(R.string.sidebar_tab_annotations))
+                    }
+                    IconToggleButton(controller.isPlacementArmed(), { if (it) controller.startPlacementMode() else controller.disarmPlacement() }) {
+                        Icon(Icons.Filled.Create, stringResource(R.string.reader_add_sticky))
                     }
                     IconButton(onClick = { controller.startSearch("") }) {
                         Icon(Icons.Filled.Search, stringResource(R.string.text_action_search))

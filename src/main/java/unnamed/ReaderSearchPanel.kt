@@ -27,6 +27,8 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bradania.mendeley.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 
 /** Fill of the boxes of the search hit shown on the page (ARGB). */
@@ -112,16 +114,23 @@ suspend fun runSearch(controller: AnnotationController, query: String?) {
     val cache = controller.pdfCache
     if (query.isNullOrEmpty() || cache == null) return
     controller.searchRunning.value = true
+    // A search that a newer query cancelled runs its pages out (collectMatches catches each page's
+    // failure) and must then leave the newer one's hits and progress alone.
+    val job = currentCoroutineContext()[Job]
     lateinit var search: PageMatchSearch
     search = PageMatchSearch(controller.currentPage, controller.pageCount.intValue, {
-        controller.searchHits.clear()
-        controller.searchHits.addAll(search.matches())
-        if (controller.searchHitIndex.intValue < 0) chooseHit(controller, search.selectedMatch.get())
-    }, { controller.searchRunning.value = false })
+        if (job?.isActive != false) {
+            // Hits found later may sort before the one shown, which keeps being shown.
+            val shown = controller.searchHits.getOrNull(controller.searchHitIndex.intValue)
+            controller.searchHits.clear()
+            controller.searchHits.addAll(search.matches())
+            if (shown == null) chooseHit(controller, search.selectedMatch.get()) else controller.searchHitIndex.intValue = controller.searchHits.indexOf(shown)
+        }
+    }, {})
     try {
         RetryingRequestCoroutine().collectMatches(search, cache, query)
     } finally {
-        controller.searchRunning.value = false
+        if (job?.isActive != false) controller.searchRunning.value = false
     }
 }
 

@@ -6,7 +6,7 @@ import org.json.JSONObject
 /** "Abstract" alone or with its text after a stop or colon ("Abstract. We show ..."); group 1 is that text. */
 private val ABSTRACT_START = Regex("(?i)abstract(?:\\s*[.:\u2014\u2013-]\\s*(.*))?\\s*")
 
-/** A caption's label at its start: "Figure 2", "Fig. 2" or "Table 1"; group 1 is the label word. */
+/** A caption's label at its start: "Figure 2", "Fig. 2" or "Table 1". */
 private val CAPTION_LABEL = Regex("(?i)^\\s*(figure|fig\\.|table)\\s*\\d+")
 
 /**
@@ -146,19 +146,20 @@ private fun abstractArtifact(blocks: List<JSONObject>): JSONObject? {
 
 /**
  * A "figure" or "table" artifact for each caption block that opens with its label
- * ([CAPTION_LABEL]): the block's id, its text as "content", its first line's "page" and as "bbox"
+ * ([CAPTION_LABEL]), typed by the reading-mode export's caption rule: the block's id, its text as
+ * "content", its first line's "page" and as "bbox"
  * the box of its lines on that page.
  */
 private fun captionArtifacts(blocks: List<JSONObject>): List<JSONObject> = blocks.mapNotNull { block ->
     if (block.getString("kind") != "caption") return@mapNotNull null
-    val label = CAPTION_LABEL.find(block.getString("text")) ?: return@mapNotNull null
+    if (!CAPTION_LABEL.containsMatchIn(block.getString("text"))) return@mapNotNull null
     val quads = block.getJSONArray("quads")
     if (quads.length() == 0) return@mapNotNull null
     val page = quads.getJSONObject(0).getInt("page")
     val lines = (0 until quads.length()).map { quads.getJSONObject(it) }.filter { it.getInt("page") == page }
     val corner = { name: String, axis: String -> lines.map { it.getJSONObject(name).getDouble(axis) } }
     JSONObject()
-        .put("type", if (label.groupValues[1].equals("table", ignoreCase = true)) "table" else "figure")
+        .put("type", if (ReadingModeExporter.captionKind(block.getString("text")) == CaptionKind.TABLE) "table" else "figure")
         .put("id", block.getString("id"))
         .put("content", block.getString("text"))
         .put("page", page)

@@ -95,18 +95,22 @@ public class ReaderHighlightTest {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
-        for (Object root : (List<?>) views.get(global.getMethod("getInstance").invoke(null))) {
-            ViewRootForTest compose = AppDriver.find((View) root, ViewRootForTest.class);
-            if (compose == null) {
-                continue;
+        for (int i = 0; i < 200; i++) {
+            for (Object root : new java.util.ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) {
+                ViewRootForTest compose = AppDriver.find((View) root, ViewRootForTest.class);
+                if (compose == null) {
+                    continue;
+                }
+                compose.measureAndLayoutForTest();
+                SemanticsNode node = AppDriver.findClickable(compose.getSemanticsOwner().getRootSemanticsNode(), label);
+                if (node != null) {
+                    ((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                    AppDriver.settle();
+                    return;
+                }
             }
-            compose.measureAndLayoutForTest();
-            SemanticsNode node = AppDriver.findClickable(compose.getSemanticsOwner().getRootSemanticsNode(), label);
-            if (node != null) {
-                ((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-                AppDriver.settle();
-                return;
-            }
+            Thread.sleep(30);
+            AppDriver.settle();
         }
         throw new AssertionError("no window shows " + label);
     }
