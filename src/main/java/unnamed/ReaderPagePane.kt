@@ -253,15 +253,7 @@ private class TextSelector(private val view: MarginStripView, private val contro
     }
 
     /** Where the view draws page [index]: its scale and the offset that puts it in place. */
-    private fun pageParams(index: Int): RenderParams? {
-        val viewport = view.viewport ?: return null
-        val rect = view.pageLayout?.holder?.get(index) ?: return null
-        return RenderParams(
-            index, viewport.scale,
-            viewport.offsetX - rect.left * viewport.scale, viewport.offsetY - rect.top * viewport.scale,
-            viewport.width, viewport.height,
-        )
-    }
+    private fun pageParams(index: Int): RenderParams? = view.viewport?.let { pageTarget(view, index, it) }
 }
 
 /** Page [index] drawn at [scale] (capped at [MAX_RENDER_PIXELS]), from the controller's bitmaps when there. */

@@ -143,15 +143,10 @@ suspend fun AnnotationController.showSearchHit(viewport: Viewport? = pageView?.v
     val view = pageView ?: return
     val cache = pdfCache ?: return
     val hit = searchHits.getOrNull(searchHitIndex.intValue)
-    val rect = hit?.let { view.pageLayout?.holder?.get(it.pageIndex) }
-    val rects = if (hit == null || rect == null || viewport == null) {
+    val target = if (hit == null || viewport == null) null else pageTarget(view, hit.pageIndex, viewport)
+    val rects = if (hit == null || target == null) {
         emptyList()
     } else {
-        val target = RenderParams(
-            hit.pageIndex, viewport.scale,
-            viewport.offsetX - rect.left * viewport.scale, viewport.offsetY - rect.top * viewport.scale,
-            viewport.width, viewport.height,
-        )
         cache.findTextRects(hit.pageIndex, hit.range).mapNotNull { cache.mapPageRect(target, it as RectF) }
     }
     view.setSearchHits(rects, emptyMap<Any, Any>(), SEARCH_HIT_COLOR)
