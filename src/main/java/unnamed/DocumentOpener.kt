@@ -2,13 +2,11 @@ package unnamed
 
 import android.os.ParcelFileDescriptor
 import io.legere.pdfiumandroid.api.PdfPasswordException
-import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 
 /**
  * Loads a PDF into the controller, with its password, and restores its page, ink, pending and sync
@@ -159,12 +157,9 @@ class DocumentOpener(
      */
     private suspend fun takeOutMarginStamps() {
         val key = ReadingAstCache.cacheKey(reader.documentFile, reader.documentKey) ?: return
-        val file = File(File(reader.context?.cacheDir ?: return, "reading-ast"), "$key.stamp-pages")
-        val pages = withContext(Dispatchers.IO) { readCacheFile(file) }?.let { runCatching { JSONObject(String(it, Charsets.UTF_8)) }.getOrNull() } ?: return
-        val byPage = pages.keys().asSequence().associate { page ->
-            page.toInt() to pages.getJSONArray(page).let { texts -> List(texts.length()) { texts.getString(it) } }
-        }
-        reader.annotationStore.takeOutStamps(byPage)
+        val file = ReadingAstCache.stampPagesFile(reader.context?.cacheDir ?: return, key)
+        val pages = withContext(Dispatchers.IO) { readCacheFile(file) }?.let { StampPages.fromBytes(it) } ?: return
+        reader.annotationStore.takeOutStamps(pages.byPage)
     }
 
     private fun prefixLabels(path: String?): Boolean {

@@ -100,12 +100,7 @@ private fun positionsOf(parts: List<StoredHighlight>): JSONArray {
     for (part in parts) {
         for (rect in part.pageRects) {
             rect as RectF
-            positions.put(
-                JSONObject()
-                    .put("page", part.pageIndex + 1)
-                    .put("top_left", JSONObject().put("x", rect.left.toDouble()).put("y", rect.top.toDouble()))
-                    .put("bottom_right", JSONObject().put("x", rect.right.toDouble()).put("y", rect.bottom.toDouble())),
-            )
+            positions.put(AnnotationPosition(part.pageIndex + 1, rect.left.toDouble(), rect.top.toDouble(), rect.right.toDouble(), rect.bottom.toDouble()).toJson())
         }
     }
     return positions

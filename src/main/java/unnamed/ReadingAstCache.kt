@@ -44,6 +44,9 @@ internal object ReadingAstCache {
         }
     }
 
+    /** The `.stamp-pages` sidecar of the AST cached under [key] in [cacheDir]. */
+    fun stampPagesFile(cacheDir: File, key: String): File = File(File(cacheDir, DIR), key + STAMP_PAGES_SUFFIX)
+
     fun trimCache(dir: File?) {
         if (dir == null) return
         val files = dir.listFiles { file -> file.extension == "json" } ?: return

@@ -19,6 +19,16 @@ class StampPages(val byPage: Map<Int, List<String>>) {
         for ((page, texts) in byPage) json.put(page.toString(), JSONArray(texts))
         return json.toString().toByteArray(Charsets.UTF_8)
     }
+
+    companion object {
+        /** The stamps that [toBytes] gave [bytes]; null when they do not read as such. */
+        fun fromBytes(bytes: ByteArray): StampPages? = runCatching {
+            val json = JSONObject(String(bytes, Charsets.UTF_8))
+            StampPages(json.keys().asSequence().associate { page ->
+                page.toInt() to json.getJSONArray(page).let { texts -> List(texts.length()) { texts.getString(it) } }
+            })
+        }.getOrNull()
+    }
 }
 
 /** The bytes of a cached AST, or null when [file] is not there. */
