@@ -85,8 +85,8 @@ public final class ReferenceServer extends LoopbackServer {
             Map.entry("confirmed", 'b'), Map.entry("hidden", 'b'));
     /** JSON kinds of known annotation fields. */
     private static final Map<String, Character> ANNOTATION_KINDS = Map.of(
-            "document_id", 's', "type", 's', "text", 's', "filehash", 's', "privacy_level", 's',
-            "color", 'o', "positions", 'a');
+            "document_id", 's', "type", 's', "text", 's', "comment", 's', "filehash", 's',
+            "privacy_level", 's', "color", 'o', "positions", 'a');
     /** Catalog identifiers that {@code GET /catalog} looks up, in order of preference. */
     private static final List<String> CATALOG_IDENTIFIERS = List.of("doi", "arxiv", "pmid", "isbn", "issn", "scopus");
     private static final DateTimeFormatter STAMP =

@@ -13,8 +13,17 @@ public final class AnnotationFiles {
 
     /** The annotation file of a document, e.g. "paper.pdf" gives "paper.scholar-annotations". */
     public static File sidecarFor(File pdf) {
+        return beside(pdf, ".scholar-annotations");
+    }
+
+    /** The bookmarked pages of a document, e.g. "paper.pdf" gives "paper.page-bookmarks.json". */
+    public static File bookmarksFor(File pdf) {
+        return beside(pdf, ".page-bookmarks.json");
+    }
+
+    private static File beside(File pdf, String suffix) {
         String name = pdf.getName();
         String stem = name.endsWith(".pdf") ? name.substring(0, name.length() - 4) : name;
-        return new File(pdf.getParentFile(), stem + ".scholar-annotations");
+        return new File(pdf.getParentFile(), stem + suffix);
     }
 }

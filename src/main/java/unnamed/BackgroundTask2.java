@@ -51,6 +51,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -321,49 +322,49 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
         switch (kind) {
             case 0:
                 {
-                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
-                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 2:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             case 3:
                 {
-                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 4:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             case 5:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             case 6:
                 {
-                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 7:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             case 8:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             case 9:
                 {
-                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 10:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             case 11:
                 {
-                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 12:
                 {
-                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 13:
@@ -372,49 +373,49 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                 return ((BackgroundTask2) create((Preferences) value, (Continuation) continuation)).invokeSuspend(unit);
             case 15:
                 {
-                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 16:
                 {
-                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 17:
                 return ((BackgroundTask2) create((LayoutProto.LayoutConfig) value, (Continuation) continuation)).invokeSuspend(unit);
             case 18:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             case 19:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             case 20:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             case 21:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             case 22:
                 {
-                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 23:
                 {
-                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 24:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             case 25:
                 {
-                    ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                    ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
                     return unit;
                 }
             case 26:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             case 27:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             case 28:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
             default:
-                return ((BackgroundTask2) create((yv0) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((BackgroundTask2) create(value, (Continuation) continuation)).invokeSuspend(unit);
         }
     }
 
@@ -499,7 +500,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     }
                 case 4:
                     {
-                        yv0 scope = (yv0) this.first;
+                        CoroutineScope scope = (CoroutineScope) this.first;
                         ResultKt.throwOnFailure(result);
                         UpdateCheck source = (UpdateCheck) this.second;
                         Object body;
@@ -541,7 +542,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                 case 5:
                     {
                         Object pages = SetsKt.emptySet();
-                        yv0 scope = (yv0) this.first;
+                        CoroutineScope scope = (CoroutineScope) this.first;
                         ResultKt.throwOnFailure(result);
                         File file = ((BookmarkStore) this.second).file;
                         if (file.exists()) {
@@ -608,7 +609,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                 case 8:
                     {
                         ResultKt.throwOnFailure(result);
-                        yv0 scope = (yv0) this.first;
+                        CoroutineScope scope = (CoroutineScope) this.first;
                         DeferredSlot slot = (DeferredSlot) this.second;
                         // The previous job is taken out of the slot before the new one is
                         // launched, and is handed to LaunchBlock together with the slot.
@@ -642,7 +643,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     return ca7.a;
                 case 10:
                     {
-                        yv0 scope = (yv0) this.first;
+                        CoroutineScope scope = (CoroutineScope) this.first;
                         ResultKt.throwOnFailure(result);
                         Request.Builder builder = new Request.Builder();
                         builder.url(AppSettings.familyCatalogUrl());
@@ -887,7 +888,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     }
                 case 16:
                     {
-                        yv0 scope = (yv0) this.first;
+                        CoroutineScope scope = (CoroutineScope) this.first;
                         ResultKt.throwOnFailure(result);
                         SyncScheduler scheduler = (SyncScheduler) this.second;
                         Object links;
@@ -1236,13 +1237,13 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                 case 23:
                     {
                         ResultKt.throwOnFailure(result);
-                        yv0 scope = (yv0) this.first;
+                        CoroutineScope scope = (CoroutineScope) this.first;
                         LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) this.second;
                         Lifecycle lifecycle = lifecycleScope.getLifecycle$lifecycle_common();
                         if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                             lifecycle.addObserver(lifecycleScope);
                         } else {
-                            JobKt.cancel(scope.h(), null);
+                            JobKt.cancel(scope.getCoroutineContext(), null);
                         }
                         return ca7.a;
                     }
@@ -1253,7 +1254,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     return ca7.a;
                 case 26:
                     {
-                        yv0 scope = (yv0) this.first;
+                        CoroutineScope scope = (CoroutineScope) this.first;
                         ResultKt.throwOnFailure(result);
                         DocumentLoader documentLoader = (DocumentLoader) this.second;
                         Object loaded;

@@ -176,13 +176,14 @@ public final class PageHost {
         return controller;
     }
 
-    /** A controller for document, its annotations kept in the annotation file beside its PDF. */
+    /** A controller for document, its annotations and bookmarked pages kept in files beside its PDF. */
     private AnnotationController controllerFor(DocumentRef document) {
         AnnotationController controller = new AnnotationController(context, scope, document.key());
         controller.documentId = document.id;
         controller.documentFile = document.file;
         controller.annotationStore = new AnnotationRepository(new ArchiveStore(
                 new SourceHolder(new Codec(AnnotationFiles.sidecarFor(document.file))), document.key()));
+        controller.bookmarkStore = new BookmarkStore(AnnotationFiles.bookmarksFor(document.file));
         return controller;
     }
 

@@ -30,6 +30,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.outlined.Star
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -165,8 +166,8 @@ fun HighlightSheetContent(controller: AnnotationController, width: Float, modifi
 /**
  * The document's highlights by page, one row each, less the types hidden in the reader; a
  * highlight over several pages shows once, at its first page. A tap on a row runs [onClick] with
- * its highlight. When [editable], a tap also selects the highlight, and the selected one shows its
- * edits; after a delete from the panel, a row offers to undo it. A highlight in conflict after a
+ * its highlight. When [editable], chips above the rows hide and show types, a tap also selects the
+ * highlight, and the selected one shows its edits; after a delete from the panel, a row offers to undo it. A highlight in conflict after a
  * sync shows the two ways out above its row.
  */
 @Composable
@@ -183,6 +184,7 @@ private fun HighlightList(
         .distinctBy { it.id }
     val selected = controller.getSelectedId()
     LazyColumn(modifier) {
+        if (editable) item(key = "filters") { HighlightFilters(controller, hidden) }
         if (editable && controller.deletedAnnotation.value != null) {
             item(key = "undo") {
                 Row(Modifier.fillMaxWidth().padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -209,6 +211,23 @@ private fun HighlightList(
                     HighlightEdits(controller, highlight)
                 }
             }
+        }
+    }
+}
+
+/** The annotation types with the label of their filter chip. */
+private val FILTER_TYPES = listOf(
+    "highlight" to R.string.reader_selection_highlight,
+    "underline" to R.string.reader_selection_underline,
+    "sticky_note" to R.string.reader_filter_sticky,
+)
+
+/** A chip for each annotation type, on while it is shown; a tap hides the type in the reader or shows it again. */
+@Composable
+private fun HighlightFilters(controller: AnnotationController, hidden: Set<*>) {
+    Row(Modifier.padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        FILTER_TYPES.forEach { (kind, label) ->
+            FilterChip(kind !in hidden, { controller.setAnnotationFilter(setOf(kind), Key.BUTTON) }, { Text(stringResource(label)) })
         }
     }
 }

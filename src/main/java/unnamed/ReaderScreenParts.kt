@@ -299,7 +299,7 @@ fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
             }
         }
         if (noting) {
-            NoteDialog(onDismiss = { noting = false }, onSave = { controller.annotateSelection("highlight", it) })
+            NoteDialog(onDismiss = { noting = false }, onSave = { noting = false; controller.annotateSelection("highlight", it) })
         }
     }
 }

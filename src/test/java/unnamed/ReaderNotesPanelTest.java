@@ -27,10 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import servers.ReferenceServer;
 
 /**
- * The notes panel of a paper open in the reader: the server's highlight, synced into the annotation
- * file beside the PDF, is listed in the panel that the notes button opens; a tap on it offers its
- * edits, a colour swatch recolours it in the annotation file, the delete button deletes it there
- * and the panel's undo brings it back.
+ * The notes panel of a paper open in the reader: the bookmark button keeps the page in the bookmark
+ * file beside the PDF; the server's highlight, synced into the annotation file beside the PDF, is listed in the panel that the notes button opens; a tap on it offers its
+ * edits, a colour swatch recolours it in the annotation file, the delete button deletes it there,
+ * the panel's undo brings it back and its type's filter chip hides it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderNotesPanelTest {
@@ -72,6 +72,14 @@ public class ReaderNotesPanelTest {
         assertNotNull(reader);
         File sidecar = AnnotationFiles.sidecarFor(reader.documentFile);
 
+        // The bookmark button keeps the page in the paper's bookmark file.
+        clickDescribed(window, "Bookmark page");
+        File bookmarks = AnnotationFiles.bookmarksFor(reader.documentFile);
+        for (int i = 0; i < 200 && !AppDriver.fileContains(bookmarks, "{\"pages\":[0]}"); i++) {
+            Thread.sleep(30);
+        }
+        assertTrue(AppDriver.fileContains(bookmarks, "{\"pages\":[0]}"));
+
         // The notes button opens the sidebar on its annotations, which list the highlight.
         clickDescribed(window, "Annotations");
         assertTrue(reader.isInkArmed());
@@ -110,6 +118,11 @@ public class ReaderNotesPanelTest {
         }
         assertTrue(!"delete".equals(annotation(sidecar).optString("pendingOp")));
         assertTrue(AppDriver.waitFor(window, TEXT).contains(TEXT));
+
+        // The Highlight chip hides the highlights from the panel and the page.
+        AppDriver.click(window, "Highlight");
+        assertTrue(reader.getEnabledTools().contains("highlight"));
+        assertTrue(!AppDriver.waitFor(window, "Sticky notes").contains(TEXT));
         AppDriver.finish(activity);
     }
 

@@ -84,14 +84,14 @@ final class StandInAnchors {
         return StandInSync.bytes(doc);
     }
 
-    /** The anchors of the sidecar's annotations, in its order: {anchors: [{localId, anchor}]}, as setAnchors takes them. */
+    /** The anchors of the sidecar's annotations not deleted, in its order: {anchors: [{localId, anchor}]}, as setAnchors takes them. */
     static byte[] anchors(byte[] docBytes) throws JSONException {
         JSONArray annotations = StandInSync.parse(docBytes).getJSONArray("annotations");
         JSONArray out = new JSONArray();
         for (int i = 0; i < annotations.length(); i++) {
             JSONObject annotation = annotations.getJSONObject(i);
             JSONObject anchor = annotation.optJSONObject("anchor");
-            if (anchor != null) {
+            if (anchor != null && !"delete".equals(annotation.optString("pendingOp"))) {
                 out.put(new JSONObject().put("localId", annotation.optString("id")).put("anchor", anchor));
             }
         }

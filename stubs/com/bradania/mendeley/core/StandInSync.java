@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * once synced "mendeleyId", "lastModified" and "ackedRemoteModified". "pendingOp" ("create",
  * "update", "delete" or "conflict", with "conflictKind" "edited", "remoteDeleted" or "duplicate")
  * is what is left to do. Server annotations are the reference server's JSON ("id", "type",
- * "text", "color", "positions", "last_modified", ...).
+ * "text", "comment", "color", "positions", "last_modified", ...).
  */
 final class StandInSync {
     private StandInSync() {
@@ -628,13 +628,17 @@ final class StandInSync {
         suppressed.put(remoteId);
     }
 
-    /** The server fields of a local annotation: type, text, color, positions. */
+    /** The server fields of a local annotation: type, text, comment, color, positions. */
     private static JSONObject content(JSONObject annotation) throws JSONException {
         JSONObject body = new JSONObject();
         body.put("type", annotation.getString("kind"));
         Object text = annotation.opt("text");
         if (text != null && text != JSONObject.NULL) {
             body.put("text", text.toString());
+        }
+        Object comment = annotation.opt("comment");
+        if (comment != null && comment != JSONObject.NULL) {
+            body.put("comment", comment.toString());
         }
         JSONObject color = annotation.optJSONObject("color");
         if (color != null) {
@@ -652,6 +656,7 @@ final class StandInSync {
     private static void takeRemote(JSONObject local, JSONObject copy) throws JSONException {
         local.put("kind", copy.optString("type"));
         local.put("text", copy.has("text") ? copy.opt("text") : JSONObject.NULL);
+        local.put("comment", copy.has("comment") ? copy.opt("comment") : JSONObject.NULL);
         if (copy.has("color")) {
             local.put("color", copy.get("color"));
         } else {
