@@ -81,6 +81,7 @@ NATIVE1(nativeInkLoad)
 NATIVE2(nativeMergeInk)
 NATIVE2(nativeMergeInkRound)
 NATIVE1(nativeInkFoldGenerations)
+NATIVE2(nativeInkAddStroke)
 NATIVE2(nativeInkRemoveStroke)
 NATIVE2(nativeInkWithoutNotes)
 NATIVE2(nativeInkSetReadingState)
@@ -116,6 +117,7 @@ static const JNINativeMethod methods[] = {
     ENTRY(nativeMergeInk, SIG2),
     ENTRY(nativeMergeInkRound, SIG2),
     ENTRY(nativeInkFoldGenerations, SIG1),
+    ENTRY(nativeInkAddStroke, SIG2),
     ENTRY(nativeInkRemoveStroke, SIG2),
     ENTRY(nativeInkWithoutNotes, SIG2),
     ENTRY(nativeInkSetReadingState, SIG2),

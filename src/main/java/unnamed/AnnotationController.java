@@ -423,16 +423,14 @@ public final class AnnotationController {
         toolbarVisible.setValue(visible);
     }
 
-    /** Arms the pen and the ink tools. */
+    /** Arms the pen. */
     public void enablePenMode() {
         tool.setValue(Tool.PEN);
-        inkArmed.setValue(Boolean.TRUE);
     }
 
-    /** Arms the eraser and the ink tools. */
+    /** Arms the eraser. */
     public void enableEraserMode() {
         tool.setValue(Tool.ERASER);
-        inkArmed.setValue(Boolean.TRUE);
     }
 
     /** Lays down the pen or the eraser, whichever is armed. */
@@ -507,17 +505,14 @@ public final class AnnotationController {
         return isReadOnly || isPreview || !isReady();
     }
 
-    /** Whether the ink toolbar is armed. */
+    /** Whether the notes sidebar is open. */
     public boolean isInkArmed() {
         return inkArmed.getValue();
     }
 
-    /** Arms or disarms the ink toolbar; disarming also lays down the armed tool. */
+    /** Opens or closes the notes sidebar. */
     public void setInkArmed(boolean armed) {
         inkArmed.setValue(armed);
-        if (!armed) {
-            tool.setValue(Tool.NONE);
-        }
     }
 
     /** Whether the document's ink is shown. */
@@ -525,11 +520,11 @@ public final class AnnotationController {
         return inkEnabled.getValue();
     }
 
-    /** Shows or hides the document's ink; hiding it also disarms the ink toolbar. */
+    /** Shows or hides the document's ink; hiding it also lays down the pen or the eraser. */
     public void setInkEnabled(boolean enabled) {
         inkEnabled.setValue(enabled);
         if (!enabled) {
-            setInkArmed(false);
+            disarmPenAndEraser();
         }
     }
 
@@ -730,6 +725,11 @@ public final class AnnotationController {
     /** Shows reading mode. */
     public void enterReadingMode() {
         readingMode.setValue(Boolean.TRUE);
+    }
+
+    /** Leaves reading mode for the pages. */
+    public void exitReadingMode() {
+        readingMode.setValue(Boolean.FALSE);
     }
 
     /** Whether the annotation sheet is open. */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Suspend work on the reader's [controller], chosen by [kind]: 1 reloads the document's
- * annotations and ink from its annotation file, 2 measures the pages again from the open PDF,
+ * annotations from its annotation file and shows its ink sidecar again, 2 measures the pages again from the open PDF,
  * 4 reads the bookmarked pages again from the document's bookmark store. Kinds 5 to 13 are the
  * reader's tallies for the family notices' rules (ReaderTallies), each counted once the pane shows
  * what it counts: 5 a page image, 6 highlights, 7 several selections, 8 the reading mode, 9 a
@@ -21,7 +21,10 @@ class ControllerEffect(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (kind) {
-            1 -> controller.annotationStore.refresh()
+            1 -> {
+                controller.annotationStore.refresh()
+                controller.showInk()
+            }
             2 -> {
                 // Without an open PDF there is nothing to measure.
                 val cache = controller.pdfCache ?: return Unit

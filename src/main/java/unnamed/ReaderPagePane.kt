@@ -48,8 +48,11 @@ private const val MAX_RENDER_PIXELS = 6_000_000f
  * as tiles, the current page is recorded and the neighbours are prefetched. A scroll request of the
  * controller (a page) moves the view there. The saved annotations of the visible pages are drawn
  * on it; a tapped one is selected, and a selected sticky note can be dragged to another place.
- * While the note tool is armed, a tap places a sticky note. A button at the top start opens and
- * closes the figure panel.
+ * While the note tool is armed, a tap places a sticky note. The ink of the visible pages is drawn
+ * too: while the pen is armed a stroke is kept in the ink sidecar, and the eraser, or the pen with
+ * the stylus button held, erases the strokes it touches; a press of the stylus button switches
+ * tools as set, and a finger draws only when ink is not for the stylus alone. A button at the top
+ * start opens and closes the figure panel.
  */
 @Composable
 fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifier) {
@@ -108,6 +111,17 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
                     view.setOnPlacementTap(object : TwoArgFunction {
                         override fun invoke(x: Any?, y: Any?): Any? = controller.placeSticky(x as Float, y as Float)
                     })
+                    // A pen stroke is kept in the ink sidecar; an eraser stroke erases the strokes it touches.
+                    view.setOnInkStrokeFinished(object : DrawFunction {
+                        @Suppress("UNCHECKED_CAST")
+                        override fun invoke(points: Any?): Any? = controller.saveInkStroke(points as List<InkPoint>)
+                    })
+                    view.setOnEraseStrokeFinished(object : DrawFunction {
+                        override fun invoke(path: Any?): Any? = controller.eraseInk(path as FloatArray)
+                    })
+                    view.setOnStylusButton(object : NoArgFunction {
+                        override fun invoke(): Any? = EditorStateAccessor(controller, 21).invoke()
+                    })
                     // A layout set before the view has a size would be fitted to the top, so the first
                     // one waits for the size.
                     view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> layOut(view, controller) }
@@ -116,9 +130,12 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
             modifier = Modifier.fillMaxSize(),
             // A view made again in another place is the controller's before this one is released.
             onRelease = { view -> if (controller.pageView === view) controller.pageView = null },
-            // Reads the mode, the page count and the note tool, so a change of any runs it again.
+            // Reads the mode, the page count, the tools and the stylus setting, so a change of any runs it again.
             update = { view ->
                 view.placementArmed = controller.isPlacementArmed()
+                view.penArmed = controller.isRtl()
+                view.eraserArmed = controller.isPenActive()
+                view.setStylusOnlyInk(AppSettings.stylusOnlyInk())
                 layOut(view, controller)
             },
         )
@@ -182,7 +199,7 @@ internal fun pageLayoutOf(sizes: List<Size>, mode: ScrollMode, page: Int): PageL
 /**
  * Renders what a page view shows: for each viewport the view reports, the page it stands on is
  * recorded, the visible pages are drawn at its zoom and set as its tiles, at the zoom and offset
- * they were made for, with the search hit and the annotations on them, and the neighbours are
+ * they were made for, with the search hit, the annotations and the ink on them, and the neighbours are
  * prefetched. A newer viewport cancels an older render.
  */
 private class TileRenderer(private val view: MarginStripView, private val controller: AnnotationController) {
@@ -215,6 +232,7 @@ private class TileRenderer(private val view: MarginStripView, private val contro
             view.invalidate()
             controller.showSearchHit(viewport)
             controller.showAnnotations(viewport)
+            controller.showInk(viewport)
             withContext(Dispatchers.Default) { PagePrefetcher(layout, viewport, controller, cache).prefetch() }
         }
     }

@@ -27,6 +27,8 @@ import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Create
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.outlined.Star
@@ -92,8 +94,9 @@ fun PaneRow(order: List<*>, holder: SaveableStateHolder, modifier: Modifier, con
  * One pane of the reader's layout, as [content] holds the reader's state: nothing for a pane not
  * shown now; otherwise a gutter before every pane but the first one shown, then the main pane's
  * page view taking the free width, with the search panel over it while open and otherwise the
- * buttons that bookmark the page, open the notes sidebar, arm the note tool and open the search;
- * or a side pane [SIDE_PANE_WIDTH] wide.
+ * buttons that bookmark the page, open the notes sidebar, arm the note tool, arm or lay down the
+ * pen, open the search and enter reading mode while it is available (in which the main pane is the
+ * [ReadingPane]); or a side pane [SIDE_PANE_WIDTH] wide.
  */
 @Composable
 fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent) {
@@ -104,7 +107,9 @@ fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent
     }
     val side = Modifier.width(SIDE_PANE_WIDTH.dp).fillMaxHeight()
     when (pane) {
-        ReaderPane.MAIN -> Box(with(scope) { Modifier.weight(1f).fillMaxHeight() }) {
+        ReaderPane.MAIN -> if (controller.isReadingMode()) {
+            ReadingPane(controller, with(scope) { Modifier.weight(1f).fillMaxHeight() })
+        } else Box(with(scope) { Modifier.weight(1f).fillMaxHeight() }) {
             ReaderPagePane(controller, Modifier.fillMaxSize())
             if (controller.searchPanel.isOpen()) {
                 ReaderSearchPanel(controller, Modifier.align(Alignment.TopCenter).fillMaxWidth().padding(8.dp))
@@ -125,8 +130,17 @@ fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent
                     IconToggleButton(controller.isPlacementArmed(), { if (it) controller.startPlacementMode() else controller.disarmPlacement() }) {
                         Icon(Icons.Filled.Create, stringResource(R.string.reader_add_sticky))
                     }
+                    IconToggleButton(controller.isEditing(), { ReaderActionRunnable(controller, if (it) 11 else 12).invoke() }) {
+                        Icon(Icons.Filled.Edit, stringResource(R.string.reader_pen))
+                    }
                     IconButton(onClick = { controller.startSearch("") }) {
                         Icon(Icons.Filled.Search, stringResource(R.string.text_action_search))
+                    }
+                    // Reading mode is a premium feature and needs pages to read.
+                    if (controller.pageCount.intValue > 0 && FeatureGate.isAvailable(null, controller.hasPremiumAccess())) {
+                        IconButton(onClick = { controller.enterReadingMode() }) {
+                            Icon(Icons.Filled.Menu, stringResource(R.string.purchase_feature_reading_mode))
+                        }
                     }
                 }
             }

@@ -4,14 +4,14 @@ import com.bradania.mendeley.reading.AstExtractor.NoTextLayer
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun loadReadingMode(firstState: MutableStateBox, secondState: MutableStateBox, reader: PdfPageCache, viewModel: AnnotationController?, documentId: String, items: MutableStateBox, sourceName: MutableStateBox, metadata: MutableStateBox, summary: MutableStateBox, finished: MutableStateBox, errorMessage: MutableStateBox) {
+suspend fun loadReadingMode(firstState: MutableStateBox<Any?>, secondState: MutableStateBox<Any?>, reader: PdfPageCache, viewModel: AnnotationController?, documentId: String, items: MutableStateBox<Any?>, sourceName: MutableStateBox<Any?>, metadata: MutableStateBox<Any?>, summary: MutableStateBox<Any?>, finished: MutableStateBox<Any?>, errorMessage: MutableStateBox<Any?>) {
         // Both states are cleared first, so they stay null whenever loading fails.
         firstState.setValue(null)
         secondState.setValue(null)
 
         // Null means the page count could not be read, which the text-layer check treats
         // differently from a real zero.
-        val pages = runCatching { reader.pageCount() }.getOrNull()
+        val pages = runCatching { reader.getPageCount() }.getOrNull()
         val pageCount = pages ?: 0
         // Coarse page-count bucket reported with the analytics event
         val bucket = when {
@@ -59,7 +59,8 @@ suspend fun loadReadingMode(firstState: MutableStateBox, secondState: MutableSta
             } else {
                 LayerStatus("unknown", TextLayerReason.UNREADABLE)
             }
-            Analytics.instance.recordEvent(
+            Analytics.recordEvent(
+                Analytics.INSTANCE,
                 "ReadingMode.unavailable",
                 mapOf(
                     "stage" to "ast",
@@ -68,6 +69,16 @@ suspend fun loadReadingMode(firstState: MutableStateBox, secondState: MutableSta
                     "text_layer" to textLayer.presence,
                     "reason" to textLayer.reason.label,
                 ),
+                4,
             )
         }
     }
+
+/**
+ * The follow-up of a loaded reading mode on [controller]'s [document]: kind 6 loads the paper's
+ * structure (its figures and tables) from the same reading AST.
+ */
+@Suppress("UNUSED_PARAMETER")
+private suspend fun runTask(controller: AnnotationController, document: PaperDocument, kind: Int) {
+    document.loadStructure()
+}

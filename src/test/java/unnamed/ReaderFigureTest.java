@@ -72,10 +72,7 @@ public class ReaderFigureTest {
         assertNotNull(reader.document);
         assertEquals(Integer.valueOf(0), pageShown(window));
 
-        // A paid reader opens with the pen armed, whose sidebar would stand in the figure panel's
-        // place: back disarms it. Then the reader's figure button opens the panel.
-        activity.get().getOnBackPressedDispatcher().onBackPressed();
-        AppDriver.settle();
+        // The reader's figure button opens the panel.
         clickDescribed(window, "Figures");
         // The panel lists the figures once the paper's reading structure is built.
         for (int i = 0; i < 1500 && !AppDriver.screenText(window).contains(CAPTION); i++) {

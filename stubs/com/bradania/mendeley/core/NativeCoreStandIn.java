@@ -93,6 +93,8 @@ public final class NativeCoreStandIn {
                 return StandInInk.merge(a, b);
             case "nativeInkFoldGenerations":
                 return StandInInk.foldGenerations(a);
+            case "nativeInkAddStroke":
+                return StandInInk.addStroke(a, b);
             case "nativeInkRemoveStroke":
                 return StandInInk.removeStroke(a, b);
             case "nativeInkWithoutNotes":

@@ -75,6 +75,30 @@ final class StandInInk {
         return StandInSync.bytes(out);
     }
 
+    /** Adds {"pageIndex", "stroke"} to the strokes of that page of "pdf", which is made when missing. */
+    static byte[] addStroke(byte[] ink, byte[] command) throws JSONException {
+        JSONObject doc = readable(ink);
+        JSONObject add = StandInSync.json(command);
+        int pageIndex = add.getInt("pageIndex");
+        JSONArray pages = doc.optJSONArray("pdf");
+        if (pages == null) {
+            pages = new JSONArray();
+            doc.put("pdf", pages);
+        }
+        JSONObject page = null;
+        for (int i = 0; i < pages.length() && page == null; i++) {
+            if (pages.getJSONObject(i).optInt("pageIndex", -1) == pageIndex) {
+                page = pages.getJSONObject(i);
+            }
+        }
+        if (page == null) {
+            page = new JSONObject().put("pageIndex", pageIndex).put("strokes", new JSONArray());
+            pages.put(page);
+        }
+        page.getJSONArray("strokes").put(add.getJSONObject("stroke"));
+        return StandInSync.bytes(doc);
+    }
+
     /** Removes the stroke {strokeId} from every page and records its tombstone. */
     static byte[] removeStroke(byte[] ink, byte[] command) throws JSONException {
         JSONObject doc = readable(ink);

@@ -656,7 +656,11 @@ final class StandInSync {
     private static void takeRemote(JSONObject local, JSONObject copy) throws JSONException {
         local.put("kind", copy.optString("type"));
         local.put("text", copy.has("text") ? copy.opt("text") : JSONObject.NULL);
-        local.put("comment", copy.has("comment") ? copy.opt("comment") : JSONObject.NULL);
+        if (copy.has("comment")) {
+            local.put("comment", copy.get("comment"));
+        } else {
+            local.remove("comment");
+        }
         if (copy.has("color")) {
             local.put("color", copy.get("color"));
         } else {

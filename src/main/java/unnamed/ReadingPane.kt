@@ -1,0 +1,226 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.bradania.mendeley.R
+import org.json.JSONArray
+import org.json.JSONObject
+
+/** A list item's mark opening a block: a bullet or dash, "1." or "(a)". */
+private val LIST_MARK = Regex("^\\s*([\u2022\u2013*-]|\\d+[.)]|\\([a-z0-9]+\\))\\s")
+
+/**
+ * [controller]'s document in reading mode, in [modifier]: its blocks as [loadReadingMode] loads
+ * them from the reading AST, reflowed (a note while they load, or why they could not be). A bar
+ * above holds a search field (the list moves to the current block holding the query, the next
+ * button to the one after), the outline's button while the AST has an outline, the button of the
+ * [ReadingSettings] shown below the bar, and the exit. The outline shows in the text's place; a
+ * tap on an entry moves the list to its heading, or else to the first block of its page.
+ */
+@Composable
+fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
+    val reader = controller.pdfCache
+    val items = remember(reader) { StateFactory.create(null) }
+    val metadata = remember(reader) { StateFactory.create(null) }
+    val error = remember(reader) { StateFactory.create(null) }
+    LaunchedEffect(reader) {
+        if (reader == null) return@LaunchedEffect
+        val unused = { StateFactory.create(null) }
+        loadReadingMode(unused(), unused(), reader, controller, controller.documentKey, items, unused(), metadata, unused(), unused(), error)
+    }
+    @Suppress("UNCHECKED_CAST")
+    val blocks = items.value as List<ContentBlock>?
+    val ast = metadata.value as JSONObject?
+    val outline = remember(ast) { outlineEntries(ast?.optJSONArray("outline"), 0) }
+    var query by remember { mutableStateOf("") }
+    val matches = remember(blocks, query) { matchingBlocks(query, blocks) }
+    var current by remember(matches) { mutableIntStateOf(0) }
+    var outlineOpen by remember { mutableStateOf(false) }
+    var settingsOpen by remember { mutableStateOf(false) }
+    val list = rememberLazyListState()
+    LaunchedEffect(matches, current) { matches.getOrNull(current)?.let { list.scrollToItem(it) } }
+    Surface(modifier) {
+        Column {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(
+                    query,
+                    { query = it },
+                    Modifier.weight(1f),
+                    placeholder = { Text(stringResource(R.string.reader_search_hint)) },
+                    singleLine = true,
+                )
+                if (matches.isNotEmpty()) {
+                    Text(
+                        stringResource(R.string.reader_search_position, current + 1, matches.size),
+                        Modifier.padding(start = 8.dp),
+                        style = MaterialTheme.typography.labelMedium,
+                    )
+                    IconButton(onClick = { current = (current + 1) % matches.size }) {
+                        Icon(Icons.Filled.KeyboardArrowDown, stringResource(R.string.reader_search_next))
+                    }
+                }
+                if (outline.isNotEmpty()) {
+                    IconButton(onClick = { outlineOpen = !outlineOpen }) {
+                        Icon(Icons.AutoMirrored.Filled.List, stringResource(R.string.sidebar_tab_outline))
+                    }
+                }
+                IconButton(onClick = { settingsOpen = !settingsOpen }) {
+                    Icon(Icons.Filled.Settings, stringResource(R.string.reading_settings))
+                }
+                IconButton(onClick = { controller.exitReadingMode() }) {
+                    Icon(Icons.Filled.Close, stringResource(R.string.reader_reading_mode_exit))
+                }
+            }
+            if (settingsOpen) ReadingSettings()
+            val failure = error.value
+            when {
+                failure != null -> Text(stringResource(R.string.reading_unavailable, failure), Modifier.padding(16.dp))
+                blocks == null -> Text(stringResource(R.string.reading_parsing), Modifier.padding(16.dp))
+                outlineOpen -> LazyColumn(Modifier.fillMaxSize()) {
+                    items(outline) { entry ->
+                        Text(
+                            entry.title,
+                            Modifier.fillMaxWidth().clickable {
+                                val heading = blocks.indexOfFirst { it.type == "heading" && it.text.equals(entry.title, true) }
+                                list.requestScrollToItem(if (heading >= 0) heading else blocks.indexOfFirst { it.pageNumber > entry.pageIndex }.coerceAtLeast(0))
+                                outlineOpen = false
+                            }.padding(start = (16 + 12 * entry.depth).dp, end = 16.dp, top = 8.dp, bottom = 8.dp),
+                            style = MaterialTheme.typography.bodyMedium,
+                            maxLines = 2,
+                            overflow = TextOverflow.Ellipsis,
+                        )
+                    }
+                }
+                else -> LazyColumn(Modifier.fillMaxSize(), list, PaddingValues(16.dp)) {
+                    items(blocks, key = { it.id }) { ReadingBlock(it) }
+                }
+            }
+        }
+    }
+}
+
+/** The typefaces of the reading view with the labels of their chips. */
+private val TYPEFACES = listOf(
+    TextMeasurer.STANDARD to R.string.reading_typeface_standard,
+    TextMeasurer.SERIF to R.string.reading_typeface_serif,
+)
+
+/** The line spacings of the reading view with the labels of their chips. */
+private val SPACINGS = listOf(
+    TextLayout.COMPACT to R.string.reading_spacing_compact,
+    TextLayout.STANDARD to R.string.reading_spacing_standard,
+    TextLayout.RELAXED to R.string.reading_spacing_relaxed,
+)
+
+/**
+ * The reading view's settings, each change set in AppSettings and kept in the preferences under
+ * the key MendeleyApplication loads it from: the text scale on a slider (0.7 to 2.2), then a chip
+ * for each typeface and each line spacing.
+ */
+@Composable
+private fun ReadingSettings() {
+    val prefs = AppSettings.prefs
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        Text(stringResource(R.string.whatsnew_text_size_title), style = MaterialTheme.typography.labelMedium)
+        Slider(AppSettings.readingTextScale.floatValue, {
+            AppSettings.readingTextScale.floatValue = it
+            prefs?.edit()?.putFloat("readingTextScale", it)?.apply()
+        }, valueRange = 0.7f..2.2f)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TYPEFACES.forEach { (typeface, label) ->
+                FilterChip(AppSettings.readingTypeface.value == typeface, {
+                    AppSettings.readingTypeface.value = typeface
+                    prefs?.edit()?.putString("readingTypeface", typeface.name)?.apply()
+                }, { Text(stringResource(label)) })
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            SPACINGS.forEach { (spacing, label) ->
+                FilterChip(AppSettings.readingLineSpacing.value == spacing, {
+                    AppSettings.readingLineSpacing.value = spacing
+                    prefs?.edit()?.putString("readingLineSpacing", spacing.name)?.apply()
+                }, { Text(stringResource(label)) })
+            }
+        }
+    }
+}
+
+/**
+ * One block of the reading view, in the text scale, typeface and line spacing of AppSettings (a
+ * line [TextLayout.amount] * 11 + 18 high for every 18 of the font's size): a heading in a title
+ * style by its level, a figure's or table's caption small and slanted, an equation slanted and
+ * centred, a reference small, a list item indented.
+ */
+@Composable
+private fun ReadingBlock(block: ContentBlock) {
+    val typography = MaterialTheme.typography
+    val base = when (block.type) {
+        "heading" -> if (block.level == 0) typography.titleLarge else typography.titleMedium
+        "figure", "table", "reference" -> typography.bodySmall
+        else -> typography.bodyLarge
+    }
+    val size = base.fontSize * AppSettings.readingTextScale.floatValue
+    val style = base.copy(
+        fontSize = size,
+        lineHeight = size * ((AppSettings.readingLineSpacing.value.amount * 11 + 18) / 18),
+        fontFamily = if (AppSettings.readingTypeface.value == TextMeasurer.SERIF) FontFamily.Serif else FontFamily.Default,
+        fontStyle = if (block.caption != null || block.type == "equation") FontStyle.Italic else null,
+        textAlign = if (block.type == "equation") TextAlign.Center else TextAlign.Unspecified,
+    )
+    val text = block.text ?: block.caption ?: ""
+    val indent = if (LIST_MARK.containsMatchIn(text)) 16.dp else 0.dp
+    Text(
+        text,
+        Modifier.fillMaxWidth().padding(start = indent, top = if (block.type == "heading") 12.dp else 4.dp, bottom = 4.dp),
+        style = style,
+    )
+}
+
+/** The AST's [outline] (`[{"title", "page", "children"}]`, page 1-based) flattened from [depth] on. */
+private fun outlineEntries(outline: JSONArray?, depth: Int): List<OutlineItem> =
+    (0 until (outline?.length() ?: 0)).flatMap { index ->
+        val entry = outline!!.getJSONObject(index)
+        listOf(OutlineItem(entry.getString("title"), entry.getInt("page") - 1, depth)) +
+            outlineEntries(entry.optJSONArray("children"), depth + 1)
+    }
+
+/** The positions in [blocks] of those whose text holds [query], ignoring case; none for a blank query. */
+private fun matchingBlocks(query: String, blocks: List<ContentBlock>?): List<Int> =
+    if (query.isBlank()) emptyList() else blocks.orEmpty().indices.filter { (blocks!![it].text ?: blocks[it].caption ?: "").contains(query, true) }

@@ -1,0 +1,217 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import com.bradania.mendeley.MainActivity;
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import servers.ReferenceServer;
+
+/**
+ * Reading mode of a paper open in the reader: its button shows the paper's heading and paragraphs
+ * as text in place of the pages, a word searched there brings its paragraph on the second page
+ * into view, an outline link goes back to the first heading, the text settings set the typeface,
+ * and the exit shows the pages again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderReadingModeTest {
+    private static final String EMAIL = "emmy@example.org";
+    private static final String FIRST = "The ring of integers is the first example";
+    private static final String SECOND = "Every ideal is a product of prime ideals";
+
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void readingModeShowsSearchesAndLeadsBack() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
+        server.addFile(EMAIL, id, "ideal.pdf", pdf());
+
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Ideal Theory");
+        AppDriver.click(window, "Ideal Theory");
+        MarginStripView view = null;
+        for (int i = 0; i < 400 && (view == null || view.tiles.isEmpty()); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            view = AppDriver.find(window, MarginStripView.class);
+        }
+        assertNotNull(view);
+        AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
+
+        clickDescribed(window, "Reading mode");
+        String shown = AppDriver.waitFor(window, FIRST);
+        assertTrue(shown, reader.isReadingMode());
+        assertNull(AppDriver.find(window, MarginStripView.class));
+        assertTrue(shown, shown.contains("Ringbereiche"));
+        assertTrue(shown, shown.contains(FIRST));
+        assertFalse(shown, shown.contains(SECOND));
+
+        // The search finds the word in the second page's paragraph and brings it into view.
+        typeText(window, "prime");
+        shown = AppDriver.waitFor(window, SECOND);
+        assertTrue(shown, shown.contains("1 of 1"));
+        assertTrue(shown, shown.contains(SECOND));
+        assertFalse(shown, shown.contains(FIRST));
+
+        // The outline's first entry leads back to the first heading.
+        clickDescribed(window, "Outline");
+        AppDriver.click(window, "Ringbereiche");
+        shown = AppDriver.waitFor(window, FIRST);
+        assertTrue(shown, shown.contains(FIRST));
+        assertFalse(shown, shown.contains(SECOND));
+
+        // The serif chip of the text settings sets the typeface and keeps it in the preferences.
+        clickDescribed(window, "Text settings");
+        AppDriver.click(window, "Serif");
+        AppDriver.settle();
+        assertEquals(TextMeasurer.SERIF, AppSettings.readingTypeface.getValue());
+        assertEquals("SERIF", AppSettings.prefs.getString("readingTypeface", null));
+
+        clickDescribed(window, "Exit reading mode");
+        for (int i = 0; i < 100 && AppDriver.find(window, MarginStripView.class) == null; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertFalse(reader.isReadingMode());
+        assertNotNull(AppDriver.find(window, MarginStripView.class));
+        AppDriver.finish(activity);
+    }
+
+    /** Clicks the Compose control described (for the accessibility services) as label. */
+    private static void clickDescribed(View window, String label) {
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode node = described(root.getSemanticsOwner().getRootSemanticsNode(), label);
+        assertNotNull("a control is described as " + label, node);
+        ((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        AppDriver.settle();
+    }
+
+    private static SemanticsNode described(SemanticsNode node, String label) {
+        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && descriptions != null && descriptions.contains(label)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = described(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types text into the text field on the screen, as the keyboard does. */
+    @SuppressWarnings("unchecked")
+    private static void typeText(View window, String text) {
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode node = editable(root.getSemanticsOwner().getRootSemanticsNode());
+        assertNotNull("a text field is shown", node);
+        ((Function1<AnnotatedString, Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction())
+                .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+        AppDriver.settle();
+    }
+
+    private static SemanticsNode editable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = editable(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Two letter-size pages, each a bold heading over body text in paragraphs, the first paragraph
+     * of each page opening with a sentence of its own; an outline entry for each heading.
+     */
+    private static byte[] pdf() throws Exception {
+        String[][] pages = {{"1 Ringbereiche", FIRST}, {"2 Zerlegung", SECOND}};
+        try (PDDocument document = new PDDocument()) {
+            PDDocumentOutline outline = new PDDocumentOutline();
+            document.getDocumentCatalog().setDocumentOutline(outline);
+            for (String[] text : pages) {
+                PDPage page = new PDPage(PDRectangle.LETTER);
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.beginText();
+                    content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA_BOLD), 16);
+                    content.newLineAtOffset(72, 700);
+                    content.showText(text[0]);
+                    content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 11);
+                    content.setLeading(14);
+                    content.newLine();
+                    content.newLine();
+                    for (int paragraph = 0; paragraph < 4; paragraph++) {
+                        content.showText(paragraph == 0 ? text[1] + " of the theory." : "The theory of rings goes on in this paragraph.");
+                        for (int line = 0; line < 7; line++) {
+                            content.newLine();
+                            content.showText("Its ideals and their residue classes are studied line by line, " + line + ".");
+                        }
+                        content.newLine();
+                        content.newLine();
+                    }
+                    content.endText();
+                }
+                PDOutlineItem entry = new PDOutlineItem();
+                entry.setTitle(text[0]);
+                PDPageFitDestination destination = new PDPageFitDestination();
+                destination.setPage(page);
+                entry.setDestination(destination);
+                outline.addLast(entry);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            document.save(out);
+            return out.toByteArray();
+        }
+    }
+}
