@@ -23,7 +23,7 @@ public final class CopyExportAction implements NoArgFunction {
             AnnotationController p = presenter;
             Context ctx = p.context;
             if (ctx != null) {
-                CoroutineBuilders.launch(p.scope, null, null, new MultiCaseContinuation(ctx, ExportFormat.KEY, callback, p, null), 3);
+                CoroutineBuilders.launch(p.scope, null, null, new CopyCitationTask(ctx, ExportFormat.KEY, callback, p, null), 3);
             }
             return UnitResult.INSTANCE;
         } else {
@@ -31,7 +31,7 @@ public final class CopyExportAction implements NoArgFunction {
             AnnotationController p = presenter;
             Context ctx = p.context;
             if (ctx != null) {
-                CoroutineBuilders.launch(p.scope, null, null, new MultiCaseContinuation(ctx, ExportFormat.BIBTEX, callback, p, null), 3);
+                CoroutineBuilders.launch(p.scope, null, null, new CopyCitationTask(ctx, ExportFormat.BIBTEX, callback, p, null), 3);
             }
             return UnitResult.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.RectF;
 import android.os.Build;
 
 import java.io.File;
@@ -18,16 +19,21 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 // Class: NotesExporter3
-public final class NotesExporter3 extends CoroutineLambda implements BinaryFunction {
+public final class NotesExporter3 extends SuspendLambda implements BinaryFunction {
     /**
      * Zero writes the JSON notes bundle; any other value writes the Markdown notes file.
      */
     public final int variant;
-    public final DocumentSessionHandler session;
+    public final NotesSession session;
     public final File outputDir;
 
-    public NotesExporter3(DocumentSessionHandler session, File outputDir, CoroutineContinuation continuation, int variant) {
+    public NotesExporter3(NotesSession session, File outputDir, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.session = session;
@@ -43,7 +49,7 @@ public final class NotesExporter3 extends CoroutineLambda implements BinaryFunct
         try {
             switch (this.variant) {
                 case 0: {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // The session carries the citation item in store, the highlight list in sink
                     // and the file name stem in source.
                     CitationItem item = (CitationItem) this.session.store;
@@ -133,7 +139,12 @@ public final class NotesExporter3 extends CoroutineLambda implements BinaryFunct
                     }
                     // Ordered by two successive keys, the second breaking ties of the first.
                     Iterable sortedHighlights = CollectionJoiner.sortedWith(uniqueHighlights,
-                            NullSafeComparators.comparing(new SelectorFunction(17), new SelectorFunction(18)));
+                            NullSafeComparators.compareBy(
+                            h -> ((StoredHighlight) h).pageIndex,
+                            h -> {
+                                RectF firstRect = (RectF) CollectionHelper.firstOrNull(((StoredHighlight) h).pageRects);
+                                return -(firstRect != null ? (int) firstRect.top : 0);
+                            }));
                     ArrayList noteJsons = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sortedHighlights, 10));
                     Iterator iterator = sortedHighlights.iterator();
                     while (iterator.hasNext()) {
@@ -153,7 +164,7 @@ public final class NotesExporter3 extends CoroutineLambda implements BinaryFunct
                         if (createdAt == null) {
                             // A note without a creation time gets the export time, so repeated
                             // exports give it different values.
-                            createdAt = DragAnchorUtils.currentInstantString();
+                            createdAt = InstantClock.currentInstantString();
                         }
                         JSONObject withCreatedAt = withColor.put("createdAt", createdAt);
                         String citeKey = item.citeKey;
@@ -169,22 +180,22 @@ public final class NotesExporter3 extends CoroutineLambda implements BinaryFunct
                     // The bundle always holds exactly one item, together with all of its
                     // deduplicated notes.
                     JSONObject bundle = new JSONObject().put("schemaVersion", 1)
-                            .put("exportedAt", DragAnchorUtils.currentInstantString())
+                            .put("exportedAt", InstantClock.currentInstantString())
                             .put("source", "Android (" + Build.MODEL + ")")
                             .put("items", new JSONArray().put(withFileId)).put("notes", notes);
                     // Creates missing folders; the boolean result is not checked.
                     this.outputDir.mkdirs();
                     File bundleFile = new File(this.outputDir,
-                            StringHelpers.concat((String) this.session.source, "-notes-bundle.json"));
+                            FormatUtils.concat((String) this.session.source, "-notes-bundle.json"));
                     // Pretty-printed with two-space indentation.
                     String bundleText = bundle.toString(2);
-                    TextFiles.writeText(bundleFile, bundleText);
+                    FileIo.writeText(bundleFile, bundleText);
                     return bundleFile;
                 }
                 // Markdown export: highlights grouped by page, pages in ascending order, one
                 // bullet per highlight.
                 default: {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     String title = (String) this.session.source;
                     Iterable highlights = (List) this.session.sink;
                     // Insertion order keeps each page's highlights in list order; the TreeMap
@@ -254,8 +265,8 @@ public final class NotesExporter3 extends CoroutineLambda implements BinaryFunct
                     }
                     String markdown = builder.toString();
                     this.outputDir.mkdirs();
-                    File markdownFile = new File(this.outputDir, StringHelpers.concat(title, "-notes.md"));
-                    TextFiles.writeText(markdownFile, markdown);
+                    File markdownFile = new File(this.outputDir, FormatUtils.concat(title, "-notes.md"));
+                    FileIo.writeText(markdownFile, markdown);
                     return markdownFile;
                 }
             }
@@ -265,7 +276,7 @@ public final class NotesExporter3 extends CoroutineLambda implements BinaryFunct
     }
 
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Variant 0 is kept; every other value becomes 1, which still takes the Markdown branch.
         switch (this.variant) {
             case 0:
@@ -280,15 +291,15 @@ public final class NotesExporter3 extends CoroutineLambda implements BinaryFunct
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         // Every variant starts a fresh copy via create and runs it with the unit result.
-        CoroutineScope2 scope = (CoroutineScope2) scopeArg;
-        CoroutineContinuation continuation = (CoroutineContinuation) continuationArg;
+        Object scope = scopeArg;
+        Continuation continuation = (Continuation) continuationArg;
         switch (this.variant) {
             case 0:
-                return ((NotesExporter3) this.create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotesExporter3) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((NotesExporter3) this.create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotesExporter3) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
-        return ((NotesExporter3) this.create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NotesExporter3) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -95,8 +95,8 @@ fun PaneRow(order: List<*>, holder: SaveableStateHolder, modifier: Modifier, con
  * shown now; otherwise a gutter before every pane but the first one shown, then the main pane's
  * page view taking the free width, with the search panel over it while open and otherwise the
  * buttons that bookmark the page, open the notes sidebar, arm the note tool, arm or lay down the
- * pen, open the search and enter reading mode while it is available (in which the main pane is the
- * [ReadingPane]); or a side pane [SIDE_PANE_WIDTH] wide.
+ * pen, open the search, copy the paper's citation and enter reading mode while it is available (in
+ * which the main pane is the [ReadingPane]); or a side pane [SIDE_PANE_WIDTH] wide.
  */
 @Composable
 fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent) {
@@ -136,6 +136,7 @@ fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent
                     IconButton(onClick = { controller.startSearch("") }) {
                         Icon(Icons.Filled.Search, stringResource(R.string.text_action_search))
                     }
+                    if (controller.documentId != null) CiteMenu(controller)
                     // Reading mode is a premium feature and needs pages to read.
                     if (controller.pageCount.intValue > 0 && FeatureGate.isAvailable(null, controller.hasPremiumAccess())) {
                         IconButton(onClick = { controller.enterReadingMode() }) {

@@ -22,8 +22,8 @@ public final class ReadingModeAction implements nv1 {
     @Override
     public final Object invoke() {
         int i = this.mode;
-        ViaSource menuSource = ViaSource.MENU;
-        ViaSource buttonSource = ViaSource.BUTTON;
+        Key menuSource = Key.MENU;
+        Key buttonSource = Key.BUTTON;
         ca7 unit = ca7.a;
         ReadingMode readingMode = ReadingMode.READING;
         AnnotationController annotationController = this.presenter;

@@ -54,6 +54,7 @@ import unnamed.ModelCache;
 import unnamed.MoveResult;
 import unnamed.MultiLambda;
 import unnamed.MultiRoleFactory;
+import unnamed.NotesExporter;
 import unnamed.MutableState2;
 import unnamed.PageColor;
 import unnamed.PageColorFactory;
@@ -769,6 +770,7 @@ public final class MendeleyApplication extends Application {
         LaunchConfig.secondarySupplier = new StartupSupplier(5);
         AccountPrefs.init(this);
         ReadingModeExporter.appContext = getApplicationContext();
+        NotesExporter.INSTANCE.setAppContext(getApplicationContext());
         MultiLambda multiLambda = new MultiLambda(28);
         ArrayList listeners = PreferenceHolder.listeners;
         // Registration happens under the list's lock, so it does not race with other threads using
