@@ -9,4 +9,12 @@ class ek0(scheme: ColorScheme) {
     /** The colour of scrims drawn over content: the scheme's scrim. */
     @JvmField
     val overlayColor: Long = scheme.scrim.value.toLong()
+
+    /** The colour of secondary text: the scheme's onSurfaceVariant. */
+    @JvmField
+    val s: Long = scheme.onSurfaceVariant.value.toLong()
+
+    /** The colour of error text: the scheme's error. */
+    @JvmField
+    val w: Long = scheme.error.value.toLong()
 }

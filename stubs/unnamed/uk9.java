@@ -22,4 +22,17 @@ public final class uk9 {
     public static UiModifier padAxes(Modifier modifier, float horizontal, float vertical) {
         return Paddings.paddingSymmetric(modifier, horizontal, vertical, 0);
     }
+
+    /** Same as padSides, under the minified name the Java composables call. */
+    public static UiModifier l(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return Paddings.padding(modifier, start, top, end, bottom, mask);
+    }
+
+    /**
+     * modifier.padding(horizontal, vertical); bits 1 and 2 of mask mark horizontal and vertical as
+     * not given, so those sides get 0.
+     */
+    public static UiModifier j(Modifier modifier, float horizontal, float vertical, int mask) {
+        return Paddings.paddingSymmetric(modifier, horizontal, vertical, mask);
+    }
 }

@@ -13,4 +13,13 @@ public final class vb3 {
     public static int d(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);
     }
+
+    /** mapOf(pairs): a map of each pair's first to its second, in the pairs' order. */
+    public static java.util.Map<Object, Object> f(q94[] pairs) {
+        java.util.LinkedHashMap<Object, Object> map = new java.util.LinkedHashMap<>(MapsKt.mapCapacity(pairs.length));
+        for (q94 pair : pairs) {
+            map.put(pair.h, pair.i);
+        }
+        return map;
+    }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.core.view.ViewStructureCompat;
+
 public final class ContentCaptureEvent {
     public final int eventId;
     public final long timestamp;
     public final ContentCaptureEventType type;
-    public final MainDispatcher structureCompat;
+    public final ViewStructureCompat structureCompat;
 
-    public ContentCaptureEvent(int eventId, long timestamp, ContentCaptureEventType type, MainDispatcher structureCompat) {
+    public ContentCaptureEvent(int eventId, long timestamp, ContentCaptureEventType type, ViewStructureCompat structureCompat) {
         this.eventId = eventId;
         this.timestamp = timestamp;
         this.type = type;
@@ -35,7 +37,7 @@ public final class ContentCaptureEvent {
         // each step multiplied by 31.
         int b = FormatUtils.hashLong(this.timestamp, Integer.hashCode(this.eventId) * 31, 31);
         int hashCode = (this.type.hashCode() + b) * 31;
-        MainDispatcher mainDispatcher = this.structureCompat;
+        ViewStructureCompat mainDispatcher = this.structureCompat;
         // A null structureCompat contributes 0.
         return hashCode + (mainDispatcher == null ? 0 : mainDispatcher.hashCode());
     }

@@ -1,14 +1,14 @@
 package unnamed
 
 import android.content.Context
-import com.bradania.mendeley.webdav.WebDavErrors
+import com.bradania.mendeley.webdav.ErrorMapper
 import com.bradania.mendeley.webdav.WebDavFetcher
 import java.io.File
 import java.util.concurrent.CancellationException
 
 class DocumentOpener2(private val webdavClient: WebDavFetcher, private val provider: ContextProvider) {
 
-    suspend fun openDocument(request: RemoteDocument): Any {
+    suspend fun openDocument(request: RemoteFile): Any {
         val context = provider.context
         val cached = webdavClient.findCachedFile(request)
         // A cached file skips the canRun check and the download.
@@ -20,7 +20,7 @@ class DocumentOpener2(private val webdavClient: WebDavFetcher, private val provi
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            return OpenFailed(WebDavErrors.fromException(e))
+            return OpenFailed(ErrorMapper.categorizeDownload(e))
         }
         return finishOpen(context, downloaded)
     }

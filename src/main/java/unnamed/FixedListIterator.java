@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import java.util.ListIterator;
 
 /**
@@ -10,9 +11,9 @@ public final class FixedListIterator extends BaseIterator implements ListIterato
 
   public final int size;
   public int count;
-  public final IndexedList list;
+  public final List list;
 
-  public FixedListIterator(IndexedList list, int position) {
+  public FixedListIterator(List list, int position) {
     super(4);
     int size = list.size();
     // Position may be anywhere in [0, size]; size itself starts the iterator past the last

@@ -1,17 +1,18 @@
 package unnamed;
 
+import java.util.List;
 import java.util.ListIterator;
 
-public final class ListViewIterator extends BaseListIterator implements ListIterator {
+public final class ListViewIterator extends BaseIterator implements ListIterator {
     public final int size;
     public int cursor;
-    public final ReadOnlyList list;
+    public final List list;
 
-    public ListViewIterator(ReadOnlyList list, int index) {
+    public ListViewIterator(List list, int index) {
         super(2);
         int size = list.size();
         if (index < 0 || index > size) {
-            ErrorLog.raise(BoundsMessages.format("index", index, size));
+            ErrorLog.raise(IndexChecks.format("index", index, size));
             throw null;
         }
         this.size = size;

@@ -14,9 +14,9 @@ import java.util.HashSet;
 public abstract class PdfUtils {
 
     /**
-     * Byte pattern searched for near the start of a file.
+     * Byte pattern searched for near the start of a file: the header every PDF starts with, "%PDF-".
      */
-    public static final byte[] EMPTY_BYTES = {};
+    public static final byte[] EMPTY_BYTES = {'%', 'P', 'D', 'F', '-'};
 
     /**
      * @param coordinates the layout node

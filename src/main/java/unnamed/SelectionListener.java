@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
- * Selection state is set and queried per SelectableItem.
+ * Selection state is set and queried per menu (MenuBuilder).
  */
 public interface SelectionListener {
-    void setSelected(SelectableItem item, boolean selected);
+    void setSelected(MenuBuilder item, boolean selected);
 
-    boolean isSelected(SelectableItem item);
+    boolean isSelected(MenuBuilder item);
 }

@@ -5,6 +5,8 @@ import java.util.Locale;
 
 public final class ServerUrl {
     public static final zg5 PATTERN = new zg5("(?i:^https?://)|^:?//|/zotero/?\\z|/\\z");
+    /** The companion object, as Kotlin callers reach the static members. */
+    public static final ServerUrlCompanion Companion = new ServerUrlCompanion();
     public final WebDavScheme type;
     public final String path;
     public final ParsedUrl url;

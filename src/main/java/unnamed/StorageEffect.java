@@ -4,7 +4,8 @@ import com.bradania.mendeley.R;
 
 /**
  * Kind 22, keyed on a storage request made while the account has no WebDAV server stored: it ends
- * the request, runs onDone (if any) and says in the status line how to add a server.
+ * the request, runs onDone (if any), says in the status line how to add a server and opens the
+ * server's setup form.
  */
 public final class StorageEffect implements BiCallback {
     public final LibraryViewModel viewModel;
@@ -27,6 +28,7 @@ public final class StorageEffect implements BiCallback {
                     onDone.invoke();
                 }
                 viewModel.showMessage(viewModel.getAppContext().getString(R.string.webdav_add_hint));
+                WebDavSetupScreen.open.setValue(true);
                 return ca7.a;
         }
     }

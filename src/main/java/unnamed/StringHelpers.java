@@ -15,4 +15,9 @@ public final class StringHelpers {
         map.put(key, list);
         return list;
     }
+
+    /** Appends value and end to builder and returns its text. */
+    public static String appendAndBuild(StringBuilder builder, Object value, String end) {
+        return builder.append(value).append(end).toString();
+    }
 }

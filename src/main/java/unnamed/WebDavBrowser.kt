@@ -41,6 +41,10 @@ class WebDavBrowser(
     val entryFilter: MutableState<List<String>> =
         mutableStateOf(emptyList())
 
+    /** The PDFs picked in the add mode, in the order they were picked. */
+    @JvmField val selection: MutableState<List<WebDavEntry>> =
+        mutableStateOf(emptyList())
+
     // Restores the saved folder only when its path matches the account's base path.
     private fun resolveStartingFolder(): WebDavUrl {
         val base = account.url

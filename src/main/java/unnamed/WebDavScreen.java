@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import com.bradania.mendeley.R;
 import com.bradania.mendeley.webdav.WebDavFetcher;
 
@@ -15,7 +19,7 @@ import java.util.List;
 public final class WebDavScreen implements dw1 {
     public final WebDavBrowser viewModel;
     public final yv0 accountState;
-    public final WebDavMode mode;
+    public final StorageRequest mode;
     public final pv1 onDismiss;
     public final yv0 serverState;
     public final WebDavFetcher webDavClient;
@@ -29,7 +33,7 @@ public final class WebDavScreen implements dw1 {
     public final dw1 content;
     public final po3 sessionState;
 
-    public WebDavScreen(WebDavBrowser viewModel, yv0 accountState, WebDavMode mode, pv1 onDismiss, yv0 serverState, WebDavFetcher webDavClient, Resources resources, ServerUrl formatter, nv1 onOpen, nv1 onAdd, po3 libraryState, po3 connectionState, DocumentOpener2 navigator, dw1 content, po3 sessionState) {
+    public WebDavScreen(WebDavBrowser viewModel, yv0 accountState, StorageRequest mode, pv1 onDismiss, yv0 serverState, WebDavFetcher webDavClient, Resources resources, ServerUrl formatter, nv1 onOpen, nv1 onAdd, po3 libraryState, po3 connectionState, DocumentOpener2 navigator, dw1 content, po3 sessionState) {
         this.viewModel = viewModel;
         this.accountState = accountState;
         this.mode = mode;
@@ -53,19 +57,19 @@ public final class WebDavScreen implements dw1 {
         int changed = (Integer) changedArg;
         // When this check fails, the whole body is skipped through composer.U() in the else branch
         // and no nodes are emitted.
-        if (com.bradania.mendeley.R(changed & 1, (changed & 3) != 2)) {
+        if (composer.R(changed & 1, (changed & 3) != 2)) {
             // Outer column
-            xk3 columnModifier = uk9.j(dq9.d(), 20.0F, 0.0F, 2);
-            jz horizontalStart = xg8.v;
-            hs verticalTop = rm7.c;
-            sk0 columnPolicy = qk0.a(verticalTop, horizontalStart, composer, 0);
-            int columnHash = Long.hashCode(composer.T);
+            xk3 columnModifier = uk9.j(Sizes.fillSizeModifier, 20.0F, 0.0F, 2);
+            HorizontalAlign horizontalStart = Alignments.columnHorizontal;
+            VerticalArrangement verticalTop = Arrangements.columnTop;
+            ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(verticalTop, horizontalStart, composer, 0);
+            int columnHash = Long.hashCode(composer.getCompoundKeyHash());
             vk4 columnLocals = composer.l();
-            xk3 columnMaterialized = y1a.d(composer, columnModifier);
-            ho0.c.getClass();
+            xk3 columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
             composer.f0();
-            boolean inserting = composer.S;
-            qj2 nodeFactory = xp2.Z;
+            boolean inserting = composer.getInserting();
+            NodeFactory nodeFactory = NodeFactory.layoutNode;
             // The node is created on first insertion and reused on recomposition. The same
             // create-or-reuse step, followed by setting policy, locals, hash and modifier, repeats
             // for every layout node below. Each node must later be closed by composer.p(true).
@@ -74,36 +78,36 @@ public final class WebDavScreen implements dw1 {
             } else {
                 composer.o0();
             }
-            vn0 setPolicy = em3.o;
-            if9.j(setPolicy, composer, columnPolicy);
-            vn0 setLocals = em3.n;
-            if9.j(setLocals, composer, columnLocals);
+            NodeSetter setPolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdater.set(setPolicy, composer, columnPolicy);
+            NodeSetter setLocals = NodeSetters.setLocals;
+            NodeUpdater.set(setLocals, composer, columnLocals);
             Integer columnHashBoxed = columnHash;
-            vn0 setHash = em3.p;
-            if9.j(setHash, composer, columnHashBoxed);
-            if9.i(composer);
-            vn0 setModifier = em3.m;
-            if9.j(setModifier, composer, columnMaterialized);
+            NodeSetter setHash = NodeSetters.setCompositeKeyHash;
+            NodeUpdater.set(setHash, composer, columnHashBoxed);
+            NodeUpdater.finishSetup(composer);
+            NodeSetter setModifier = NodeSetters.setModifier;
+            NodeUpdater.set(setModifier, composer, columnMaterialized);
 
             // Header row
-            kz verticalCenter = xg8.t;
-            uk3 modifierCompanion = uk3.a;
+            VerticalAlign verticalCenter = Alignments.rowVertical;
+            EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
             xk3 rowModifier = uk9.l(modifierCompanion, 0.0F, 8.0F, 0.0F, 0.0F, 13);
-            gs horizontalArrangement = rm7.a;
-            po5 rowPolicy = oo5.a(horizontalArrangement, verticalCenter, composer, 48);
-            int rowHash = Long.hashCode(composer.T);
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = Arrangements.rowStart;
+            RowPolicy rowPolicy = RowLayouts.measurePolicy(horizontalArrangement, verticalCenter, composer, 48);
+            int rowHash = Long.hashCode(composer.getCompoundKeyHash());
             vk4 rowLocals = composer.l();
-            xk3 rowMaterialized = y1a.d(composer, rowModifier);
+            xk3 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             composer.f0();
-            if (composer.S) {
+            if (composer.getInserting()) {
                 composer.k(nodeFactory);
             } else {
                 composer.o0();
             }
-            if9.j(setPolicy, composer, rowPolicy);
-            if9.j(setLocals, composer, rowLocals);
+            NodeUpdater.set(setPolicy, composer, rowPolicy);
+            NodeUpdater.set(setLocals, composer, rowLocals);
             c24.z(rowHash, composer, setHash, composer);
-            if9.j(setModifier, composer, rowMaterialized);
+            NodeUpdater.set(setModifier, composer, rowMaterialized);
             nv1 onOpen = this.onOpen;
             boolean openChanged = composer.f(onOpen);
             WebDavBrowser viewModel = this.viewModel;
@@ -111,18 +115,18 @@ public final class WebDavScreen implements dw1 {
             // The no0.a sentinel means nothing is remembered yet. The back action is rebuilt only
             // when onOpen or viewModel changes.
             Object backAction = composer.O();
-            t8a empty = no0.a;
+            Object empty = Composers.EMPTY;
             if (backInvalid || backAction == empty) {
                 backAction = new ag7(onOpen, viewModel);
                 composer.l0(backAction);
             }
-            wd9.b((nv1) backAction, null, false, null, null, gt8.a, composer, 1572864, 62);
-            WebDavMode mode = this.mode;
+            IconButtons.iconButton((nv1) backAction, null, false, null, null, WebDavSingletons.backIcon, composer, 1572864, 62);
+            StorageRequest mode = this.mode;
             // OPEN mode uses the open title. Every other mode falls through to the add title.
-            String title = o98.b(mode == WebDavMode.OPEN ? R.string.webdav_open_title : R.string.webdav_add_title, composer);
-            qb1 localTypography = o87.a;
-            fr6 titleStyle = ((m87) composer.j(localTypography)).f;
-            kq6.b(title, uk9.l(new rr2(1.0F, true), 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, null, 0L, null, 0L, 2,
+            String title = Strings.resource(mode == StorageRequest.OPEN ? R.string.webdav_open_title : R.string.webdav_add_title, composer);
+            CompositionLocal localTypography = TypeScaleLocals.LOCAL;
+            TextStyling titleStyle = ((TypeScale) composer.j(localTypography)).titleStyle;
+            Texts.text(title, uk9.l(new WeightModifier(1.0F, true), 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, null, 0L, null, 0L, 2,
                     false, 1, 0, titleStyle, composer, 0, 24960, 110588);
             WebDavViews.c(viewModel, composer, 8);
             boolean secondInvalid = composer.f(onOpen) | composer.h(viewModel);
@@ -135,7 +139,7 @@ public final class WebDavScreen implements dw1 {
                 secondAction = new ag7(onAdd, onOpen, viewModel, 1);
                 composer.l0(secondAction);
             }
-            wd9.b((nv1) secondAction, null, false, null, null, gt8.b, composer, 1572864, 62);
+            IconButtons.iconButton((nv1) secondAction, null, false, null, null, WebDavSingletons.addIcon, composer, 1572864, 62);
             // This closes the header row opened above.
             composer.p(true);
 
@@ -150,15 +154,15 @@ public final class WebDavScreen implements dw1 {
             }
             // The remembered action is cast through sk2 before being passed on as pv1.
             WebDavViews.a(viewModel, (pv1) (sk2) serverAction, composer, 8);
-            WebDavMode addMode = WebDavMode.ADD;
+            StorageRequest addMode = StorageRequest.ADD;
             // Each branch opens a group with its own key and closes it with p(false). This keeps
             // the hint's slots apart from the empty branch when mode changes.
             if (mode == addMode) {
                 composer.b0(1422115599);
-                String hint = o98.b(R.string.webdav_add_hint, composer);
-                fr6 hintStyle = ((m87) composer.j(localTypography)).l;
-                long hintColor = ((ek0) composer.j(hk0.a)).s;
-                kq6.b(hint, uk9.l(modifierCompanion, 0.0F, 2.0F, 0.0F, 0.0F, 13), hintColor, 0L, null, null, null, 0L, null, 0L, 0,
+                String hint = Strings.resource(R.string.webdav_add_hint, composer);
+                TextStyling hintStyle = ((TypeScale) composer.j(localTypography)).bodySmall;
+                long hintColor = ((ek0) composer.j(LocalStyle.key)).s;
+                Texts.text(hint, uk9.l(modifierCompanion, 0.0F, 2.0F, 0.0F, 0.0F, 13), hintColor, 0L, null, null, null, 0L, null, 0L, 0,
                         false, 0, 0, hintStyle, composer, 48, 0, 131064);
                 composer.p(false);
             } else {
@@ -175,98 +179,98 @@ public final class WebDavScreen implements dw1 {
                 composer.p(false);
             } else {
                 composer.b0(1422436139);
-                String message = WebDavViews.g(resources, failure, formatter, (WebDavLocation) viewModel.currentFolder.getValue());
-                fr6 errorStyle = ((m87) composer.j(localTypography)).k;
-                long errorColor = ((ek0) composer.j(hk0.a)).w;
-                kq6.b(message, uk9.l(modifierCompanion, 0.0F, 8.0F, 0.0F, 0.0F, 13), errorColor, 0L, null, null, null, 0L, null, 0L, 0,
+                String message = WebDavViews.g(resources, failure, formatter, (HttpUrl) viewModel.currentFolder.getValue());
+                TextStyling errorStyle = ((TypeScale) composer.j(localTypography)).bodyStyle;
+                long errorColor = ((ek0) composer.j(LocalStyle.key)).w;
+                Texts.text(message, uk9.l(modifierCompanion, 0.0F, 8.0F, 0.0F, 0.0F, 13), errorColor, 0L, null, null, null, 0L, null, 0L, 0,
                         false, 0, 0, errorStyle, composer, 48, 0, 131064);
                 composer.p(false);
             }
 
             // Listing box
-            xk3 boxModifier = uk9.l(new rr2(1.0F, true), 0.0F, 8.0F, 0.0F, 0.0F, 13);
-            be3 boxPolicy = c20.c(xg8.j, false);
-            int boxHash = Long.hashCode(composer.T);
+            xk3 boxModifier = uk9.l(new WeightModifier(1.0F, true), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            BoxPolicy boxPolicy = BoxPolicies.boxPolicy(BoxPolicies.topStart, false);
+            int boxHash = Long.hashCode(composer.getCompoundKeyHash());
             vk4 boxLocals = composer.l();
-            xk3 boxMaterialized = y1a.d(composer, boxModifier);
+            xk3 boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
             composer.f0();
-            if (composer.S) {
+            if (composer.getInserting()) {
                 composer.k(nodeFactory);
             } else {
                 composer.o0();
             }
-            if9.j(setPolicy, composer, boxPolicy);
-            if9.j(setLocals, composer, boxLocals);
+            NodeUpdater.set(setPolicy, composer, boxPolicy);
+            NodeUpdater.set(setLocals, composer, boxLocals);
             c24.z(boxHash, composer, setHash, composer);
-            if9.j(setModifier, composer, boxMaterialized);
+            NodeUpdater.set(setModifier, composer, boxMaterialized);
             ListingState listing = (ListingState) viewModel.listingState.getValue();
             // Three listing states are handled: loading, error and loaded. Any other ListingState
             // reaches the throw below, so a new state needs its own branch here.
-            if (rh2.b(listing, ListingLoading.a)) {
+            if (rh2.b(listing, ListingState.Idle.INSTANCE)) {
                 composer.b0(1112910631);
-                LoadingIndicator.d(o98.b(R.string.library_loading, composer), null, composer, 0, 2);
+                LoadingIndicator.d(Strings.resource(R.string.library_loading, composer), null, composer, 0, 2);
                 composer.p(false);
-            } else if (listing instanceof ListingError) {
+            } else if (listing instanceof ListingState.Failed) {
                 composer.b0(1112914597);
-                sk0 errorColumnPolicy = qk0.a(verticalTop, horizontalStart, composer, 0);
-                int errorColumnHash = Long.hashCode(composer.T);
+                ColumnPolicy errorColumnPolicy = ColumnLayouts.measurePolicy(verticalTop, horizontalStart, composer, 0);
+                int errorColumnHash = Long.hashCode(composer.getCompoundKeyHash());
                 vk4 errorColumnLocals = composer.l();
-                xk3 errorColumnMaterialized = y1a.d(composer, modifierCompanion);
+                xk3 errorColumnMaterialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                 composer.f0();
-                if (composer.S) {
+                if (composer.getInserting()) {
                     composer.k(nodeFactory);
                 } else {
                     composer.o0();
                 }
-                if9.j(setPolicy, composer, errorColumnPolicy);
-                if9.j(setLocals, composer, errorColumnLocals);
+                NodeUpdater.set(setPolicy, composer, errorColumnPolicy);
+                NodeUpdater.set(setLocals, composer, errorColumnLocals);
                 c24.z(errorColumnHash, composer, setHash, composer);
-                if9.j(setModifier, composer, errorColumnMaterialized);
+                NodeUpdater.set(setModifier, composer, errorColumnMaterialized);
                 // The listing error uses the same message builder as the top failure line, with
                 // the current folder.
-                String message = WebDavViews.g(resources, ((ListingError) listing).error, formatter, (WebDavLocation) viewModel.currentFolder.getValue());
-                fr6 messageStyle = ((m87) composer.j(localTypography)).k;
-                kq6.b(message, null, ((ek0) composer.j(hk0.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                String message = WebDavViews.g(resources, ((ListingState.Failed) listing).getError(), formatter, (HttpUrl) viewModel.currentFolder.getValue());
+                TextStyling messageStyle = ((TypeScale) composer.j(localTypography)).bodyStyle;
+                Texts.text(message, null, ((ek0) composer.j(LocalStyle.key)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                         messageStyle, composer, 0, 0, 131066);
-                po5 buttonRowPolicy = oo5.a(horizontalArrangement, xg8.s, composer, 0);
-                int buttonRowHash = Long.hashCode(composer.T);
+                RowPolicy buttonRowPolicy = RowLayouts.measurePolicy(horizontalArrangement, Alignment.Companion.getTop(), composer, 0);
+                int buttonRowHash = Long.hashCode(composer.getCompoundKeyHash());
                 vk4 buttonRowLocals = composer.l();
-                xk3 buttonRowMaterialized = y1a.d(composer, modifierCompanion);
+                xk3 buttonRowMaterialized = ModifierMaterializer.materialize(composer, modifierCompanion);
                 composer.f0();
-                if (composer.S) {
+                if (composer.getInserting()) {
                     composer.k(nodeFactory);
                 } else {
                     composer.o0();
                 }
-                if9.j(setPolicy, composer, buttonRowPolicy);
-                if9.j(setLocals, composer, buttonRowLocals);
+                NodeUpdater.set(setPolicy, composer, buttonRowPolicy);
+                NodeUpdater.set(setLocals, composer, buttonRowLocals);
                 c24.z(buttonRowHash, composer, setHash, composer);
-                if9.j(setModifier, composer, buttonRowMaterialized);
+                NodeUpdater.set(setModifier, composer, buttonRowMaterialized);
                 boolean retryInvalid = composer.h(accountState) | composer.h(viewModel);
                 Object retryAction = composer.O();
                 if (retryInvalid || retryAction == empty) {
-                    retryAction = new a6(viewModel, accountState, libraryState, connectionState, 28);
+                    retryAction = new DispatchedAction(viewModel, accountState, (MutableStateBox) libraryState, (MutableStateBox) connectionState, 28);
                     composer.l0(retryAction);
                 }
                 // Retry is rebuilt only when accountState or viewModel changes.
-                hy9.d((nv1) retryAction, null, false, null, null, null, gt8.c, composer, 805306368, 510);
+                Buttons.textButton((nv1) retryAction, null, false, null, null, null, WebDavSingletons.retryLabel, composer, 805306368, 510);
                 boolean otherInvalid = composer.f(onOpen) | composer.h(viewModel) | composer.f(onAdd);
                 Object otherAction = composer.O();
                 if (otherInvalid || otherAction == empty) {
                     otherAction = new ag7(onAdd, onOpen, viewModel, 2);
                     composer.l0(otherAction);
                 }
-                hy9.d((nv1) otherAction, null, false, null, null, null, gt8.d, composer, 805306368, 510);
+                Buttons.textButton((nv1) otherAction, null, false, null, null, null, WebDavSingletons.serverLabel, composer, 805306368, 510);
                 // These close, in order, the button row, the error column and the error group.
                 composer.p(true);
                 composer.p(true);
                 composer.p(false);
             } else {
-                if (!(listing instanceof ListingLoaded)) {
+                if (!(listing instanceof ListingState.Loaded)) {
                     throw FormatUtils.v(1112912143, composer, false);
                 }
                 composer.b0(141375501);
-                ListingLoaded loaded = (ListingLoaded) listing;
+                ListingState.Loaded loaded = (ListingState.Loaded) listing;
                 SortOrder sortOrder = (SortOrder) viewModel.sortOrder.getValue();
                 boolean loadedChanged = composer.f(loaded);
                 // Sorting is cached. sortedEntries runs again only when the loaded listing or the
@@ -274,11 +278,11 @@ public final class WebDavScreen implements dw1 {
                 boolean entriesInvalid = composer.d(sortOrder.ordinal()) | loadedChanged;
                 Object entries = composer.O();
                 if (entriesInvalid || entries == empty) {
-                    entries = viewModel.sortedEntries();
+                    entries = viewModel.getSortedEntries();
                     composer.l0(entries);
                 }
                 List list = (List) entries;
-                yn1 contentPadding = k76.c;
+                UiModifier contentPadding = Sizes.fillSizeModifier;
                 // The item content is rebuilt when the listing, the sorted list, mode, viewModel,
                 // accountState, navigator or content changes.
                 boolean itemsInvalid = composer.h(listing) | composer.h(list) | composer.d(mode.ordinal()) | composer.h(viewModel) | composer.h(accountState);
@@ -304,7 +308,7 @@ public final class WebDavScreen implements dw1 {
                 // hasSelection is false for an empty selection and is passed to hy9.a. The
                 // selection value must be non-null, since isEmpty is called on it.
                 boolean hasSelection = !selection.isEmpty();
-                xk3 confirmModifier = uk9.j(k76.d(modifierCompanion, 1.0F), 0.0F, 10.0F, 1);
+                xk3 confirmModifier = uk9.j(Sizes.fillWidth(modifierCompanion, 1.0F), 0.0F, 10.0F, 1);
                 boolean viewModelChanged = composer.h(viewModel);
                 pv1 onDismiss = this.onDismiss;
                 boolean dismissInvalid = viewModelChanged | composer.f(onDismiss);
@@ -319,7 +323,7 @@ public final class WebDavScreen implements dw1 {
                     confirmAction = new d17(viewModel, onDismiss, serverState, selection, webDavClient, resources, formatter);
                     composer.l0(confirmAction);
                 }
-                hy9.a((nv1) confirmAction, confirmModifier, hasSelection, null, null, null, null, null, s1a.f(-16372361, new f3(29, selection), composer), composer,
+                Buttons.filledButton((nv1) confirmAction, confirmModifier, hasSelection, null, null, null, null, null, s1a.f(-16372361, new f3(29, selection), composer), composer,
                         805306416, 504);
                 composer.p(false);
             } else {

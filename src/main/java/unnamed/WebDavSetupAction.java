@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import com.bradania.mendeley.R;
+import com.bradania.mendeley.webdav.WebDavClient;
 
 import java.util.List;
 
@@ -30,8 +31,8 @@ public final class WebDavSetupAction implements nv1 {
       yv0 scope,
       po3 url,
       po3 username,
-      SourceClient client,
-      SourceListing listing,
+      WebDavClient client,
+      WebDavBrowser listing,
       po3 busy,
       po3 verifying,
       po3 message) {
@@ -52,7 +53,7 @@ public final class WebDavSetupAction implements nv1 {
   }
 
   public WebDavSetupAction(
-      WebDavSettings source,
+      WebDavCredentials source,
       Resources resources,
       yv0 scope,
       po3 state,
@@ -84,8 +85,8 @@ public final class WebDavSetupAction implements nv1 {
     switch (branch) {
       case 0: {
         SourceChoice newStep = (SourceChoice) source;
-        SourceClient client = (SourceClient) resources;
-        SourceListing listing = (SourceListing) extra;
+        WebDavClient client = (WebDavClient) resources;
+        WebDavBrowser listing = (WebDavBrowser) extra;
         // The choice is stored even when loading is off, so a later enable sees it.
         state.setValue(newStep);
         if (((Boolean) enabled.getValue()).booleanValue()) {
@@ -104,7 +105,7 @@ public final class WebDavSetupAction implements nv1 {
         return ca7.a;
       }
       default: {
-        WebDavSettings sp = (WebDavSettings) source;
+        WebDavCredentials sp = (WebDavCredentials) source;
         Resources r = (Resources) resources;
         po3 error = (po3) extra;
         ServerUrlCompanion companion = ServerUrl.Companion;
@@ -155,11 +156,11 @@ public final class WebDavSetupAction implements nv1 {
           edit.putString("username", login);
           // All removals and the new values go in one editor, so they are applied together.
           edit.apply();
-          WebDavAccount qs = sp.account;
+          AccountKey qs = sp.key;
           List list = AccountPrefs.legacyPrefsNames;
           // The password is saved through AccountPrefs under the account key, not in these
           // preferences.
-          AccountPrefs.saveSecret(qs.key, secret);
+          AccountPrefs.saveSecret(qs.name(), secret);
           // Only a changed server is tracked, so saving the same server again sends no event.
           if (!sameServer) {
             Analytics analytics = Analytics.instance;
@@ -169,7 +170,7 @@ public final class WebDavSetupAction implements nv1 {
                 su.provider.id);
             pairs[1] = new q94(
                 "scheme", scheme);
-            Analytics.track(analytics, "WebDAV.configured", vb3.f(pairs), 4);
+            Analytics.recordEvent(analytics, "WebDAV.configured", vb3.f(pairs), 4);
           }
           // The fields take the parsed scheme and path before the job starts, so the form shows
           // the normalised URL.
@@ -183,7 +184,7 @@ public final class WebDavSetupAction implements nv1 {
               su, sp, r, url,
               username, message, error,
               verifying, null);
-          yx9.c(scope, null, null, job, 3);
+          CoroutineBuilders.launch(scope, null, null, job, 3);
         }
         // Only the three client errors reach this point with a code; a valid URL leaves the
         // message to the job.

@@ -19,6 +19,7 @@ import unnamed.ReaderPagePaneKt;
 import unnamed.RouteArgs;
 import unnamed.SignInOrigin;
 import unnamed.StateFactory;
+import unnamed.WebDavSetupScreenKt;
 import unnamed.ClickCallback;
 import unnamed.ca7;
 import unnamed.po3;
@@ -99,7 +100,8 @@ public class MainActivity extends ComponentActivity {
     }
 
     /**
-     * The window's root composable: the library route for the current account. Its banner's sign-in
+     * The window's root composable: the library route for the current account, or the WebDAV
+     * server's setup form while it is open (WebDavSetupScreen.open). The route's banner's sign-in
      * asks the route for a web sign-in through routeArgs, which the route clears once taken; a
      * tapped paper is handed to the reader once its file is here.
      */
@@ -137,9 +139,11 @@ public class MainActivity extends ComponentActivity {
             // The route is keyed on the active account, so that signing in or switching accounts
             // starts it afresh with a library of that account.
             scope.startGroup(ROUTE_KEY, AccountPrefs.activeAccountIdState.getValue());
-            LibraryComposablesKt.LibraryRoute(api, onPaper, null, null, null, null, (RouteArgs) routeArgs.getValue(),
-                    onArgsConsumed, null, null, null, null, null, null, null, onSignIn, null, 0, scope, 0, 0,
-                    ROUTE_DEFAULTS);
+            if (!WebDavSetupScreenKt.WebDavSetupShown(scope.getComposer(), 0)) {
+                LibraryComposablesKt.LibraryRoute(api, onPaper, null, null, null, null, (RouteArgs) routeArgs.getValue(),
+                        onArgsConsumed, null, null, null, null, null, null, null, onSignIn, null, 0, scope, 0, 0,
+                        ROUTE_DEFAULTS);
+            }
             scope.endGroup(false);
             return ca7.a;
         }

@@ -21,7 +21,7 @@ import unnamed.pv1
 
 /** Downloads WebDAV files into a local cache, keyed by a hash of the account scope and the
  * remote path. */
-internal class WebDavFetcher(
+class WebDavFetcher(
     val client: WebDavClient,
     private val index: CacheIndex,
     private val cacheDir: File,

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The common supertype of value holders; it declares no members. */
+public interface Holder {
+}

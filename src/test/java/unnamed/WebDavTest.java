@@ -1,0 +1,291 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.webdav.ErrorMapper;
+import com.bradania.mendeley.webdav.WebDavClient;
+import com.bradania.mendeley.webdav.WebDavFetcher;
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import servers.ReferenceServer;
+import servers.WebDavServer;
+
+/**
+ * The WebDAV jobs against apache2 with mod_dav: the library's menu opens the WebDAV screen, which
+ * asks for the server first; the server is added and verified, its folder browsed and a PDF opened
+ * in the reader, again from the cache when the server is gone. The failures are classified as the
+ * screen shows them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebDavTest {
+    private static final String EMAIL = "emmy@example.org";
+
+    private Application app;
+    private ReferenceServer server;
+    private WebDavServer dav;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        app = RuntimeEnvironment.getApplication();
+        AppDriver.setPaid(app, true);
+        dav = new WebDavServer();
+        dav.start();
+    }
+
+    @After
+    public void tearDown() {
+        dav.stop();
+        server.stop();
+    }
+
+    @Test
+    public void addServerBrowseAndOpenPdf() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "");
+        openFromWebDav(window);
+
+        // No server is stored yet: the setup form shows. A wrong password is told as such.
+        AppDriver.waitFor(window, "WebDAV server");
+        clickExact(window, "HTTP");
+        type(window, "Server address", dav.hostPort() + "/basic/");
+        type(window, "User name", WebDavServer.USER);
+        type(window, "Password", "wrong");
+        AppDriver.click(window, "Save and check");
+        assertTrue(AppDriver.waitFor(window, "wrong").contains("The user name or password is wrong."));
+        type(window, "Password", WebDavServer.PASSWORD);
+        AppDriver.click(window, "Save and check");
+        assertTrue(AppDriver.waitFor(window, "Connected").contains("Connected (Local network)"));
+        AppDriver.click(window, "Done");
+
+        // The WebDAV screen lists the server's folders; Papers lists its PDFs.
+        openFromWebDav(window);
+        String folders = AppDriver.waitFor(window, "Papers");
+        assertTrue(folders, folders.contains("Archive"));
+        AppDriver.click(window, "Papers");
+        String listing = AppDriver.waitFor(window, "Ideal Theory.pdf");
+        assertTrue(listing, listing.contains("Attention Is All You Need.pdf"));
+
+        // A file that is not a PDF is refused with its reason.
+        AppDriver.click(window, "broken.pdf");
+        String refused = AppDriver.waitFor(window, "not a PDF");
+        assertTrue(refused, refused.contains("The file is not a PDF."));
+
+        // A PDF opens in the reader, its page drawn.
+        AppDriver.click(window, "Ideal Theory.pdf");
+        assertNotNull(waitForPage(window));
+        File cached = new File(app.getCacheDir(), "webdav");
+        assertTrue(new File(cached, "index.json").isFile());
+
+        // Back returns to the library; the WebDAV screen opens on the folder last listed, and with
+        // the server gone, the PDF opens again from the cache.
+        // (A paid reader opens with the pen armed, which the first back disarms.)
+        for (int i = 0; i < 3 && AppDriver.find(window, MarginStripView.class) != null; i++) {
+            activity.get().getOnBackPressedDispatcher().onBackPressed();
+            for (int j = 0; j < 30 && AppDriver.find(window, MarginStripView.class) != null; j++) {
+                AppDriver.settle();
+            }
+        }
+        openFromWebDav(window);
+        String again = AppDriver.waitFor(window, "Ideal Theory.pdf");
+        assertTrue(again, again.contains("Ideal Theory.pdf"));
+        dav.stop();
+        AppDriver.click(window, "Ideal Theory.pdf");
+        assertNotNull(waitForPage(window));
+        AppDriver.finish(activity);
+    }
+
+    @Test
+    public void failuresAreClassified() throws Exception {
+        WebDavCredentials credentials = WebDavCredentials.of(app, Accounts.activeId());
+        credentials.preferences.edit().putString("username", WebDavServer.USER).commit();
+        AccountPrefs.saveSecret(credentials.key.name(), WebDavServer.PASSWORD);
+        ServerUrl basic = server("http", dav.hostPort() + "/basic");
+        WebDavClient client = new WebDavClient(basic, credentials);
+
+        // Basic and Digest authentication both list the folder.
+        Multistatus root = (Multistatus) AppDriver.await(c -> client.propfind(basic.url, 1, Multistatus.LISTING_PROPS, c));
+        assertEquals(3, root.entries.size());
+        ServerUrl digest = server("http", dav.hostPort() + "/digest");
+        Multistatus papers = (Multistatus) AppDriver.await(c -> new WebDavClient(digest, credentials)
+                .propfind(url(digest, "Papers/"), 1, Multistatus.LISTING_PROPS, c));
+        assertEquals(4, papers.entries.size());
+
+        assertEquals(WebDavError.NOT_FOUND, failure(basic, credentials, url(basic, "Missing/")).reason);
+        ServerUrl busy = server("http", dav.hostPort() + "/busy");
+        assertEquals(WebDavError.RATE_LIMITED, failure(busy, credentials, busy.url).reason);
+        Exception throttled = null;
+        try {
+            AppDriver.await(c -> new WebDavClient(busy, credentials).propfind(busy.url, 1, Multistatus.LISTING_PROPS, c));
+        } catch (Exception e) {
+            throttled = e;
+        }
+        // The 503's Retry-After of 120 seconds is the wait.
+        assertEquals("rate_limited (120000 ms)", throttled.getMessage());
+        // The http port answers no TLS handshake; a closed port is unreachable.
+        ServerUrl tls = server("https", dav.hostPort() + "/basic");
+        assertEquals(WebDavError.TLS, failure(tls, credentials, tls.url).reason);
+        String host = dav.hostPort().replaceAll(":\\d+$", "");
+        ServerUrl refused = server("http", host + ":1/basic");
+        Failure2 unreachable = failure(refused, credentials, refused.url);
+        assertEquals(WebDavError.UNREACHABLE, unreachable.reason);
+        assertEquals(host + " can't be reached.", WebDavViews.g(app.getResources(), unreachable, refused, refused.url));
+
+        // A PDF that is not one, and a wrong password.
+        WebDavFetcher fetcher = new WebDavFetcher(client, new CacheIndex(new File(app.getCacheDir(), "t/index.json")),
+                new File(app.getCacheDir(), "t"), new File(app.getCacheDir(), "t-tmp"), file -> file);
+        Exception notPdf = null;
+        try {
+            AppDriver.await(c -> fetcher.storeFile(new RemoteFile("broken.pdf", url(basic, "Papers/broken.pdf"), null, null, null), c));
+        } catch (Exception e) {
+            notPdf = e;
+        }
+        assertEquals(WebDavError.NOT_PDF, ErrorMapper.categorizeDownload(notPdf).reason);
+        AccountPrefs.saveSecret(credentials.key.name(), "wrong");
+        Failure2 auth = failure(basic, credentials, basic.url);
+        assertEquals(WebDavError.AUTH, auth.reason);
+        assertEquals("The user name or password is wrong.", WebDavViews.g(app.getResources(), auth, basic, basic.url));
+    }
+
+    /** The server the setup form makes of scheme and the typed address. */
+    private static ServerUrl server(String scheme, String typed) {
+        return ((ValidUrl) UrlParser.parse(scheme.equals("http") ? WebDavScheme.HTTP : WebDavScheme.HTTPS, typed)).server;
+    }
+
+    private static HttpUrl url(ServerUrl server, String relative) {
+        return new HttpUrl(server.url.url.resolve(relative));
+    }
+
+    /** The failure the WebDAV browser of server shows for listing url, as ErrorMapper classifies it. */
+    private static Failure2 failure(ServerUrl server, WebDavCredentials credentials, HttpUrl url) throws Exception {
+        WebDavBrowser browser = new WebDavBrowser(server, new WebDavClient(server, credentials), AppSettings.INSTANCE);
+        AppDriver.await(c -> browser.navigateTo(url, c));
+        return ((ListingState.Failed) browser.listingState.getValue()).getError();
+    }
+
+    /** Opens the library's menu and picks "Open from WebDAV" in it. */
+    private static void openFromWebDav(View window) throws Exception {
+        AppDriver.settle();
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode more = described(root.getSemanticsOwner().getRootSemanticsNode(), "More options");
+        assertNotNull("the library's menu button", more);
+        ((kotlin.jvm.functions.Function0<?>) more.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        AppDriver.settle();
+        for (View popup : windows()) {
+            if (popup != window && AppDriver.screenText(popup).contains("Open from WebDAV")) {
+                AppDriver.click(popup, "Open from WebDAV");
+                AppDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu shows Open from WebDAV");
+    }
+
+    private static SemanticsNode described(SemanticsNode node, String description) {
+        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (descriptions != null && descriptions.contains(description)
+                && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = described(child, description);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The root views of the app's windows, popups among them. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new java.util.ArrayList<>((List<View>) views.get(instance));
+    }
+
+    /** Clicks the Compose control whose text is label, no more. */
+    private static void clickExact(View window, String label) {
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode node = exact(root.getSemanticsOwner().getRootSemanticsNode(), label);
+        assertNotNull("a control shows " + label, node);
+        ((kotlin.jvm.functions.Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        AppDriver.settle();
+    }
+
+    private static SemanticsNode exact(SemanticsNode node, String label) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && AppDriver.textOf(node).trim().equals(label)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = exact(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types text into the text field labelled label, as the keyboard would. */
+    private static void type(View window, String label, String text) {
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode field = editable(root.getSemanticsOwner().getRootSemanticsNode(), label);
+        assertNotNull("a field " + label, field);
+        AccessibilityAction<?> action = field.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        ((kotlin.jvm.functions.Function1<AnnotatedString, ?>) action.getAction())
+                .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+        AppDriver.settle();
+    }
+
+    private static SemanticsNode editable(SemanticsNode node, String label) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && AppDriver.textOf(node).contains(label)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = editable(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the reader's page view to draw its first tile. */
+    private static MarginStripView waitForPage(View window) throws Exception {
+        MarginStripView view = null;
+        for (int i = 0; i < 400 && (view == null || view.tiles.isEmpty()); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            view = AppDriver.find(window, MarginStripView.class);
+        }
+        return view != null && !view.tiles.isEmpty() ? view : null;
+    }
+}
