@@ -382,7 +382,7 @@ public class Adapter : SelectionListener, ConnectionReportCallback, ContentTypeM
     }
 
     suspend fun lookupCrossref(doi: String): Any? =
-        fetchJson(StringJoins.concat("https://api.crossref.org/works/", PercentEncoding.encode(doi, "-._~/:@!$&'()*+,;="), QueryStrings.build(emptyList())), ResponseParsers(4))
+        fetchJson(FormatUtils.concat(AppSettings.doiServerUrl() + "/works/", UriEncoding.encode(doi, "-._~/:@!$&'()*+,;="), QueryStrings.build(emptyList())), ResponseParsers(4))
 
     companion object {
         @JvmField

@@ -125,6 +125,8 @@ public final class AnnotationController {
     public PaperDocument document;
     /** The page view showing the document, or null while none is on screen. */
     public MarginStripView pageView;
+    /** The zoom and scroll of the page view last released, which the one made next takes up. */
+    public Viewport keptViewport;
     /**
      * The document's annotations and the writes to its annotation file; a repository without a
      * store keeps them in memory.

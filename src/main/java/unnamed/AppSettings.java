@@ -374,6 +374,18 @@ public final class AppSettings {
         return prefs == null ? "https://app-updates.example" : prefs.getString("updateServerUrl", "https://app-updates.example");
     }
 
+    /** Base URL of the preprint metadata server ("preprintServerUrl"); arXiv's API while none is stored. */
+    public static String preprintServerUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? "https://export.arxiv.org" : prefs.getString("preprintServerUrl", "https://export.arxiv.org");
+    }
+
+    /** Base URL of the DOI metadata server ("doiServerUrl"); Crossref's API while none is stored. */
+    public static String doiServerUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? "https://api.crossref.org" : prefs.getString("doiServerUrl", "https://api.crossref.org");
+    }
+
     /**
      * URL of the family catalog update ("familyCatalogUrl"); null while none is stored, and then
      * no update is fetched.

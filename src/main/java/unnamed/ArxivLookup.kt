@@ -4,21 +4,21 @@ import com.bradania.mendeley.rename.PaperLookupException
 import java.io.ByteArrayInputStream
 import javax.xml.parsers.SAXParserFactory
 
-class ArxivLookup(private val http: suspend (HttpRequest) -> HttpResponse) {
+class ArxivLookup(private val http: suspend (FetchRequest) -> FetchResponse) {
 
     suspend fun fetchEntry(id: String): ArxivRecord? {
-        val url = "https://export.arxiv.org/api/query" +
+        val url = AppSettings.preprintServerUrl() + "/api/query" +
             queryString(
                 mapOf(
                     "id_list" to id,
                     "max_results" to "1",
                 ),
             )
-        val response = http(HttpRequest(url, emptyMap()))
+        val response = http(FetchRequest(url, emptyMap()))
         // A non-2xx status throws instead of returning null, so callers can tell an HTTP failure
         // from "no entry".
-        if (response.code !in HTTP_OK..HTTP_OK_MAX) {
-            throw PaperLookupException(response.code)
+        if (response.status !in HTTP_OK..HTTP_OK_MAX) {
+            throw PaperLookupException(response.status)
         }
 
         val handler = ArxivEntryHandler()
@@ -47,10 +47,10 @@ class ArxivLookup(private val http: suspend (HttpRequest) -> HttpResponse) {
         }
     }
 
-    suspend fun lookupPaper(id: String): CitationRecord? {
+    suspend fun lookupPaper(id: String): PreprintRecord? {
         val meta = fetchEntry(id)
         return meta?.let {
-            val record = CitationRecord(
+            val record = PreprintRecord(
                 year = it.year,
                 title = it.title,
                 publication = "arXiv",

@@ -32,7 +32,7 @@ object CatalogMatcher {
             if (normalizeDoi(identifiers?.opt("doi") as? String) == ctx.text) {
                 true
             } else {
-                val arxiv = IdentifierHelpers.extractArxivId(ctx.text)
+                val arxiv = SharedHelpers.extractArxivId(ctx.text)
                 arxiv != null && normalizeArxivId(identifiers?.opt("arxiv") as? String) == arxiv
             }
         } ?: entries.firstOrNull()
@@ -46,7 +46,7 @@ object CatalogMatcher {
         api: ReferenceMetadata?,
         catalog: List<CatalogItem>,
     ): CatalogItem? {
-        val arxiv = IdentifierHelpers.extractArxivId(ctx.text)
+        val arxiv = SharedHelpers.extractArxivId(ctx.text)
         return matchByIdentifier(ctx.text, arxiv, catalog)
             ?: api?.let { matchByIdentifier(it.doi, it.arxivId, catalog) }
     }
@@ -54,12 +54,12 @@ object CatalogMatcher {
     fun matchByIdentifier(doi: String?, arxiv: String?, catalog: List<CatalogItem>): CatalogItem? {
         val dn = normalizeDoi(doi)
         // Without a usable arXiv id, one found inside the normalized DOI is used.
-        val an = normalizeArxivId(arxiv) ?: IdentifierHelpers.extractArxivId(dn)
+        val an = normalizeArxivId(arxiv) ?: SharedHelpers.extractArxivId(dn)
         // A DOI match wins over any arXiv match.
         if (dn != null) catalog.firstOrNull { normalizeDoi(it.doi) == dn }?.let { return it }
         if (an == null) return null
         // A catalog item matches by its own arXiv id or by one found in its DOI.
-        return catalog.firstOrNull { normalizeArxivId(it.arxivId) == an || IdentifierHelpers.extractArxivId(normalizeDoi(it.doi)) == an }
+        return catalog.firstOrNull { normalizeArxivId(it.arxivId) == an || SharedHelpers.extractArxivId(normalizeDoi(it.doi)) == an }
     }
 
     @JvmStatic fun normalizeArxivId(raw: String?): String? {
@@ -126,7 +126,7 @@ object CatalogMatcher {
         deps: ReferenceOptions,
         lookupAllowed: Boolean,
     ): FetchOutcome<ReferenceMetadata> {
-        val identifier = IdentifierHelpers.extractArxivId(ctx.text)
+        val identifier = SharedHelpers.extractArxivId(ctx.text)
         // A failing catalog lookup does not abort the online lookup unless
         // the user is signed out or offline.
         val reused = try {

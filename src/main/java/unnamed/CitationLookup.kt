@@ -10,7 +10,7 @@ class CitationLookup(
     val request: ReferenceContext,
     initial: CatalogItem?,
     val options: ReferenceOptions,
-    val fetcher: ContextCoroutine,
+    val fetcher: DrawFunction,
     val connectivityCheck: ConnectivityCheck,
 ) {
     var started: Boolean = false
@@ -80,7 +80,7 @@ class CitationLookup(
             // The kind is "arXiv" only when the item's normalized DOI differs from the identifier
             // and the identifier yields an arXiv id. Otherwise it is "DOI".
             val kind = if (CatalogMatcher.normalizeDoi(item.doi) != id &&
-                IdentifierHelpers.extractArxivId(id) != null
+                SharedHelpers.extractArxivId(id) != null
             ) {
                 "arXiv"
             } else {

@@ -4,17 +4,17 @@ package unnamed;
  * Static initializers run in text order, so INSTANCE exists before the static block builds the
  * descriptor with tags 1 to 5.
  */
-public final class ClassMappingRegistry implements ValueEncoder {
+public final class ClassMappingRegistry implements jv3 {
     public static final ClassMappingRegistry INSTANCE = new ClassMappingRegistry();
 
     static {
         // The descriptor is built for its side effects only; the result is discarded.
-        DescriptorBuilder.build(DescriptorBuilder.annotate(ProtoTag.class,
-                DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtoTag.class,
-                        DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtoTag.class,
-                                DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtoTag.class,
-                                        DescriptorBuilder.withTag(DescriptorBuilder.annotate(ProtoTag.class,
-                                                new ProtoTagImpl(1)), 2)), 3)), 4)), 5)));
+        bz6.t(bz6.n(ff8.class,
+                bz6.q(bz6.n(ff8.class,
+                        bz6.q(bz6.n(ff8.class,
+                                bz6.q(bz6.n(ff8.class,
+                                        bz6.q(bz6.n(ff8.class,
+                                                new fc8(1)), 2)), 3)), 4)), 5)));
     }
 
     /**
@@ -22,9 +22,9 @@ public final class ClassMappingRegistry implements ValueEncoder {
      * ClassCastException.
      */
     @Override
-    public final void encode(Object value, Object context) {
+    public final void a(Object value, Object context) {
         if (value == null) {
-            EncoderContext encoderContext = (EncoderContext) context;
+            kv3 encoderContext = (kv3) context;
             throw null;
         }
         throw new ClassCastException();

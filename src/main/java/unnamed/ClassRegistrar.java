@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ClassRegistrar implements BiAction {
+public final class ClassRegistrar implements jv3 {
     public static final ClassRegistrar instance = new ClassRegistrar();
 
     static {
         // Registers TypeRecord once, when this class is first initialised.
-        TypeRegistry.register(TypeRegistry.typeOf(TypeRecord.class, new TypeOptions(1)));
+        bz6.t(bz6.n(ff8.class, new fc8(1)));
     }
 
     @Override
-    public final void perform(Object obj, Object obj2) {
+    public final void a(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            kv3 context = (kv3) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -15,16 +15,16 @@ public final class DrawBorderFunction implements DrawFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.type;
-        VoidResult unit = VoidResult.INSTANCE;
+        ca7 unit = ca7.a;
         float f = this.radius;
         switch (i) {
             case 0: {
                 CanvasScope drawScope = (CanvasScope) obj;
-                float strokeWidth = drawScope.toPx(f);
-                long start = (long) Float.floatToRawIntBits(drawScope.toPx(f) / 2.0f) << 32
+                float strokeWidth = drawScope.dpToPx(f);
+                long start = (long) Float.floatToRawIntBits(drawScope.dpToPx(f) / 2.0f) << 32
                         | Float.floatToRawIntBits(0.0f) & 0xffffffffL;
-                float x = drawScope.toPx(f) / 2.0f;
-                float height = Float.intBitsToFloat((int) (drawScope.getSize() & 0xffffffffL));
+                float x = drawScope.dpToPx(f) / 2.0f;
+                float height = Float.intBitsToFloat((int) (drawScope.areaSize() & 0xffffffffL));
                 long end = (long) Float.floatToRawIntBits(x) << 32
                         | 0xffffffffL & Float.floatToRawIntBits(height);
                 CanvasScope.drawLine(drawScope, this.color, start, end, strokeWidth, 0, 496);
@@ -32,12 +32,12 @@ public final class DrawBorderFunction implements DrawFunction {
             }
             default: {
                 CanvasScope drawScope2 = (CanvasScope) obj;
-                float strokeWidth = drawScope2.toPx(f);
-                float y = drawScope2.toPx(f) / 2.0f;
+                float strokeWidth = drawScope2.dpToPx(f);
+                float y = drawScope2.dpToPx(f) / 2.0f;
                 long zeroBits = Float.floatToRawIntBits(0.0f);
                 long start = Float.floatToRawIntBits(y) & 0xffffffffL | zeroBits << 32;
-                float width = Float.intBitsToFloat((int) (drawScope2.getSize() >> 32));
-                float y2 = drawScope2.toPx(f) / 2.0f;
+                float width = Float.intBitsToFloat((int) (drawScope2.areaSize() >> 32));
+                float y2 = drawScope2.dpToPx(f) / 2.0f;
                 long end = (long) Float.floatToRawIntBits(width) << 32
                         | 0xffffffffL & Float.floatToRawIntBits(y2);
                 CanvasScope.drawLine(drawScope2, this.color, start, end, strokeWidth, 0, 496);

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * INSTANCE is assigned before the static block runs, since static initializers run in text order.
  */
-public final class EntityRegistrar implements ValueEncoder {
+public final class EntityRegistrar implements jv3 {
     public static final EntityRegistrar INSTANCE = new EntityRegistrar();
 
     static {
         // The descriptor is built for its side effects only; the result is discarded.
-        DescriptorBuilder.build(DescriptorBuilder.annotateOnce(FieldTag.class, new FieldTagImpl(1)));
+        bz6.t(bz6.n(ff8.class, new fc8(1)));
     }
 
     /**
@@ -16,9 +16,9 @@ public final class EntityRegistrar implements ValueEncoder {
      * ClassCastException.
      */
     @Override
-    public final void encode(Object value, Object context) {
+    public final void a(Object value, Object context) {
         if (value == null) {
-            EncoderContext encoderContext = (EncoderContext) context;
+            kv3 encoderContext = (kv3) context;
             throw null;
         }
         throw new ClassCastException();

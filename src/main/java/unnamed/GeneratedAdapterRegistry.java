@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -112,7 +115,7 @@ public abstract class GeneratedAdapterRegistry {
                     for (Method method : declaredMethods) {
                         // Any method carrying LifecycleEventAnnotation means reflective callbacks;
                         // the scan stops at the first one.
-                        if (method.getAnnotation(LifecycleEventAnnotation.class) != null) {
+                        if (method.getAnnotation(OnLifecycleEvent.class) != null) {
                             reflectionCache.storeMethods(observerClass, declaredMethods);
                             cachedFieldVal = true;
                             break;

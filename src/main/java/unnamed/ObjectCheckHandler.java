@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ObjectCheckHandler implements BiAction {
+public final class ObjectCheckHandler implements jv3 {
     public static final ObjectCheckHandler INSTANCE = new ObjectCheckHandler();
 
     static {
-        MiscUtils.register(MiscUtils.bind(TypeRecord.class, new TypeOptions(1)));
+        bz6.t(bz6.n(ff8.class, new fc8(1)));
     }
 
     @Override
-    public final void handle(Object obj, Object obj2) {
+    public final void a(Object obj, Object obj2) {
         if (obj == null) {
-            TypeInfo typeInfo = (TypeInfo) obj2;
+            kv3 typeInfo = (kv3) obj2;
             throw null;
         }
         throw new ClassCastException();

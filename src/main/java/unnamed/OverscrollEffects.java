@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.widget.EdgeEffect;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Holds lazily created edge effects for each side. Color and size are applied only when an effect
@@ -64,7 +65,7 @@ public final class OverscrollEffects {
         }
         edgeEffect.setColor(this.color);
         // Effects created while the size is still 0 get no setSize call.
-        if (!PackedSize.areEqual(this.size, 0L)) {
+        if (!mg2.a(this.size, 0L)) {
             long size = this.size;
             // The packed size holds the width in the high and the height in the low 32 bits.
             if (orientation == Orientation.Vertical) {

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.speech.tts.TextToSpeech;
-import android.speech.tts.UtteranceProgressListener;
 
 import java.io.File;
 import java.util.List;
@@ -19,6 +19,8 @@ public final class ReadAloudPlayer {
     /** The sentences (ReadAloudSentence), each at the position of its index. */
     public final List entries;
     public final PlaybackController playback = new PlaybackController();
+    /** Runs the text-to-speech callbacks on the main thread. */
+    public final Handler handler = this.playback.handler;
     /** The PlaybackState. */
     public final MutableState2 modeState = StateFactory.newState(PlaybackState.IDLE);
     /** The sentence being turned into sound and played next, or null when none is waiting. */
@@ -31,20 +33,25 @@ public final class ReadAloudPlayer {
     public ReadAloudPlayer(Context context, List entries) {
         this.entries = entries;
         this.soundDir = new File(context.getCacheDir(), "read-aloud");
-        this.speech = new TextToSpeech(context, status -> this.playback.handler.post(() -> onSpeechReady(status)));
-        this.speech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
-            @Override
-            public void onStart(String utteranceId) {
-            }
+        this.speech = new TextToSpeech(context, status -> this.handler.post(() -> onSpeechReady(status)));
+        this.speech.setOnUtteranceProgressListener(new TtsProgressListener(this));
+    }
 
-            @Override
-            public void onDone(String utteranceId) {
-                ReadAloudPlayer.this.playback.handler.post(() -> onSoundReady(utteranceId));
-            }
+    /** The engine began making the sound of utteranceId: its sentence is shown as the one read. */
+    public void utteranceStarted(String utteranceId) {
+        ReadAloudSentence sentence = this.pendingEntry;
+        if (sentence != null && utteranceId(sentence).equals(utteranceId)) {
+            this.current.setValue(sentence);
+        }
+    }
 
-            @Override
-            public void onError(String utteranceId) {
-                ReadAloudPlayer.this.playback.handler.post(() -> onSoundFailed(utteranceId));
+    /** The engine finished the sound of utteranceId (done) or failed to make it; called from any thread. */
+    public void finishUtterance(String utteranceId, boolean done) {
+        this.handler.post(() -> {
+            if (done) {
+                onSoundReady(utteranceId);
+            } else {
+                onSoundFailed(utteranceId);
             }
         });
     }

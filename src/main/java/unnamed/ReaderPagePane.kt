@@ -48,7 +48,8 @@ private const val MAX_RENDER_PIXELS = 6_000_000f
  * as tiles, the current page is recorded and the neighbours are prefetched. A scroll request of the
  * controller (a page) moves the view there. The saved annotations of the visible pages are drawn
  * on it; a tapped one is selected, and a selected sticky note can be dragged to another place.
- * While the note tool is armed, a tap places a sticky note. The ink of the visible pages is drawn
+ * While the note tool is armed, a tap places a sticky note. A view made again, as when a tool is
+ * armed, keeps the zoom and scroll of the one before. The ink of the visible pages is drawn
  * too: while the pen is armed a stroke is kept in the ink sidecar, and the eraser, or the pen with
  * the stylus button held, erases the strokes it touches; a press of the stylus button switches
  * tools as set, and a finger draws only when ink is not for the stylus alone. A button at the top
@@ -129,7 +130,10 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
             },
             modifier = Modifier.fillMaxSize(),
             // A view made again in another place is the controller's before this one is released.
-            onRelease = { view -> if (controller.pageView === view) controller.pageView = null },
+            onRelease = { view ->
+                if (controller.pageView === view) controller.pageView = null
+                controller.keptViewport = view.viewport
+            },
             // Reads the mode, the page count, the tools and the stylus setting, so a change of any runs it again.
             update = { view ->
                 view.placementArmed = controller.isPlacementArmed()
@@ -173,6 +177,14 @@ private fun layOut(view: MarginStripView, controller: AnnotationController) {
     val mode = AppSettings.scrollMode()
     if (view.width == 0 || controller.pageCount.intValue == 0 || view.pageLayout?.source == mode) return
     view.setLayout(pageLayoutOf(controller.pageSizes, mode, controller.currentPage), controller.currentPage, false, true)
+    // A view made again (as when a tool is armed or laid down) takes up the zoom and scroll of the one before.
+    val kept = controller.keptViewport ?: return
+    controller.keptViewport = null
+    view.zoom = kept.scale
+    view.viewOffsetX = kept.offsetX
+    view.viewOffsetY = kept.offsetY
+    view.clampScroll()
+    view.notifyViewportChanged()
 }
 
 /**

@@ -52,6 +52,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -63,6 +64,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bradania.mendeley.R
@@ -454,14 +456,41 @@ private fun ManuscriptColumn(document: DocumentLoader, modifier: Modifier) {
         Column {
             PaneHeader(document.source.name) { AppSettings.setReaderManuscriptColumnVisible(false) }
             if (parsed == null) {
-                if (document.state.getValue() == LoadState.LOADING) {
-                    LinearProgressIndicator(Modifier.fillMaxWidth())
+                when (document.state.getValue()) {
+                    LoadState.LOADING -> LinearProgressIndicator(Modifier.fillMaxWidth())
+                    LoadState.PROTECTED -> ManuscriptPassword(document)
+                    else -> {}
                 }
             } else {
                 LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp)) {
                     items(parsed.items) { item -> ManuscriptItem(item) }
                 }
             }
+        }
+    }
+}
+
+/**
+ * The password of a protected manuscript: the field's text is handed to [document] by the first
+ * commit's submit (LambdaDispatcher kind 28) in this composition's scope; a wrong one says so.
+ */
+@Composable
+private fun ManuscriptPassword(document: DocumentLoader) {
+    val password = remember(document) { StateFactory.create("") }
+    val scope = rememberCoroutineScope()
+    val owner = remember(scope) { object : yv0 { override val coroutineContext get() = scope.coroutineContext } }
+    Column(Modifier.padding(16.dp)) {
+        val wrong = document.wrongPassword.getValue() == true
+        Text(stringResource(if (wrong) R.string.reader_password_wrong else R.string.manuscript_password_needed))
+        OutlinedTextField(
+            password.value as String,
+            { password.value = it },
+            label = { Text(stringResource(R.string.reader_password)) },
+            visualTransformation = PasswordVisualTransformation(),
+            singleLine = true,
+        )
+        TextButton(onClick = { LambdaDispatcher(document, owner, password, 28).invoke() }) {
+            Text(stringResource(R.string.family_open))
         }
     }
 }

@@ -291,6 +291,9 @@ fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
                         TextButton(onClick = { noting = true }) {
                             Text(stringResource(R.string.reader_annotation_note))
                         }
+                        TextButton(onClick = { controller.readAloud(selection) }) {
+                            Text(stringResource(R.string.reader_selection_read_aloud))
+                        }
                     }
                     IconButton(onClick = { pageActions.shareSelection() }) {
                         Icon(Icons.Filled.Share, contentDescription = null)

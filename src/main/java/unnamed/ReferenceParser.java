@@ -162,7 +162,7 @@ public abstract class ReferenceParser {
         }
         String arxiv = CatalogMatcher.normalizeArxivId(identifiers != null ? optStringField("arxiv", identifiers) : null);
         // The record's own arXiv id wins; otherwise one is taken from the context identifier.
-        String arxivId = arxiv == null ? IdentifierHelpers.extractArxivId(identifier) : arxiv;
+        String arxivId = arxiv == null ? SharedHelpers.extractArxivId(identifier) : arxiv;
         String rawType = normalizeSpaces(optStringField("type", obj));
         if (rawType != null) {
             Locale locale = Locale.ROOT;
@@ -249,7 +249,7 @@ public abstract class ReferenceParser {
             doi = str;
         }
         // Here the arXiv id always comes from the context identifier, never from the record.
-        String extractArxivId = IdentifierHelpers.extractArxivId(str);
+        String extractArxivId = SharedHelpers.extractArxivId(str);
         String rawType = normalizeSpaces(optStringField("type", obj));
         // Preset for the report cases, which break without reassigning it. A missing type counts
         // as "journal-article", and any unlisted type becomes "generic".

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class SchemaRegistrar implements BiAction {
+public final class SchemaRegistrar implements jv3 {
     public static final SchemaRegistrar INSTANCE = new SchemaRegistrar();
 
     static {
-        SchemaBuilder.register(SchemaBuilder.withType(TypeRecord.class, SchemaBuilder.withOrder(SchemaBuilder.withType(TypeRecord.class, SchemaBuilder.withOrder(SchemaBuilder.withType(TypeRecord.class, SchemaBuilder.withOrder(SchemaBuilder.withType(TypeRecord.class, SchemaBuilder.withOrder(SchemaBuilder.withType(TypeRecord.class, SchemaBuilder.withOrder(SchemaBuilder.withType(TypeRecord.class, new TypeOptions(1)), 2)), 3)), 4)), 5)), 6)));
+        bz6.t(bz6.n(ff8.class, bz6.q(bz6.n(ff8.class, bz6.q(bz6.n(ff8.class, bz6.q(bz6.n(ff8.class, bz6.q(bz6.n(ff8.class, bz6.q(bz6.n(ff8.class, new fc8(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override
-    public final void invoke(Object obj, Object obj2) {
+    public final void a(Object obj, Object obj2) {
         if (obj == null) {
-            TypeInfo typeInfo = (TypeInfo) obj2;
+            kv3 typeInfo = (kv3) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class SchemaRegistry implements BiAction {
+public final class SchemaRegistry implements jv3 {
     public static final SchemaRegistry INSTANCE = new SchemaRegistry();
 
     static {
-        SchemaSupport.seal(SchemaSupport.field(DataEntity.class, SchemaSupport.tagged(SchemaSupport.field(DataEntity.class, SchemaSupport.tagged(SchemaSupport.field(DataEntity.class, SchemaSupport.tagged(SchemaSupport.field(DataEntity.class, SchemaSupport.tagged(SchemaSupport.field(DataEntity.class, SchemaSupport.tagged(SchemaSupport.field(DataEntity.class, new FieldMapper(1)), 2)), 3)), 4)), 5)), 6)));
+        bz6.t(bz6.n(ff8.class, bz6.q(bz6.n(ff8.class, bz6.q(bz6.n(ff8.class, bz6.q(bz6.n(ff8.class, bz6.q(bz6.n(ff8.class, bz6.q(bz6.n(ff8.class, new fc8(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void a(Object obj, Object obj2) {
         if (obj == null) {
-            TypeInfo kv = (TypeInfo) obj2;
+            kv3 kv = (kv3) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -2,19 +2,19 @@ package unnamed;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class SerializerRegistrar implements BiAction {
+public final class SerializerRegistrar implements jv3 {
 
     public static final SerializerRegistrar INSTANCE = new SerializerRegistrar();
 
     static {
         // Runs once during class initialization, after INSTANCE has been created.
-        Reflection.register(Reflection.bind(DataEntity.class, Reflection.wrap(Reflection.bind(DataEntity.class, new FieldMapper(1)), 2)));
+        bz6.t(bz6.n(ff8.class, bz6.q(bz6.n(ff8.class, new fc8(1)), 2)));
     }
 
     @Override
-    public final void accept(Object obj, Object action) {
+    public final void a(Object obj, Object action) {
         if (obj == null) {
-            TypeInfo typeInfo = (TypeInfo) action;
+            kv3 typeInfo = (kv3) action;
             throw null;
         }
         throw new ClassCastException();

@@ -37,11 +37,11 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
      */
     public static String extractArxivId(String arxiv) {
         if (arxiv != null) {
-            String pt = TextSearch.trim(arxiv).toString();
+            String pt = StringUtils.trim(arxiv).toString();
             if (pt != null) {
                 Locale locale = Locale.ROOT;
-                String lowerCase = LocaleText.lower(locale, pt, locale);
-                if (TextMatch.startsWith(lowerCase, "10.48550/arxiv.", false)) {
+                String lowerCase = TextCase.lowerCase(locale, pt, locale);
+                if (StringMatch.startsWith(lowerCase, "10.48550/arxiv.", false)) {
                     String substring = lowerCase.substring(15);
                     if (!(substring.length() == 0)) {
                         return substring;

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class SingletonSink implements BiAction {
+public final class SingletonSink implements jv3 {
     public static final SingletonSink INSTANCE = new SingletonSink();
 
     static {
-        Class<DataEntity> entityClass = DataEntity.class;
-        bz6.t(bz6.m(DataEntity.class, bz6.p(bz6.m(entityClass, new TypeArgument(1)), 2)));
+        Class<ff8> entityClass = ff8.class;
+        bz6.t(bz6.n(ff8.class, bz6.q(bz6.n(entityClass, new fc8(1)), 2)));
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void a(Object obj, Object obj2) {
         if (obj == null) {
             kv3 target = (kv3) obj2;
             throw null;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.window.core.VerificationMode;
 import androidx.window.core.WindowStrictModeException;
 
 import java.util.Arrays;
@@ -11,13 +12,13 @@ import java.util.Collection;
 public final class StrictModeFailureResult extends ResultBase {
     public final Object value;
     public final String label;
-    public final FailureMode mode;
+    public final VerificationMode mode;
     public final WindowStrictModeException violation;
 
     /**
      * Builds the exception eagerly, so its stack trace reflects where this result was created.
      */
-    public StrictModeFailureResult(Object value, String label, TaskVariant variant, FailureMode mode) {
+    public StrictModeFailureResult(Object value, String label, TaskVariant variant, VerificationMode mode) {
         this.value = value;
         this.label = label;
         this.mode = mode;

@@ -1,17 +1,19 @@
 package unnamed
 
+import kotlinx.io.Buffer
+
 // Wraps another channel, moving its buffered bytes into a local buffer and
 // keeping a running count of the bytes consumed from it.
 class ThrottledChannel(
     private val delegate: TaskJob,
 ) : TaskJob {
 
-    private val buffer = DataSource()
+    private val buffer = Buffer()
 
     private var bytesRead = 0L
     private var lastCount = 0L
 
-    override fun getDispatcher(): DataSource {
+    override fun getDispatcher(): Buffer {
         limitTaken()
         return buffer
     }

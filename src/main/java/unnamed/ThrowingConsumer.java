@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ThrowingConsumer implements BiAction {
+public final class ThrowingConsumer implements jv3 {
    public static final ThrowingConsumer INSTANCE = new ThrowingConsumer();
 
    static {
-      Registrations.register(Registrations.bind(KeyTypeEntry.class, new EntryFactory(1)));
+      bz6.t(bz6.n(ff8.class, new fc8(1)));
    }
 
    /**
@@ -12,9 +12,9 @@ public final class ThrowingConsumer implements BiAction {
     * throws ClassCastException.
     */
    @Override
-   public final void accept(Object value, Object info) {
+   public final void a(Object value, Object info) {
       if (value == null) {
-         TypeInfo typeInfo = (TypeInfo)info;
+         kv3 typeInfo = (kv3)info;
          throw null;
       }
 

@@ -3,9 +3,9 @@ package unnamed;
 import android.speech.tts.UtteranceProgressListener;
 
 public final class TtsProgressListener extends UtteranceProgressListener {
-    public final ReadingModeOwner owner;
+    public final ReadAloudPlayer owner;
 
-    public TtsProgressListener(ReadingModeOwner readingModeOwner) {
+    public TtsProgressListener(ReadAloudPlayer readingModeOwner) {
         this.owner = readingModeOwner;
     }
 
@@ -21,7 +21,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
 
     @Override
     public void onStart(String str) {
-        ReadingModeOwner readingModeOwner = this.owner;
+        ReadAloudPlayer readingModeOwner = this.owner;
         readingModeOwner.handler.post(new LayoutUpdateTask(str, readingModeOwner, 13));
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class TypeCheckAdapter implements BiAction {
+public final class TypeCheckAdapter implements jv3 {
     public static final TypeCheckAdapter INSTANCE = new TypeCheckAdapter();
 
     static {
-        Class<DataEntity> entityType = DataEntity.class;
-        Class<DataEntity> entityType2 = DataEntity.class;
-        bz6.t(bz6.m(DataEntity.class, bz6.p(bz6.m(entityType2, bz6.p(bz6.m(entityType, new FieldMapper(1)), 2)), 3)));
+        Class<ff8> entityType = ff8.class;
+        Class<ff8> entityType2 = ff8.class;
+        bz6.t(bz6.n(ff8.class, bz6.q(bz6.n(entityType2, bz6.q(bz6.n(entityType, new fc8(1)), 2)), 3)));
     }
 
     /**
@@ -14,9 +14,9 @@ public final class TypeCheckAdapter implements BiAction {
      * ClassCastException.
      */
     @Override
-    public final void accept(Object value, Object type) {
+    public final void a(Object value, Object type) {
         if (value == null) {
-            TypeInfo typeInfo = (TypeInfo) type;
+            kv3 typeInfo = (kv3) type;
             throw null;
         }
         throw new ClassCastException();

@@ -1,30 +1,30 @@
 package unnamed;
 
-public final class ValueAdapterRegistry implements BiAction {
+public final class ValueAdapterRegistry implements jv3 {
     public static final ValueAdapterRegistry INSTANCE = new ValueAdapterRegistry();
 
     static {
-        Class entityClass = DataEntity.class;
-        Class entityClass2 = DataEntity.class;
-        Class entityClass3 = DataEntity.class;
-        Class entityClass4 = DataEntity.class;
+        Class entityClass = ff8.class;
+        Class entityClass2 = ff8.class;
+        Class entityClass3 = ff8.class;
+        Class entityClass4 = ff8.class;
 
-        AdapterRegistry.register(
-                AdapterRegistry.bindMapper(
-                        DataEntity.class,
-                        AdapterRegistry.withTag(
-                                AdapterRegistry.bindMapper(
+        bz6.t(
+                bz6.n(
+                        ff8.class,
+                        bz6.q(
+                                bz6.n(
                                         entityClass4,
-                                        AdapterRegistry.withTag(
-                                                AdapterRegistry.bindMapper(
+                                        bz6.q(
+                                                bz6.n(
                                                         entityClass3,
-                                                        AdapterRegistry.withTag(
-                                                                AdapterRegistry.bindMapper(
+                                                        bz6.q(
+                                                                bz6.n(
                                                                         entityClass2,
-                                                                        AdapterRegistry.withTag(
-                                                                                AdapterRegistry.bindMapper(
+                                                                        bz6.q(
+                                                                                bz6.n(
                                                                                         entityClass,
-                                                                                        new FieldMapper(1)
+                                                                                        new fc8(1)
                                                                                 ),
                                                                                 2
                                                                         )
@@ -42,9 +42,9 @@ public final class ValueAdapterRegistry implements BiAction {
     }
 
     @Override
-    public final void accept(Object value, Object target) {
+    public final void a(Object value, Object target) {
         if (value == null) {
-            AdapterTarget adapterTarget = (AdapterTarget) target;
+            kv3 adapterTarget = (kv3) target;
             throw null;
         }
         throw new ClassCastException();

@@ -219,6 +219,47 @@ final class AppDriver {
                 && new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8).contains(text);
     }
 
+    /** Clicks the Compose control described (for the accessibility services) as label. */
+    static void clickDescribed(View window, String label) {
+        ViewRootForTest root = find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode node = findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), label);
+        assertNotNull("a control is described as " + label, node);
+        AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
+        settle();
+    }
+
+    static SemanticsNode findDescribed(SemanticsNode node, String label) {
+        List<String> descriptions = node.getConfig().getOrElseNullable(
+                SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && descriptions != null
+                && descriptions.contains(label)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findDescribed(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the library's paper titled title in the reader; its page view, once it shows pages. */
+    static unnamed.MarginStripView openInReader(View window, String title) throws Exception {
+        waitFor(window, title);
+        click(window, title);
+        unnamed.MarginStripView view = null;
+        for (int i = 0; i < 400 && (view == null || view.tiles.isEmpty()); i++) {
+            Thread.sleep(30);
+            settle();
+            view = find(window, unnamed.MarginStripView.class);
+        }
+        assertNotNull(view);
+        return view;
+    }
+
     /** Clicks the Compose control that shows label. */
     static void click(View window, String label) {
         ViewRootForTest root = find(window, ViewRootForTest.class);

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import com.bradania.mendeley.MainActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -102,7 +101,7 @@ public class CitationCopyTest {
         for (int i = 0; i < 200; i++) {
             for (ViewRootForTest root : roots()) {
                 SemanticsNode start = root.getSemanticsOwner().getRootSemanticsNode();
-                SemanticsNode node = described ? findDescribed(start, label) : AppDriver.findClickable(start, label);
+                SemanticsNode node = described ? AppDriver.findDescribed(start, label) : AppDriver.findClickable(start, label);
                 if (node != null) {
                     ((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
                     AppDriver.settle();
@@ -127,21 +126,5 @@ public class CitationCopyTest {
             AppDriver.settle();
         }
         return false;
-    }
-
-    private static SemanticsNode findDescribed(SemanticsNode node, String label) {
-        List<String> descriptions = node.getConfig().getOrElseNullable(
-                SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && descriptions != null
-                && descriptions.contains(label)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findDescribed(child, label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.ParcelFileDescriptor;
 import java.io.File;
-import java.nio.file.Files;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;

@@ -5,13 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import com.bradania.mendeley.MainActivity;
 import java.io.ByteArrayOutputStream;
-import java.util.List;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -59,21 +54,13 @@ public class ReaderFigureTest {
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Sketch of the Engine");
-        AppDriver.click(window, "Sketch of the Engine");
-        MarginStripView view = null;
-        for (int i = 0; i < 400 && (view == null || view.tiles.isEmpty()); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            view = AppDriver.find(window, MarginStripView.class);
-        }
-        assertNotNull(view);
+        MarginStripView view = AppDriver.openInReader(window, "Sketch of the Engine");
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
         assertNotNull(reader.document);
         assertEquals(Integer.valueOf(0), pageShown(window));
 
         // The reader's figure button opens the panel.
-        clickDescribed(window, "Figures");
+        AppDriver.clickDescribed(window, "Figures");
         // The panel lists the figures once the paper's reading structure is built.
         for (int i = 0; i < 1500 && !AppDriver.screenText(window).contains(CAPTION); i++) {
             Thread.sleep(30);
@@ -95,30 +82,6 @@ public class ReaderFigureTest {
     private static Integer pageShown(View window) {
         MarginStripView view = AppDriver.find(window, MarginStripView.class);
         return view.pageLayout.currentPage(view.getViewport());
-    }
-
-    /** Clicks the control whose content description is label, as an icon button shows it. */
-    private static void clickDescribed(View window, String label) {
-        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
-        root.measureAndLayoutForTest();
-        SemanticsNode node = described(root.getSemanticsOwner().getRootSemanticsNode(), label);
-        assertNotNull("a control is described as " + label, node);
-        ((kotlin.jvm.functions.Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-        AppDriver.settle();
-    }
-
-    private static SemanticsNode described(SemanticsNode node, String label) {
-        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && descriptions != null && descriptions.contains(label)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = described(child, label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Two letter-size pages of body text; the second holds a figure's caption halfway down. */

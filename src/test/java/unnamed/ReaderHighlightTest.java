@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.RectF;
@@ -55,15 +54,7 @@ public class ReaderHighlightTest {
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Ideal Theory");
-        AppDriver.click(window, "Ideal Theory");
-        MarginStripView view = null;
-        for (int i = 0; i < 400 && (view == null || view.tiles.isEmpty()); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            view = AppDriver.find(window, MarginStripView.class);
-        }
-        assertNotNull(view);
+        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
 
         // A long press on the first word (set at 48, 700 in page points, 36 points high) selects it.

@@ -59,22 +59,20 @@ public class ReaderInkTest {
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Ideal Theory");
-        AppDriver.click(window, "Ideal Theory");
-        MarginStripView view = null;
-        for (int i = 0; i < 400 && (view == null || view.tiles.isEmpty()); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            view = AppDriver.find(window, MarginStripView.class);
-        }
-        assertNotNull(view);
+        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
         File sidecar = new InkSidecar(reader.documentFile).getSidecarStore().file;
 
-        // A paid reader opens with the pen armed: the pen button lays it down and arms it again.
+        // A paid reader opens with the pen armed: the pen button lays it down and arms it again,
+        // and the page view made again keeps the zoom of the one before.
+        view.scaleAroundPoint(1.5f, 0f, 0f);
+        float zoom = view.zoom;
+        MarginStripView before = view;
         clickDescribed(window, "Pen");
         view = waitForView(window, false, false);
         assertFalse(view.getPenArmed());
+        assertTrue(view != before);
+        assertEquals(zoom, view.zoom, 0.001f);
         clickDescribed(window, "Pen");
         view = waitForView(window, true, false);
         assertTrue(view.getPenArmed());

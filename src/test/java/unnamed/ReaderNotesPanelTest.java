@@ -5,17 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import com.bradania.mendeley.MainActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
-import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +66,7 @@ public class ReaderNotesPanelTest {
         File sidecar = AnnotationFiles.sidecarFor(reader.documentFile);
 
         // The bookmark button keeps the page in the paper's bookmark file.
-        clickDescribed(window, "Bookmark page");
+        AppDriver.clickDescribed(window, "Bookmark page");
         File bookmarks = AnnotationFiles.bookmarksFor(reader.documentFile);
         for (int i = 0; i < 200 && !AppDriver.fileContains(bookmarks, "{\"pages\":[0]}"); i++) {
             Thread.sleep(30);
@@ -81,7 +74,7 @@ public class ReaderNotesPanelTest {
         assertTrue(AppDriver.fileContains(bookmarks, "{\"pages\":[0]}"));
 
         // The notes button opens the sidebar on its annotations, which list the highlight.
-        clickDescribed(window, "Annotations");
+        AppDriver.clickDescribed(window, "Annotations");
         assertTrue(reader.isInkArmed());
         assertEquals(SidebarTab.ANNOTATIONS, AppSettings.sidebarTab.getValue());
         assertTrue(AppDriver.waitFor(window, TEXT).contains(TEXT));
@@ -89,7 +82,7 @@ public class ReaderNotesPanelTest {
         // A tap on the highlight offers its edits; the second swatch gives it the palette's green.
         AppDriver.click(window, TEXT);
         AppDriver.settle();
-        clickDescribed(window, "Color 2");
+        AppDriver.clickDescribed(window, "Color 2");
         for (int i = 0; i < 200 && annotation(sidecar).getJSONObject("color").getInt("g") != 195; i++) {
             Thread.sleep(30);
             AppDriver.settle();
@@ -100,7 +93,7 @@ public class ReaderNotesPanelTest {
         assertEquals(74, color.getInt("b"));
 
         // Delete queues the synced highlight's deletion, and the panel drops it.
-        clickDescribed(window, "Delete");
+        AppDriver.clickDescribed(window, "Delete");
         for (int i = 0; i < 200 && !"delete".equals(annotation(sidecar).optString("pendingOp")); i++) {
             Thread.sleep(30);
             AppDriver.settle();
@@ -130,32 +123,5 @@ public class ReaderNotesPanelTest {
     private static JSONObject annotation(File sidecar) throws Exception {
         String text = new String(Files.readAllBytes(sidecar.toPath()), StandardCharsets.UTF_8);
         return new JSONObject(text).getJSONArray("annotations").getJSONObject(0);
-    }
-
-    /** Clicks the Compose control described (for the accessibility services) as label. */
-    private static void clickDescribed(View window, String label) {
-        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
-        root.measureAndLayoutForTest();
-        SemanticsNode node = findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), label);
-        assertNotNull("a control is described as " + label, node);
-        AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-        ((Function0<?>) action.getAction()).invoke();
-        AppDriver.settle();
-    }
-
-    private static SemanticsNode findDescribed(SemanticsNode node, String label) {
-        List<String> descriptions = node.getConfig().getOrElseNullable(
-                SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && descriptions != null
-                && descriptions.contains(label)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findDescribed(child, label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

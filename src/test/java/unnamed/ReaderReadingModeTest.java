@@ -10,13 +10,10 @@ import android.view.View;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import com.bradania.mendeley.MainActivity;
 import java.io.ByteArrayOutputStream;
 import java.util.Collections;
-import java.util.List;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -71,18 +68,10 @@ public class ReaderReadingModeTest {
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Ideal Theory");
-        AppDriver.click(window, "Ideal Theory");
-        MarginStripView view = null;
-        for (int i = 0; i < 400 && (view == null || view.tiles.isEmpty()); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            view = AppDriver.find(window, MarginStripView.class);
-        }
-        assertNotNull(view);
+        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
 
-        clickDescribed(window, "Reading mode");
+        AppDriver.clickDescribed(window, "Reading mode");
         String shown = AppDriver.waitFor(window, FIRST);
         assertTrue(shown, reader.isReadingMode());
         assertNull(AppDriver.find(window, MarginStripView.class));
@@ -98,20 +87,20 @@ public class ReaderReadingModeTest {
         assertFalse(shown, shown.contains(FIRST));
 
         // The outline's first entry leads back to the first heading.
-        clickDescribed(window, "Outline");
+        AppDriver.clickDescribed(window, "Outline");
         AppDriver.click(window, "Ringbereiche");
         shown = AppDriver.waitFor(window, FIRST);
         assertTrue(shown, shown.contains(FIRST));
         assertFalse(shown, shown.contains(SECOND));
 
         // The serif chip of the text settings sets the typeface and keeps it in the preferences.
-        clickDescribed(window, "Text settings");
+        AppDriver.clickDescribed(window, "Text settings");
         AppDriver.click(window, "Serif");
         AppDriver.settle();
         assertEquals(TextMeasurer.SERIF, AppSettings.readingTypeface.getValue());
         assertEquals("SERIF", AppSettings.prefs.getString("readingTypeface", null));
 
-        clickDescribed(window, "Exit reading mode");
+        AppDriver.clickDescribed(window, "Exit reading mode");
         for (int i = 0; i < 100 && AppDriver.find(window, MarginStripView.class) == null; i++) {
             Thread.sleep(30);
             AppDriver.settle();
@@ -119,30 +108,6 @@ public class ReaderReadingModeTest {
         assertFalse(reader.isReadingMode());
         assertNotNull(AppDriver.find(window, MarginStripView.class));
         AppDriver.finish(activity);
-    }
-
-    /** Clicks the Compose control described (for the accessibility services) as label. */
-    private static void clickDescribed(View window, String label) {
-        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
-        root.measureAndLayoutForTest();
-        SemanticsNode node = described(root.getSemanticsOwner().getRootSemanticsNode(), label);
-        assertNotNull("a control is described as " + label, node);
-        ((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-        AppDriver.settle();
-    }
-
-    private static SemanticsNode described(SemanticsNode node, String label) {
-        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && descriptions != null && descriptions.contains(label)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = described(child, label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Types text into the text field on the screen, as the keyboard does. */

@@ -10,12 +10,9 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import com.bradania.mendeley.MainActivity;
 import java.util.Collections;
-import java.util.List;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import org.junit.After;
 import org.junit.Before;
@@ -60,20 +57,12 @@ public class ReaderSearchTest {
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Ideal Theory");
-        AppDriver.click(window, "Ideal Theory");
-        MarginStripView view = null;
-        for (int i = 0; i < 400 && (view == null || view.tiles.isEmpty()); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            view = AppDriver.find(window, MarginStripView.class);
-        }
-        assertNotNull(view);
+        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
         assertEquals(0, reader.currentPage);
 
         // The search button opens the panel; the word typed there stands on the second page only.
-        clickDescribed(window, "Search");
+        AppDriver.clickDescribed(window, "Search");
         typeText(window, "zweiter");
         for (int i = 0; i < 200 && (reader.searchHits.isEmpty() || reader.searchRunning.getValue()); i++) {
             Thread.sleep(30);
@@ -93,33 +82,6 @@ public class ReaderSearchTest {
         assertTrue(!view.searchRects.isEmpty());
         assertTrue(AppDriver.screenText(window).contains("1 of 1"));
         AppDriver.finish(activity);
-    }
-
-    /** Clicks the Compose control described (for the accessibility services) as label. */
-    private static void clickDescribed(View window, String label) {
-        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
-        root.measureAndLayoutForTest();
-        SemanticsNode node = findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), label);
-        assertNotNull("a control is described as " + label, node);
-        AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-        ((Function0<?>) action.getAction()).invoke();
-        AppDriver.settle();
-    }
-
-    private static SemanticsNode findDescribed(SemanticsNode node, String label) {
-        List<String> descriptions = node.getConfig().getOrElseNullable(
-                SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && descriptions != null
-                && descriptions.contains(label)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findDescribed(child, label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Types text into the text field on the screen, as the keyboard does. */

@@ -2,20 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import com.bradania.mendeley.MainActivity;
 import java.io.File;
-import java.util.List;
-import kotlin.jvm.functions.Function0;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,19 +50,11 @@ public class ReaderStickyNoteTest {
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Ideal Theory");
-        AppDriver.click(window, "Ideal Theory");
-        MarginStripView view = null;
-        for (int i = 0; i < 400 && (view == null || view.tiles.isEmpty()); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            view = AppDriver.find(window, MarginStripView.class);
-        }
-        assertNotNull(view);
+        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
 
         // Arming the tool makes the page view again.
-        clickDescribed(window, "Add sticky note");
+        AppDriver.clickDescribed(window, "Add sticky note");
         for (int i = 0; i < 400 && (!view.placementArmed || view.tiles.isEmpty()); i++) {
             Thread.sleep(30);
             AppDriver.settle();
@@ -94,31 +79,5 @@ public class ReaderStickyNoteTest {
         assertFalse(reader.isPlacementArmed());
         assertFalse(view.placementArmed);
         AppDriver.finish(activity);
-    }
-
-    /** Clicks the Compose control described (for the accessibility services) as label. */
-    private static void clickDescribed(View window, String label) {
-        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
-        root.measureAndLayoutForTest();
-        SemanticsNode node = findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), label);
-        assertNotNull("a control is described as " + label, node);
-        ((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-        AppDriver.settle();
-    }
-
-    private static SemanticsNode findDescribed(SemanticsNode node, String label) {
-        List<String> descriptions = node.getConfig().getOrElseNullable(
-                SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && descriptions != null
-                && descriptions.contains(label)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findDescribed(child, label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
