@@ -21,6 +21,11 @@ public final class wj0 {
         return new fg2(0, items.size() - 1, 1);
     }
 
+    /** Throws the count overflow error (throwCountOverflow). */
+    public static void o() {
+        CollectionsKt.throwCountOverflow();
+    }
+
     /** Throws the index overflow error (throwIndexOverflow). */
     public static void p() {
         CollectionsKt.throwIndexOverflow();

@@ -1,5 +1,13 @@
 package unnamed;
 
+import android.graphics.RectF;
+
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.SnapSpec;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.TweenSpec;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -12,11 +20,11 @@ public abstract class BlockJsonParser {
      * Parses {"blocks": [{"id", "kind", "text", "captionBlockId", "quads", "lineMap"}]}.
      * Blocks without quads are skipped.
      */
-    public static Provider parseBlocks(String json) throws JSONException {
+    public static BlockLayouts parseBlocks(String json) throws JSONException {
         JSONObject root = new JSONObject(json);
         JSONArray blocksArray = root.optJSONArray("blocks");
         // A missing or non-array "blocks" gives an empty result rather than an error.
-        if (blocksArray == null) return new Provider(EmptyValues.EMPTY_LIST);
+        if (blocksArray == null) return new BlockLayouts(EmptyValues.EMPTY_LIST);
 
         ArrayList result = new ArrayList(blocksArray.length());
         int i = 0;
@@ -30,11 +38,11 @@ public abstract class BlockJsonParser {
                 JSONArray lineMapArray = blockJson.optJSONArray("lineMap");
                 // One LineQuad per quad. Index j also picks the lineMap entry, so lineMap pairs
                 // with quads by position.
-                IntSpan indices = IntRangeUtils.range(0, quadsArray.length());
+                hg2 indices = IntRangeUtils.range(0, quadsArray.length());
                 ArrayList rects = new ArrayList(CollectionUtils.sizeOrDefault(indices, 10));
                 Iterator it2 = indices.iterator();
-                while (((SpanIterator) it2).hasNextValue) {
-                    int j = ((SpanIterator) it2).nextInt();
+                while (((IndexIterator) it2).hasNext) {
+                    int j = ((IndexIterator) it2).nextInt();
                     JSONObject quadJson = quadsArray.getJSONObject(j);
                     JSONObject topLeft = quadJson.getJSONObject("top_left");
                     JSONObject bottomRight = quadJson.getJSONObject("bottom_right");
@@ -52,7 +60,7 @@ public abstract class BlockJsonParser {
 
                     // Corners are normalised: top_left (10, 50) and bottom_right (30, 20) give
                     // (10, 20, 30, 50).
-                    QuadRect rect = new QuadRect(
+                    RectF rect = new RectF(
                             Math.min(x0, x1),
                             Math.min(y0, y1),
                             Math.max(x0, x1),
@@ -91,15 +99,15 @@ public abstract class BlockJsonParser {
                 result.add(new BlockLayout(textLength, blockId, type, captionBlockId, rects));
             }
         }
-        return new Provider(result);
+        return new BlockLayouts(result);
     }
 
-    public static CounterState createWithDefaults() {
-        return new CounterState(0);
+    public static SnapSpec createWithDefaults() {
+        return new SnapSpec(0);
     }
 
     // Set bits of defaults replace the matching argument with its default value.
-    public static SpringConfig createWithDefaults(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
+    public static SpringSpec createWithDefaults(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
         // Bit 1 gives dampingRatio 1.0, bit 2 gives stiffness 1500, and bit 4 gives a null
         // threshold. defaults = 3 keeps only the given threshold.
         if ((defaults & 1) != 0) {
@@ -111,18 +119,18 @@ public abstract class BlockJsonParser {
         if ((defaults & 4) != 0) {
             visibilityThreshold = null;
         }
-        return new SpringConfig(dampingRatio, stiffness, visibilityThreshold);
+        return new SpringSpec(dampingRatio, stiffness, visibilityThreshold);
     }
 
     // Set bits of defaults replace the matching argument with its default value.
-    public static TweenConfig createWithDefaults(int durationMillis, EasingCurve easing, int defaults) {
+    public static TweenSpec createWithDefaults(int durationMillis, Easing easing, int defaults) {
         if ((defaults & 1) != 0) {
             durationMillis = 300;
         }
-        // Bit 4, not bit 2, selects the easing; defaults = 5 gives 300 ms with Easings.DEFAULT.
+        // Bit 4, not bit 2, selects the easing; defaults = 5 gives 300 ms with FastOutSlowInEasing.
         if ((defaults & 4) != 0) {
-            easing = Easings.DEFAULT;
+            easing = EasingKt.getFastOutSlowInEasing();
         }
-        return new TweenConfig(durationMillis, easing);
+        return new TweenSpec(durationMillis, 0, easing);
     }
 }

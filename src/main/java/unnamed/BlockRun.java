@@ -37,7 +37,7 @@ public final class BlockRun {
 
     @Override
     public int hashCode() {
-        return Boolean.hashCode(gluedAfter) + Reflection.mixBoolean((kind.hashCode() + CaseConverter.combine(utf16Length, Integer.hashCode(blockTextOffset) * 31, 31)) * 31, 31, gluedBefore);
+        return Boolean.hashCode(gluedAfter) + bz6.h((kind.hashCode() + CaseConverter.combine(utf16Length, Integer.hashCode(blockTextOffset) * 31, 31)) * 31, 31, gluedBefore);
     }
 
     @Override

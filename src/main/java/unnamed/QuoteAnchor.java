@@ -64,7 +64,7 @@ public final class QuoteAnchor {
 
          int resolved = Math.min(lastHitEnd, this.text.length());
          if (lastHitIndex < resolved) {
-            return xy9.i(lastHitIndex, resolved);
+            return IntRangeUtils.until(lastHitIndex, resolved);
          }
       }
 
@@ -121,7 +121,7 @@ public final class QuoteAnchor {
             if (overlapStart < overlapEnd) {
                int relativeStart = overlapStart - segment.offset;
                int relativeEnd = overlapEnd - segment.offset;
-               hg2 mergedRange = xy9.i(
+               hg2 mergedRange = IntRangeUtils.until(
                        OffsetMath.offsetAt(segment.start, relativeStart, segment.skipped, segment.breaks),
                        OffsetMath.offsetEnd(segment.start, relativeEnd, segment.skipped, segment.breaks)
                );
@@ -152,7 +152,7 @@ public final class QuoteAnchor {
 
                      int cutOffset = fullOffset - beforeFullCut;
                      if (cutOffset > cursor) {
-                        pieces.add(xy9.i(cursor, cutOffset));
+                        pieces.add(IntRangeUtils.until(cursor, cutOffset));
                      }
 
                      cursor = fullOffset;
@@ -183,10 +183,10 @@ public final class QuoteAnchor {
       if (rh2.b(rect.anchorBlockId, this.blockId)) {
          fg2 anchorRange = rect.anchorRange;
          if (anchorRange != null) {
-            int start = xy9.c(anchorRange.h, 0, this.text.length());
-            int end = xy9.c(anchorRange.i + 1, start, this.text.length());
+            int start = IntRangeUtils.coerceIn(anchorRange.h, 0, this.text.length());
+            int end = IntRangeUtils.coerceIn(anchorRange.i + 1, start, this.text.length());
             if (end > start) {
-               return xy9.i(start, end);
+               return IntRangeUtils.until(start, end);
             }
          }
       }
@@ -209,8 +209,8 @@ public final class QuoteAnchor {
                         textWidth = 1.0F;
                      }
 
-                     int start = segment.offset + xy9.c((int)((overlapLeft - segment.bounds.left) / textWidth * (float)segment.count), 0, segment.count);
-                     int end = segment.offset + xy9.c((int)((overlapRight - segment.bounds.left) / textWidth * (float)segment.count + 0.5F), 0, segment.count);
+                     int start = segment.offset + IntRangeUtils.coerceIn((int)((overlapLeft - segment.bounds.left) / textWidth * (float)segment.count), 0, segment.count);
+                     int end = segment.offset + IntRangeUtils.coerceIn((int)((overlapRight - segment.bounds.left) / textWidth * (float)segment.count + 0.5F), 0, segment.count);
                      lastHitIndex = Math.min(lastHitIndex, start);
                      lastHitEnd = Math.max(lastHitEnd, end);
                   }
@@ -220,7 +220,7 @@ public final class QuoteAnchor {
       }
 
       if (lastHitIndex < lastHitEnd) {
-         return xy9.i(lastHitIndex, lastHitEnd);
+         return IntRangeUtils.until(lastHitIndex, lastHitEnd);
       } else {
          return null;
       }

@@ -24,11 +24,13 @@ suspend fun readingModeBlock(
     finished: MutableStateBox<Any?>,
 ): ReadingModePage {
     val paper = controller?.document
-    val ast = JSONObject(String(ReadingAstCache.loadAst(reader, documentId, paper?.sourceFile, paper?.cacheDir, null), Charsets.UTF_8))
+    val json = String(ReadingAstCache.loadAst(reader, documentId, paper?.sourceFile, paper?.cacheDir, null), Charsets.UTF_8)
+    val ast = JSONObject(json)
     val blocks = ast.getJSONArray("blocks")
+    val pages = BlockJsonParser.parseBlocks(json).blocks.associate { it.blockId to it.lines.firstOrNull()?.pageIndex }
     val content = (0 until blocks.length()).map { blocks.getJSONObject(it) }
         .filter { it.getString("kind") != "headerFooter" }
-        .mapIndexed { index, block -> contentBlock(index, block) }
+        .mapIndexed { index, block -> contentBlock(index, block, pages[block.getString("id")]) }
     if (content.none { !(it.text ?: it.caption).isNullOrBlank() }) throw NoTextLayer()
     val artifacts = ast.optJSONArray("artifacts")
     val abstract = (0 until (artifacts?.length() ?: 0)).map { artifacts!!.getJSONObject(it) }.firstOrNull { it.getString("type") == "abstract" }
@@ -38,9 +40,10 @@ suspend fun readingModeBlock(
 /**
  * The content block of AST [block], [index] in reading order: a caption becomes a "figure" or
  * "table" holding it as its caption, a heading's level is its depth in the sections less one, and
- * its page is that of its first line.
+ * its page is that of its first line ([pageIndex], 0-based, as BlockJsonParser reads it; page 1
+ * when it has none).
  */
-private fun contentBlock(index: Int, block: JSONObject): ContentBlock {
+private fun contentBlock(index: Int, block: JSONObject, pageIndex: Int?): ContentBlock {
     val id = block.getString("id")
     val text = block.getString("text")
     val caption = block.getString("kind") == "caption"
@@ -49,7 +52,7 @@ private fun contentBlock(index: Int, block: JSONObject): ContentBlock {
         ReadingModeExporter.captionKind(text) == CaptionKind.TABLE -> "table"
         else -> "figure"
     }
-    val page = block.getJSONArray("quads").optJSONObject(0)?.getInt("page") ?: 1
+    val page = (pageIndex ?: 0) + 1
     val level = (block.getJSONArray("sectionPath").length() - 1).coerceAtLeast(0)
     return ContentBlock(
         id, null, id, index.toLong(), type, level, null, if (caption) null else text, null, if (caption) text else null,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -13,7 +14,8 @@ class UpdateChecker(context: Context) {
     private val versionName = "3.6.0"
     private val versionCode = 40
 
-    private val client = HttpClient(
+    /** The client of the check and of the APK's download. */
+    val client = HttpClient(
         HttpClientBuilder().apply {
             connectTimeout(10, TimeUnit.SECONDS)
             readTimeout = TimeoutUtils.checkDuration(15, TimeUnit.SECONDS)
@@ -23,11 +25,7 @@ class UpdateChecker(context: Context) {
         context.applicationContext.getSharedPreferences("app_update", Context.MODE_PRIVATE)
     )
 
-    private val urlClient = UpdateClient(
-        client = client,
-        url = UPDATE_URL,
-        userAgent = "$appId/$versionName ($versionCode)"
-    )
+    private val urlClient = UpdateCheck(client, UPDATE_URL, "$appId/$versionName ($versionCode)")
 
     /**
      * A stored body that fails to parse falls back to EMPTY instead of throwing during
@@ -62,6 +60,12 @@ class UpdateChecker(context: Context) {
 
     fun getUpdateState(): UpdateState = updateState.value
 
+    /** The newest release the server described, [UpdateInfo.EMPTY] while none is known. */
+    fun getUpdate(): UpdateInfo = update
+
+    /** The version the user put off with [dismissLatest], or null. */
+    fun getDismissedLatest(): String? = dismissedState.value
+
     fun dismissLatest() {
         val version = getUpdateState().version
         prefs.sharedPreferences.edit().putString(KEY_DISMISSED_LATEST, version).apply()
@@ -69,7 +73,7 @@ class UpdateChecker(context: Context) {
     }
 
     private suspend fun fetchRemoteUpdate(): UpdateState {
-        val body = withContext(Dispatchers.IO) { urlClient.fetchUpdateBody() }
+        val body = withContext(Dispatchers.IO, BackgroundTask2(urlClient, null, 4) as suspend CoroutineScope.() -> String?)
 
         val now = clock()
         // checkedAt is stored even when the fetch or the parse fails, so a failed check also waits

@@ -44,7 +44,8 @@ final class AppDriver {
         server.start(0);
         server.addUser(email, password, firstName, lastName);
         AppSettings.prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("bradania-prefs", 0);
-        AppSettings.prefs.edit().putString("referenceServerUrl", server.url()).commit();
+        // The update check at start asks this server too (it has no release), not the host the code names.
+        AppSettings.prefs.edit().putString("referenceServerUrl", server.url()).putString("updateServerUrl", server.url()).commit();
         AccountPrefs.prefs = null;
         return server;
     }

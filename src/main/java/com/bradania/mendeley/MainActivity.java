@@ -19,6 +19,7 @@ import unnamed.ReaderPagePaneKt;
 import unnamed.RouteArgs;
 import unnamed.SignInOrigin;
 import unnamed.StateFactory;
+import unnamed.UpdatePromptKt;
 import unnamed.WebDavSetupScreenKt;
 import unnamed.ClickCallback;
 import unnamed.ca7;
@@ -58,6 +59,7 @@ public class MainActivity extends ComponentActivity {
         ComponentActivityKt.setContent(this, null, (Function2) new um0((Function2<Object, Object, Object>)
                 (composer, changed) -> {
                     ReaderPagePaneKt.MainContent((androidx.compose.runtime.MutableState) readerHost, (Function2) library, ((ComposeScope) composer).getComposer(), 0);
+                    UpdatePromptKt.UpdatePrompt(((ComposeScope) composer).getComposer(), 0);
                     return ca7.a;
                 }, true, 0x4d41494e));
         initialized = true;
