@@ -1,13 +1,14 @@
 // Stands in for Compose's int state (androidx.compose.runtime.MutableIntState, made by
 // mutableIntStateOf) under its minified name, whose getter and setter the code calls g() and h().
-// It is a real MutableIntState handing on to one made by the runtime, so snapshots see its changes.
+// It is a real MutableIntState (and IntState, the made-up name) handing on to one made by the
+// runtime, so snapshots see its changes.
 package unnamed;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
 /** An int held as Compose state. */
-public final class ng4 implements MutableIntState {
+public final class ng4 implements IntState {
     private final MutableIntState state;
 
     public ng4(int value) {

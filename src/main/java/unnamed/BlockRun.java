@@ -37,12 +37,12 @@ public final class BlockRun {
 
     @Override
     public int hashCode() {
-        return Boolean.hashCode(gluedAfter) + bz6.h((kind.hashCode() + CaseConverter.combine(utf16Length, Integer.hashCode(blockTextOffset) * 31, 31)) * 31, 31, gluedBefore);
+        return Boolean.hashCode(gluedAfter) + bz6.h((kind.hashCode() + CaseConverter.hashInt(utf16Length, Integer.hashCode(blockTextOffset) * 31, 31)) * 31, 31, gluedBefore);
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = CaseConverter.joinFields(blockTextOffset, utf16Length, "BlockRun(blockTextOffset=", ", utf16Length=", ", kind=");
+        StringBuilder sb = CaseConverter.openBuilder(blockTextOffset, utf16Length, "BlockRun(blockTextOffset=", ", utf16Length=", ", kind=");
         sb.append(this.kind);
         sb.append(", gluedBefore=");
         sb.append(this.gluedBefore);

@@ -22,55 +22,16 @@ public final class CaseConverter {
         return (acc + Integer.hashCode(value)) * multiplier;
     }
 
-    /** Folds an int field into a running hash. */
-    public static int hashStep(int value, int acc, int multiplier) {
-        return (acc + Integer.hashCode(value)) * multiplier;
-    }
-
-    /** Folds an int field into a running hash. */
-    public static int combine(int value, int acc, int multiplier) {
-        return (acc + Integer.hashCode(value)) * multiplier;
-    }
-
-    /** Folds an int field into a running hash. */
-    public static int a(int value, int acc, int multiplier) {
-        return (acc + Integer.hashCode(value)) * multiplier;
-    }
-
     // ---- toString and message openings: the first two int fields with their labels. ----
 
-    private static StringBuilder open(int first, int second, String firstLabel, String secondLabel, String nextLabel) {
+    /** A builder holding firstLabel, first, secondLabel, second and nextLabel. */
+    public static StringBuilder openBuilder(int first, int second, String firstLabel, String secondLabel, String nextLabel) {
         StringBuilder sb = new StringBuilder(firstLabel);
         sb.append(first);
         sb.append(secondLabel);
         sb.append(second);
         sb.append(nextLabel);
         return sb;
-    }
-
-    /** A builder holding firstLabel, first, secondLabel, second and nextLabel. */
-    public static StringBuilder openBuilder(int first, int second, String firstLabel, String secondLabel, String nextLabel) {
-        return open(first, second, firstLabel, secondLabel, nextLabel);
-    }
-
-    /** A builder holding firstLabel, first, secondLabel, second and nextLabel. */
-    public static StringBuilder joinFields(int first, int second, String firstLabel, String secondLabel, String nextLabel) {
-        return open(first, second, firstLabel, secondLabel, nextLabel);
-    }
-
-    /** A builder holding firstLabel, first, secondLabel, second and nextLabel. */
-    public static StringBuilder startBuilder(int first, int second, String firstLabel, String secondLabel, String nextLabel) {
-        return open(first, second, firstLabel, secondLabel, nextLabel);
-    }
-
-    /** A builder holding firstLabel, first, secondLabel, second and nextLabel. */
-    public static StringBuilder startToString(int first, int second, String firstLabel, String secondLabel, String nextLabel) {
-        return open(first, second, firstLabel, secondLabel, nextLabel);
-    }
-
-    /** A builder holding firstLabel, first, secondLabel, second and nextLabel. */
-    public static StringBuilder concat(int first, int second, String firstLabel, String secondLabel, String nextLabel) {
-        return open(first, second, firstLabel, secondLabel, nextLabel);
     }
 
     /** A builder holding label, index and nextLabel: "Index:5, Size:". */

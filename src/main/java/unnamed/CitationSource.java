@@ -49,7 +49,7 @@ public final class CitationSource {
     public final int hashCode() {
         // This folds the same nine fields as equals, in the same order. Each null string
         // contributes 0 before the next multiply by 31.
-        int a = CaseConverter.a(this.pageNumber, FormatUtils.d(this.documentId, this.edition.hashCode() * 31, 31), 31);
+        int a = CaseConverter.hashInt(this.pageNumber, FormatUtils.d(this.documentId, this.edition.hashCode() * 31, 31), 31);
         String file = this.fileName;
         int hashCode = (a + (file == null ? 0 : file.hashCode())) * 31;
         String groupValue = this.group;

@@ -40,7 +40,7 @@ public final class Decisions {
     public final int hashCode() {
         // Combines the counts in the order accepted, rejected, pending, carried, the same fields
         // that equals compares.
-        return Integer.hashCode(this.carried) + CaseConverter.hashStep(this.pending, CaseConverter.hashStep(this.rejected, Integer.hashCode(this.accepted) * 31, 31), 31);
+        return Integer.hashCode(this.carried) + CaseConverter.hashInt(this.pending, CaseConverter.hashInt(this.rejected, Integer.hashCode(this.accepted) * 31, 31), 31);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class Hit {
 
     @Override
     public final int hashCode() {
-        int iD = FormatUtils.d(this.snippet, CaseConverter.a(this.pageIndex, this.path.hashCode() * 31, 31), 31);
+        int iD = FormatUtils.d(this.snippet, CaseConverter.hashInt(this.pageIndex, this.path.hashCode() * 31, 31), 31);
         String str = this.kind;
         int iHashCode = (iD + (str == null ? 0 : str.hashCode())) * 31;
         Integer num = this.colorArgb;

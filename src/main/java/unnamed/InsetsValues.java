@@ -32,7 +32,7 @@ public final class InsetsValues {
 
     @Override
     public final String toString() {
-        StringBuilder builder = CaseConverter.startBuilder(this.left, this.top, "InsetsValues(left=", ", top=", ", right=");
+        StringBuilder builder = CaseConverter.openBuilder(this.left, this.top, "InsetsValues(left=", ", top=", ", right=");
         builder.append(this.right);
         builder.append(", bottom=");
         builder.append(this.bottom);

@@ -44,7 +44,7 @@ public final class MathRun {
 
     @Override
     public final String toString() {
-        StringBuilder builder = CaseConverter.startToString(textOffset, length, "MathRun(textOffset=", ", length=", ", left=");
+        StringBuilder builder = CaseConverter.openBuilder(textOffset, length, "MathRun(textOffset=", ", length=", ", left=");
         c24.F(builder, left, ", top=", top, ", right=");
         return builder.append(right).append(", bottom=").append(bottom).append(")").toString();
     }

@@ -66,7 +66,7 @@ public final class Place {
         String str = this.fileId;
         int n1 = (n0 + (str != null ? str.hashCode() : 0)) * 31;
         String str2 = this.groupId;
-        int n2 = CaseConverter.combine(this.page, (n1 + (str2 != null ? str2.hashCode() : 0)) * 31, 31);
+        int n2 = CaseConverter.hashInt(this.page, (n1 + (str2 != null ? str2.hashCode() : 0)) * 31, 31);
         String str3 = this.remoteAnnotationId;
         int n3 = (n2 + (str3 != null ? str3.hashCode() : 0)) * 31;
         String str4 = this.via;

@@ -157,10 +157,10 @@ public final class StoredHighlight {
     public int hashCode() {
         int h = id.hashCode() * 31;
         h = FormatUtils.mixHash(kind, h, 31);
-        h = CaseConverter.combine(colorArgb, h, 31);
+        h = CaseConverter.hashInt(colorArgb, h, 31);
         h = (h + (text == null ? 0 : text.hashCode())) * 31;
         h = (h + (conflictKind == null ? 0 : conflictKind.hashCode())) * 31;
-        h = FormatUtils.mixList(CaseConverter.combine(pageIndex, h, 31), 31, pageRects);
+        h = FormatUtils.mixList(CaseConverter.hashInt(pageIndex, h, 31), 31, pageRects);
         h = (h + (createdAt == null ? 0 : createdAt.hashCode())) * 31;
         h = (h + (anchorBlockId == null ? 0 : anchorBlockId.hashCode())) * 31;
         h = (h + (anchorRange == null ? 0 : anchorRange.hashCode())) * 31;

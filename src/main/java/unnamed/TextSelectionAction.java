@@ -77,7 +77,7 @@ public final class TextSelectionAction implements DrawFunction {
                 // the message shows both offsets and the length.
                 if (selStart < 0 || selStart > selEnd || selEnd > text.length()) {
                     final int length = text.length();
-                    final StringBuilder message = CaseConverter.concat(selStart,
+                    final StringBuilder message = CaseConverter.openBuilder(selStart,
                             selEnd, "start(", ") or end(", ") is out of range [0..");
                     message.append(length);
                     message.append("], or start > end!");

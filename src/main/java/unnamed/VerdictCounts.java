@@ -44,7 +44,7 @@ public final class VerdictCounts {
 
     @Override
     public final String toString() {
-        return CaseConverter.startToString(supported, needsReview, "Verdicts(supported=", ", needsReview=", ", notFound=")
+        return CaseConverter.openBuilder(supported, needsReview, "Verdicts(supported=", ", needsReview=", ", notFound=")
                 .append(notFound).append(", unverifiable=")
                 .append(unverifiable).append(")").toString();
     }

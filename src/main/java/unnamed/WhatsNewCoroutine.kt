@@ -1,12 +1,15 @@
 package unnamed
 
 import android.content.SharedPreferences
+import androidx.compose.runtime.snapshotFlow
 import com.bradania.mendeley.MainActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 
 internal suspend fun whatsNewCoroutine(
     activity: MainActivity,
     loadingState: MutableValue<Boolean>,
-    itemsState: MutableValue<List<WhatsNewItem>>,
+    itemsState: MutableValue<List<CardSpec>>,
 ) {
     // Without prefs nothing is shown; hasNews is set false only if still unset, so an earlier true
     // is kept.
@@ -22,14 +25,14 @@ internal suspend fun whatsNewCoroutine(
     val tokenerPresent = ModelFiles.findModelFile(activity) != null
     val modelStatus = when {
         // An own-key engine counts as ready whatever the downloaded files are.
-        PageRegistry.current?.currentEngine() == KeySource.OWN_KEY -> ModelStatus.READY
+        PageRegistry.current?.currentEngine() == KeySource.OWN_KEY -> ModelFiles.Status.READY
         modelDownloaded && !tokenerPresent ->
-            ModelStatus.NEEDS_MODEL
-        modelDownloaded -> ModelStatus.READY
-        else -> ModelStatus.UNAVAILABLE
+            ModelFiles.Status.NEEDS_MODEL
+        modelDownloaded -> ModelFiles.Status.READY
+        else -> ModelFiles.Status.UNAVAILABLE
     }
     val nanoPresent =
-        modelStatus != ModelStatus.UNAVAILABLE
+        modelStatus != ModelFiles.Status.UNAVAILABLE
     val pdfmake =
         PageRegistry.current?.isReadyToUse() == true
     val preferences: SharedPreferences = store.preferences
@@ -82,7 +85,7 @@ internal suspend fun whatsNewCoroutine(
 
     loadingState.value = true
     // wait for the first matching value, then pause briefly before publishing the items
-    FlowOps.awaitFirst(SnapshotFlows.observe { MainActivity.initialized }) { it }
-    Timing.delay(2000L)
+    snapshotFlow { MainActivity.initialized }.first { it }
+    delay(2000L)
     itemsState.value = result.items
 }
