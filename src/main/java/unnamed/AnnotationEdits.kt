@@ -13,7 +13,7 @@ fun AnnotationController.setAnnotationColor(id: String, color: Int) {
     }
 }
 
-/** Sets the note of the annotation [id] to [comment] in the document's annotation file. */
+/** Sets the note of the annotation [id] to [comment] in the document's annotation file (a sticky note's text). */
 fun AnnotationController.setAnnotationComment(id: String, comment: String) {
     val patch = AnnotationRepository.localIdPatch(id).put("text", comment)
     scope.launch {

@@ -251,11 +251,12 @@ private fun HighlightFilters(controller: AnnotationController, hidden: Set<*>) {
 
 /**
  * The edits of a selected highlight: a swatch for each colour of the palette, a delete button, and
- * its note in a field with a save button (sticky notes have no note of their own).
+ * its note in a field with a save button (a sticky note's note is its text).
  */
 @Composable
 private fun HighlightEdits(controller: AnnotationController, highlight: StoredHighlight) {
-    var note by remember(highlight.id, highlight.comment) { mutableStateOf(highlight.comment ?: "") }
+    val saved = (if (highlight.kind == "sticky_note") highlight.text else highlight.comment) ?: ""
+    var note by remember(highlight.id, saved) { mutableStateOf(saved) }
     Column(Modifier.fillMaxWidth().padding(start = 32.dp, end = 8.dp, bottom = 8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             AnnotationController.highlightColors.forEachIndexed { index, rgb ->
@@ -272,18 +273,16 @@ private fun HighlightEdits(controller: AnnotationController, highlight: StoredHi
                 Icon(Icons.Filled.Delete, stringResource(R.string.reader_annotation_delete))
             }
         }
-        if (highlight.kind != "sticky_note") {
-            OutlinedTextField(
-                note,
-                { note = it },
-                Modifier.fillMaxWidth(),
-                label = { Text(stringResource(R.string.reader_annotation_note)) },
-                maxLines = 4,
-            )
-            if (note != (highlight.comment ?: "")) {
-                TextButton(onClick = { controller.setAnnotationComment(highlight.id, note) }, Modifier.align(Alignment.End)) {
-                    Text(stringResource(R.string.library_save))
-                }
+        OutlinedTextField(
+            note,
+            { note = it },
+            Modifier.fillMaxWidth(),
+            label = { Text(stringResource(R.string.reader_annotation_note)) },
+            maxLines = 4,
+        )
+        if (note != saved) {
+            TextButton(onClick = { controller.setAnnotationComment(highlight.id, note) }, Modifier.align(Alignment.End)) {
+                Text(stringResource(R.string.library_save))
             }
         }
     }

@@ -261,6 +261,32 @@ final class AppDriver {
         return view;
     }
 
+    /** Types text into the first text field that shows label ("" for any), as the keyboard would. */
+    @SuppressWarnings("unchecked")
+    static void type(View window, String label, String text) {
+        ViewRootForTest root = find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode field = findField(root.getSemanticsOwner().getRootSemanticsNode(), label);
+        assertNotNull("a text field " + label, field);
+        AccessibilityAction<?> action = field.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        ((kotlin.jvm.functions.Function1<AnnotatedString, ?>) action.getAction())
+                .invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        settle();
+    }
+
+    private static SemanticsNode findField(SemanticsNode node, String label) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && textOf(node).contains(label)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findField(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Clicks the Compose control that shows label. */
     static void click(View window, String label) {
         ViewRootForTest root = find(window, ViewRootForTest.class);

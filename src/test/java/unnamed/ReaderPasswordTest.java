@@ -4,14 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.text.AnnotatedString;
 import com.bradania.mendeley.MainActivity;
 import java.io.ByteArrayOutputStream;
-import java.util.Collections;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
@@ -60,11 +54,11 @@ public class ReaderPasswordTest {
         AppDriver.click(window, "Sealed Ideals");
         assertTrue(AppDriver.waitFor(window, "protected by a password").contains("protected by a password"));
 
-        type(window, "hilbert");
+        AppDriver.type(window, "", "hilbert");
         AppDriver.click(window, "Open");
         assertTrue(AppDriver.waitFor(window, "Wrong password").contains("Wrong password"));
 
-        type(window, "noether");
+        AppDriver.type(window, "", "noether");
         AppDriver.click(window, "Open");
         AnnotationController reader = null;
         for (int i = 0; i < 400 && reader == null; i++) {
@@ -86,31 +80,5 @@ public class ReaderPasswordTest {
             document.save(out);
             return out.toByteArray();
         }
-    }
-
-    /** Sets the text of the screen's text field to text, as typing it would. */
-    @SuppressWarnings("unchecked")
-    private static void type(View window, String text) {
-        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
-        root.measureAndLayoutForTest();
-        SemanticsNode field = textField(root.getSemanticsOwner().getRootSemanticsNode());
-        assertNotNull("a text field", field);
-        AccessibilityAction<?> action = field.getConfig().get(SemanticsActions.INSTANCE.getSetText());
-        ((kotlin.jvm.functions.Function1<AnnotatedString, Boolean>) action.getAction())
-                .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
-        AppDriver.settle();
-    }
-
-    private static SemanticsNode textField(SemanticsNode node) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = textField(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

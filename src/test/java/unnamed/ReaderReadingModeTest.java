@@ -7,14 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.text.AnnotatedString;
 import com.bradania.mendeley.MainActivity;
 import java.io.ByteArrayOutputStream;
-import java.util.Collections;
-import kotlin.jvm.functions.Function1;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -80,7 +74,7 @@ public class ReaderReadingModeTest {
         assertFalse(shown, shown.contains(SECOND));
 
         // The search finds the word in the second page's paragraph and brings it into view.
-        typeText(window, "prime");
+        AppDriver.type(window, "", "prime");
         shown = AppDriver.waitFor(window, SECOND);
         assertTrue(shown, shown.contains("1 of 1"));
         assertTrue(shown, shown.contains(SECOND));
@@ -108,31 +102,6 @@ public class ReaderReadingModeTest {
         assertFalse(reader.isReadingMode());
         assertNotNull(AppDriver.find(window, MarginStripView.class));
         AppDriver.finish(activity);
-    }
-
-    /** Types text into the text field on the screen, as the keyboard does. */
-    @SuppressWarnings("unchecked")
-    private static void typeText(View window, String text) {
-        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
-        root.measureAndLayoutForTest();
-        SemanticsNode node = editable(root.getSemanticsOwner().getRootSemanticsNode());
-        assertNotNull("a text field is shown", node);
-        ((Function1<AnnotatedString, Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction())
-                .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
-        AppDriver.settle();
-    }
-
-    private static SemanticsNode editable(SemanticsNode node) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = editable(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /**

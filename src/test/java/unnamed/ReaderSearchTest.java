@@ -1,19 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.text.AnnotatedString;
 import com.bradania.mendeley.MainActivity;
-import java.util.Collections;
-import kotlin.jvm.functions.Function1;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +55,7 @@ public class ReaderSearchTest {
 
         // The search button opens the panel; the word typed there stands on the second page only.
         AppDriver.clickDescribed(window, "Search");
-        typeText(window, "zweiter");
+        AppDriver.type(window, "", "zweiter");
         for (int i = 0; i < 200 && (reader.searchHits.isEmpty() || reader.searchRunning.getValue()); i++) {
             Thread.sleep(30);
             AppDriver.settle();
@@ -82,31 +74,5 @@ public class ReaderSearchTest {
         assertTrue(!view.searchRects.isEmpty());
         assertTrue(AppDriver.screenText(window).contains("1 of 1"));
         AppDriver.finish(activity);
-    }
-
-    /** Types text into the text field on the screen, as the keyboard does. */
-    @SuppressWarnings("unchecked")
-    private static void typeText(View window, String text) {
-        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
-        root.measureAndLayoutForTest();
-        SemanticsNode node = findEditable(root.getSemanticsOwner().getRootSemanticsNode());
-        assertNotNull("a text field is shown", node);
-        AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getSetText());
-        ((Function1<AnnotatedString, Boolean>) action.getAction())
-                .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
-        AppDriver.settle();
-    }
-
-    private static SemanticsNode findEditable(SemanticsNode node) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findEditable(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -21,8 +21,8 @@ import servers.ReferenceServer;
 
 /**
  * A sticky note is put on a page of a paper open in the reader: the note tool is armed, a tap on
- * the page stores a sticky note there in the paper's annotation file, the page view draws it and
- * the tool is laid down.
+ * the page stores a sticky note there in the paper's annotation file, the page view draws it, the
+ * tool is laid down, and the notes panel writes its text.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +78,17 @@ public class ReaderStickyNoteTest {
         assertEquals("sticky_note", ((Annotation3) view.annotations.get(0)).kind);
         assertFalse(reader.isPlacementArmed());
         assertFalse(view.placementArmed);
+
+        // The placed note is selected: the notes panel offers its text, which Save keeps in the file.
+        AppDriver.clickDescribed(window, "Annotations");
+        AppDriver.waitFor(window, "Note");
+        AppDriver.type(window, "Note", "Ascending chains");
+        AppDriver.click(window, "Save");
+        for (int i = 0; i < 200 && !AppDriver.fileContains(sidecar, "Ascending chains"); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertTrue(AppDriver.fileContains(sidecar, "\"text\":\"Ascending chains\""));
         AppDriver.finish(activity);
     }
 }

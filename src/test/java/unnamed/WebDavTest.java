@@ -7,17 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.webdav.ErrorMapper;
 import com.bradania.mendeley.webdav.WebDavClient;
 import com.bradania.mendeley.webdav.WebDavFetcher;
 import java.io.File;
-import java.util.Collections;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -71,12 +68,12 @@ public class WebDavTest {
         // No server is stored yet: the setup form shows. A wrong password is told as such.
         AppDriver.waitFor(window, "WebDAV server");
         clickExact(window, "HTTP");
-        type(window, "Server address", dav.hostPort() + "/basic/");
-        type(window, "User name", WebDavServer.USER);
-        type(window, "Password", "wrong");
+        AppDriver.type(window, "Server address", dav.hostPort() + "/basic/");
+        AppDriver.type(window, "User name", WebDavServer.USER);
+        AppDriver.type(window, "Password", "wrong");
         AppDriver.click(window, "Save and check");
         assertTrue(AppDriver.waitFor(window, "wrong").contains("The user name or password is wrong."));
-        type(window, "Password", WebDavServer.PASSWORD);
+        AppDriver.type(window, "Password", WebDavServer.PASSWORD);
         AppDriver.click(window, "Save and check");
         assertTrue(AppDriver.waitFor(window, "Connected").contains("Connected (Local network)"));
         AppDriver.click(window, "Done");
@@ -246,31 +243,6 @@ public class WebDavTest {
         }
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = exact(child, label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Types text into the text field labelled label, as the keyboard would. */
-    private static void type(View window, String label, String text) {
-        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
-        root.measureAndLayoutForTest();
-        SemanticsNode field = editable(root.getSemanticsOwner().getRootSemanticsNode(), label);
-        assertNotNull("a field " + label, field);
-        AccessibilityAction<?> action = field.getConfig().get(SemanticsActions.INSTANCE.getSetText());
-        ((kotlin.jvm.functions.Function1<AnnotatedString, ?>) action.getAction())
-                .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
-        AppDriver.settle();
-    }
-
-    private static SemanticsNode editable(SemanticsNode node, String label) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && AppDriver.textOf(node).contains(label)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = editable(child, label);
             if (found != null) {
                 return found;
             }
