@@ -248,17 +248,93 @@ final class AppDriver {
     }
 
     /** Opens the library's paper titled title in the reader; its page view, once it shows pages. */
-    static unnamed.MarginStripView openInReader(View window, String title) throws Exception {
+    static MarginStripView openInReader(View window, String title) throws Exception {
         waitFor(window, title);
         click(window, title);
-        unnamed.MarginStripView view = null;
+        MarginStripView view = waitForPage(window);
+        assertNotNull(view);
+        return view;
+    }
+
+    /** The reader's page view once it draws its first tile; null when it does not come to. */
+    static MarginStripView waitForPage(View window) throws Exception {
+        MarginStripView view = null;
         for (int i = 0; i < 400 && (view == null || view.tiles.isEmpty()); i++) {
             Thread.sleep(30);
             settle();
-            view = find(window, unnamed.MarginStripView.class);
+            view = find(window, MarginStripView.class);
         }
-        assertNotNull(view);
-        return view;
+        return view != null && !view.tiles.isEmpty() ? view : null;
+    }
+
+    /**
+     * Selects the first word of the test paper's first page (set at 48, 700 in page points, 36
+     * points high) with a long press on view, as reader's selection.
+     */
+    static void selectFirstWord(MarginStripView view, AnnotationController reader) throws Exception {
+        Viewport viewport = view.getViewport();
+        android.graphics.RectF page = view.pageLayout.holder.get(0);
+        float x = (page.left + 80) * viewport.scale - viewport.offsetX;
+        float y = (page.top + reader.pageSizes.get(0).getHeight() - 710) * viewport.scale - viewport.offsetY;
+        new GestureListener(view).onLongPress(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 200 && !(reader.getCurrentSelection() instanceof SelectionBounds); i++) {
+            Thread.sleep(30);
+            settle();
+        }
+        org.junit.Assert.assertTrue(reader.getCurrentSelection() instanceof SelectionBounds);
+    }
+
+    /** The Compose roots of the app's windows, popups (as the selection bar) among them. */
+    static List<ViewRootForTest> roots() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<ViewRootForTest> roots = new java.util.ArrayList<>();
+        for (Object root : new java.util.ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) {
+            ViewRootForTest compose = find((View) root, ViewRootForTest.class);
+            if (compose != null) {
+                compose.measureAndLayoutForTest();
+                roots.add(compose);
+            }
+        }
+        return roots;
+    }
+
+    /** Clicks the Compose control that shows label in any of the app's windows. */
+    static void clickInWindows(String label) throws Exception {
+        clickInWindows(label, false);
+    }
+
+    /** Clicks the control that shows label, or is described as label when described, in any window. */
+    static void clickInWindows(String label, boolean described) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            for (ViewRootForTest root : roots()) {
+                SemanticsNode start = root.getSemanticsOwner().getRootSemanticsNode();
+                SemanticsNode node = described ? findDescribed(start, label) : findClickable(start, label);
+                if (node != null) {
+                    ((kotlin.jvm.functions.Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                    settle();
+                    return;
+                }
+            }
+            Thread.sleep(30);
+            settle();
+        }
+        throw new AssertionError("no window shows " + label);
+    }
+
+    /** Whether some window comes to show text. */
+    static boolean waitInWindows(String text) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            for (ViewRootForTest root : roots()) {
+                if (textOf(root.getSemanticsOwner().getUnmergedRootSemanticsNode()).contains(text)) {
+                    return true;
+                }
+            }
+            Thread.sleep(30);
+            settle();
+        }
+        return false;
     }
 
     /** Types text into the first text field that shows label ("" for any), as the keyboard would. */

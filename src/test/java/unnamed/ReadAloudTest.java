@@ -6,20 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.RectF;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
-import android.view.MotionEvent;
 import android.view.View;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
 import com.bradania.mendeley.MainActivity;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import kotlin.jvm.functions.Function0;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,19 +55,9 @@ public class ReadAloudTest {
         MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
 
-        // A long press on the first word (set at 48, 700 in page points, 36 points high) selects it.
-        Viewport viewport = view.getViewport();
-        RectF page = view.pageLayout.holder.get(0);
-        float x = (page.left + 80) * viewport.scale - viewport.offsetX;
-        float y = (page.top + reader.pageSizes.get(0).getHeight() - 710) * viewport.scale - viewport.offsetY;
-        new GestureListener(view).onLongPress(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 0; i < 200 && !(reader.getCurrentSelection() instanceof SelectionBounds); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-        }
-        assertTrue(reader.getCurrentSelection() instanceof SelectionBounds);
+        AppDriver.selectFirstWord(view, reader);
 
-        clickInWindows("Read aloud");
+        AppDriver.clickInWindows("Read aloud");
         TextToSpeech speech = null;
         for (int i = 0; i < 200 && (speech = ShadowTextToSpeech.getLastTextToSpeechInstance()) == null; i++) {
             Thread.sleep(30);
@@ -89,8 +70,8 @@ public class ReadAloudTest {
         shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         AppDriver.settle();
         assertEquals("Idealtheorie", shadowOf(speech).getLastSynthesizeToFileText());
-        assertTrue(waitInWindows("Pause"));
-        assertTrue(waitInWindows("Idealtheorie"));
+        assertTrue(AppDriver.waitInWindows("Pause"));
+        assertTrue(AppDriver.waitInWindows("Idealtheorie"));
 
         // Played to its end, the reading is over and the bar closes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -100,52 +81,5 @@ public class ReadAloudTest {
         }
         assertNull(reader.annotationSession.current.getValue());
         AppDriver.finish(activity);
-    }
-
-    /** The Compose roots of the app's windows (the selection bar is a popup). */
-    private static List<ViewRootForTest> roots() throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<ViewRootForTest> roots = new ArrayList<>();
-        for (Object root : new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)))) {
-            ViewRootForTest compose = AppDriver.find((View) root, ViewRootForTest.class);
-            if (compose != null) {
-                compose.measureAndLayoutForTest();
-                roots.add(compose);
-            }
-        }
-        return roots;
-    }
-
-    /** Clicks the Compose control that shows label in any of the app's windows. */
-    private static void clickInWindows(String label) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            for (ViewRootForTest root : roots()) {
-                SemanticsNode node = AppDriver.findClickable(root.getSemanticsOwner().getRootSemanticsNode(), label);
-                if (node != null) {
-                    ((Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-                    AppDriver.settle();
-                    return;
-                }
-            }
-            Thread.sleep(30);
-            AppDriver.settle();
-        }
-        throw new AssertionError("no window shows " + label);
-    }
-
-    /** Whether some window comes to show text. */
-    private static boolean waitInWindows(String text) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            for (ViewRootForTest root : roots()) {
-                if (AppDriver.textOf(root.getSemanticsOwner().getUnmergedRootSemanticsNode()).contains(text)) {
-                    return true;
-                }
-            }
-            Thread.sleep(30);
-            AppDriver.settle();
-        }
-        return false;
     }
 }

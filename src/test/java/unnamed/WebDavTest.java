@@ -93,7 +93,7 @@ public class WebDavTest {
 
         // A PDF opens in the reader, its page drawn.
         AppDriver.click(window, "Ideal Theory.pdf");
-        assertNotNull(waitForPage(window));
+        assertNotNull(AppDriver.waitForPage(window));
         File cached = new File(app.getCacheDir(), "webdav");
         assertTrue(new File(cached, "index.json").isFile());
 
@@ -111,7 +111,7 @@ public class WebDavTest {
         assertTrue(again, again.contains("Ideal Theory.pdf"));
         dav.stop();
         AppDriver.click(window, "Ideal Theory.pdf");
-        assertNotNull(waitForPage(window));
+        assertNotNull(AppDriver.waitForPage(window));
         AppDriver.finish(activity);
     }
 
@@ -248,16 +248,5 @@ public class WebDavTest {
             }
         }
         return null;
-    }
-
-    /** Waits for the reader's page view to draw its first tile. */
-    private static MarginStripView waitForPage(View window) throws Exception {
-        MarginStripView view = null;
-        for (int i = 0; i < 400 && (view == null || view.tiles.isEmpty()); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            view = AppDriver.find(window, MarginStripView.class);
-        }
-        return view != null && !view.tiles.isEmpty() ? view : null;
     }
 }
