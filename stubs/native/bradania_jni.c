@@ -87,6 +87,7 @@ NATIVE2(nativeInkWithoutNotes)
 NATIVE2(nativeInkSetReadingState)
 NATIVE2(nativeInkFoldReadingState)
 NATIVE2(nativeInkSameContent)
+NATIVE3(nativeArchiveMake)
 
 static const JNINativeMethod methods[] = {
     ENTRY(nativeUlid, SIG0),
@@ -123,6 +124,7 @@ static const JNINativeMethod methods[] = {
     ENTRY(nativeInkSetReadingState, SIG2),
     ENTRY(nativeInkFoldReadingState, SIG2),
     ENTRY(nativeInkSameContent, SIG2),
+    ENTRY(nativeArchiveMake, SIG3),
 };
 
 /*

@@ -18,6 +18,7 @@ public final class AppColors {
     private static final MethodHandle PRIMARY = getter("getPrimary-0d7_KjU");
     private static final MethodHandle ON_SURFACE = getter("getOnSurface-0d7_KjU");
     private static final MethodHandle ON_SURFACE_VARIANT = getter("getOnSurfaceVariant-0d7_KjU");
+    private static final MethodHandle ERROR = getter("getError-0d7_KjU");
 
     /** Colour of surfaces such as full-screen banners. */
     public final long surface;
@@ -34,12 +35,28 @@ public final class AppColors {
     /** Colour of secondary text on surface: the scheme's onSurfaceVariant. */
     public final long secondaryText;
 
+    /** Colour of error messages. */
+    public final long errorColor;
+
+    /** Colour of muted text: the same as secondaryText. */
+    public final long mutedColor;
+
+    /** Accent colour of tags and icons: the same as primary. */
+    public final long accentColor;
+
+    /** Colour of emphasised text: the same as onSurface. */
+    public final long emphasisColor;
+
     AppColors(ColorScheme scheme) {
         this.surface = read(SURFACE, scheme);
         this.background = read(BACKGROUND, scheme);
         this.primary = read(PRIMARY, scheme);
         this.onSurface = read(ON_SURFACE, scheme);
         this.secondaryText = read(ON_SURFACE_VARIANT, scheme);
+        this.errorColor = read(ERROR, scheme);
+        this.mutedColor = secondaryText;
+        this.accentColor = primary;
+        this.emphasisColor = onSurface;
     }
 
     private static long read(MethodHandle getter, ColorScheme scheme) {

@@ -72,6 +72,22 @@ public final class Buttons {
      * The default bits of the parameters a caller passed as null that Compose takes as non-null.
      * A null elevation or border is a value of its own: none.
      */
+    /**
+     * Emits an outlined button: a bordered label that runs onClick when clicked. The arguments are
+     * OutlinedButton's, its border and interaction source left to their defaults; content is the
+     * label, a composable (RowScope, composer, changed) lambda.
+     */
+    public static void outlinedButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape,
+            ButtonColors colors, ButtonElevation elevation, PaddingValues contentPadding, Function3 content,
+            cx1 composer, int changed, int defaults) {
+        defaults |= INTERACTION_SOURCE_DEFAULT | 1 << 6 | nullDefaults(modifier, shape, colors);
+        if (contentPadding == null) {
+            defaults |= 1 << 7;
+        }
+        ButtonKt.OutlinedButton(onClick, UiModifier.unwrap(modifier), enabled, shape, colors, elevation, null,
+                contentPadding, null, content, composer.getComposer(), changed, defaults);
+    }
+
     private static int nullDefaults(Modifier modifier, Shape shape, ButtonColors colors) {
         int defaults = 0;
         if (modifier == null) {

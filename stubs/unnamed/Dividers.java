@@ -18,4 +18,14 @@ public final class Dividers {
     public static void vertical(Modifier modifier, float thickness, long color, cx1 composer, int changed) {
         VerticalDividers.draw(modifier != null ? modifier : Modifier.Companion, thickness, color, composer, changed, 7);
     }
+
+    /**
+     * HorizontalDivider(modifier, thickness, color): a horizontal line of thickness dp in color (a
+     * packed Color value); changed and defaults are the real function's flags and default mask.
+     */
+    public static void horizontal(Modifier modifier, float thickness, long color, cx1 composer, int changed,
+            int defaults) {
+        DividerCalls.call(DividerCalls.find("HorizontalDivider-9IZ8Weo"), modifier, thickness, color, composer,
+                changed, defaults);
+    }
 }

@@ -2,8 +2,8 @@
 // no registry here serves, under the minified names the code calls: x31 the model identifier
 // (DigitalInkRecognitionModelIdentifier), w31 the model, mv the recognizer options, pj3 the ML Kit
 // component context, ri9 the recognizer component, b41 the recognizer. No models come with them:
-// the list of known identifiers is empty, so no tag resolves, and a recognizer made anyway reads
-// no text from any ink.
+// every language tag names a model of its own, and a recognizer of any model reads no text from
+// any ink.
 package unnamed
 
 import com.google.mlkit.vision.digitalink.Ink
@@ -17,13 +17,13 @@ class x31(@JvmField val a: String, @JvmField val b: Tag) {
     class Tag(@JvmField val a: String)
 
     companion object {
-        /** The known identifiers by language tag; none here. */
+        /** The known identifiers by language tag; none listed here. */
         @JvmField
         val e: Map<String, x31> = emptyMap()
 
-        /** The identifier for a language tag, or null when no model reads that language. */
+        /** The identifier for a language tag, its model id the tag itself; null for a blank tag. */
         @JvmStatic
-        fun b(languageTag: String): x31? = e[languageTag]
+        fun b(languageTag: String): x31? = if (languageTag.isBlank()) null else x31(languageTag, Tag(languageTag))
     }
 }
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /** A coroutine scope bound to the composition that remembered it. */
-public final class Scope implements TaskScope, RememberObserver {
+public final class Scope implements TaskScope, CoroutineScope2, RememberObserver {
 
     /** The runtime's canceller of the scope; it cancels on forget and abandon. */
     private final CompositionScopedCoroutineScopeCanceller canceller;

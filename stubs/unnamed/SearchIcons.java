@@ -16,4 +16,9 @@ public final class SearchIcons {
     public static ImageVector citationSearch() {
         return SearchKt.getSearch(Icons.Filled.INSTANCE);
     }
+
+    /** Icons.Filled.Search, as the purchase screen's search row shows it. */
+    public static BoxHost icon() {
+        return new BoxHost(SearchKt.getSearch(Icons.Filled.INSTANCE));
+    }
 }

@@ -19,6 +19,9 @@ public final class Sizes {
     /** SizeKt.width(width: Dp). */
     private static final MethodHandle WIDTH = find("width-3ABfNKs");
 
+    /** SizeKt.height(height: Dp). */
+    private static final MethodHandle HEIGHT = find("height-3ABfNKs");
+
     /** A modifier that fills all the space it is given. */
     public static final UiModifier fillSizeModifier = UiModifier.wrap(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
 
@@ -43,6 +46,11 @@ public final class Sizes {
     /** Sets the width in dp, as far as the constraints allow. */
     public static UiModifier width(Modifier modifier, float width) {
         return apply(WIDTH, modifier, width);
+    }
+
+    /** Sets the height in dp, as far as the constraints allow. */
+    public static UiModifier height(Modifier modifier, float height) {
+        return apply(HEIGHT, modifier, height);
     }
 
     private static UiModifier apply(MethodHandle handle, Modifier modifier, float dp) {

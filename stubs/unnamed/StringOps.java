@@ -50,6 +50,11 @@ public final class StringOps {
         return StringsKt.indexOf(text, other, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) == 0 && ignoreCase);
     }
 
+    /** Index of the first of chars in text from startIndex, or -1. Mask bit 1 starts at 0. */
+    public static int indexOfAny(CharSequence text, char[] chars, int startIndex, int mask) {
+        return StringsKt.indexOfAny(text, chars, (mask & 2) != 0 ? 0 : startIndex, false);
+    }
+
     /** The last char of text; NoSuchElementException when text is empty. */
     public static char last(CharSequence text) {
         return StringsKt.last(text);

@@ -26,6 +26,21 @@ public final class TypeScale {
     /** labelSmall. */
     public final TextStyling labelSmall;
 
+    /** Captions under controls: bodySmall. */
+    public final TextStyling captionStyle;
+
+    /** Section headers: titleSmall. */
+    public final TextStyling headerStyle;
+
+    /** A screen's main line: headlineSmall. */
+    public final TextStyling headlineStyle;
+
+    /** Small tags beside a line: labelSmall. */
+    public final TextStyling tagStyle;
+
+    /** Emphasised body text: titleMedium. */
+    public final TextStyling emphasisStyle;
+
     TypeScale(Typography typography) {
         this.titleStyle = new TextStyling(typography.getTitleLarge());
         this.bodyStyle = new TextStyling(typography.getBodyMedium());
@@ -33,5 +48,10 @@ public final class TypeScale {
         this.bodyLarge = new TextStyling(typography.getBodyLarge());
         this.bodySmall = new TextStyling(typography.getBodySmall());
         this.labelSmall = new TextStyling(typography.getLabelSmall());
+        this.captionStyle = bodySmall;
+        this.headerStyle = new TextStyling(typography.getTitleSmall());
+        this.headlineStyle = new TextStyling(typography.getHeadlineSmall());
+        this.tagStyle = labelSmall;
+        this.emphasisStyle = new TextStyling(typography.getTitleMedium());
     }
 }

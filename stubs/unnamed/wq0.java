@@ -21,4 +21,20 @@ public final class wq0 {
                 (mask & 4) != 0 ? 0 : minHeight,
                 (mask & 8) != 0 ? Constraints.Infinity : maxHeight);
     }
+
+    /**
+     * constraints.offset(horizontal, vertical): each bound moved by its offset and kept at 0 or
+     * more; an infinite maximum stays infinite.
+     */
+    public static long i(long constraints, int horizontal, int vertical) {
+        return ConstraintsKt.Constraints(
+                Math.max(0, Constraints2.minWidth(constraints) + horizontal),
+                offsetMax(Constraints2.maxWidth(constraints), horizontal),
+                Math.max(0, Constraints2.minHeight(constraints) + vertical),
+                offsetMax(Constraints2.maxHeight(constraints), vertical));
+    }
+
+    private static int offsetMax(int max, int offset) {
+        return max == Constraints.Infinity ? max : Math.max(0, max + offset);
+    }
 }

@@ -362,6 +362,23 @@ class AccountStore(context: Context, private val accountId: String?) : Attachmen
         return results
     }
 
+    /**
+     * Sign out of the current account: its tokens and its entry go and no account is active; with
+     * [deleteData] its local folder goes too.
+     */
+    fun signOut(deleteData: Boolean) {
+        val acctId = currentAccountId() ?: return
+        AccountPrefs.saveTokens(acctId, null)
+        AccountPrefs.saveAccounts(null, Accounts.all().filter { it.id != acctId })
+        if (deleteData) AccountPrefs.accountDir(appContext, acctId).deleteRecursively()
+    }
+
+    /** Make the stored account [id] the active one. */
+    fun switchAccount(id: String) {
+        val now = System.currentTimeMillis()
+        AccountPrefs.saveAccounts(id, Accounts.all().map { if (it.id == id) it.copy(lastUsedAt = now) else it })
+    }
+
     /** Sign in with an authorization code: store the tokens and add or update the account. */
     suspend fun authorize(code: String) {
         val form = FormBuilder()

@@ -7,6 +7,19 @@ import android.util.Log
 import android.widget.Magnifier
 import androidx.profileinstaller.ProfileInstallReceiver
 import com.bradania.mendeley.billing.PlayBilling.Unavailable
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.SubMenuBuilder
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.ui.unit.IntRect
+import com.android.billingclient.api.BillingResult
+import com.google.android.gms.common.ConnectionResult
+import io.ktor.http.ContentType
+import io.ktor.http.ContentTypeMatcher
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.bradania.mendeley.rename.PaperLookupException
 import com.bradania.mendeley.rename.PaperLookupMalformedException
 import java.util.ArrayDeque
@@ -86,14 +99,14 @@ public class Adapter : SelectionListener, ConnectionReportCallback, ContentTypeM
         }
     }
 
-    public override fun acceptsJsonType(contentType: ContentKind): Boolean {
-        return contentType.matches(value as ContentKind)
+    public override fun contains(contentType: ContentType): Boolean {
+        return contentType.match(value as ContentType)
     }
 
-    public override fun setSelected(menu: MenuModel, focusWithSource: Boolean) {
+    public override fun setSelected(menu: MenuBuilder, focusWithSource: Boolean) {
         // Choosing a submenu closes its root menu before the callback runs.
-        if (menu is SubMenuModel) {
-            menu.parentMenu.rootMenu().close(false)
+        if (menu is SubMenuBuilder) {
+            menu.rootMenu.close(false)
         }
         (value as ActionMenuHost).callback?.setSelected(menu, focusWithSource)
     }
@@ -104,7 +117,7 @@ public class Adapter : SelectionListener, ConnectionReportCallback, ContentTypeM
         (value as NodeTreeSet).add(node)
     }
 
-    suspend fun resolveRegions(unboundedRemAlloc: Int, others: List<SelectionBox>): TextBlock? {
+    suspend fun resolveRegions(unboundedRemAlloc: Int, others: List<SelectionBox>): RegionText? {
         val source = (value as DocumentHolder).document.pages ?: return null
         // Four floats per line: left, top, right, bottom.
         val bounds = source.lineBounds(unboundedRemAlloc)
@@ -115,10 +128,10 @@ public class Adapter : SelectionListener, ConnectionReportCallback, ContentTypeM
         // Regions with zero or negative width or height are dropped before any line is tested
         // against them.
         val visible = regions.filter { !(it.right <= it.left) && !(it.bottom <= it.top) }
-        val ranges: List<LineRange> = if (visible.isEmpty()) {
+        val ranges: List<IntRange> = if (visible.isEmpty()) {
             emptyList()
         } else {
-            val merged = ArrayList<LineRange>()
+            val merged = ArrayList<IntRange>()
             val lineCount = bounds.size / 4
             var end = -1
             var start = -1
@@ -144,18 +157,18 @@ public class Adapter : SelectionListener, ConnectionReportCallback, ContentTypeM
                         continue
                     }
                     if (start >= 0) {
-                        merged.add(LineRange(start, end, 1))
+                        merged.add(IntRange(start, end))
                         start = -1
                     }
                 }
             }
             if (start >= 0) {
-                merged.add(LineRange(start, end, 1))
+                merged.add(IntRange(start, end))
             }
             merged
         }
         val breaks = source.columnBreaks(unboundedRemAlloc)
-        val split = ArrayList<LineRange>()
+        val split = ArrayList<IntRange>()
         for (range in ranges) {
             split.addAll(LineRanges.split(range, breaks))
         }
@@ -176,13 +189,13 @@ public class Adapter : SelectionListener, ConnectionReportCallback, ContentTypeM
         if (joined.length == 0 || boxes.isEmpty()) {
             return null
         }
-        return TextBlock(boxes, joined)
+        return RegionText(boxes, joined)
     }
 
     suspend fun scheduleDispatch(
-        collector: EventCollector,
+        collector: FlowCollector<Any?>,
     ) {
-        (value as EventStream).collect(collector)
+        (value as Flow<Any?>).collect(collector)
     }
 
     fun verify() {
@@ -229,9 +242,9 @@ public class Adapter : SelectionListener, ConnectionReportCallback, ContentTypeM
         (value as ProfileInstallReceiver).setResultCode(resultCode)
     }
 
-    public override fun onResult(status: ConnectionStatus) {
+    public override fun onResult(status: ConnectionResult) {
         // Only status code 0 counts as success; a failure is dropped when no holder is set.
-        val succeeded = status.code == 0
+        val succeeded = status.errorCode == 0
         val client = value as com.google.android.gms.common.internal.a
         if (succeeded) {
             client.l(null, client.w)
@@ -248,17 +261,17 @@ public class Adapter : SelectionListener, ConnectionReportCallback, ContentTypeM
         from: Float,
         to: Float,
         alpha: (Any?) -> Any?,
-    ): AnimationOutcome {
-        val animationState = DecayAnimations.run(visibility, from, AnimationStates.create(0.0f, to, 28), value as DecaySpec, alpha)
+    ): AnimationState<Float, AnimationVector1D> {
+        val animationState = DecayAnimations.run(visibility, from, AnimationStates.create(0.0f, to, 28), value as DecayAnimationSpec<Float>, alpha)
         return animationState
     }
 
-    public override fun isSelected(menu: MenuModel): Boolean {
+    public override fun isSelected(menu: MenuBuilder): Boolean {
         val host = value as ActionMenuHost
         // The root menu itself is never reported as selected.
         if (menu !== host.menu) {
             // Only submenus are expected here.
-            menu as SubMenuModel
+            menu as SubMenuBuilder
             return host.callback?.isSelected(menu) == true
         }
         return false
@@ -315,11 +328,11 @@ public class Adapter : SelectionListener, ConnectionReportCallback, ContentTypeM
     suspend fun lookupPaper(doi: String): Any? =
         (lookupCrossref(doi) as JSONObject?)?.let { PaperRecords.fromCrossref(it) }
 
-    fun completeWithResult(result: BillingOutcome, purchases: List<Any?>) {
-        val pending = value as PendingResult<Any?>
+    fun completeWithResult(result: BillingResult, purchases: List<Any?>) {
+        val pending = value as CancellableContinuation<Any?>
         // Resumes only while the result is unfinished, so a repeated callback never resumes it
         // twice. A non-zero response code becomes an Unavailable failure.
-        if (pending.state() is UnfinishedState) {
+        if (pending.isActive) {
             if (result.responseCode != 0) {
                 val failure = Unavailable(result.responseCode, result.debugMessage)
                 pending.resumeWith(Result.failure(failure))
@@ -367,7 +380,7 @@ public class Adapter : SelectionListener, ConnectionReportCallback, ContentTypeM
         return (value as NodeTreeSet).remove(node)
     }
 
-    fun setRect(bounds: IntBounds) {
+    fun setRect(bounds: IntRect) {
         (value as Region).set(bounds.left, bounds.top, bounds.right, bounds.bottom)
     }
 

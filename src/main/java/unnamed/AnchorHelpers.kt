@@ -42,45 +42,25 @@ fun findQuote(text: String, exact: String, prefix: String, suffix: String): Quot
 }
 
 /**
- * A structural anchor worked out from the document's source: the block and its section path, the
- * quote with its range in the block's text (null when the quote is not in it), and the content hash
- * of the PDF it was made for.
+ * A structural anchor worked out from the document's source for the PDF of [sourceSha1]: the
+ * selector that [quote] (the block's text, id and section path) gives for [range] of its text, or
+ * the quote [exact] alone when the text does not hold it (null [range]).
  */
-class SourceResult(
-    val blockId: String,
-    val sectionPath: List<String>,
-    val range: IntRange?,
-    val exact: String,
-    val prefix: String,
-    val suffix: String,
-    val sourceSha1: String,
-) {
+class SourceResult(val quote: QuoteAnchor, val range: IntRange?, val exact: String, val sourceSha1: String) {
     /** The anchor as the annotation file holds it. */
     fun toJson(): JSONObject {
-        val json = JSONObject()
-            .put("blockID", blockId)
-            .put("sectionPath", JSONArray(sectionPath))
-        range?.let { json.put("range", JSONObject().put("location", it.first).put("length", it.last + 1 - it.first)) }
-        return json
-            .put("quote", JSONObject().put("exact", exact).put("prefix", prefix).put("suffix", suffix))
+        val json = range?.let { quote.toSelectorJson(it.first, it.last + 1) } ?: JSONObject()
+            .put("blockID", quote.blockId)
+            .put("sectionPath", JSONArray(quote.sectionPath))
+            .put("quote", JSONObject().put("exact", exact).put("prefix", "").put("suffix", ""))
             .put("normalizerVersion", 1)
-            .put("sourceContentSha1", sourceSha1)
+        return json.put("sourceContentSha1", sourceSha1)
     }
 }
 
 /** The anchor of a block whose [text] holds [match] (quote and context taken from the text), or [exact] alone when it does not. */
-fun sourceResult(blockId: String, sectionPath: List<String>, text: String, match: QuoteMatch?, exact: String, sha1: String): SourceResult {
-    if (match == null) return SourceResult(blockId, sectionPath, null, exact, "", "", sha1)
-    return SourceResult(
-        blockId,
-        sectionPath,
-        match.start until match.end,
-        text.substring(match.start, match.end),
-        text.substring(maxOf(0, match.start - QUOTE_CONTEXT), match.start),
-        text.substring(match.end, minOf(text.length, match.end + QUOTE_CONTEXT)),
-        sha1,
-    )
-}
+fun sourceResult(blockId: String, sectionPath: List<String>, text: String, match: QuoteMatch?, exact: String, sha1: String): SourceResult =
+    SourceResult(QuoteAnchor(blockId, text, ArrayList<Any>(), sectionPath, emptyList<Any>(), sha1), match?.let { it.start until it.end }, exact, sha1)
 
 /**
  * The structural anchor of [blockId] when the block lies on one of [pageIndices] (0-based), quoting

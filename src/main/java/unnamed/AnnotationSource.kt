@@ -31,33 +31,24 @@ class AnnotationSource(val blocks: List<SourceBlock>) : (Int) -> List<AnchorBloc
 
 /**
  * Reads the reading AST JSON at [path] ({"blocks": [{"id", "kind", "text", "sectionPath", "quads",
- * "lineMap"}]}); null when there is no such file.
+ * "lineMap"}]}), each block's rects and line lengths as [BlockJsonParser] reads them; null when
+ * there is no such file.
  */
 fun loadAnnotationSource(path: String): AnnotationSource? {
     val file = File(path)
     if (!file.isFile) return null
-    val array = JSONObject(file.readText()).optJSONArray("blocks") ?: JSONArray()
+    val json = file.readText()
+    val array = JSONObject(json).optJSONArray("blocks") ?: JSONArray()
+    val byId = (0 until array.length()).mapNotNull { array.optJSONObject(it) }.associateBy { it.optString("id") }
     val blocks = ArrayList<SourceBlock>()
-    for (index in 0 until array.length()) {
-        val block = array.optJSONObject(index) ?: continue
-        val id = block.optString("id")
+    for (layout in BlockJsonParser.parseBlocks(json).blocks) {
+        val id = layout.blockId
+        val block = byId[id] ?: continue
         if (id.isEmpty()) continue
-        val quads = block.optJSONArray("quads") ?: JSONArray()
-        val lineMap = block.optJSONArray("lineMap")
-        val rects = ArrayList<SourceRect>()
-        val lengths = ArrayList<Int>()
-        for (q in 0 until quads.length()) {
-            val quad = quads.getJSONObject(q)
-            val line = lineMap?.optJSONObject(q)
-            // As in BlockJsonParser: the line's 0-based pageIndex when given, else the quad's 1-based page.
-            val page = if (line != null && line.has("pageIndex")) line.getInt("pageIndex") + 1 else quad.getInt("page")
-            val topLeft = quad.getJSONObject("top_left")
-            val bottomRight = quad.getJSONObject("bottom_right")
-            rects.add(
-                SourceRect(page, topLeft.getDouble("x"), topLeft.getDouble("y"), bottomRight.getDouble("x"), bottomRight.getDouble("y")),
-            )
-            if (line != null && line.has("utf16Length")) lengths.add(line.getInt("utf16Length"))
+        val rects = layout.lines.map {
+            SourceRect(it.pageIndex + 1, it.rect.left.toDouble(), it.rect.top.toDouble(), it.rect.right.toDouble(), it.rect.bottom.toDouble())
         }
+        val lengths = layout.lines.mapNotNull { it.utf16Length }
         // Spans are given only when every line has its length, so each rect has one.
         val spans = ArrayList<BlockSpan>()
         if (lengths.isNotEmpty() && lengths.size == rects.size) {

@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class BackgroundTask implements NoArgFunction {
+public final class BackgroundTask implements NoArgFunction, Action {
 
     public final boolean flag;
     public final Object first;

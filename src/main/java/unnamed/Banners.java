@@ -2,7 +2,7 @@ package unnamed;
 
 import com.bradania.mendeley.R;
 
-/** The banners under the library list: the model's upload state and the bottom upsell. */
+/** The banners under the library list: the model's bulk download and upload state and the bottom upsell. */
 public final class Banners {
     /** The trial offer; its text is R.string.library_trial_offer. */
     public static final BannerState TRIAL_OFFER = new BannerState(null, null, null);
@@ -10,8 +10,13 @@ public final class Banners {
     private Banners() {
     }
 
-    /** The upload banner while the model uploads a PDF; null otherwise. */
+    /** The bulk download's progress while it runs, else the upload banner while the model uploads a PDF; null otherwise. */
     public static BannerState bannerFor(LibraryViewModel viewModel, cx1 composer, int changed) {
+        BulkDownloadProgress bulk = viewModel.getBulkDownload().getProgress().getValue();
+        if (bulk != null) {
+            return new BannerState(viewModel.getAppContext().getString(R.string.library_downloading, bulk.getTitle())
+                    + " " + bulk.getCompleted() + "/" + bulk.getTotal(), null, null);
+        }
         if (!viewModel.isUploading()) {
             return null;
         }

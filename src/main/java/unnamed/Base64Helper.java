@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bradania.mendeley.companion.UnreadableDocumentException;
+import com.google.android.gms.internal.mlkit_vision_digital_ink.zzbyk;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Base64;
@@ -21,6 +22,15 @@ public final class Base64Helper {
             return Base64.getMimeDecoder().decode(text.trim());
         } catch (IllegalArgumentException e) {
             throw new UnreadableDocumentException("a base64 value does not decode", e);
+        }
+    }
+
+    /** The message that parser reads from the base64 text; text that does not decode throws zzbyk. */
+    public static Object parse(String text, kotlin.jvm.functions.Function1<byte[], Object> parser) throws zzbyk {
+        try {
+            return parser.invoke(Base64.getDecoder().decode(text));
+        } catch (IllegalArgumentException e) {
+            throw new zzbyk("not base64: " + e.getMessage());
         }
     }
 

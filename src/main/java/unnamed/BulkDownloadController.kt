@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.work.WorkManager
+import kotlin.jvm.internal.Ref
 
 /**
  * The library's side of a bulk download that runs as work: the progress to show, null while none
@@ -21,5 +23,11 @@ class BulkDownloadController(val host: Host, private val documentSync: DocumentS
 
     fun refresh() {
         documentSync.loadSyncState()
+    }
+
+    /** Follows the bulk download's work until cancelled, through the collector of kind 3. */
+    suspend fun follow() {
+        WorkManager.getInstance(host.context).getWorkInfosForUniqueWorkFlow(BulkDownloadWorker.WORK_NAME)
+            .collect(DownloadWorkflowCollector(Ref.BooleanRef(), Ref.IntRef(), this, 3))
     }
 }

@@ -166,7 +166,7 @@ public final class ContinuationTask extends SuspendLambda implements EffectBlock
     @Override
     public final Object invoke(Object scope, Object continuation) {
         int taskId = this.taskId;
-        CoroutineScope2 scopeValue = (CoroutineScope2) scope;
+        Object scopeValue = scope;
         Continuation continuationValue = (Continuation) continuation;
         switch (taskId) {
             case 0:

@@ -33,6 +33,10 @@ class DocumentOpener(
             s.pageCount.intValue = renderer.getPageCount()
             s.pageSizes = (0 until s.pageCount.intValue).map { index -> renderer.getPageSize(index) }
 
+            // What the PDF says of itself: the notes exports' title of a file the library does not hold.
+            s.documentMeta = renderer.getMeta()?.let { meta ->
+                DocumentMeta(meta.title?.takeIf { it.isNotBlank() }, listOfNotNull(meta.author?.takeIf { it.isNotBlank() }), null, null, null, s.documentId, null)
+            }
             s.documentFile?.let { file -> FileAnchors.restore(file, s.documentMeta) }
 
             s.annotationStore.refresh()

@@ -7,9 +7,23 @@ public final class FeatureGate {
 
     /**
      * Asks to use a paid feature on the free tier; true when the action may go ahead. No purchase
-     * is known to this gate, so a locked feature stays locked and the answer is false.
+     * is known to this gate, so it shows the paywall for the feature and the answer is false.
      */
     public static boolean request(PaywallFeature feature) {
+        switch (feature) {
+            case SECOND_PAPER:
+                Paywall.show(PaywallTrigger.SECOND_PAPER, null, PurchaseSource.SECOND_PAPER);
+                break;
+            case ADD_PDF_TO_MENDELEY:
+                Paywall.show(null, null, PurchaseSource.LOCAL_IMPORT);
+                break;
+            case LIBRARY_SYNC:
+                Paywall.show(null, null, PurchaseSource.LIBRARY_SYNC);
+                break;
+            default:
+                Paywall.show(null, null, PurchaseSource.DOWNLOAD);
+                break;
+        }
         return false;
     }
 

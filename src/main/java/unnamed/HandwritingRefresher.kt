@@ -26,7 +26,7 @@ class HandwritingRefresher(
         // Any other kind needs a String query and returns an empty list when stroke support is
         // unavailable.
         val query = input as String
-        if (!StrokeSupport.isAvailable(context)) {
+        if (!InkModels.isAvailable(context)) {
             return emptyList<Any>()
         }
         val searchSource = SearchDataSource(context)

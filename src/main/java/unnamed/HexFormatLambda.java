@@ -13,6 +13,7 @@ public final class HexFormatLambda implements Function1<Byte, CharSequence> {
     @Override
     public CharSequence invoke(Byte value) {
         switch (kind) {
+            case 7:
             case 29:
                 return String.format("%02x", value);
             default:

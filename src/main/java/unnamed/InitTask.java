@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
  * Each instance is a fixed action or factory picked by its type code; invoke() runs it on every
  * call.
  */
-public final class InitTask implements nv1 {
+public final class InitTask implements nv1, Action {
     public final int type;
 
     /**
@@ -117,7 +117,7 @@ public final class InitTask implements nv1 {
             case 13:
                 return new PullToRefreshStateImpl();
             case 14:
-                Paywall.show(PaywallTrigger.SETTINGS, Gate.SETTINGS, null);
+                Paywall.show(PaywallTrigger.SETTINGS, Gate.SETTINGS, PurchaseSource.SETTINGS);
                 return ca7.a;
             case 15:
                 return ca7.a;

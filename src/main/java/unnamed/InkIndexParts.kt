@@ -32,6 +32,15 @@ class IndexStats {
     @JvmField var cancelled = false
 }
 
+/** A page of the handwriting index that a search found: its PDF's path, its key, its PDF page (null for none) and its recognised text. */
+class InkPageHit(
+    @JvmField val path: String,
+    @JvmField val variant: String,
+    @JvmField val pageKey: Int,
+    @JvmField val pdfPage: Int?,
+    @JvmField val text: String,
+)
+
 /** A box on the page. */
 class InkBounds(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)
 

@@ -8,7 +8,7 @@ import org.json.JSONObject
 import java.io.File
 
 /**
- * Ink sidecar of a PDF: strokes are kept in a `.folio-ink.json` file next to
+ * Ink sidecar of a PDF: strokes are kept in a `.bradania-ink.json` file next to
  * the document and read and written through [sidecarStore].
  */
 class InkSidecar(val file: File) {
@@ -16,9 +16,9 @@ class InkSidecar(val file: File) {
     val sidecarStore: SidecarStorage
 
     init {
-        // For example "paper.pdf" gives "paper.folio-ink.json" in the same folder. A name without
+        // For example "paper.pdf" gives "paper.bradania-ink.json" in the same folder. A name without
         // ".pdf" keeps its whole name before the suffix.
-        val sidecar = File(file.parentFile, file.name.removeSuffix(".pdf") + ".folio-ink.json")
+        val sidecar = inkFileFor(file)
         baseName = file.name.removeSuffix(".pdf")
         sidecarStore = SidecarStorage(
             sidecar,

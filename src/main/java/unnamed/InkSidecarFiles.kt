@@ -4,8 +4,9 @@ import org.json.JSONObject
 import java.io.File
 
 /**
- * The document's separate ink file beside the PDF, the one the ink indexer reads: "paper.pdf"
- * gives "paper.bradania-ink.json". A name without ".pdf" keeps its whole name before the suffix.
+ * The document's ink sidecar file beside the PDF, the one [InkSidecar] keeps and the ink indexer
+ * reads: "paper.pdf" gives "paper.bradania-ink.json". A name without ".pdf" keeps its whole name
+ * before the suffix.
  */
 fun inkFileFor(pdf: File): File =
     File(pdf.parentFile, pdf.name.removeSuffix(".pdf") + ".bradania-ink.json")

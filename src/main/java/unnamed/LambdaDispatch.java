@@ -24,10 +24,16 @@ public final class LambdaDispatch implements TriFunction {
         this.kind = i;
     }
 
+    /** Three arguments: content, composer and change flags, or scope, measurable and constraints. */
+    @Override
+    public int getArity() {
+        return 3;
+    }
+
     /**
      * Kind 0 and kind 1 are the layout bodies at the bottom. Kind 2 builds and parses a catalog
-     * entry, and kind 3 reverts annotations. Kinds 4 to 28 pass one string resource through o98.b
-     * to kq6.b, except 24 and 25, which invoke a dw1 content lambda. Each branch casts its own
+     * entry, and kind 3 reverts annotations. Kinds 4 to 28 pass one string resource through Strings.resource
+     * to Texts.text, except 24 and 25, which invoke a dw1 content lambda. Each branch casts its own
      * arguments, so argument types that do not match the kind throw ClassCastException.
      */
     @Override
@@ -41,10 +47,10 @@ public final class LambdaDispatch implements TriFunction {
                             int changed = (Integer) obj3;
                             // The first argument to R is changed & 1. The second is false only
                             // when the value-16 bit is set and the value-1 bit is clear: changed
-                            // 16 gives false, while 0 or 17 gives true. kq6.b runs only when R
+                            // 16 gives false, while 0 or 17 gives true. Texts.text runs only when R
                             // returns true; otherwise U runs.
-                            if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                kq6.b(o98.b(R.string.settings_cancel, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                Texts.text(Strings.resource(R.string.settings_cancel, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             } else {
                                 composer.U();
                             }
@@ -75,8 +81,8 @@ public final class LambdaDispatch implements TriFunction {
                                                                                                                     if (this.kind != 28) {
                                                                                                                         cx1 composer = (cx1) obj2;
                                                                                                                         int changed = (Integer) obj3;
-                                                                                                                        if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                                                                                            kq6.b(o98.b(R.string.paywall_computer_pay_link, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                                                                                        if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                                                                                            Texts.text(Strings.resource(R.string.paywall_computer_pay_link, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                                                                         } else {
                                                                                                                             composer.U();
                                                                                                                         }
@@ -84,12 +90,12 @@ public final class LambdaDispatch implements TriFunction {
                                                                                                                     }
                                                                                                                     cx1 composer = (cx1) obj2;
                                                                                                                     int changed = (Integer) obj3;
-                                                                                                                    if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
+                                                                                                                    if (composer.R(changed & 1, (changed & 17) != 16)) {
                                                                                                                         // Kinds 28 and 7 are the only ones that pass a third
                                                                                                                         // argument, field w of the ek0 read through j. Their
                                                                                                                         // final mask, 262138, is 262142 minus 4, and that
                                                                                                                         // one bit is the only difference.
-                                                                                                                        kq6.b(o98.b(R.string.notes_folder_stop, composer), null, ((ek0) composer.j(hk0.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                                                                                                                        Texts.text(Strings.resource(R.string.notes_folder_stop, composer), null, ((ek0) composer.j(LocalStyle.key)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                                                                                                                     } else {
                                                                                                                         composer.U();
                                                                                                                     }
@@ -97,8 +103,8 @@ public final class LambdaDispatch implements TriFunction {
                                                                                                                 }
                                                                                                                 cx1 composer = (cx1) obj2;
                                                                                                                 int changed = (Integer) obj3;
-                                                                                                                if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                                                                                    kq6.b(o98.b(R.string.reader_citation_search, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                                                                                if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                                                                                    Texts.text(Strings.resource(R.string.reader_citation_search, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                                                                 } else {
                                                                                                                     composer.U();
                                                                                                                 }
@@ -106,8 +112,8 @@ public final class LambdaDispatch implements TriFunction {
                                                                                                             }
                                                                                                             cx1 composer = (cx1) obj2;
                                                                                                             int changed = (Integer) obj3;
-                                                                                                            if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                                                                                kq6.b(o98.b(R.string.common_close, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                                                                            if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                                                                                Texts.text(Strings.resource(R.string.common_close, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                                                             } else {
                                                                                                                 composer.U();
                                                                                                             }
@@ -129,7 +135,7 @@ public final class LambdaDispatch implements TriFunction {
                                                                                                         // Mask 19 covers the values 1, 2 and 16. The second
                                                                                                         // argument is false only for the pattern 18: changed
                                                                                                         // 18 gives false, while 4 or 20 gives true.
-                                                                                                        if (com.bradania.mendeley.R(changed & 1, (changed & 19) != 18)) {
+                                                                                                        if (composer.R(changed & 1, (changed & 19) != 18)) {
                                                                                                             // Only the bits in mask 14 are forwarded; for
                                                                                                             // example, changed 21 passes 4.
                                                                                                             content.invoke(composer, changed & 14);
@@ -145,7 +151,7 @@ public final class LambdaDispatch implements TriFunction {
                                                                                                     if ((changed & 6) == 0) {
                                                                                                         changed |= composer.h(content) ? 4 : 2;
                                                                                                     }
-                                                                                                    if (com.bradania.mendeley.R(changed & 1, (changed & 19) != 18)) {
+                                                                                                    if (composer.R(changed & 1, (changed & 19) != 18)) {
                                                                                                         content.invoke(composer, changed & 14);
                                                                                                     } else {
                                                                                                         composer.U();
@@ -154,8 +160,8 @@ public final class LambdaDispatch implements TriFunction {
                                                                                                 }
                                                                                                 cx1 composer = (cx1) obj2;
                                                                                                 int changed = (Integer) obj3;
-                                                                                                if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                                                                    kq6.b(o98.b(R.string.update_allow_install, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                                                                if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                                                                    Texts.text(Strings.resource(R.string.update_allow_install, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                                                 } else {
                                                                                                     composer.U();
                                                                                                 }
@@ -163,8 +169,8 @@ public final class LambdaDispatch implements TriFunction {
                                                                                             }
                                                                                             cx1 composer = (cx1) obj2;
                                                                                             int changed = (Integer) obj3;
-                                                                                            if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                                                                kq6.b(o98.b(R.string.update_install, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                                                            if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                                                                Texts.text(Strings.resource(R.string.update_install, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                                             } else {
                                                                                                 composer.U();
                                                                                             }
@@ -172,8 +178,8 @@ public final class LambdaDispatch implements TriFunction {
                                                                                         }
                                                                                         cx1 composer = (cx1) obj2;
                                                                                         int changed = (Integer) obj3;
-                                                                                        if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                                                            kq6.b(o98.b(R.string.update_resume, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                                                        if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                                                            Texts.text(Strings.resource(R.string.update_resume, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                                         } else {
                                                                                             composer.U();
                                                                                         }
@@ -181,8 +187,8 @@ public final class LambdaDispatch implements TriFunction {
                                                                                     }
                                                                                     cx1 composer = (cx1) obj2;
                                                                                     int changed = (Integer) obj3;
-                                                                                    if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                                                        kq6.b(o98.b(R.string.update_pause, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                                                    if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                                                        Texts.text(Strings.resource(R.string.update_pause, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                                     } else {
                                                                                         composer.U();
                                                                                     }
@@ -190,8 +196,8 @@ public final class LambdaDispatch implements TriFunction {
                                                                                 }
                                                                                 cx1 composer = (cx1) obj2;
                                                                                 int changed = (Integer) obj3;
-                                                                                if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                                                    kq6.b(o98.b(R.string.update_action, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                                                if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                                                    Texts.text(Strings.resource(R.string.update_action, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                                 } else {
                                                                                     composer.U();
                                                                                 }
@@ -199,8 +205,8 @@ public final class LambdaDispatch implements TriFunction {
                                                                             }
                                                                             cx1 composer = (cx1) obj2;
                                                                             int changed = (Integer) obj3;
-                                                                            if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                                                kq6.b(o98.b(R.string.update_later, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                                            if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                                                Texts.text(Strings.resource(R.string.update_later, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                             } else {
                                                                                 composer.U();
                                                                             }
@@ -211,8 +217,8 @@ public final class LambdaDispatch implements TriFunction {
                                                                         // kind number separates them.
                                                                         cx1 composer = (cx1) obj2;
                                                                         int changed = (Integer) obj3;
-                                                                        if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                                            kq6.b(o98.b(R.string.update_action, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                                        if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                                            Texts.text(Strings.resource(R.string.update_action, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                         } else {
                                                                             composer.U();
                                                                         }
@@ -220,8 +226,8 @@ public final class LambdaDispatch implements TriFunction {
                                                                     }
                                                                     cx1 composer = (cx1) obj2;
                                                                     int changed = (Integer) obj3;
-                                                                    if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                                        kq6.b(o98.b(R.string.update_later, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                                    if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                                        Texts.text(Strings.resource(R.string.update_later, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                     } else {
                                                                         composer.U();
                                                                     }
@@ -229,8 +235,8 @@ public final class LambdaDispatch implements TriFunction {
                                                                 }
                                                                 cx1 composer = (cx1) obj2;
                                                                 int changed = (Integer) obj3;
-                                                                if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                                    kq6.b(o98.b(R.string.update_retry, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                                if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                                    Texts.text(Strings.resource(R.string.update_retry, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                 } else {
                                                                     composer.U();
                                                                 }
@@ -238,8 +244,8 @@ public final class LambdaDispatch implements TriFunction {
                                                             }
                                                             cx1 composer = (cx1) obj2;
                                                             int changed = (Integer) obj3;
-                                                            if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                                kq6.b(o98.b(R.string.update_website, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                            if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                                Texts.text(Strings.resource(R.string.update_website, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                             } else {
                                                                 composer.U();
                                                             }
@@ -247,8 +253,8 @@ public final class LambdaDispatch implements TriFunction {
                                                         }
                                                         cx1 composer = (cx1) obj2;
                                                         int changed = (Integer) obj3;
-                                                        if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                            kq6.b(o98.b(R.string.update_action, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                        if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                            Texts.text(Strings.resource(R.string.update_action, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                         } else {
                                                             composer.U();
                                                         }
@@ -256,8 +262,8 @@ public final class LambdaDispatch implements TriFunction {
                                                     }
                                                     cx1 composer = (cx1) obj2;
                                                     int changed = (Integer) obj3;
-                                                    if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                        kq6.b(o98.b(R.string.library_add_open_existing, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                    if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                        Texts.text(Strings.resource(R.string.library_add_open_existing, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                     } else {
                                                         composer.U();
                                                     }
@@ -265,8 +271,8 @@ public final class LambdaDispatch implements TriFunction {
                                                 }
                                                 cx1 composer = (cx1) obj2;
                                                 int changed = (Integer) obj3;
-                                                if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                    kq6.b(o98.b(R.string.library_add_discard, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                                if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                    Texts.text(Strings.resource(R.string.library_add_discard, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                 } else {
                                                     composer.U();
                                                 }
@@ -274,8 +280,8 @@ public final class LambdaDispatch implements TriFunction {
                                             }
                                             cx1 composer = (cx1) obj2;
                                             int changed = (Integer) obj3;
-                                            if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                                kq6.b(o98.b(R.string.library_add_confirm_action, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                            if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                                Texts.text(Strings.resource(R.string.library_add_confirm_action, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                             } else {
                                                 composer.U();
                                             }
@@ -283,8 +289,8 @@ public final class LambdaDispatch implements TriFunction {
                                         }
                                         cx1 composer = (cx1) obj2;
                                         int changed = (Integer) obj3;
-                                        if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                            kq6.b(o98.b(R.string.account_done, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                        if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                            Texts.text(Strings.resource(R.string.account_done, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                         } else {
                                             composer.U();
                                         }
@@ -292,10 +298,10 @@ public final class LambdaDispatch implements TriFunction {
                                     }
                                     cx1 composer = (cx1) obj2;
                                     int changed = (Integer) obj3;
-                                    if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
+                                    if (composer.R(changed & 1, (changed & 17) != 16)) {
                                         // Kinds 4 and 8 both use settings_cancel, so renumbering
                                         // one leaves the other unchanged.
-                                        kq6.b(o98.b(R.string.settings_cancel, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                                        Texts.text(Strings.resource(R.string.settings_cancel, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                     } else {
                                         composer.U();
                                     }
@@ -303,9 +309,9 @@ public final class LambdaDispatch implements TriFunction {
                                 }
                                 cx1 composer = (cx1) obj2;
                                 int changed = (Integer) obj3;
-                                if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
+                                if (composer.R(changed & 1, (changed & 17) != 16)) {
                                     // Same third argument and mask 262138 as kind 28.
-                                    kq6.b(o98.b(R.string.account_sign_out_delete, composer), null, ((ek0) composer.j(hk0.a)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                                    Texts.text(Strings.resource(R.string.account_sign_out_delete, composer), null, ((ek0) composer.j(LocalStyle.key)).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                                 } else {
                                     composer.U();
                                 }
@@ -313,8 +319,8 @@ public final class LambdaDispatch implements TriFunction {
                             }
                             cx1 composer = (cx1) obj2;
                             int changed = (Integer) obj3;
-                            if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                kq6.b(o98.b(R.string.account_sign_out_keep, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                Texts.text(Strings.resource(R.string.account_sign_out_keep, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             } else {
                                 composer.U();
                             }
@@ -322,8 +328,8 @@ public final class LambdaDispatch implements TriFunction {
                         } else {
                             cx1 composer = (cx1) obj2;
                             int changed = (Integer) obj3;
-                            if (com.bradania.mendeley.R(changed & 1, (changed & 17) != 16)) {
-                                kq6.b(o98.b(R.string.settings_sign_out, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            if (composer.R(changed & 1, (changed & 17) != 16)) {
+                                Texts.text(Strings.resource(R.string.settings_sign_out, composer), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             } else {
                                 composer.U();
                             }
@@ -335,7 +341,7 @@ public final class LambdaDispatch implements TriFunction {
                     byte[] third = (byte[]) obj3;
                     // Kind 3 requires all three arguments to be byte arrays and returns whatever
                     // revertAnnotations returns.
-                    return BradaniaCore.instance.revertAnnotations(first, second, third);
+                    return BradaniaCore.annotationsRevert(first, second, third);
                 }
                 // Kind 2 builds an entry from the item, type and value, may queue it, and then
                 // always returns parseEntry of it. When toJson gives null, nothing is queued but
@@ -344,10 +350,9 @@ public final class LambdaDispatch implements TriFunction {
                 String type = (String) obj2;
                 String value = (String) obj3;
                 LatexBridge latexBridge = LatexBridge.INSTANCE;
-                RequestFactory instance = RequestFactory.instance;
+                RequestFactory instance = RequestFactory.INSTANCE;
                 CachedDocument buildEntry = RequestFactory.buildEntry(mergeRemote, type, value);
-                JsonParser instance2 = JsonParser.instance;
-                JSONObject json = JsonParser.toJson(buildEntry);
+                JSONObject json = DocumentJson.toJson(buildEntry);
                 if (json != null) {
                     Instant remoteModified;
                     // isNull is true both for a missing key and for an explicit JSON null, so
@@ -395,7 +400,7 @@ public final class LambdaDispatch implements TriFunction {
                         // Reached only when both timestamps parsed and the item's is strictly
                         // later; equal instants do not queue.
                         String updated2 = mergeRemote.lastModified;
-                        Map map = LatexBridge.pendingItems;
+                        Map map = latexBridge.getInboxEntries();
                         // The seenKeys check and the put both run under the pendingItems lock. Two
                         // calls through this branch therefore cannot both pass the check and
                         // interleave before the put.
@@ -404,7 +409,7 @@ public final class LambdaDispatch implements TriFunction {
                             // example "a1" and "x" give "a1@x". A different timestamp string for
                             // the same entry gives a separate key.
                             String key = buildEntry.key + "@" + updated2;
-                            if (!LatexBridge.seenKeys.contains(key)) {
+                            if (!latexBridge.getSentKeys().contains(key)) {
                                 // A key already in seenKeys is never queued again. A key that is
                                 // already pending is overwritten with this entry.
                                 map.put(key, buildEntry);
@@ -412,7 +417,7 @@ public final class LambdaDispatch implements TriFunction {
                         }
                     }
                 }
-                return LatexBridge.parseEntry(buildEntry);
+                return latexBridge.parseEntry(buildEntry);
             }
             // Kind 1 passes 2 * padding as the third argument of wq0.i and subtracts it from the
             // reported height, while width is taken as is. For example, padding 30 and placeable.i

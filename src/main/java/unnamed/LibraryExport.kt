@@ -15,7 +15,7 @@ object AllLocalScope : LibraryExportScope
 data class DocumentScope(val documentIds: Set<String>) : LibraryExportScope
 
 /** Progress of a library export: the paper being written, its zero-based index, and the total. */
-data class ExportProgress(val title: String, val index: Int, val total: Int)
+typealias ExportProgress = PendingImport
 
 /** A finished library export: the zip file, the documents it holds, and how many were skipped as empty. */
 data class LibraryExportResult(val file: File, val entryCount: Int, val skippedEmpty: Int)

@@ -78,6 +78,12 @@ class LibraryViewModel(
     var actionInterceptor: ((Any) -> Unit)? = null
 
     val documentSync: DocumentSync = DocumentSync(this)
+    /** The library's bulk download: its progress, and its closing message shown as the model's message. */
+    val bulkDownload = BulkDownloadController(object : BulkDownloadController.Host {
+        override val context: Context get() = appContext
+
+        override fun showMessage(message: String) = this@LibraryViewModel.showMessage(message)
+    }, documentSync)
     val documentsState: MutableState<List<Document>> = mutableStateOf(emptyList())
     val foldersState: MutableState<List<Folder>> = mutableStateOf(emptyList())
     val auxiliaryDocuments: MutableState<List<Document>> = mutableStateOf(emptyList())

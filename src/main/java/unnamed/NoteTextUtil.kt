@@ -146,7 +146,7 @@ object NoteTextUtil {
 
     internal fun findBlocks(s: String): List<HtmlBlock> =
         BLOCK_ELEMENT.findAll(s).map { m ->
-            HtmlBlock(m.groupValues[1].lowercase(), m.groupValues[2], m.range)
+            HtmlBlock(m.groupValues[1].lowercase(), toPlainText(m.groupValues[2]), m.range)
         }.toList()
 
     internal enum class RewriteKind {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Looper
+import java.io.File
 import com.bradania.mendeley.R
 import com.bradania.mendeley.export.NotesExport
 import kotlinx.coroutines.CoroutineScope
@@ -109,6 +110,38 @@ object NotesExporter {
     }
 
     /**
+     * Writes the notes of [controller]'s paper as [format] into [dir] and returns the file, named
+     * after the paper's title: Markdown and the JSON bundle by [NotesExporter3], HTML by
+     * [NotesExporter2.buildHtml].
+     */
+    suspend fun exportNotes(controller: AnnotationController, format: NotesFormat, dir: File): File {
+        val file = controller.documentFile ?: error("No document is open")
+        val name = controller.documentMeta?.title ?: FileNames.nameOf(file)
+        val paper = RequestFactory.build(
+            controller.context,
+            file,
+            name,
+            controller.documentMeta,
+            controller.syncContext?.documentId,
+            controller.syncContext?.groupId,
+        )
+        val highlights = controller.getHighlightList().filterIsInstance<StoredHighlight>()
+        val stem = TextUtils2.sanitizeFileName(name)
+        return withContext(Dispatchers.IO) {
+            if (format == NotesFormat.HTML) {
+                val labels = controller.pageLabels ?: CiteSource(emptyList(), false)
+                dir.mkdirs()
+                File(dir, "$stem-notes.html").apply { writeText(NotesExporter2.buildHtml(NotesExporter2(highlights, paper, labels))) }
+            } else {
+                val item = CitationItem(paper.mendeleyDocumentId, paper.fileId, paper.title, paper.authors, paper.year, paper.doi)
+                val write = NotesExporter3(NotesSession(item, highlights, stem), dir, null, if (format == NotesFormat.JSON) 0 else 1)
+                @Suppress("UNCHECKED_CAST")
+                (write as suspend CoroutineScope.() -> Any?).invoke(this) as File
+            }
+        }
+    }
+
+    /**
      * Looks at the notes folder every [WATCH_INTERVAL_MS] while one is picked, making its [marker]
      * folder again when it was removed. The watch ends when the notes folder is given up or can't
      * be reached.
@@ -121,3 +154,6 @@ object NotesExporter {
         }
     }
 }
+
+/** The formats the reader exports a paper's notes in, by the name it shows. */
+enum class NotesFormat(val label: String) { MARKDOWN("Markdown"), HTML("HTML"), JSON("JSON") }

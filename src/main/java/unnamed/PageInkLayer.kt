@@ -30,7 +30,7 @@ private fun pageToView(view: MarginStripView, index: Int, viewport: Viewport): M
  * Keeps a stroke drawn on the page view, its [points] in view pixels, in the document's ink
  * sidecar: on the page under its first point, in that page's points with their times from the
  * stroke's start, with the pen's colour and width, through the core's stroke add. The page view
- * then shows the ink again.
+ * then shows the ink again, and the handwriting index takes in the page.
  */
 fun AnnotationController.saveInkStroke(points: List<InkPoint>) {
     val view = pageView ?: return
@@ -50,6 +50,7 @@ fun AnnotationController.saveInkStroke(points: List<InkPoint>) {
     scope.launch {
         InkSidecar.runWithSidecar(sidecar) { ink: ByteArray -> BradaniaCore.addInkStroke(ink, command) }
         showInk()
+        indexInk(sidecar)
     }
 }
 
@@ -70,7 +71,14 @@ fun AnnotationController.eraseInk(path: FloatArray) {
             }
         }
         showInk()
+        indexInk(sidecar)
     }
+}
+
+/** Brings the handwriting index of the [sidecar]'s pages up to date, its models fetched first. */
+private suspend fun AnnotationController.indexInk(sidecar: InkSidecar) {
+    PdfInkIndexer.prefetchModelsAsync(context, 0)
+    HandwritingRefresher(context, sidecar.file, 0).refresh(null)
 }
 
 /** Shows the ink of the document's sidecar on the page view: the strokes on the pages that [viewport] shows. */

@@ -15,7 +15,7 @@ object PageUtils {
 
     /**
      * Collects the rects that [pages] finds for every (page, match) pair that [anchor] yields for
-     * [start] and [end]: a list of [Rect]s with one-based page numbers, paired with a map from page
+     * [start] and [end]: a list of [SourceRect]s with one-based page numbers, paired with a map from page
      * index to its [RectF]s. Returns null if no rect was found.
      */
     suspend fun pairPageRects(
@@ -24,20 +24,20 @@ object PageUtils {
         start: Int,
         end: Int,
     ): Serializable? {
-        val rects = mutableListOf<Rect>()
+        val rects = mutableListOf<SourceRect>()
         val map = mutableMapOf<Int, MutableList<RectF>>()
-        var matches = anchor.matches(start, end)
+        var matches = anchor.computeSegments(start, end).map { (it as q94).let { match -> match.h as Int to (match.i as hg2).let { range -> range.h..range.i } } }
 
         for (match in matches) {
-            val res = pages.findRects(match.first, match.second)
+            val res = pages.findTextRects(match.first, match.second).map { it as RectF }
             for (rf in res) {
                 rects.add(
-                    Rect(
+                    SourceRect(
+                        match.first + 1,
                         rf.left.toDouble(),
                         rf.top.toDouble(),
                         rf.right.toDouble(),
                         rf.bottom.toDouble(),
-                        match.first + 1,
                     )
                 )
 

@@ -48,7 +48,7 @@ object PaperTypeClassifier {
      * Matches a DOI such as "10.1000/xyz": "10.", four to nine digits, a slash, then a run of
      * non-space characters.
      */
-    private val DOI_PATTERN = Regex("\\b10\\.\\d{4,9}/\\S+")
+    val DOI_PATTERN = Regex("\\b10\\.\\d{4,9}/\\S+")
     /**
      * Allows at most one space after the colon, so "arXiv: 2101.12345" matches but a line break
      * after the colon does not.

@@ -10,6 +10,7 @@ import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -23,7 +24,7 @@ object PdfInkIndexer {
 
  fun loadInkFiles(context: Context, accountId: String, pdfFile: File?): ArrayList<InkPage> {
   val files = if (pdfFile != null) {
-   listOf(File(pdfFile.parentFile, pdfFile.name.removeSuffix(".pdf") + ".bradania-ink.json"))
+   listOf(inkFileFor(pdfFile))
   } else {
    val directory = AccountPrefs.filesDir(context, accountId)
    directory.walkTopDown().filter { it.isFile && it.name.endsWith(".bradania-ink.json") }.toList()
@@ -123,6 +124,17 @@ object PdfInkIndexer {
     true,
     cancelled,
    )
+  }
+ }
+
+ /**
+  * Gets the handwriting models ready in [scope] when handwriting is recognised: [ready] is set once
+  * a model reads one of [InkModels.modelTags]. mask is the mask of defaulted parameters that callers
+  * of the default-argument form pass; it changes nothing.
+  */
+ fun prefetchModelsAsync(context: Context, mask: Int) = scope.launch {
+  if (InkModels.isAvailable(context)) {
+   ready = InkModels.modelTags().any { runCatching { x31.b(it) }.getOrNull() != null }
   }
  }
 

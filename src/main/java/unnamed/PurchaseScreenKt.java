@@ -5,6 +5,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.text.font.FontWeight;
+
 import com.bradania.mendeley.R;
 import com.bradania.mendeley.billing.BillingFlags;
 import com.bradania.mendeley.billing.BillingManager;
@@ -20,7 +27,7 @@ public abstract class PurchaseScreenKt {
    /**
     * Tint for the verified-user icon in the trial-purpose note.
     */
-   public static final long accentColor = ColorHelper.fromArgb(4282289742L);
+   public static final long accentColor = ColorValues.fromArgb(4282289742L);
 
    public static final void showLabel(String text, ComposeScope $composer, int $changed) {
       $composer.startRestartGroup(2120343054);
@@ -28,11 +35,11 @@ public abstract class PurchaseScreenKt {
       // Bits 1–3 hold the change state of text (2 unchanged, 4 changed), and the body is skipped
       // only when it reads unchanged.
       if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
-         TextAppearance captionStyle = ((ThemeConfig)$composer.consume(ThemeLocal.key)).captionStyle;
-         long errorColor = ((ColorPalette)$composer.consume(LocalStyle.key)).errorColor;
-         TextBlock.draw(
+         TextStyling captionStyle = ((TypeScale)$composer.consume(TypeScaleLocals.LOCAL)).captionStyle;
+         long errorColor = ((AppColors)$composer.consume(ColorLocals.LOCAL)).errorColor;
+         Texts.text(
             text,
-            PaddingOps.padEdges(ModifierBase.empty, 0.0F, 6.0F, 0.0F, 0.0F, 13),
+            Paddings.padding(ModifierBase.empty, 0.0F, 6.0F, 0.0F, 0.0F, 13),
             errorColor,
             0L,
             null,
@@ -59,7 +66,7 @@ public abstract class PurchaseScreenKt {
       // and $changed.
       ScopeUpdate update = $composer.endRestartGroup();
       if (update != null) {
-         update.block = new LabelPayload(text, $changed, 16);
+         update.block = new LabelRestart(text, $changed, 16);
       }
    }
 
@@ -67,7 +74,7 @@ public abstract class PurchaseScreenKt {
     * One feature line: icon, label taking the remaining width, and a paid or free tag. The icon
     * and tag share the tint chosen by isPaid.
     */
-   public static final void showFeatureRow(LogSink icon, String text, boolean isPaid, ComposeScope $composer, int $changed) {
+   public static final void showFeatureRow(BoxHost icon, String text, boolean isPaid, ComposeScope $composer, int $changed) {
       $composer.startRestartGroup(887195508);
       // Only icon and text are compared here. isPaid's slot comes from the caller's $changed,
       // which the skip mask 147 against 146 also covers.
@@ -85,35 +92,35 @@ public abstract class PurchaseScreenKt {
          }
 
          $composer.endGroup(false);
-         RowAlignment centerVertical = ThemeValues.centerVertical;
+         Alignment.Vertical centerVertical = ThemeValues.centerVertical;
          ModifierBase base = ModifierBase.empty;
-         UiModifier rowModifier = PaddingOps.padSymmetric(PaddingHelper.fillWidth(base, 1.0F), 0.0F, 4.0F, 1);
-         RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertical, $composer, 48);
-         int keyHash = Long.hashCode($composer.compoundKey);
+         UiModifier rowModifier = Paddings.paddingSymmetric(Sizes.fillWidth(base, 1.0F), 0.0F, 4.0F, 1);
+         RowPolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.start, centerVertical, $composer, 48);
+         int keyHash = Long.hashCode($composer.getCompoundKeyHash());
          LocalMap locals = $composer.getCurrentCompositionLocalMap();
-         UiModifier materialized = LayoutHelper.materialize($composer, rowModifier);
+         UiModifier materialized = ModifierMaterializer.materialize($composer, rowModifier);
          $composer.startReusableNode();
-         if ($composer.inserting) {
-            $composer.createNode(ComposeNodeFactory.constructor);
+         if ($composer.getInserting()) {
+            $composer.createNode(LayoutNodeFactory.CONSTRUCTOR);
          } else {
             $composer.useNode();
          }
 
-         NodeUpdater.set(ComposeNodes.setMeasurePolicy, $composer, rowPolicy);
-         NodeUpdater.set(ComposeNodes.setLocalMap, $composer, locals);
+         NodeUpdater.set(NodeSetters.setMeasurePolicy, $composer, rowPolicy);
+         NodeUpdater.set(NodeSetters.setLocals, $composer, locals);
          Integer boxedHash = keyHash;
-         NodeUpdater.set(ComposeNodes.setKeyHash, $composer, boxedHash);
+         NodeUpdater.set(NodeSetters.setCompositeKeyHash, $composer, boxedHash);
          NodeUpdater.finishKeyHash($composer);
-         NodeUpdater.set(ComposeNodes.setModifier, $composer, materialized);
+         NodeUpdater.set(NodeSetters.setModifier, $composer, materialized);
          // The icon's slot (bits 1–3) passes straight through as the icon call's first slot.
-         ScaffoldHost.icon(icon, null, PaddingHelper.size(base, 20.0F), tagColor, $composer, $dirty & 14 | 432, 0);
-         ContextRegistry.spacer($composer, PaddingHelper.width(base, 12.0F));
-         TextAppearance bodyStyle = ThemeValues.typography($composer).bodyStyle;
+         ScaffoldHost.show(icon, null, Sizes.size(base, 20.0F), tagColor, $composer, $dirty & 14 | 432, 0);
+         Spacers.spacer($composer, Sizes.width(base, 12.0F));
+         TextStyling bodyStyle = ThemeValues.typography($composer).bodyStyle;
          // >> 3 & 14 moves text's slot (bits 4–6) into slot 0 of the text call.
-         TextBlock.draw(text, new WeightModifier(1.0F, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, $composer, $dirty >> 3 & 14, 0, 131068);
-         String tag = StringResolver.string(isPaid ? R.string.purchase_feature_tag_paid : R.string.purchase_feature_tag_free, $composer);
-         TextAppearance tagStyle = ThemeValues.typography($composer).tagStyle;
-         TextBlock.draw(tag, PaddingOps.padEdges(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), tagColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, tagStyle, $composer, 48, 0, 131064);
+         Texts.text(text, new WeightModifier(1.0F, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, $composer, $dirty >> 3 & 14, 0, 131068);
+         String tag = StringResolver.get(isPaid ? R.string.purchase_feature_tag_paid : R.string.purchase_feature_tag_free, $composer);
+         TextStyling tagStyle = ThemeValues.typography($composer).tagStyle;
+         Texts.text(tag, Paddings.padding(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), tagColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, tagStyle, $composer, 48, 0, 131064);
          $composer.endGroup(true);
       } else {
          $composer.skipToGroupEnd();
@@ -121,7 +128,7 @@ public abstract class PurchaseScreenKt {
 
       ScopeUpdate update = $composer.endRestartGroup();
       if (update != null) {
-         update.block = new GroupSequence(icon, text, isPaid, $changed, 6);
+         update.block = new FeatureRowRestart(icon, text, isPaid, $changed, 6);
       }
    }
 
@@ -134,11 +141,11 @@ public abstract class PurchaseScreenKt {
       AiState aiState = AiState.READY;
       $composer.startRestartGroup(289375534);
       if ($composer.shouldExecute($changed & 1, $changed != 0)) {
-         String header = StringResolver.string(R.string.purchase_feature_header, $composer);
-         TextAppearance headerStyle = ((ThemeConfig)$composer.consume(ThemeLocal.key)).headerStyle;
-         TextBlock.draw(header, PaddingOps.padEdges(ModifierBase.empty, 0.0F, 0.0F, 0.0F, 4.0F, 7), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, headerStyle, $composer, 48, 0, 131068);
-         showFeatureRow(PaintHelper.syncIcon(), StringResolver.string(R.string.purchase_feature_sync, $composer), true, $composer, 384);
-         LogSink cloudIcon = CloudIcons.cached;
+         String header = StringResolver.get(R.string.purchase_feature_header, $composer);
+         TextStyling headerStyle = ((TypeScale)$composer.consume(TypeScaleLocals.LOCAL)).headerStyle;
+         Texts.text(header, Paddings.padding(ModifierBase.empty, 0.0F, 0.0F, 0.0F, 4.0F, 7), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, headerStyle, $composer, 48, 0, 131068);
+         showFeatureRow(PaintHelper.syncIcon(), StringResolver.get(R.string.purchase_feature_sync, $composer), true, $composer, 384);
+         BoxHost cloudIcon = CloudIcons.cached;
          // The vector is built on first use and stored in the static cache, so later passes reuse
          // the same object.
          if (cloudIcon == null) {
@@ -154,7 +161,7 @@ public abstract class PurchaseScreenKt {
             path.horizontalLineToRelative(13.0F);
             path.curveToRelative(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
             path.curveToRelative(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
-            CaseConverter.appendLines(path, 19.0F, 18.0F, 6.0F, 18.0F);
+            ComposeShortcuts.appendLines(path, 19.0F, 18.0F, 6.0F, 18.0F);
             path.curveToRelative(-2.21F, 0.0F, -4.0F, -1.79F, -4.0F, -4.0F);
             path.curveToRelative(0.0F, -2.05F, 1.53F, -3.76F, 3.56F, -3.97F);
             path.lineToRelative(1.07F, -0.11F);
@@ -179,16 +186,16 @@ public abstract class PurchaseScreenKt {
             CloudIcons.cached = cloudIcon;
          }
 
-         showFeatureRow(cloudIcon, StringResolver.string(R.string.purchase_feature_download, $composer), true, $composer, 384);
-         showFeatureRow(ContentIcons.icon(), StringResolver.string(R.string.purchase_feature_add_pdf, $composer), true, $composer, 384);
-         showFeatureRow(ReadingIcons.icon(), StringResolver.string(R.string.purchase_feature_reading_mode, $composer), true, $composer, 384);
-         showFeatureRow(PaneIcons.icon(), StringResolver.string(R.string.purchase_feature_dual_pane, $composer), true, $composer, 384);
-         showFeatureRow(ExtractIcons.icon(), StringResolver.string(R.string.purchase_feature_extract, $composer), true, $composer, 384);
-         showFeatureRow(StructureIcons.icon(), StringResolver.string(R.string.purchase_feature_structures, $composer), true, $composer, 384);
-         showFeatureRow(PaintHelper.similarIcon(), StringResolver.string(R.string.similar_find, $composer), true, $composer, 384);
-         showFeatureRow(TranslateIcons.icon(), StringResolver.string(R.string.purchase_feature_translation, $composer), true, $composer, 384);
+         showFeatureRow(cloudIcon, StringResolver.get(R.string.purchase_feature_download, $composer), true, $composer, 384);
+         showFeatureRow(ContentIcons.icon(), StringResolver.get(R.string.purchase_feature_add_pdf, $composer), true, $composer, 384);
+         showFeatureRow(ReadingIcons.icon(), StringResolver.get(R.string.purchase_feature_reading_mode, $composer), true, $composer, 384);
+         showFeatureRow(PaneIcons.icon(), StringResolver.get(R.string.purchase_feature_dual_pane, $composer), true, $composer, 384);
+         showFeatureRow(ExtractIcons.icon(), StringResolver.get(R.string.purchase_feature_extract, $composer), true, $composer, 384);
+         showFeatureRow(StructureIcons.icon(), StringResolver.get(R.string.purchase_feature_structures, $composer), true, $composer, 384);
+         showFeatureRow(PaintHelper.similarIcon(), StringResolver.get(R.string.similar_find, $composer), true, $composer, 384);
+         showFeatureRow(TranslateIcons.icon(), StringResolver.get(R.string.purchase_feature_translation, $composer), true, $composer, 384);
          // The AI row depends on the key source, model support and an installed model
-         Context context = (Context)$composer.consume(LocalContextHolder.context);
+         Context context = (Context)$composer.consume(AndroidLocals.context);
          boolean modelSupported = ModelFiles.isSupported(ModelFiles.INSTANCE, context, 4);
          int hasModel = ModelFiles.installedModel(context) != null ? 1 : 0;
          DocumentSessionHandler session = PageRegistry.current;
@@ -221,14 +228,14 @@ public abstract class PurchaseScreenKt {
          // produced state is keyed on aiAvailable, so a flip starts a new check.
          boolean inputsChanged = $composer.changed(aiAvailable) | $composer.changedInstance(context);
          Object check = $composer.rememberedValue();
-         if (inputsChanged || check == Remembered.empty) {
+         if (inputsChanged || check == Composers.EMPTY) {
             check = new ModelCheck(aiAvailable, context, null, 3);
             $composer.updateRememberedValue(check);
          }
 
          // This starts from false, so the related-passages row stays hidden until the check
          // reports true.
-         boolean relatedAvailable = (Boolean)StateProducer.produce(initial, key, (EffectBlock)check, $composer, 6).getValue();
+         boolean relatedAvailable = (Boolean)StateProducers.produceState(initial, key, null, null, (EffectBlock)check, $composer).getValue();
          // Full AI takes precedence over the related-passages row. When neither applies, no AI row
          // is drawn.
          if (aiAvailable) {
@@ -246,12 +253,12 @@ public abstract class PurchaseScreenKt {
             switch (aiScope) {
                case ALL:
                   $composer.startReplaceGroup(-1082903057);
-                  showFeatureRow(AiIcons.icon(), StringResolver.string(R.string.purchase_feature_ai, $composer), true, $composer, 384);
+                  showFeatureRow(AiIcons.icon(), StringResolver.get(R.string.purchase_feature_ai, $composer), true, $composer, 384);
                   $composer.endGroup(false);
                   break;
                case PASSAGES:
                   $composer.startReplaceGroup(-1082898153);
-                  showFeatureRow(AiIcons.icon(), StringResolver.string(R.string.purchase_feature_ai_related, $composer), true, $composer, 384);
+                  showFeatureRow(AiIcons.icon(), StringResolver.get(R.string.purchase_feature_ai_related, $composer), true, $composer, 384);
                   $composer.endGroup(false);
                   break;
                default:
@@ -259,14 +266,14 @@ public abstract class PurchaseScreenKt {
             }
          }
 
-         showFeatureRow(FolderIcons.icon(), StringResolver.string(R.string.purchase_feature_watch_folder, $composer), true, $composer, 384);
-         showFeatureRow(AnnotateIcons.icon(), StringResolver.string(R.string.purchase_feature_annotate, $composer), true, $composer, 384);
-         showFeatureRow(NotesIcons.icon(), StringResolver.string(R.string.purchase_feature_send_notes, $composer), true, $composer, 384);
-         showFeatureRow(SurfaceIcons.icon(), StringResolver.string(R.string.purchase_feature_surfaces, $composer), true, $composer, 384);
-         showFeatureRow(OfflineIcons.icon(), StringResolver.string(R.string.purchase_feature_read_downloaded, $composer), false, $composer, 384);
-         showFeatureRow(ReopenIcons.icon(), StringResolver.string(R.string.purchase_feature_reopen, $composer), false, $composer, 384);
-         showFeatureRow(ExportIcons.icon(), StringResolver.string(R.string.purchase_feature_export, $composer), false, $composer, 384);
-         LogSink downloadIcon = DownloadIcons.cached;
+         showFeatureRow(FolderIcons.icon(), StringResolver.get(R.string.purchase_feature_watch_folder, $composer), true, $composer, 384);
+         showFeatureRow(AnnotateIcons.icon(), StringResolver.get(R.string.purchase_feature_annotate, $composer), true, $composer, 384);
+         showFeatureRow(NotesIcons.icon(), StringResolver.get(R.string.purchase_feature_send_notes, $composer), true, $composer, 384);
+         showFeatureRow(SurfaceIcons.icon(), StringResolver.get(R.string.purchase_feature_surfaces, $composer), true, $composer, 384);
+         showFeatureRow(OfflineIcons.icon(), StringResolver.get(R.string.purchase_feature_read_downloaded, $composer), false, $composer, 384);
+         showFeatureRow(ReopenIcons.icon(), StringResolver.get(R.string.purchase_feature_reopen, $composer), false, $composer, 384);
+         showFeatureRow(ExportIcons.icon(), StringResolver.get(R.string.purchase_feature_export, $composer), false, $composer, 384);
+         BoxHost downloadIcon = DownloadIcons.cached;
          if (downloadIcon == null) {
             IconBuilder builder = new IconBuilder("Outlined.Download", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             FillBrush brush = new FillBrush(ConfigHolder.black);
@@ -286,7 +293,7 @@ public abstract class PurchaseScreenKt {
             path.verticalLineToRelative(6.0F);
             path.horizontalLineToRelative(1.17F);
             path.lineTo(12.0F, 13.17F);
-            CaseConverter.appendLineSegment(path, 9.83F, 11.0F, 11.0F, 11.0F);
+            ComposeShortcuts.appendLineSegment(path, 9.83F, 11.0F, 11.0F, 11.0F);
             ComposeShortcuts.addBar(path, 5.0F, 18.0F, 14.0F, 2.0F);
             path.lineTo(5.0F, 20.0F);
             path.close();
@@ -295,11 +302,11 @@ public abstract class PurchaseScreenKt {
             DownloadIcons.cached = downloadIcon;
          }
 
-         showFeatureRow(downloadIcon, StringResolver.string(R.string.purchase_feature_archive_import, $composer), false, $composer, 384);
-         showFeatureRow(SearchIcons.icon(), StringResolver.string(R.string.purchase_feature_search, $composer), false, $composer, 384);
-         showFeatureRow(FigureIcons.icon(), StringResolver.string(R.string.purchase_feature_figure_panel, $composer), false, $composer, 384);
-         showFeatureRow(CiteIcons.icon(), StringResolver.string(R.string.purchase_feature_cite, $composer), false, $composer, 384);
-         LogSink scienceIcon = ScienceIcons.cached;
+         showFeatureRow(downloadIcon, StringResolver.get(R.string.purchase_feature_archive_import, $composer), false, $composer, 384);
+         showFeatureRow(SearchIcons.icon(), StringResolver.get(R.string.purchase_feature_search, $composer), false, $composer, 384);
+         showFeatureRow(FigureIcons.icon(), StringResolver.get(R.string.purchase_feature_figure_panel, $composer), false, $composer, 384);
+         showFeatureRow(CiteIcons.icon(), StringResolver.get(R.string.purchase_feature_cite, $composer), false, $composer, 384);
+         BoxHost scienceIcon = ScienceIcons.cached;
          if (scienceIcon == null) {
             IconBuilder builder = new IconBuilder("Outlined.Science", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             FillBrush brush = new FillBrush(ConfigHolder.black);
@@ -330,8 +337,8 @@ public abstract class PurchaseScreenKt {
             ScienceIcons.cached = scienceIcon;
          }
 
-         showFeatureRow(scienceIcon, StringResolver.string(R.string.purchase_feature_sample, $composer), false, $composer, 384);
-         showFooter(StringResolver.string(R.string.purchase_feature_footer, $composer), false, $composer, 0, 2);
+         showFeatureRow(scienceIcon, StringResolver.get(R.string.purchase_feature_sample, $composer), false, $composer, 384);
+         showFooter(StringResolver.get(R.string.purchase_feature_footer, $composer), false, $composer, 0, 2);
       } else {
          $composer.skipToGroupEnd();
       }
@@ -364,15 +371,15 @@ public abstract class PurchaseScreenKt {
             isEndAlign = true;
          }
 
-         TextAppearance captionStyle = ((ThemeConfig)$composer.consume(ThemeLocal.key)).captionStyle;
-         long mutedColor = ((ColorPalette)$composer.consume(LocalStyle.key)).mutedColor;
+         TextStyling captionStyle = ((TypeScale)$composer.consume(TypeScaleLocals.LOCAL)).captionStyle;
+         long mutedColor = ((AppColors)$composer.consume(ColorLocals.LOCAL)).mutedColor;
          // Example: isEndAlign true gives top 6 and bottom 0, while false gives top 0 and bottom
          // 6. The caption sits either under the content above it or over the content below it.
          float topPadding = isEndAlign ? 6.0F : 0.0F;
          float bottomPadding = isEndAlign ? 0.0F : 6.0F;
-         TextBlock.draw(
+         Texts.text(
             text,
-            PaddingOps.padEdges(ModifierBase.empty, 0.0F, topPadding, 0.0F, bottomPadding, 5),
+            Paddings.padding(ModifierBase.empty, 0.0F, topPadding, 0.0F, bottomPadding, 5),
             mutedColor,
             0L,
             null,
@@ -397,7 +404,7 @@ public abstract class PurchaseScreenKt {
 
       ScopeUpdate update = $composer.endRestartGroup();
       if (update != null) {
-         update.block = new OffsetInvoker(text, isEndAlign, $changed, $default, 1);
+         update.block = new FooterRestart(text, isEndAlign, $changed, $default, 1);
       }
    }
 
@@ -443,7 +450,7 @@ public abstract class PurchaseScreenKt {
       // Each parameter has a three-bit slot: 2 << 3k means unchanged and 4 << 3k means changed.
       // The body is skipped only when all seven slots read unchanged and bit 0 is clear.
       if ($composer.shouldExecute($dirty & 1, ($dirty & 599187) != 599186)) {
-         CachePayload content = PaywallStyles.lambdaGroup(1663131801, new ButtonContent(detailText, label, headerText, isDisabled), $composer);
+         um0 content = ComposableLambdas.remember(1663131801, new ButtonContent(detailText, label, headerText, isDisabled), $composer);
          ContentPadding padding = new ContentPadding(16.0F, 10.0F, 16.0F, 10.0F);
          ModifierBase base = ModifierBase.empty;
          if (isActive) {
@@ -451,11 +458,11 @@ public abstract class PurchaseScreenKt {
             // The bits for enabled (slot 5, bits 16–18) shift right by 9 into slot 2 (bits 7–9,
             // mask 896), the third parameter of filledButton. The bits for onClick (slot 6) shift
             // right by 18 into slot 0 (mask 14).
-            ButtonKit.filledButton(onClick, PaddingHelper.fillWidth(base, 1.0F), enabled, null, null, null, null, padding, content, $composer, $dirty >> 9 & 896 | ($dirty >> 18 & 14 | 0x30c00030), 376);
+            Buttons.filledButton(onClick, Sizes.fillWidth(base, 1.0F), enabled, null, null, null, null, padding, content, $composer, $dirty >> 9 & 896 | ($dirty >> 18 & 14 | 0x30c00030), 376);
             $composer.endGroup(false);
          } else {
             $composer.startReplaceGroup(182412109);
-            ButtonKit.outlinedButton(onClick, PaddingHelper.fillWidth(base, 1.0F), enabled, null, null, null, padding, content, $composer, $dirty >> 18 & 14 | 0x30c00030 | $dirty >> 9 & 896, 376);
+            Buttons.outlinedButton(onClick, Sizes.fillWidth(base, 1.0F), enabled, null, null, null, padding, content, $composer, $dirty >> 18 & 14 | 0x30c00030 | $dirty >> 9 & 896, 376);
             $composer.endGroup(false);
          }
       } else {
@@ -477,7 +484,7 @@ public abstract class PurchaseScreenKt {
       ScopeUpdate update;
       PaywallUpdate restart;
       if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-         PurchaseSource source = PaywallState.currentSource();
+         PurchaseSource source = Paywall.currentSource();
          if (source == null) {
             // With no purchase source nothing is drawn, but the restart group opened above still
             // has to be closed before returning.
@@ -492,7 +499,7 @@ public abstract class PurchaseScreenKt {
          }
 
          boolean checkingOut;
-         if ((CheckoutState)BillingManager.checkoutState.getValue() != null) {
+         if (BillingManager.INSTANCE.getCheckoutProgress().getValue() != null) {
             checkingOut = true;
          } else {
             checkingOut = false;
@@ -500,7 +507,7 @@ public abstract class PurchaseScreenKt {
 
          boolean checkoutChanged = $composer.changed(checkingOut);
          Object visibility = $composer.rememberedValue();
-         if (checkoutChanged || visibility == Remembered.empty) {
+         if (checkoutChanged || visibility == Composers.EMPTY) {
             visibility = new VisibilityCheck(2, checkingOut);
             $composer.updateRememberedValue(visibility);
          }
@@ -508,7 +515,7 @@ public abstract class PurchaseScreenKt {
          VisibilityKit.animated(
             (Action)visibility,
             new TransitionSpec(1, false, !checkingOut),
-            PaywallStyles.lambdaGroup(-753838167, new PaywallContentLambda(source, onSignIn, 1, (byte)0), $composer),
+            ComposableLambdas.remember(-753838167, new PaywallContentLambda(source, onSignIn, 1, (byte)0), $composer),
             $composer,
             384,
             0
@@ -531,16 +538,16 @@ public abstract class PurchaseScreenKt {
     * sections, restore, lab and legal links, and dialogs.
     */
    public static final void showPaywallContent(PurchaseSource source, Callback onSignIn, ComposeScope $composer, int $changed) {
-      NodeSetter setKeyHash = ComposeNodes.setKeyHash;
-      NodeSetter setLocalMap = ComposeNodes.setLocalMap;
-      NodeSetter setPolicy = ComposeNodes.setMeasurePolicy;
+      NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+      NodeSetter setLocalMap = NodeSetters.setLocals;
+      NodeSetter setPolicy = NodeSetters.setMeasurePolicy;
       // Trial length in days, used by every trial string on this screen.
       Integer trialDays = 14;
       $composer.startRestartGroup(-907766342);
       int $dirty = $changed | ($composer.changed(source.ordinal()) ? 4 : 2) | ($composer.changedInstance(onSignIn) ? 32 : 16);
       if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
          EntitlementStore entitlements = BillingManager.entitlements();
-         CheckoutState checkout = (CheckoutState)BillingManager.checkoutState.getValue();
+         CheckoutProgress checkout = BillingManager.INSTANCE.getCheckoutProgress().getValue();
          boolean busy;
          if (checkout == null) {
             if (!(Boolean)BillingFlags.busy.getValue()) {
@@ -553,17 +560,17 @@ public abstract class PurchaseScreenKt {
          }
 
          Object scopeValue = $composer.rememberedValue();
-         EmptyMarker empty = Remembered.empty;
+         Object empty = Composers.EMPTY;
          // The coroutine scope is remembered with no keys, so the same scope lives as long as this
          // composition.
          if (scopeValue == empty) {
-            scopeValue = EffectsHelper.createScope($composer);
+            scopeValue = Effects.rememberScope($composer);
             $composer.updateRememberedValue(scopeValue);
          }
 
-         UiScope scope = (UiScope)scopeValue;
+         CoroutineScope2 scope = (CoroutineScope2)scopeValue;
          // Walk up wrapped contexts to find the hosting activity
-         Context context = (Context)$composer.consume(LocalContextHolder.context);
+         Context context = (Context)$composer.consume(AndroidLocals.context);
          Activity activity;
          // This unwraps ContextWrapper layers until an Activity is found. It ends with null once
          // it reaches a context that is neither an Activity nor a wrapper.
@@ -581,9 +588,9 @@ public abstract class PurchaseScreenKt {
             context = ((ContextWrapper)context).getBaseContext();
          }
 
-         FormatterHolder formatter = (FormatterHolder)$composer.consume(ComposeLocals.formatterKey);
+         UriHandler formatter = (UriHandler)$composer.consume(CompositionLocalsKt.getLocalUriHandler());
          EntitlementStatus status = entitlements.status();
-         SimpleStatus notStarted = SimpleStatus.notStarted;
+         EntitlementStatus notStarted = SimpleStatus.notStarted;
          boolean trialNotStarted = status.equals(notStarted);
          PaywallTrigger triggerSettings = PaywallTrigger.SETTINGS;
          PaywallTrigger triggerSecondPaper = PaywallTrigger.SECOND_PAPER;
@@ -595,15 +602,15 @@ public abstract class PurchaseScreenKt {
          // Only a trial that has not started gets a paper tab. The fourth-paper milestone wins
          // over the trigger, and SECOND_PAPER wins over SETTINGS.
          if (trialNotStarted) {
-            PaywallTrigger trigger = PaywallState.trigger;
-            paperTab = PaywallState.paperStep == stepFourth ? tabFourth : trigger == triggerSecondPaper ? tabSecondPaper : trigger == triggerSettings ? tabSettings : null;
+            PaywallTrigger trigger = Paywall.trigger;
+            paperTab = Paywall.paperStep == stepFourth ? tabFourth : trigger == triggerSecondPaper ? tabSecondPaper : trigger == triggerSettings ? tabSettings : null;
          } else {
             paperTab = null;
          }
 
-         boolean signedIn = ComposeSupport.isSignedIn($composer);
+         boolean signedIn = AccountPrompt.isSignedIn($composer);
          int hasAccount;
-         if (AccountStore.currentUser() != null) {
+         if (Accounts.activeId() != null) {
             hasAccount = 1;
          } else {
             hasAccount = 0;
@@ -637,10 +644,10 @@ public abstract class PurchaseScreenKt {
             $composer.endGroup(false);
          }
 
-         BillingManager.refresh();
+         BillingManager.INSTANCE.refresh();
          Callback signInCallback;
          if (wrappedSignIn != null) {
-            BillingManager.refresh();
+            BillingManager.INSTANCE.refresh();
             // A sign-in callback is offered only when one was passed in and no account is known.
             if (!accountKnown) {
                signInCallback = wrappedSignIn;
@@ -658,13 +665,13 @@ public abstract class PurchaseScreenKt {
          ButtonPlacement placement = !signedIn && hasAccount == 0
             ? trialNotStarted ? underTrial : hasSignIn != 0 ? ButtonPlacement.UNDER_PURCHASE_SIGN_IN : besideRestore
             : null;
-         ProductStore store = BillingManager.store;
-         StoreChannel channel = store.currentChannel();
+         UpgradeOffer store = BillingManager.INSTANCE.getUpgradeOffer();
+         UpgradeOffer.Source channel = store.source();
          EntitlementStatus currentStatus = entitlements.status();
-         StoreChannel currentChannel = store.currentChannel();
-         PlanTier tier = (PlanTier)store.tierState.getValue();
-         BillingManager.refresh();
-         String statusText = (String)BillingManager.statusText.getValue();
+         UpgradeOffer.Source currentChannel = store.source();
+         PlanTier tier = BillingManager.INSTANCE.getUpgradeTier().getValue();
+         BillingManager.INSTANCE.refresh();
+         String statusText = BillingManager.INSTANCE.getPriceLabel().getValue();
          boolean hasExisting;
          if (BillingManager.existingPurchase() != null) {
             hasExisting = true;
@@ -672,7 +679,7 @@ public abstract class PurchaseScreenKt {
             hasExisting = false;
          }
 
-         SimpleStatus purchased = SimpleStatus.purchased;
+         EntitlementStatus purchased = SimpleStatus.purchased;
          boolean isPurchased = currentStatus.equals(purchased);
          PurchaseKind upgradeKind = PurchaseKind.UPGRADE;
          PurchaseKind proKind = PurchaseKind.PRO;
@@ -701,7 +708,7 @@ public abstract class PurchaseScreenKt {
             $composer.updateRememberedValue(dialogValue);
          }
 
-         ValueState dialogState = (ValueState)dialogValue;
+         MutableState2 dialogState = (MutableState2)dialogValue;
          Boolean upgradeKey = isUpgrade;
          boolean upgradeChanged = $composer.changed(isUpgrade);
          // A null channel is compared as -1 so it never equals a real ordinal. ($dirty & 14) == 4
@@ -716,7 +723,7 @@ public abstract class PurchaseScreenKt {
 
          // The block is rebuilt on channel, upgrade or source changes, but the launch itself is
          // keyed only on isUpgrade.
-         EffectsHelper.launched((EffectBlock)trackingValue, $composer, upgradeKey);
+         Effects.launched((EffectBlock)trackingValue, $composer, upgradeKey);
          Object firstTaskValue = $composer.rememberedValue();
          if (firstTaskValue == empty) {
             firstTaskValue = new StartupTask(2, 11, null);
@@ -724,18 +731,18 @@ public abstract class PurchaseScreenKt {
          }
 
          EffectBlock firstTask = (EffectBlock)firstTaskValue;
-         VoidValue unitValue = VoidValue.INSTANCE;
+         ca7 unitValue = ca7.a;
          // Keyed on a constant, so each startup task is launched once each time this content
          // enters composition.
-         EffectsHelper.launched(firstTask, $composer, unitValue);
+         Effects.launched(firstTask, $composer, unitValue);
          Object secondTaskValue = $composer.rememberedValue();
          if (secondTaskValue == empty) {
             secondTaskValue = new StartupTask(2, 12, null);
             $composer.updateRememberedValue(secondTaskValue);
          }
 
-         EffectsHelper.launched((EffectBlock)secondTaskValue, $composer, unitValue);
-         RefreshKey refreshKey = entitlements.refreshKey();
+         Effects.launched((EffectBlock)secondTaskValue, $composer, unitValue);
+         Object refreshKey = entitlements.refreshKey();
          boolean storeChanged = $composer.changedInstance(entitlements);
          Object refreshValue = $composer.rememberedValue();
          if (storeChanged || refreshValue == empty) {
@@ -745,17 +752,17 @@ public abstract class PurchaseScreenKt {
 
          // The refresh effect restarts whenever the entitlement store's refresh key changes. Its
          // block is rebuilt when the store instance changes.
-         EffectsHelper.launched((EffectBlock)refreshValue, $composer, refreshKey);
-         ScrollPosition scrollState = SomeHelpers.rememberScrollState($composer);
+         Effects.launched((EffectBlock)refreshValue, $composer, refreshKey);
+         ScrollState scrollState = ScrollModifiers.rememberScroll($composer);
          ModifierBase base = ModifierBase.empty;
-         UiModifier columnModifier = PaddingOps.pad(SomeHelpers.verticalScroll(base, scrollState, true), 20.0F, 12.0F);
-         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, ThemeValues.startAlign, $composer, 0);
-         int columnHash = Long.hashCode($composer.compoundKey);
+         UiModifier columnModifier = Paddings.paddingSymmetric(ScrollModifiers.verticalScroll(base, scrollState, true), 20.0F, 12.0F, 0);
+         ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, ThemeValues.startAlign, $composer, 0);
+         int columnHash = Long.hashCode($composer.getCompoundKeyHash());
          LocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
-         UiModifier columnMaterialized = LayoutHelper.materialize($composer, columnModifier);
+         UiModifier columnMaterialized = ModifierMaterializer.materialize($composer, columnModifier);
          $composer.startReusableNode();
-         boolean inserting = $composer.inserting;
-         NodeConstructor constructor = ComposeNodeFactory.constructor;
+         boolean inserting = $composer.getInserting();
+         NodeFactory constructor = LayoutNodeFactory.CONSTRUCTOR;
          if (inserting) {
             $composer.createNode(constructor);
          } else {
@@ -765,15 +772,15 @@ public abstract class PurchaseScreenKt {
          NodeUpdater.set(setPolicy, $composer, columnPolicy);
          NodeUpdater.set(setLocalMap, $composer, columnLocals);
          ComposeShortcuts.setKeyHash(columnHash, $composer, setKeyHash, $composer);
-         NodeSetter setModifier = ComposeNodes.setModifier;
+         NodeSetter setModifier = NodeSetters.setModifier;
          NodeUpdater.set(setModifier, $composer, columnMaterialized);
-         RowAlignment centerVertical = ThemeValues.centerVertical;
-         RowPolicy headerPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertical, $composer, 48);
-         int headerHash = Long.hashCode($composer.compoundKey);
+         Alignment.Vertical centerVertical = ThemeValues.centerVertical;
+         RowPolicy headerPolicy = RowLayouts.measurePolicy(Arrangements.start, centerVertical, $composer, 48);
+         int headerHash = Long.hashCode($composer.getCompoundKeyHash());
          LocalMap headerLocals = $composer.getCurrentCompositionLocalMap();
-         UiModifier headerMaterialized = LayoutHelper.materialize($composer, base);
+         UiModifier headerMaterialized = ModifierMaterializer.materialize($composer, base);
          $composer.startReusableNode();
-         if ($composer.inserting) {
+         if ($composer.getInserting()) {
             $composer.createNode(constructor);
          } else {
             $composer.useNode();
@@ -783,10 +790,10 @@ public abstract class PurchaseScreenKt {
          NodeUpdater.set(setLocalMap, $composer, headerLocals);
          ComposeShortcuts.setKeyHash(headerHash, $composer, setKeyHash, $composer);
          NodeUpdater.set(setModifier, $composer, headerMaterialized);
-         String title = StringResolver.string(R.string.purchase_title, $composer);
-         CompositionKey themeKey = ThemeLocal.key;
-         TextAppearance titleStyle = ((ThemeConfig)$composer.consume(themeKey)).titleStyle;
-         TextBlock.draw(title, new WeightModifier(1.0F, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, $composer, 0, 0, 131068);
+         String title = StringResolver.get(R.string.purchase_title, $composer);
+         ProvidableCompositionLocal themeKey = TypeScaleLocals.LOCAL;
+         TextStyling titleStyle = ((TypeScale)$composer.consume(themeKey)).titleStyle;
+         Texts.text(title, new WeightModifier(1.0F, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, $composer, 0, 0, 131068);
          Object closeValue = $composer.rememberedValue();
          if (closeValue == empty) {
             closeValue = new InitTask(4);
@@ -807,9 +814,9 @@ public abstract class PurchaseScreenKt {
          // started. Any other status throws.
          if (headlinePurchased) {
             headline = GroupHelpers.groupString($composer, 1965206624, R.string.purchase_headline_purchased, $composer, false);
-         } else if (headlineStatus instanceof TrialActive) {
+         } else if (headlineStatus instanceof EntitlementStatus.Trial) {
             $composer.startReplaceGroup(1965209652);
-            headline = StringResolver.format(R.string.purchase_headline_trial_active, new Object[]{((TrialActive)headlineStatus).remaining}, $composer);
+            headline = Strings.formatted(R.string.purchase_headline_trial_active, new Object[]{SimpleStatus.daysRemaining(headlineStatus)}, $composer);
             $composer.endGroup(false);
          } else if (headlineStatus.equals(SimpleStatus.expired)) {
             $composer.startReplaceGroup(1965213589);
@@ -841,21 +848,21 @@ public abstract class PurchaseScreenKt {
                headline = GroupHelpers.groupString($composer, 1965225890, R.string.purchase_headline_open_second, $composer, false);
             } else if (paperTab == tabSettings) {
                $composer.startReplaceGroup(1965229370);
-               headline = StringResolver.format(R.string.purchase_headline_free_trial, new Object[]{trialDays}, $composer);
+               headline = Strings.formatted(R.string.purchase_headline_free_trial, new Object[]{trialDays}, $composer);
                $composer.endGroup(false);
             } else if (source == firstPaperRead) {
                headline = GroupHelpers.groupString($composer, 1965236936, R.string.purchase_headline_three_papers_read, $composer, false);
             } else {
                $composer.startReplaceGroup(1965239419);
-               headline = StringResolver.format(R.string.purchase_headline_trial_offer, new Object[]{trialDays}, $composer);
+               headline = Strings.formatted(R.string.purchase_headline_trial_offer, new Object[]{trialDays}, $composer);
                $composer.endGroup(false);
             }
 
             $composer.endGroup(false);
          }
 
-         TextAppearance headlineStyle = ((ThemeConfig)$composer.consume(themeKey)).headlineStyle;
-         TextBlock.draw(headline, null, 0L, 0L, null, TextWeight.bold, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, $composer, 1572864, 0, 131006);
+         TextStyling headlineStyle = ((TypeScale)$composer.consume(themeKey)).headlineStyle;
+         Texts.text(headline, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, $composer, 1572864, 0, 131006);
          EntitlementStatus sublineStatus = entitlements.status();
          int groupKey;
          int resId;
@@ -866,7 +873,7 @@ public abstract class PurchaseScreenKt {
             groupKey = 1123310807;
             resId = R.string.purchase_sub_purchased;
             subline = GroupHelpers.groupString($composer, groupKey, resId, $composer, false);
-         } else if (!(sublineStatus instanceof TrialActive)) {
+         } else if (!(sublineStatus instanceof EntitlementStatus.Trial)) {
             if (sublineStatus.equals(SimpleStatus.expired)) {
                $composer.startReplaceGroup(1123316903);
                int expiredKey;
@@ -889,15 +896,15 @@ public abstract class PurchaseScreenKt {
                $composer.startReplaceGroup(1123323654);
                if (paperTab == tabFourth) {
                   $composer.startReplaceGroup(1123325299);
-                  subline = StringResolver.format(R.string.purchase_sub_paper_fourth, new Object[]{trialDays}, $composer);
+                  subline = Strings.formatted(R.string.purchase_sub_paper_fourth, new Object[]{trialDays}, $composer);
                   $composer.endGroup(false);
                } else if (paperTab == tabSecondPaper) {
                   $composer.startReplaceGroup(1123329554);
-                  subline = StringResolver.format(R.string.purchase_sub_open_second, new Object[]{trialDays}, $composer);
+                  subline = Strings.formatted(R.string.purchase_sub_open_second, new Object[]{trialDays}, $composer);
                   $composer.endGroup(false);
                } else if (source == firstPaperRead) {
                   $composer.startReplaceGroup(1123333688);
-                  subline = StringResolver.format(R.string.purchase_sub_three_papers_read, new Object[]{trialDays}, $composer);
+                  subline = Strings.formatted(R.string.purchase_sub_three_papers_read, new Object[]{trialDays}, $composer);
                   $composer.endGroup(false);
                } else {
                   subline = GroupHelpers.groupString($composer, 1123336761, R.string.purchase_sub_trial_offer, $composer, false);
@@ -911,13 +918,13 @@ public abstract class PurchaseScreenKt {
             subline = GroupHelpers.groupString($composer, groupKey, resId, $composer, false);
          }
 
-         TextAppearance bodyStyle = ((ThemeConfig)$composer.consume(themeKey)).bodyStyle;
-         long mutedColor = ((ColorPalette)$composer.consume(LocalStyle.key)).mutedColor;
+         TextStyling bodyStyle = ((TypeScale)$composer.consume(themeKey)).bodyStyle;
+         long mutedColor = ((AppColors)$composer.consume(ColorLocals.LOCAL)).mutedColor;
          // The bottom gap is 8 when the trial-purpose note follows directly, and 14 otherwise.
-         TextBlock.draw(subline, PaddingOps.padEdges(base, 0.0F, 6.0F, 0.0F, trialNotStarted ? 8.0F : 14.0F, 5), mutedColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
+         Texts.text(subline, Paddings.padding(base, 0.0F, 6.0F, 0.0F, trialNotStarted ? 8.0F : 14.0F, 5), mutedColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, $composer, 0, 0, 131064);
          if (trialNotStarted) {
             $composer.startReplaceGroup(-470398146);
-            showTrialPurposeNote(false, PaddingOps.padEdges(base, 0.0F, 0.0F, 0.0F, 14.0F, 7), $composer, 54);
+            showTrialPurposeNote(false, Paddings.padding(base, 0.0F, 0.0F, 0.0F, 14.0F, 7), $composer, 54);
          } else {
             $composer.startReplaceGroup(-1697365678);
          }
@@ -935,18 +942,18 @@ public abstract class PurchaseScreenKt {
 
          showFeatureList(0, $composer);
          showSpacer(0, $composer);
-         CachePayload purchaseButtons = PaywallStyles.lambdaGroup(
+         um0 purchaseButtons = ComposableLambdas.remember(
             88890847, new PurchaseButtons(scope, checkout, busy, trialNotStarted, isUpgrade, option, activity, signInCallback, placement), $composer
          );
          if (trialNotStarted) {
             $composer.startReplaceGroup(-1696049387);
             $composer.startReplaceGroup(-470331375);
             // The order of the trial and buy sections depends on where the paywall was opened
-            PaywallTrigger trigger = PaywallState.trigger;
+            PaywallTrigger trigger = Paywall.trigger;
             PaperTab orderTab;
             // This repeats the paperTab choice; it gives the same result because this branch runs
             // only when the trial has not started.
-            if (PaywallState.paperStep == stepFourth) {
+            if (Paywall.paperStep == stepFourth) {
                orderTab = tabFourth;
             } else if (trigger == triggerSecondPaper) {
                orderTab = tabSecondPaper;
@@ -972,13 +979,13 @@ public abstract class PurchaseScreenKt {
             // Ordinal 0 lists trial then buy, and ordinal 1 lists buy then trial.
             if (orderIndex != 0) {
                if (orderIndex != 1) {
-                  Branches.unreachable();
+                  Unreachable.fail();
                   return;
                }
 
-               choices = ListHelpers.listOf(new TrialChoice[]{buyChoice, trialChoice});
+               choices = ListFactory.listOf(new TrialChoice[]{buyChoice, trialChoice});
             } else {
-               choices = ListHelpers.listOf(new TrialChoice[]{trialChoice, buyChoice});
+               choices = ListFactory.listOf(new TrialChoice[]{trialChoice, buyChoice});
             }
 
             int index = 0;
@@ -988,7 +995,7 @@ public abstract class PurchaseScreenKt {
                // A 10-unit gap separates the sections, and none is placed before the first one.
                if (index > 0) {
                   $composer.startReplaceGroup(-449376122);
-                  ContextRegistry.spacer($composer, PaddingHelper.height(base, 10.0F));
+                  Spacers.spacer($composer, Sizes.height(base, 10.0F));
                } else {
                   $composer.startReplaceGroup(-1045729062);
                }
@@ -1002,16 +1009,16 @@ public abstract class PurchaseScreenKt {
 
                   $composer.startReplaceGroup(-449286753);
                   // The buy section is styled as primary only when it comes first.
-                  purchaseButtons.call(index == 0, $composer, 48);
+                  purchaseButtons.invoke(index == 0, $composer, 48);
                   $composer.endGroup(false);
                } else {
                   $composer.startReplaceGroup(-1045563305);
-                  showTrialPurposeNote(true, PaddingOps.padEdges(base, 0.0F, 0.0F, 0.0F, 10.0F, 7), $composer, 54);
+                  showTrialPurposeNote(true, Paddings.padding(base, 0.0F, 0.0F, 0.0F, 10.0F, 7), $composer, 54);
                   // The sign-in reason is shown only when a sign-in route exists and no account is
                   // known yet.
                   if (!accountKnown && onSignIn != null) {
                      $composer.startReplaceGroup(-1044932238);
-                     showFooter(StringResolver.string(R.string.purchase_trial_sign_in_reason, $composer), false, $composer, 48, 0);
+                     showFooter(StringResolver.get(R.string.purchase_trial_sign_in_reason, $composer), false, $composer, 48, 0);
                      $composer.endGroup(false);
                   } else {
                      $composer.startReplaceGroup(-1044801542);
@@ -1046,7 +1053,7 @@ public abstract class PurchaseScreenKt {
                   }
 
                   showTrialActions(fromPaper, accountKnown, busy, checkout, isFirst, signInAction, (Action)trialValue, $composer, 0);
-                  Pair2 result = (Pair2)PaywallState.signInResult.getValue();
+                  SignInResult result = (SignInResult)Paywall.signInResult.getValue();
                   ErrorKind trialError;
                   if (result != null) {
                      // Only sign-in results from the trial phase are shown here. Results from the
@@ -1072,7 +1079,7 @@ public abstract class PurchaseScreenKt {
                      // Error ordinal 3 maps to the network message, 4 to the refused message, and
                      // every other value to the generic failure.
                      showLabel(
-                        StringResolver.string(
+                        StringResolver.get(
                            errorIndex != 3 ? errorIndex != 4 ? R.string.sign_in_failed_other : R.string.sign_in_failed_refused : R.string.sign_in_failed_network,
                            $composer
                         ),
@@ -1084,7 +1091,7 @@ public abstract class PurchaseScreenKt {
                   $composer.endGroup(false);
                   if (placement == underTrial) {
                      $composer.startReplaceGroup(-1043587768);
-                     UiModifier promptModifier = PaddingHelper.fillWidth(base, 1.0F);
+                     UiModifier promptModifier = Sizes.fillWidth(base, 1.0F);
                      Object dismissValue = $composer.rememberedValue();
                      if (dismissValue == empty) {
                         dismissValue = new InitTask(5);
@@ -1092,14 +1099,14 @@ public abstract class PurchaseScreenKt {
                      }
 
                      Action dismissAction = (Action)dismissValue;
-                     ComposeSupport.accountPrompt(ModalKind.TRIAL, enabled, promptModifier, dismissAction, $composer, 3462, 0);
+                     AccountPrompt.accountPrompt(ModalKind.TRIAL, enabled, promptModifier, dismissAction, $composer, 3462, 0);
                      $composer.endGroup(false);
                   } else {
                      $composer.startReplaceGroup(-1043232198);
                      $composer.endGroup(false);
                   }
 
-                  String errorMessage = (String)BillingManager.errorMessage.getValue();
+                  String errorMessage = BillingManager.INSTANCE.getCheckoutError().getValue();
                   if (errorMessage == null) {
                      $composer.startReplaceGroup(-1043080764);
                   } else {
@@ -1116,18 +1123,18 @@ public abstract class PurchaseScreenKt {
 
             $composer.endGroup(false);
             Object[] disclosureArgs = new Object[2];
-            String disclosureDetail = (String)BillingManager.disclosureDetail.getValue();
+            String disclosureDetail = BillingManager.INSTANCE.getPriceLabel().getValue();
             disclosureArgs[0] = trialDays;
             disclosureArgs[1] = disclosureDetail;
-            showFooter(StringResolver.format(R.string.purchase_trial_disclosure, disclosureArgs, $composer), false, $composer, 0, 2);
+            showFooter(Strings.formatted(R.string.purchase_trial_disclosure, disclosureArgs, $composer), false, $composer, 0, 2);
             $composer.endGroup(false);
          } else {
             $composer.startReplaceGroup(-1692324055);
-            purchaseButtons.call(Boolean.TRUE, $composer, 54);
+            purchaseButtons.invoke(Boolean.TRUE, $composer, 54);
             $composer.endGroup(false);
          }
 
-         String errorMessage = (String)BillingManager.errorMessage.getValue();
+         String errorMessage = BillingManager.INSTANCE.getCheckoutError().getValue();
          if (errorMessage == null) {
             $composer.startReplaceGroup(-1692251268);
             $composer.endGroup(false);
@@ -1142,7 +1149,7 @@ public abstract class PurchaseScreenKt {
 
          if (unitValue == null) {
             $composer.startReplaceGroup(-470229914);
-            showFooter(StringResolver.string(R.string.purchase_buy_footer, $composer), false, $composer, 0, 2);
+            showFooter(StringResolver.get(R.string.purchase_buy_footer, $composer), false, $composer, 0, 2);
          } else {
             $composer.startReplaceGroup(-470231433);
          }
@@ -1158,7 +1165,7 @@ public abstract class PurchaseScreenKt {
                $composer.updateRememberedValue(openDialogValue);
             }
 
-            ButtonKit.textButton((Action)openDialogValue, null, enabled, null, null, null, PurchaseSingletons.manageLabel, $composer, 805306374, 506);
+            Buttons.textButton((Action)openDialogValue, null, enabled, null, null, null, PurchaseSingletons.manageLabel, $composer, 805306374, 506);
             $composer.endGroup(false);
          } else {
             $composer.startReplaceGroup(-1691810478);
@@ -1175,21 +1182,21 @@ public abstract class PurchaseScreenKt {
             $composer.updateRememberedValue(restoreValue);
          }
 
-         ButtonKit.textButton(
-            (Action)restoreValue, null, enabled, null, null, null, PaywallStyles.lambdaGroup(-1296023763, new ButtonsRow(19, checkout), $composer), $composer, 805306368, 506
+         Buttons.textButton(
+            (Action)restoreValue, null, enabled, null, null, null, ComposableLambdas.remember(-1296023763, new ButtonsRow(19, checkout), $composer), $composer, 805306368, 506
          );
-         BillingManager.refresh();
-         showFooter(StringResolver.string(R.string.purchase_restore_footer_web, $composer), false, $composer, 0, 2);
+         BillingManager.INSTANCE.refresh();
+         showFooter(StringResolver.get(R.string.purchase_restore_footer_web, $composer), false, $composer, 0, 2);
          if (placement == besideRestore) {
             $composer.startReplaceGroup(-1691044654);
-            ComposeSupport.accountPrompt(ModalKind.PURCHASE, enabled, null, null, $composer, 6, 12);
+            AccountPrompt.accountPrompt(ModalKind.PURCHASE, enabled, null, null, $composer, 6, 12);
             $composer.endGroup(false);
          } else {
             $composer.startReplaceGroup(-1690952398);
             $composer.endGroup(false);
          }
 
-         SharedPreferences preferences = PreferenceHolder.preferences();
+         SharedPreferences preferences = DeviceCache.prefs;
          Integer groupCount;
          if (preferences != null) {
             // A missing preference reads as -1, and negative counts are treated as absent.
@@ -1213,8 +1220,8 @@ public abstract class PurchaseScreenKt {
                $composer.updateRememberedValue(labValue);
             }
 
-            ButtonKit.textButton((Action)labValue, null, enabled, null, null, null, PurchaseSingletons.labLabel, $composer, 805306368, 506);
-            showFooter(StringResolver.string(R.string.lab_footer, $composer), false, $composer, 0, 2);
+            Buttons.textButton((Action)labValue, null, enabled, null, null, null, PurchaseSingletons.labLabel, $composer, 805306368, 506);
+            showFooter(StringResolver.get(R.string.lab_footer, $composer), false, $composer, 0, 2);
             $composer.endGroup(false);
          } else {
             $composer.startReplaceGroup(-1690410766);
@@ -1231,14 +1238,14 @@ public abstract class PurchaseScreenKt {
          }
 
          Callback linkOpener = (Callback)openerValue;
-         UiModifier linkRowModifier = PaddingHelper.fillWidth(base, 1.0F);
-         RowAlignment topAlign = ThemeValues.topAlign;
-         RowPolicy linkPolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, topAlign, $composer, 6);
-         int linkHash = Long.hashCode($composer.compoundKey);
+         UiModifier linkRowModifier = Sizes.fillWidth(base, 1.0F);
+         Alignment.Vertical topAlign = ThemeValues.topAlign;
+         RowPolicy linkPolicy = RowLayouts.measurePolicy(Arrangements.spaceBetween, topAlign, $composer, 6);
+         int linkHash = Long.hashCode($composer.getCompoundKeyHash());
          LocalMap linkLocals = $composer.getCurrentCompositionLocalMap();
-         UiModifier linkMaterialized = LayoutHelper.materialize($composer, linkRowModifier);
+         UiModifier linkMaterialized = ModifierMaterializer.materialize($composer, linkRowModifier);
          $composer.startReusableNode();
-         if ($composer.inserting) {
+         if ($composer.getInserting()) {
             $composer.createNode(constructor);
          } else {
             $composer.useNode();
@@ -1247,7 +1254,7 @@ public abstract class PurchaseScreenKt {
          NodeUpdater.set(setPolicy, $composer, linkPolicy);
          NodeUpdater.set(setLocalMap, $composer, linkLocals);
          ComposeShortcuts.setKeyHash(linkHash, $composer, setKeyHash, $composer);
-         NodeUpdater.set(ComposeNodes.setModifier, $composer, linkMaterialized);
+         NodeUpdater.set(NodeSetters.setModifier, $composer, linkMaterialized);
          boolean firstLinkChanged = $composer.changed(linkOpener) | $composer.changed(locale);
          Object firstLinkValue = $composer.rememberedValue();
          if (firstLinkChanged || firstLinkValue == empty) {
@@ -1255,7 +1262,7 @@ public abstract class PurchaseScreenKt {
             $composer.updateRememberedValue(firstLinkValue);
          }
 
-         ButtonKit.textButton((Action)firstLinkValue, null, false, null, null, null, PurchaseSingletons.firstLinkLabel, $composer, 805306368, 510);
+         Buttons.textButton((Action)firstLinkValue, null, false, null, null, null, PurchaseSingletons.firstLinkLabel, $composer, 805306368, 510);
          boolean secondLinkChanged = $composer.changed(linkOpener) | $composer.changed(locale);
          Object secondLinkValue = $composer.rememberedValue();
          if (secondLinkChanged || secondLinkValue == empty) {
@@ -1263,7 +1270,7 @@ public abstract class PurchaseScreenKt {
             $composer.updateRememberedValue(secondLinkValue);
          }
 
-         ButtonKit.textButton((Action)secondLinkValue, null, false, null, null, null, PurchaseSingletons.secondLinkLabel, $composer, 805306368, 510);
+         Buttons.textButton((Action)secondLinkValue, null, false, null, null, null, PurchaseSingletons.secondLinkLabel, $composer, 805306368, 510);
          boolean thirdLinkChanged = $composer.changed(linkOpener) | $composer.changed(locale);
          Object thirdLinkValue = $composer.rememberedValue();
          if (thirdLinkChanged || thirdLinkValue == empty) {
@@ -1271,7 +1278,7 @@ public abstract class PurchaseScreenKt {
             $composer.updateRememberedValue(thirdLinkValue);
          }
 
-         ButtonKit.textButton((Action)thirdLinkValue, null, false, null, null, null, PurchaseSingletons.thirdLinkLabel, $composer, 805306368, 510);
+         Buttons.textButton((Action)thirdLinkValue, null, false, null, null, null, PurchaseSingletons.thirdLinkLabel, $composer, 805306368, 510);
          // These close the link row and then the outer scrolling column, in reverse of the order
          // they were opened.
          $composer.endGroup(true);
@@ -1300,7 +1307,7 @@ public abstract class PurchaseScreenKt {
             $composer.endGroup(false);
          }
 
-         if ((Boolean)BillingManager.alertVisible.getValue()) {
+         if (BillingManager.INSTANCE.getPurchasePending().getValue()) {
             $composer.startReplaceGroup(-2139698385);
             Object alertValue = $composer.rememberedValue();
             if (alertValue == empty) {
@@ -1308,7 +1315,7 @@ public abstract class PurchaseScreenKt {
                $composer.updateRememberedValue(alertValue);
             }
 
-            AlertKit.alertDialog(
+            MessageDialog.show(
                (Action)alertValue,
                PurchaseSingletons.dialogConfirm,
                null,
@@ -1348,7 +1355,7 @@ public abstract class PurchaseScreenKt {
    public static final void showDivider(int $changed, ComposeScope $composer) {
       $composer.startRestartGroup(196643280);
       if ($composer.shouldExecute($changed & 1, $changed != 0)) {
-         ProgressKit.spinner(PaddingHelper.size(ModifierBase.empty, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, $composer, 390, 58);
+         ProgressIndicators.circular(Sizes.size(ModifierBase.empty, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, $composer, 390, 58);
       } else {
          $composer.skipToGroupEnd();
       }
@@ -1363,7 +1370,7 @@ public abstract class PurchaseScreenKt {
     * Forwards to showUpgradeOptions. The entitlement activity is used only in the restart
     * arguments and is not forwarded.
     */
-   public static final void showPurchaseOptions(UiScope scope, CheckoutState product, boolean paperReached, boolean showNote, boolean isDisabled, boolean enabled, PlanTier paperSource, Activity entitlement, Action pollError, boolean isMark, ComposeScope $composer, int $changed) {
+   public static final void showPurchaseOptions(CoroutineScope2 scope, CheckoutProgress product, boolean paperReached, boolean showNote, boolean isDisabled, boolean enabled, PlanTier paperSource, Activity entitlement, Action pollError, boolean isMark, ComposeScope $composer, int $changed) {
       $composer.startRestartGroup(1703965474);
       int markDirty = 4;
       int $dirty;
@@ -1470,29 +1477,29 @@ public abstract class PurchaseScreenKt {
       $composer.startRestartGroup(1539623950);
       int $dirty = $changed | ($composer.changed(text) ? 4 : 2);
       if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
-         UiModifier rowModifier = PaddingOps.padEdges(ModifierBase.empty, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-         RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, ThemeValues.topAlign, $composer, 0);
-         int keyHash = Long.hashCode($composer.compoundKey);
+         UiModifier rowModifier = Paddings.padding(ModifierBase.empty, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+         RowPolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.start, ThemeValues.topAlign, $composer, 0);
+         int keyHash = Long.hashCode($composer.getCompoundKeyHash());
          LocalMap locals = $composer.getCurrentCompositionLocalMap();
-         UiModifier materialized = LayoutHelper.materialize($composer, rowModifier);
+         UiModifier materialized = ModifierMaterializer.materialize($composer, rowModifier);
          $composer.startReusableNode();
-         if ($composer.inserting) {
-            $composer.createNode(ComposeNodeFactory.constructor);
+         if ($composer.getInserting()) {
+            $composer.createNode(LayoutNodeFactory.CONSTRUCTOR);
          } else {
             $composer.useNode();
          }
 
-         NodeUpdater.set(ComposeNodes.setMeasurePolicy, $composer, rowPolicy);
-         NodeUpdater.set(ComposeNodes.setLocalMap, $composer, locals);
+         NodeUpdater.set(NodeSetters.setMeasurePolicy, $composer, rowPolicy);
+         NodeUpdater.set(NodeSetters.setLocals, $composer, locals);
          Integer boxedHash = keyHash;
-         NodeUpdater.set(ComposeNodes.setKeyHash, $composer, boxedHash);
+         NodeUpdater.set(NodeSetters.setCompositeKeyHash, $composer, boxedHash);
          NodeUpdater.finishKeyHash($composer);
-         NodeUpdater.set(ComposeNodes.setModifier, $composer, materialized);
-         CompositionKey paletteKey = LocalStyle.key;
-         TextBlock.draw(
+         NodeUpdater.set(NodeSetters.setModifier, $composer, materialized);
+         ProvidableCompositionLocal paletteKey = ColorLocals.LOCAL;
+         Texts.text(
             "\u30fb",
             null,
-            ((ColorPalette)$composer.consume(paletteKey)).mutedColor,
+            ((AppColors)$composer.consume(paletteKey)).mutedColor,
             0L,
             null,
             null,
@@ -1510,19 +1517,19 @@ public abstract class PurchaseScreenKt {
             0,
             262138
          );
-         TextAppearance bodyStyle = ((ThemeConfig)$composer.consume(ThemeLocal.key)).bodyStyle;
-         TextWeight weight = isHighlighted ? TextWeight.bold : TextWeight.regular;
+         TextStyling bodyStyle = ((TypeScale)$composer.consume(TypeScaleLocals.LOCAL)).bodyStyle;
+         FontWeight weight = isHighlighted ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
          long textColor;
          if (isHighlighted) {
             $composer.startReplaceGroup(706216123);
-            textColor = ((ColorPalette)$composer.consume(paletteKey)).emphasisColor;
+            textColor = ((AppColors)$composer.consume(paletteKey)).emphasisColor;
          } else {
             $composer.startReplaceGroup(706217442);
-            textColor = ((ColorPalette)$composer.consume(paletteKey)).mutedColor;
+            textColor = ((AppColors)$composer.consume(paletteKey)).mutedColor;
          }
 
          $composer.endGroup(false);
-         TextBlock.draw(text, null, textColor, 0L, null, weight, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, $composer, $dirty & 14, 0, 131002);
+         Texts.text(text, null, textColor, 0L, null, weight, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, $composer, $dirty & 14, 0, 131002);
          $composer.endGroup(true);
       } else {
          $composer.skipToGroupEnd();
@@ -1540,7 +1547,7 @@ public abstract class PurchaseScreenKt {
    public static final void showSpacer(int $changed, ComposeScope $composer) {
       $composer.startRestartGroup(-1039820468);
       if ($composer.shouldExecute($changed & 1, $changed != 0)) {
-         DividerKit.divider(PaddingOps.padSymmetric(ModifierBase.empty, 0.0F, 12.0F, 1), 0.0F, 0L, $composer, 6, 6);
+         Dividers.horizontal(Paddings.paddingSymmetric(ModifierBase.empty, 0.0F, 12.0F, 1), 0.0F, 0L, $composer, 6, 6);
       } else {
          $composer.skipToGroupEnd();
       }
@@ -1551,7 +1558,7 @@ public abstract class PurchaseScreenKt {
       }
    }
 
-   public static final void showTrialActions(boolean isTrial, boolean isDisabled, boolean enabled, CheckoutState product, boolean isFirst, Action headerText, Action detailText, ComposeScope $composer, int $changed) {
+   public static final void showTrialActions(boolean isTrial, boolean isDisabled, boolean enabled, CheckoutProgress product, boolean isFirst, Action headerText, Action detailText, ComposeScope $composer, int $changed) {
       // The trial button is enabled only when the caller's busy flag is false, and it is shown as
       // in progress while the checkout state is STARTING_TRIAL.
       $composer.startRestartGroup(-957889270);
@@ -1572,18 +1579,18 @@ public abstract class PurchaseScreenKt {
          if (!isDisabled && headerText != null) {
             $composer.startReplaceGroup(-716132787);
             ModifierBase base = ModifierBase.empty;
-            CachePayload signInLabel = PurchaseSingletons.trialSignInLabel;
+            um0 signInLabel = PurchaseSingletons.trialSignInLabel;
             if (isFirst) {
                $composer.startReplaceGroup(-715893002);
-               ButtonKit.filledButton(headerText, PaddingHelper.fillWidth(base, 1.0F), !enabled, null, null, null, null, null, signInLabel, $composer, $dirty >> 15 & 14 | 0x30000030, 504);
+               Buttons.filledButton(headerText, Sizes.fillWidth(base, 1.0F), !enabled, null, null, null, null, null, signInLabel, $composer, $dirty >> 15 & 14 | 0x30000030, 504);
                $composer.endGroup(false);
             } else {
                $composer.startReplaceGroup(-715781650);
-               ButtonKit.outlinedButton(headerText, PaddingHelper.fillWidth(base, 1.0F), !enabled, null, null, null, null, signInLabel, $composer, 0x30000030 | $dirty >> 15 & 14, 504);
+               Buttons.outlinedButton(headerText, Sizes.fillWidth(base, 1.0F), !enabled, null, null, null, null, signInLabel, $composer, 0x30000030 | $dirty >> 15 & 14, 504);
                $composer.endGroup(false);
             }
 
-            showFooter(StringResolver.string(R.string.purchase_trial_free_note_play, $composer), false, $composer, 0, 2);
+            showFooter(StringResolver.get(R.string.purchase_trial_free_note_play, $composer), false, $composer, 0, 2);
             $composer.endGroup(false);
             // This branch closes the restart group itself and returns early, so the shared close
             // below never runs for it. Every exit must end the group exactly once.
@@ -1602,11 +1609,11 @@ public abstract class PurchaseScreenKt {
          // Slot 4 (isFirst) shifts right by 3 into slot 3, which is showTrialButton's isActive.
          // Slot 6 (detailText) stays in place as onClick.
          showTrialButton(
-            StringResolver.format(isTrial ? R.string.purchase_trial_start_continue : R.string.purchase_trial_start, new Object[]{14}, $composer),
-            StringResolver.string(R.string.purchase_trial_free_note_play, $composer),
+            Strings.formatted(isTrial ? R.string.purchase_trial_start_continue : R.string.purchase_trial_start, new Object[]{14}, $composer),
+            StringResolver.get(R.string.purchase_trial_free_note_play, $composer),
             null,
             isFirst,
-            product == CheckoutState.STARTING_TRIAL,
+            product == CheckoutProgress.STARTING_TRIAL,
             !enabled,
             detailText,
             $composer,
@@ -1635,36 +1642,36 @@ public abstract class PurchaseScreenKt {
          // The semantics callback is remembered with no keys, so the merged semantics keep the
          // same instance on every pass.
          Object semanticsValue = $composer.rememberedValue();
-         if (semanticsValue == Remembered.empty) {
+         if (semanticsValue == Composers.EMPTY) {
             semanticsValue = new SemanticsMerge(13);
             $composer.updateRememberedValue(semanticsValue);
          }
 
          UiModifier merged = SemanticsKit.semantics(modifier, true, (Callback)semanticsValue);
-         RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, ThemeValues.topAlign, $composer, 0);
-         int rowHash = Long.hashCode($composer.compoundKey);
+         RowPolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.start, ThemeValues.topAlign, $composer, 0);
+         int rowHash = Long.hashCode($composer.getCompoundKeyHash());
          LocalMap rowLocals = $composer.getCurrentCompositionLocalMap();
-         UiModifier rowMaterialized = LayoutHelper.materialize($composer, merged);
+         UiModifier rowMaterialized = ModifierMaterializer.materialize($composer, merged);
          $composer.startReusableNode();
-         boolean inserting = $composer.inserting;
-         NodeConstructor constructor = ComposeNodeFactory.constructor;
+         boolean inserting = $composer.getInserting();
+         NodeFactory constructor = LayoutNodeFactory.CONSTRUCTOR;
          if (inserting) {
             $composer.createNode(constructor);
          } else {
             $composer.useNode();
          }
 
-         NodeSetter setPolicy = ComposeNodes.setMeasurePolicy;
+         NodeSetter setPolicy = NodeSetters.setMeasurePolicy;
          NodeUpdater.set(setPolicy, $composer, rowPolicy);
-         NodeSetter setLocalMap = ComposeNodes.setLocalMap;
+         NodeSetter setLocalMap = NodeSetters.setLocals;
          NodeUpdater.set(setLocalMap, $composer, rowLocals);
          Integer boxedHash = rowHash;
-         NodeSetter setKeyHash = ComposeNodes.setKeyHash;
+         NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
          NodeUpdater.set(setKeyHash, $composer, boxedHash);
          NodeUpdater.finishKeyHash($composer);
-         NodeSetter setModifier = ComposeNodes.setModifier;
+         NodeSetter setModifier = NodeSetters.setModifier;
          NodeUpdater.set(setModifier, $composer, rowMaterialized);
-         LogSink verifiedIcon = VerifiedIcons.cached;
+         BoxHost verifiedIcon = VerifiedIcons.cached;
          if (verifiedIcon == null) {
             IconBuilder builder = new IconBuilder("Filled.VerifiedUser", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             FillBrush brush = new FillBrush(ConfigHolder.black);
@@ -1691,14 +1698,14 @@ public abstract class PurchaseScreenKt {
          }
 
          ModifierBase base = ModifierBase.empty;
-         ScaffoldHost.icon(verifiedIcon, null, PaddingHelper.size(base, 20.0F), accentColor, $composer, 3504, 0);
-         ContextRegistry.spacer($composer, PaddingHelper.width(base, 10.0F));
-         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, ThemeValues.startAlign, $composer, 0);
-         int columnHash = Long.hashCode($composer.compoundKey);
+         ScaffoldHost.show(verifiedIcon, null, Sizes.size(base, 20.0F), accentColor, $composer, 3504, 0);
+         Spacers.spacer($composer, Sizes.width(base, 10.0F));
+         ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, ThemeValues.startAlign, $composer, 0);
+         int columnHash = Long.hashCode($composer.getCompoundKeyHash());
          LocalMap columnLocals = $composer.getCurrentCompositionLocalMap();
-         UiModifier columnMaterialized = LayoutHelper.materialize($composer, base);
+         UiModifier columnMaterialized = ModifierMaterializer.materialize($composer, base);
          $composer.startReusableNode();
-         if ($composer.inserting) {
+         if ($composer.getInserting()) {
             $composer.createNode(constructor);
          } else {
             $composer.useNode();
@@ -1708,8 +1715,8 @@ public abstract class PurchaseScreenKt {
          NodeUpdater.set(setLocalMap, $composer, columnLocals);
          ComposeShortcuts.setKeyHash(columnHash, $composer, setKeyHash, $composer);
          NodeUpdater.set(setModifier, $composer, columnMaterialized);
-         String title = StringResolver.string(R.string.purchase_trial_no_charge_title, $composer);
-         TextAppearance titleStyle;
+         String title = StringResolver.get(R.string.purchase_trial_no_charge_title, $composer);
+         TextStyling titleStyle;
          if (isHighlighted) {
             $composer.startReplaceGroup(1041205702);
             titleStyle = ThemeValues.typography($composer).emphasisStyle;
@@ -1719,15 +1726,15 @@ public abstract class PurchaseScreenKt {
          }
 
          $composer.endGroup(false);
-         TextBlock.draw(title, null, 0L, 0L, null, TextWeight.bold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, $composer, 1572864, 0, 131006);
+         Texts.text(title, null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, titleStyle, $composer, 1572864, 0, 131006);
          if (isHighlighted) {
             $composer.startReplaceGroup(-2082195103);
-            String detail = StringResolver.format(R.string.purchase_trial_no_charge_detail, new Object[]{14}, $composer);
-            TextAppearance detailStyle = ThemeValues.typography($composer).bodyStyle;
+            String detail = Strings.formatted(R.string.purchase_trial_no_charge_detail, new Object[]{14}, $composer);
+            TextStyling detailStyle = ThemeValues.typography($composer).bodyStyle;
             long mutedColor = ThemeValues.colors($composer).mutedColor;
-            TextBlock.draw(
+            Texts.text(
                detail,
-               PaddingOps.padEdges(base, 0.0F, 3.0F, 0.0F, 0.0F, 13),
+               Paddings.padding(base, 0.0F, 3.0F, 0.0F, 0.0F, 13),
                mutedColor,
                0L,
                null,
@@ -1770,8 +1777,8 @@ public abstract class PurchaseScreenKt {
    public static final void showTrialPurpose(int $changed, ComposeScope $composer) {
       $composer.startRestartGroup(216485628);
       if ($composer.shouldExecute($changed & 1, $changed != 0)) {
-         TextBlock.draw(
-            StringResolver.string(R.string.purchase_trial_purpose_header, $composer),
+         Texts.text(
+            StringResolver.get(R.string.purchase_trial_purpose_header, $composer),
             null,
             0L,
             0L,
@@ -1785,15 +1792,15 @@ public abstract class PurchaseScreenKt {
             false,
             0,
             0,
-            ((ThemeConfig)$composer.consume(ThemeLocal.key)).headerStyle,
+            ((TypeScale)$composer.consume(TypeScaleLocals.LOCAL)).headerStyle,
             $composer,
             0,
             0,
             131070
          );
-         showBulletItem(StringResolver.string(R.string.purchase_trial_purpose_item1, $composer), false, $composer, 48);
-         showBulletItem(StringResolver.string(R.string.purchase_trial_purpose_item2, $composer), true, $composer, 48);
-         showFooter(StringResolver.string(R.string.purchase_trial_purpose_survives, $composer), false, $composer, 0, 2);
+         showBulletItem(StringResolver.get(R.string.purchase_trial_purpose_item1, $composer), false, $composer, 48);
+         showBulletItem(StringResolver.get(R.string.purchase_trial_purpose_item2, $composer), true, $composer, 48);
+         showFooter(StringResolver.get(R.string.purchase_trial_purpose_survives, $composer), false, $composer, 0, 2);
       } else {
          $composer.skipToGroupEnd();
       }
@@ -1808,7 +1815,7 @@ public abstract class PurchaseScreenKt {
     * The buy or upgrade section: main button and caption, web-buy notes, optional sign-in and
     * errors, and an optional account prompt.
     */
-   public static final void showUpgradeOptions(UiScope scope, CheckoutState product, boolean paperReached, boolean showNote, Action pollError, boolean isMark, boolean isDisabled, PlanTier paperSource, boolean enabled, ComposeScope $composer, int $changed) {
+   public static final void showUpgradeOptions(CoroutineScope2 scope, CheckoutProgress product, boolean paperReached, boolean showNote, Action pollError, boolean isMark, boolean isDisabled, PlanTier paperSource, boolean enabled, ComposeScope $composer, int $changed) {
       $composer.startRestartGroup(-1646991354);
       int $dirty;
       if (($changed & 6) == 0) {
@@ -1851,7 +1858,7 @@ public abstract class PurchaseScreenKt {
       }
 
       if ($composer.shouldExecute($dirty & 1, ($dirty & 38347923) != 38347922)) {
-         FormatterHolder formatter = (FormatterHolder)$composer.consume(ComposeLocals.formatterKey);
+         UriHandler formatter = (UriHandler)$composer.consume(CompositionLocalsKt.getLocalUriHandler());
          // Buy-action inputs: the isDisabled slot reporting changed ((dirty & 3670016) ==
          // 1048576), the scope changing (asked by instance when bit 8 is set), or a new formatter
          // instance.
@@ -1859,9 +1866,9 @@ public abstract class PurchaseScreenKt {
             | (($dirty & 14) == 4 || ($dirty & 8) != 0 && $composer.changedInstance(scope))
             | $composer.changedInstance(formatter);
          Object buyValue = $composer.rememberedValue();
-         EmptyMarker empty = Remembered.empty;
+         Object empty = Composers.EMPTY;
          if (inputsChanged || buyValue == empty) {
-            buyValue = new BuyAction(scope, isDisabled, formatter);
+            buyValue = new BackgroundTask(scope, isDisabled, formatter);
             $composer.updateRememberedValue(buyValue);
          }
 
@@ -1869,7 +1876,7 @@ public abstract class PurchaseScreenKt {
          PlanTier family = PlanTier.FAMILY;
          // isDisabled selects the upgrade title, with a family variant when the tier is FAMILY.
          // Otherwise the web-buy title is used.
-         String title = StringResolver.string(
+         String title = StringResolver.get(
             isDisabled ? paperSource == family ? R.string.purchase_upgrade_family_title : R.string.purchase_upgrade_title : R.string.purchase_web_buy, $composer
          );
          int subtitleRes;
@@ -1893,7 +1900,7 @@ public abstract class PurchaseScreenKt {
                      if (kindIndex == 3) {
                         subtitleRes = R.string.purchase_upgrade_family_subtitle_off20;
                      } else {
-                        Branches.unreachable();
+                        Unreachable.fail();
                         subtitleRes = 0;
                      }
                   } else {
@@ -1909,7 +1916,7 @@ public abstract class PurchaseScreenKt {
             subtitleRes = R.string.purchase_buy_subtitle;
          }
 
-         String subtitle = StringResolver.string(subtitleRes, $composer);
+         String subtitle = StringResolver.get(subtitleRes, $composer);
          ModifierBase base = ModifierBase.empty;
          // When enabled is true, the styled trial-button layout is used; otherwise a plain button
          // is followed by a caption. In both cases the button is enabled only when paperReached is
@@ -1917,31 +1924,31 @@ public abstract class PurchaseScreenKt {
          if (enabled) {
             $composer.startReplaceGroup(188192572);
             // The button is shown as in progress while the checkout state is OPENING_CHECKOUT.
-            showTrialButton(title, subtitle, null, showNote, product == CheckoutState.OPENING_CHECKOUT, !paperReached, buyAction, $composer, $dirty & 7168 | 384);
+            showTrialButton(title, subtitle, null, showNote, product == CheckoutProgress.OPENING_CHECKOUT, !paperReached, buyAction, $composer, $dirty & 7168 | 384);
             $composer.endGroup(false);
          } else {
             $composer.startReplaceGroup(188371225);
-            CachePayload buttonLabel = PaywallStyles.lambdaGroup(-41638722, new ButtonLabel(product, title, 16), $composer);
+            um0 buttonLabel = ComposableLambdas.remember(-41638722, new ButtonLabel(product, title, 16), $composer);
             if (showNote) {
                $composer.startReplaceGroup(188529790);
-               ButtonKit.filledButton(buyAction, PaddingHelper.fillWidth(base, 1.0F), !paperReached, null, null, null, null, null, buttonLabel, $composer, 805306416, 504);
+               Buttons.filledButton(buyAction, Sizes.fillWidth(base, 1.0F), !paperReached, null, null, null, null, null, buttonLabel, $composer, 805306416, 504);
                $composer.endGroup(false);
             } else {
                $composer.startReplaceGroup(188637174);
-               ButtonKit.outlinedButton(buyAction, PaddingHelper.fillWidth(base, 1.0F), !paperReached, null, null, null, null, buttonLabel, $composer, 805306416, 504);
+               Buttons.outlinedButton(buyAction, Sizes.fillWidth(base, 1.0F), !paperReached, null, null, null, null, buttonLabel, $composer, 805306416, 504);
                $composer.endGroup(false);
             }
 
-            TextAppearance captionStyle = ((ThemeConfig)$composer.consume(ThemeLocal.key)).captionStyle;
-            long mutedColor = ((ColorPalette)$composer.consume(LocalStyle.key)).mutedColor;
-            TextBlock.draw(subtitle, PaddingOps.padEdges(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), mutedColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer, 48, 0, 131064);
+            TextStyling captionStyle = ((TypeScale)$composer.consume(TypeScaleLocals.LOCAL)).captionStyle;
+            long mutedColor = ((AppColors)$composer.consume(ColorLocals.LOCAL)).mutedColor;
+            Texts.text(subtitle, Paddings.padding(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), mutedColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer, 48, 0, 131064);
             $composer.endGroup(false);
          }
 
-         showFooter(StringResolver.string(R.string.purchase_web_buy_note, $composer), false, $composer, 0, 2);
-         if ((Boolean)BillingManager.checkoutOpened.getValue()) {
+         showFooter(StringResolver.get(R.string.purchase_web_buy_note, $composer), false, $composer, 0, 2);
+         if (BillingManager.INSTANCE.getAwaitingWebPurchase().getValue()) {
             $composer.startReplaceGroup(2084308800);
-            showFooter(StringResolver.string(R.string.purchase_web_buy_opened, $composer), false, $composer, 0, 2);
+            showFooter(StringResolver.get(R.string.purchase_web_buy_opened, $composer), false, $composer, 0, 2);
          } else {
             $composer.startReplaceGroup(189119100);
          }
@@ -1951,9 +1958,9 @@ public abstract class PurchaseScreenKt {
          // phase only.
          if (pollError != null) {
             $composer.startReplaceGroup(189158966);
-            ButtonKit.outlinedButton(
+            Buttons.outlinedButton(
                pollError,
-               PaddingOps.padEdges(PaddingHelper.fillWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
+               Paddings.padding(Sizes.fillWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
                !paperReached,
                null,
                null,
@@ -1964,7 +1971,7 @@ public abstract class PurchaseScreenKt {
                $dirty >> 12 & 14 | 0x30000030,
                504
             );
-            Pair2 result = (Pair2)PaywallState.signInResult.getValue();
+            SignInResult result = (SignInResult)Paywall.signInResult.getValue();
             ErrorKind paywallError = null;
             if (result != null) {
                // Results from the trial phase are ignored here; the trial section shows those
@@ -1984,7 +1991,7 @@ public abstract class PurchaseScreenKt {
                $composer.startReplaceGroup(189500896);
                int errorIndex = paywallError.ordinal();
                showLabel(
-                  StringResolver.string(
+                  StringResolver.get(
                      errorIndex != 3 ? errorIndex != 4 ? R.string.sign_in_failed_other : R.string.sign_in_failed_refused : R.string.sign_in_failed_network,
                      $composer
                   ),
@@ -2003,7 +2010,7 @@ public abstract class PurchaseScreenKt {
          if (isMark) {
             $composer.startReplaceGroup(189595446);
             boolean promptEnabled = !paperReached;
-            UiModifier promptModifier = PaddingHelper.fillWidth(base, 1.0F);
+            UiModifier promptModifier = Sizes.fillWidth(base, 1.0F);
             Object dismissValue = $composer.rememberedValue();
             if (dismissValue == empty) {
                dismissValue = new InitTask(6);
@@ -2011,7 +2018,7 @@ public abstract class PurchaseScreenKt {
             }
 
             Action dismissAction = (Action)dismissValue;
-            ComposeSupport.accountPrompt(ModalKind.PURCHASE, promptEnabled, promptModifier, dismissAction, $composer, 3462, 0);
+            AccountPrompt.accountPrompt(ModalKind.PURCHASE, promptEnabled, promptModifier, dismissAction, $composer, 3462, 0);
             $composer.endGroup(false);
          } else {
             $composer.startReplaceGroup(189877980);

@@ -135,10 +135,12 @@ fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent
                     IconToggleButton(controller.isEditing(), { ReaderActionRunnable(controller, if (it) 11 else 12).invoke() }) {
                         Icon(Icons.Filled.Edit, stringResource(R.string.reader_pen))
                     }
+                    InkExportButton(controller)
                     IconButton(onClick = { controller.startSearch("") }) {
                         Icon(Icons.Filled.Search, stringResource(R.string.text_action_search))
                     }
                     if (controller.documentId != null) CiteMenu(controller)
+                    NotesExportMenu(controller)
                     // Reading mode is a premium feature and needs pages to read.
                     if (controller.pageCount.intValue > 0 && FeatureGate.isAvailable(null, controller.hasPremiumAccess())) {
                         IconButton(onClick = { controller.enterReadingMode() }) {

@@ -41,6 +41,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -50,6 +51,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -275,6 +277,9 @@ fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
     val selection = controller.getCurrentSelection<Any?>()
     if (controller.actionsEnabled.value && (selection is SelectionRange || selection is SelectionBounds)) {
         var noting by remember(selection) { mutableStateOf(false) }
+        var citing by remember(selection) { mutableStateOf<CitationLookup?>(null) }
+        val doi by produceState<String?>(null, selection) { value = (selection as? SelectionBounds)?.let { citedDoi(controller, it) } }
+        val context = LocalContext.current
         Popup(alignment = Alignment.BottomCenter) {
             Surface(tonalElevation = 6.dp, shape = MaterialTheme.shapes.medium) {
                 Row {
@@ -294,6 +299,11 @@ fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
                         TextButton(onClick = { controller.readAloud(selection) }) {
                             Text(stringResource(R.string.reader_selection_read_aloud))
                         }
+                        doi?.let { cited ->
+                            TextButton(onClick = { citing = citationLookup(context, cited) }) {
+                                Text(stringResource(R.string.reader_citation_search))
+                            }
+                        }
                     }
                     IconButton(onClick = { pageActions.shareSelection() }) {
                         Icon(Icons.Filled.Share, contentDescription = null)
@@ -304,6 +314,7 @@ fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
         if (noting) {
             NoteDialog(onDismiss = { noting = false }, onSave = { noting = false; controller.annotateSelection("highlight", it) })
         }
+        citing?.let { StatsCard(it) { citing = null } }
     }
 }
 

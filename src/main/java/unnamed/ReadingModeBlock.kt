@@ -1,10 +1,14 @@
 package unnamed
 
+import android.graphics.RectF
 import com.bradania.mendeley.reading.AstExtractor.NoTextLayer
 import org.json.JSONObject
 
-/** What reading mode shows of a document: its [items], the reading AST as [metadata] and its abstract as [summary]. */
-class ReadingModePage(val items: List<ContentBlock>, val metadata: JSONObject, val summary: String?)
+/**
+ * What reading mode shows of a document: its [items], the reading AST as [metadata], its abstract
+ * as [summary] and, by block id, the [anchors] that place a block's text on the PDF pages.
+ */
+class ReadingModePage(val items: List<ContentBlock>, val metadata: JSONObject, val summary: String?, val anchors: Map<String, QuoteAnchor>)
 
 /**
  * The reading-mode page of [reader], from the reading AST that [ReadingAstCache] builds or keeps
@@ -27,14 +31,48 @@ suspend fun readingModeBlock(
     val json = String(ReadingAstCache.loadAst(reader, documentId, paper?.sourceFile, paper?.cacheDir, null), Charsets.UTF_8)
     val ast = JSONObject(json)
     val blocks = ast.getJSONArray("blocks")
-    val pages = BlockJsonParser.parseBlocks(json).blocks.associate { it.blockId to it.lines.firstOrNull()?.pageIndex }
+    val layouts = BlockJsonParser.parseBlocks(json).blocks
+    val pages = layouts.associate { it.blockId to it.lines.firstOrNull()?.pageIndex }
     val content = (0 until blocks.length()).map { blocks.getJSONObject(it) }
         .filter { it.getString("kind") != "headerFooter" }
         .mapIndexed { index, block -> contentBlock(index, block, pages[block.getString("id")]) }
     if (content.none { !(it.text ?: it.caption).isNullOrBlank() }) throw NoTextLayer()
     val artifacts = ast.optJSONArray("artifacts")
     val abstract = (0 until (artifacts?.length() ?: 0)).map { artifacts!!.getJSONObject(it) }.firstOrNull { it.getString("type") == "abstract" }
-    return ReadingModePage(content, ast, abstract?.getString("content"))
+    val sha1 = controller?.anchorManager?.readSourceSha1()?.ifEmpty { null }
+    return ReadingModePage(content, ast, abstract?.getString("content"), quoteAnchors(reader, ast, layouts, sha1))
+}
+
+/**
+ * The quote anchor of each block of [ast] that [layouts] gives lines for, by block id, made for the
+ * PDF of [sha1]: the block's text with a [PageSegment] for each line whose share of the text is
+ * known, that share less the space joining it to the next line, found in the text of the line's
+ * page from where the page's previous line ended (start -1 when it is not there), with the line's
+ * quad, top above bottom, as its bounds.
+ */
+private suspend fun quoteAnchors(reader: PdfPageCache, ast: JSONObject, layouts: List<BlockLayout>, sha1: String?): Map<String, QuoteAnchor> {
+    val array = ast.getJSONArray("blocks")
+    val blocks = (0 until array.length()).map { array.getJSONObject(it) }.associateBy { it.getString("id") }
+    val pageTexts = HashMap<Int, String>()
+    val ends = HashMap<Int, Int>()
+    return layouts.mapNotNull { layout ->
+        val block = blocks[layout.blockId] ?: return@mapNotNull null
+        val text = block.getString("text")
+        val segments = ArrayList<PageSegment>()
+        var offset = 0
+        for (line in layout.lines) {
+            val share = line.utf16Length ?: break
+            val piece = text.substring(offset.coerceAtMost(text.length), (offset + share).coerceAtMost(text.length)).trimEnd()
+            val page = pageTexts.getOrPut(line.pageIndex) { reader.getPageText(line.pageIndex) }
+            val start = page.indexOf(piece, ends[line.pageIndex] ?: 0).takeIf { it >= 0 } ?: page.indexOf(piece)
+            if (start >= 0) ends[line.pageIndex] = start + piece.length
+            val quad = line.rect
+            segments += PageSegment(line.pageIndex, start, piece.length, offset, emptyList(), emptyList(), RectF(quad.left, quad.bottom, quad.right, quad.top))
+            offset += share
+        }
+        val path = block.getJSONArray("sectionPath")
+        layout.blockId to QuoteAnchor(layout.blockId, text, segments, List(path.length()) { path.getString(it) }, emptyList<Any>(), sha1)
+    }.toMap()
 }
 
 /**

@@ -29,6 +29,7 @@ suspend fun loadReadingMode(firstState: MutableStateBox<Any?>, secondState: Muta
             }
         }
         loaded.onSuccess { page ->
+            firstState.setValue(page.anchors)
             items.setValue(page.items)
             metadata.setValue(page.metadata)
             summary.setValue(page.summary)

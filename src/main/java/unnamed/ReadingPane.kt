@@ -1,6 +1,8 @@
 package unnamed
 
+import android.graphics.RectF
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,6 +16,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.FilterChip
@@ -33,13 +36,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bradania.mendeley.R
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -52,7 +60,9 @@ private val LIST_MARK = Regex("^\\s*([\u2022\u2013*-]|\\d+[.)]|\\([a-z0-9]+\\))\
  * above holds a search field (the list moves to the current block holding the query, the next
  * button to the one after), the outline's button while the AST has an outline, the button of the
  * [ReadingSettings] shown below the bar, and the exit. The outline shows in the text's place; a
- * tap on an entry moves the list to its heading, or else to the first block of its page.
+ * tap on an entry moves the list to its heading, or else to the first block of its page. A long
+ * press on a block's word selects it; while a word is selected, the bar's highlight button marks it
+ * on the PDF pages through the block's quote anchor ([highlightQuote]).
  */
 @Composable
 fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
@@ -60,10 +70,11 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
     val items = remember(reader) { StateFactory.create(null) }
     val metadata = remember(reader) { StateFactory.create(null) }
     val error = remember(reader) { StateFactory.create(null) }
+    val anchors = remember(reader) { StateFactory.create(null) }
     LaunchedEffect(reader) {
         if (reader == null) return@LaunchedEffect
         val unused = { StateFactory.create(null) }
-        loadReadingMode(unused(), unused(), reader, controller, controller.documentKey, items, unused(), metadata, unused(), unused(), error)
+        loadReadingMode(anchors, unused(), reader, controller, controller.documentKey, items, unused(), metadata, unused(), unused(), error)
     }
     @Suppress("UNCHECKED_CAST")
     val blocks = items.value as List<ContentBlock>?
@@ -74,6 +85,7 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
     var current by remember(matches) { mutableIntStateOf(0) }
     var outlineOpen by remember { mutableStateOf(false) }
     var settingsOpen by remember { mutableStateOf(false) }
+    var selection by remember(blocks) { mutableStateOf<Triple<String, Int, Int>?>(null) }
     val list = rememberLazyListState()
     LaunchedEffect(matches, current) { matches.getOrNull(current)?.let { list.scrollToItem(it) } }
     Surface(modifier) {
@@ -99,6 +111,15 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
                 if (outline.isNotEmpty()) {
                     IconButton(onClick = { outlineOpen = !outlineOpen }) {
                         Icon(Icons.AutoMirrored.Filled.List, stringResource(R.string.sidebar_tab_outline))
+                    }
+                }
+                selection?.let { (id, start, end) ->
+                    IconButton(onClick = {
+                        @Suppress("UNCHECKED_CAST")
+                        (anchors.value as Map<String, QuoteAnchor>?)?.get(id)?.let { controller.highlightQuote(it, start, end) }
+                        selection = null
+                    }) {
+                        Icon(Icons.Filled.Edit, stringResource(R.string.reader_selection_highlight))
                     }
                 }
                 IconButton(onClick = { settingsOpen = !settingsOpen }) {
@@ -129,7 +150,10 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
                     }
                 }
                 else -> LazyColumn(Modifier.fillMaxSize(), list, PaddingValues(16.dp)) {
-                    items(blocks, key = { it.id }) { ReadingBlock(it) }
+                    items(blocks, key = { it.id }) { block ->
+                        val selected = selection?.takeIf { it.first == block.id }?.let { it.second until it.third }
+                        ReadingBlock(block, selected) { start, end -> selection = Triple(block.id, start, end) }
+                    }
                 }
             }
         }
@@ -186,10 +210,11 @@ private fun ReadingSettings() {
  * One block of the reading view, in the text scale, typeface and line spacing of AppSettings (a
  * line [TextLayout.amount] * 11 + 18 high for every 18 of the font's size): a heading in a title
  * style by its level, a figure's or table's caption small and slanted, an equation slanted and
- * centred, a reference small, a list item indented.
+ * centred, a reference small, a list item indented. The [selected] characters are shown marked; a
+ * long press on a word hands its range to [onSelect].
  */
 @Composable
-private fun ReadingBlock(block: ContentBlock) {
+private fun ReadingBlock(block: ContentBlock, selected: IntRange?, onSelect: (Int, Int) -> Unit) {
     val typography = MaterialTheme.typography
     val base = when (block.type) {
         "heading" -> if (block.level == 0) typography.titleLarge else typography.titleMedium
@@ -206,10 +231,22 @@ private fun ReadingBlock(block: ContentBlock) {
     )
     val text = block.text ?: block.caption ?: ""
     val indent = if (LIST_MARK.containsMatchIn(text)) 16.dp else 0.dp
+    val mark = MaterialTheme.colorScheme.secondaryContainer
+    val shown = buildAnnotatedString {
+        append(text)
+        selected?.let { addStyle(SpanStyle(background = mark), it.first, it.last + 1) }
+    }
+    var layout by remember { mutableStateOf<TextLayoutResult?>(null) }
     Text(
-        text,
-        Modifier.fillMaxWidth().padding(start = indent, top = if (block.type == "heading") 12.dp else 4.dp, bottom = 4.dp),
+        shown,
+        Modifier.fillMaxWidth().padding(start = indent, top = if (block.type == "heading") 12.dp else 4.dp, bottom = 4.dp)
+            .pointerInput(text) {
+                detectTapGestures(onLongPress = { point ->
+                    layout?.let { val word = it.getWordBoundary(it.getOffsetForPosition(point)); if (!word.collapsed) onSelect(word.start, word.end) }
+                })
+            },
         style = style,
+        onTextLayout = { layout = it },
     )
 }
 
@@ -224,3 +261,25 @@ private fun outlineEntries(outline: JSONArray?, depth: Int): List<OutlineItem> =
 /** The positions in [blocks] of those whose text holds [query], ignoring case; none for a blank query. */
 private fun matchingBlocks(query: String, blocks: List<ContentBlock>?): List<Int> =
     if (query.isBlank()) emptyList() else blocks.orEmpty().indices.filter { (blocks!![it].text ?: blocks[it].caption ?: "").contains(query, true) }
+
+/**
+ * Highlights [start] until [end] of [anchor]'s text where it stands on the PDF pages: the rects of
+ * the page text its segments cover ([PageUtils.pairPageRects]) make a highlight on each page they
+ * lie on, with the quote's selector as its anchor, stamped by the anchor manager with the PDF's
+ * hash. Nothing is made when the quote is on no page.
+ */
+fun AnnotationController.highlightQuote(anchor: QuoteAnchor, start: Int, end: Int) {
+    val cache = pdfCache ?: return
+    @Suppress("UNCHECKED_CAST")
+    scope.launch {
+        val (rects, pages) = PageUtils.pairPageRects(cache, anchor, start, end) as Pair<List<SourceRect>, Map<Int, List<RectF>>>? ?: return@launch
+        val selector = anchor.toSelectorJson(start, end) ?: return@launch
+        val text = anchor.text.substring(start, end)
+        val entry = anchorManager?.buildAnchorEntry(anchor.blockId, pages.keys.toList(), text, selector) as JSONObject? ?: selector
+        for ((page, pageRects) in pages) {
+            val positions = JSONArray(rects.filter { it.page == page + 1 }.map { AnnotationPosition(it.page, it.x0, it.y0, it.x1, it.y1).toJson() })
+            val extra = JSONObject().put("positions", positions).put("blockID", anchor.blockId).put("range", selector.getJSONObject("range"))
+            annotationStore.add("highlight", listOf(AnchorEntry("", entry)), text, page, pageRects, AnnotationAppearance(AnnotationColors.defaultHighlight), extra)
+        }
+    }
+}

@@ -8,6 +8,14 @@ import kotlinx.coroutines.withContext
 /** Builds the paper record a notes export is written for. */
 object RequestFactory {
     /**
+     * The cached document of [item] in the library [groupId] ("" for the personal one, where its
+     * id is its personal key), with [json] as its cached metadata.
+     */
+    @JvmStatic
+    fun buildEntry(item: CatalogItem, groupId: String, json: String): CachedDocument =
+        CachedDocument(item.id, if (groupId.isEmpty()) item.id else "", groupId, json, item.citationKey, 0)
+
+    /**
      * The record of [file] titled [name]: authors, year and DOI come from the active account's
      * saved copy of the library that holds [documentId] ([groupName], or the personal library when
      * null), else from [meta]; the citation key only from the library. The file id is the file's

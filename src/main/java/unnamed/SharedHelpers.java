@@ -3,9 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import androidx.glance.appwidget.UnmanagedSessionReceiver;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.google.android.gms.internal.mlkit_vision_digital_ink.zzbyk;
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inject.Provider;
+
+import okhttp3.Headers;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -22,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Serves many interfaces at once. kind only selects the branch in create; the other methods ignore
  * it.
  */
-public final class SharedHelpers implements Renderer, TagResolver, DependencyFactory, ProgressListener, ServiceRegistrar, PrefsMigration, IndexMapping, InstanceSupplier {
+public final class SharedHelpers implements Renderer, TagResolver, ComponentFactory, ProgressListener, ServiceRegistrar, PrefsMigration, IndexMapping, InstanceSupplier {
     public static volatile SharedHelpers instance;
     public final int kind;
 
@@ -56,14 +62,14 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
      * Plain style with normal or bold weight and no family returns the shared default typefaces.
      * Everything else is built from the family and weight, with style 1 meaning italic.
      */
-    public static Typeface createTypeface(String family, TypefaceWeight weight, int style) {
-        if (style == 0 && Checks.areEqual(weight, TypefaceWeight.NORMAL) && (family == null || family.length() == 0)) {
+    public static Typeface createTypeface(String family, FontWeight weight, int style) {
+        if (style == 0 && EqualityUtils.areEqual(weight, FontWeight.Companion.getNormal()) && (family == null || family.length() == 0)) {
             return Typeface.DEFAULT;
         }
-        if (style == 0 && Checks.areEqual(weight, TypefaceWeight.BOLD) && (family == null || family.length() == 0)) {
+        if (style == 0 && EqualityUtils.areEqual(weight, FontWeight.Companion.getBold()) && (family == null || family.length() == 0)) {
             return Typeface.DEFAULT_BOLD;
         }
-        return Typeface.create(family == null ? Typeface.DEFAULT : Typeface.create(family, 0), weight.weight, style == 1);
+        return Typeface.create(family == null ? Typeface.DEFAULT : Typeface.create(family, 0), weight.getWeight(), style == 1);
     }
 
     /**
@@ -76,7 +82,7 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
         bytes.getClass();
         byte[] hash = digest.digest(bytes);
         hash.getClass();
-        return ArrayText.joinToString(hash, new ByteFormatter(7), 30);
+        return ArrayJoins.joinToString(hash, new HexFormatLambda(7), 30);
     }
 
     /**
@@ -84,17 +90,16 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
      * holding the UnmanagedSessionReceiver lock.
      */
     public static void checkNoSession(int id) {
-        synchronized (UnmanagedSessionReceiver.a) {
-            if (UnmanagedSessionReceiver.b.get(id) != null) {
+        synchronized (UnmanagedSessions.a) {
+            if (UnmanagedSessions.b.get(id) != null) {
                 throw new ClassCastException();
             }
         }
     }
 
     public static boolean isAddUrl(String url) {
-        List list = ReferenceContext.entries;
         if (url != null) {
-            String pt = TextSearch.trim(url).toString();
+            String pt = StringOps.trim(url).toString();
             if (pt != null) {
                 String extractHost = extractHost(pt, "notesapp-example");
                 if (extractHost != null && extractHost.equalsIgnoreCase("add")) {
@@ -114,7 +119,7 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
             while (iterator.hasNext()) {
                 String str = (String) iterator.next();
                 for (String str2 : needles) {
-                    if (TextSearch.contains(str, str2, false)) {
+                    if (StringOps.contains(str, str2, false)) {
                         return true;
                     }
                 }
@@ -141,7 +146,7 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
      */
     public static final boolean eitherContains(String str, String str2, String... substrings) {
         for (String str3 : substrings) {
-            if (TextSearch.contains(str, str3, false) || TextSearch.contains(str2, str3, false)) {
+            if (StringOps.contains(str, str3, false) || StringOps.contains(str2, str3, false)) {
                 return true;
             }
         }
@@ -149,12 +154,12 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
     }
 
     public static String extractHost(String str, String str2) {
-        int schemeEnd = TextSearch.indexOf(str, "://", 0, false, 6);
+        int schemeEnd = StringOps.indexOf(str, "://", 0, false, 6);
         if (schemeEnd >= 0) {
             String substring = str.substring(0, schemeEnd);
             if (substring.equalsIgnoreCase(str2)) {
                 String substring2 = str.substring(schemeEnd + 3);
-                int hostEnd = TextSearch.indexOfAny(substring2, new char[]{'/', '?', '#'}, 0, 6);
+                int hostEnd = StringOps.indexOfAny(substring2, new char[]{'/', '?', '#'}, 0, 6);
                 if (hostEnd < 0) {
                     hostEnd = substring2.length();
                 }
@@ -169,7 +174,7 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
         if (!arrayList.isEmpty()) {
             Iterator iterator = arrayList.iterator();
             while (iterator.hasNext()) {
-                if (TextSearch.contains((String) iterator.next(), str, false)) {
+                if (StringOps.contains((String) iterator.next(), str, false)) {
                     return true;
                 }
             }
@@ -192,8 +197,8 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
      * becomes "a\"b\\".
      */
     public static String quote(String value) {
-        String q = TextMatch.replace(value, "\\", "\\\\");
-        return FormatUtils.concat("\"", TextMatch.replace(q, "\"", "\\\""), "\"");
+        String q = IntParser.replace(value, "\\", "\\\\");
+        return FormatUtils.concat("\"", IntParser.replace(q, "\"", "\\\""), "\"");
     }
 
     /**
@@ -202,7 +207,7 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
     public static OutgoingRequest withAuthorization(OutgoingRequest request, String str) {
         if (str == null) {
             OutgoingRequestBuilder builder = request.newBuilder();
-            ((HeadersBuilder) builder.headers).removeAll("Authorization");
+            ((Headers.Builder) builder.headers).removeAll("Authorization");
             return new OutgoingRequest(builder);
         }
         // Any char below space or from 0x7F up triggers the unvalidated path; space through '~' go
@@ -211,11 +216,11 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
             char charAt = str.charAt(i);
             if (' ' > charAt || charAt >= '\u007f') {
                 // Values outside printable ASCII skip the builder's header validation.
-                HeadersBuilder headersBuilder = HeaderUtils.newBuilder((HeaderList) request.headers);
+                Headers.Builder headersBuilder = HeaderUtils.newBuilder((Headers) request.headers);
                 headersBuilder.removeAll("Authorization");
                 HeaderUtils.checkName("Authorization");
                 HeaderUtils.addUnvalidated(headersBuilder, "Authorization", str);
-                HeaderList headers = HeaderUtils.build(headersBuilder);
+                Headers headers = HeaderUtils.build(headersBuilder);
                 OutgoingRequestBuilder builder = request.newBuilder();
                 builder.headers = HeaderUtils.newBuilder(headers);
                 return new OutgoingRequest(builder);
@@ -247,10 +252,10 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
      * Starts from an empty builder, so the result holds only entries decoded from the preferences.
      */
     @Override
-    public ProtoMessage migrate(PrefsView prefsView, ProtoMessage message) {
+    public StoredMessage migrate(PrefsView prefsView, StoredMessage message) {
         GroupsMetadata metadata = (GroupsMetadata) message;
         GroupsMetadataBuilder builder = GroupsMetadata.newBuilder();
-        Iterator it = FrozenMaps.copyOf(prefsView.prefs.getAll()).entrySet().iteratorView();
+        Iterator it = ImmutableMap.copyOf(prefsView.prefs.getAll()).entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry next = (Map.Entry) it.next();
             String str;
@@ -265,9 +270,9 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
                 KitLog.warn("SharedPreferences file groups metadata key wasn't a string: %s", e2);
                 continue;
             }
-            GroupEntry groupEntry;
+            GroupMetadataEntry groupEntry;
             try {
-                groupEntry = (GroupEntry) Base64Helper.parse(str, GroupEntry.parser());
+                groupEntry = (GroupMetadataEntry) Base64Helper.parse(str, GroupMetadataEntry.parser());
             } catch (zzbyk e) {
                 KitLog.warn("SharedPreferences file groups metadata had unexpected format: %s", e);
                 continue;
@@ -287,7 +292,7 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
      * then returns a new ComponentDependency.
      */
     @Override
-    public Object create(DependencyContainer container) {
+    public Object create(ComponentContainer container) {
         switch (kind) {
             case 14:
                 return new BaseDependencyWrapper((BaseDependency) container.get(BaseDependency.class));
@@ -299,7 +304,7 @@ public final class SharedHelpers implements Renderer, TagResolver, DependencyFac
                 BackgroundExecutor.INSTANCE.execute(new FlingRunnable(15, contextService));
                 return contextService;
             case 19:
-                DependencyProvider provider = container.getProvider(ProvidedService.class);
+                Provider provider = container.getProvider(ProvidedService.class);
                 ServiceConfig serviceConfig = (ServiceConfig) container.get(ServiceConfig.class);
                 RemoteLoader remoteLoader = (RemoteLoader) container.get(RemoteLoader.class);
                 ServiceOptions serviceOptions = (ServiceOptions) container.get(ServiceOptions.class);

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 /**
- * The store of one document's ink sidecar file ("paper.folio-ink.json" beside "paper.pdf"). Its
+ * The store of one document's ink sidecar file ("paper.bradania-ink.json" beside "paper.pdf"). Its
  * current bytes are cached in SidecarCache under file; the writes that replace the file go through
  * codec and report renameFailure when the new file cannot be moved into place.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bradania.mendeley.sync.BackgroundSyncWorker
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -81,6 +82,7 @@ class SyncGroupsJob(
                 if (NotesExporter.queuedPaths.add(AccountPrefs.getActiveAccountIdOrAnonymous())) {
                     NotesExporter.ensureStarted()
                 }
+                BackgroundSyncWorker.schedule(viewModel.appContext)
 
                 viewModel.importWatchedFolder()
                 viewModel.refreshLibraryCount()

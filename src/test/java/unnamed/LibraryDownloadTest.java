@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -16,9 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 import servers.ReferenceServer;
 
 /**
- * Library papers fetched for reading: one tapped on the library screen, which DocumentSync fetches
- * behind the paywall and hands to the reader, and a bulk download run as work. The tap starts the
- * activity, so it has a class of its own: a second activity in one test class sees no sync.
+ * A library paper fetched for reading: one tapped on the library screen, which DocumentSync fetches
+ * behind the paywall and hands to the reader. The tap starts the activity, so it has a class of its
+ * own: a second activity in one test class sees no sync. The bulk download is LibraryBulkDownloadTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryDownloadTest {
@@ -66,57 +65,5 @@ public class LibraryDownloadTest {
         assertEquals(1, reader.pageLayout.holder.size());
 
         AppDriver.finish(controller);
-    }
-
-    @Test
-    public void bulkDownloadRunsAsWorkAndReportsProgress() throws Exception {
-        java.util.List<Document> papers = new java.util.ArrayList<>();
-        for (String title : new String[]{"Ideal Theory", "Invariant Theory", "Unfiled Notes"}) {
-            String id = server.addDocument(EMAIL, "{\"title\":\"" + title + "\",\"year\":1921}");
-            if (!title.startsWith("Unfiled")) {
-                server.addFile(EMAIL, id, title + ".pdf", ("%PDF-1.4 " + title).getBytes("UTF-8"));
-            }
-            papers.add(new Document(id, title, "", java.util.Collections.emptyList(), 1921,
-                    java.util.Collections.emptyList(), false, false, false, "2020-01-01T00:00:00Z", true, null, null));
-        }
-        LibraryViewModel model = new LibraryViewModel(new AccountStore(app, null), app,
-                kotlinx.coroutines.CoroutineScopeKt.MainScope());
-        java.util.List<String> messages = new java.util.ArrayList<>();
-        BulkDownloadController controller = new BulkDownloadController(new BulkDownloadController.Host() {
-            public android.content.Context getContext() {
-                return app;
-            }
-
-            public void showMessage(String message) {
-                messages.add(message);
-            }
-        }, model.getDocumentSync());
-        AppDriver.setPaid(app, true);
-        try {
-            // The screen follows the work's infos, as its collector of kind 3 does.
-            kotlinx.coroutines.flow.Flow<java.util.List<androidx.work.WorkInfo>> flow =
-                    androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWorkFlow(BulkDownloadWorker.WORK_NAME);
-            kotlinx.coroutines.BuildersKt.launch(model.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> flow.collect(
-                            new DownloadWorkflowCollector(new kotlin.jvm.internal.Ref.BooleanRef(),
-                                    new kotlin.jvm.internal.Ref.IntRef(), controller, 3), c));
-            model.getDocumentSync().downloadBulk(new java.util.ArrayList<>(papers));
-            java.util.Set<Integer> seen = new java.util.HashSet<>();
-            for (int i = 0; i < 400 && (messages.isEmpty() || model.getDocumentSync().getBulkGate().getValue() != null); i++) {
-                Thread.sleep(30);
-                AppDriver.settle();
-                BulkDownloadProgress progress = controller.getProgress().getValue();
-                if (progress != null) {
-                    seen.add(progress.getCompleted());
-                }
-            }
-            assertEquals(java.util.Arrays.asList(app.getString(com.bradania.mendeley.R.string.library_bulk_download_failed, 2, 1)), messages);
-            assertTrue(seen.toString(), seen.size() > 1);
-            assertEquals(null, model.getDocumentSync().getBulkGate().getValue());
-            assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(papers.get(0).getId(), papers.get(1).getId())),
-                    model.getDocumentSync().getSyncedIds());
-        } finally {
-            AppDriver.setPaid(app, false);
-        }
     }
 }

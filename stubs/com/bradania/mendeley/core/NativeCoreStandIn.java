@@ -105,6 +105,8 @@ public final class NativeCoreStandIn {
                 return StandInInk.foldReadingState(a, b);
             case "nativeInkSameContent":
                 return StandInInk.sameContent(a, b);
+            case "nativeArchiveMake":
+                return StandInArchive.make(a, b, c);
             default:
                 throw new UnsupportedOperationException(op);
         }

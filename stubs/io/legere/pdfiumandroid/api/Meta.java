@@ -7,10 +7,24 @@ public final class Meta {
 
     private final String producer;
     private final String creator;
+    private final String title;
+    private final String author;
 
-    public Meta(String producer, String creator) {
+    public Meta(String producer, String creator, String title, String author) {
         this.producer = producer;
         this.creator = creator;
+        this.title = title;
+        this.author = author;
+    }
+
+    /** The Title entry, or null. */
+    public String getTitle() {
+        return this.title;
+    }
+
+    /** The Author entry, or null. */
+    public String getAuthor() {
+        return this.author;
     }
 
     /** The Producer entry: the program that wrote the PDF, or null. */

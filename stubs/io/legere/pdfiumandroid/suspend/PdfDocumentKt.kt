@@ -61,7 +61,7 @@ class PdfDocumentKt(
             synchronized(document) {
                 checkOpen()
                 val info = document.documentInformation
-                Meta(info.producer, info.creator)
+                Meta(info.producer, info.creator, info.title, info.author)
             }
         }
 

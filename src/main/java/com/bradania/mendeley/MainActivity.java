@@ -9,12 +9,15 @@ import unnamed.AccountPrefs;
 import unnamed.AccountStore;
 import unnamed.AnnotationStore;
 import unnamed.AppForeground;
+import unnamed.Callback;
 import unnamed.ComposeScope;
 import unnamed.LibraryComposablesKt;
 import unnamed.MutableState2;
 import unnamed.OpenSource;
 import unnamed.PaperOpenRequest;
 import unnamed.PaperOpener;
+import unnamed.Paywall;
+import unnamed.PurchaseScreenKt;
 import unnamed.ReaderPagePaneKt;
 import unnamed.RouteArgs;
 import unnamed.SignInOrigin;
@@ -46,6 +49,8 @@ public class MainActivity extends ComponentActivity {
 
     /** The reader's page host while a paper is open, else null. */
     private final MutableState2 readerHost = StateFactory.newState(null);
+    /** The route's requests (RouteArgs) of the window last created: the library menu's sign-in puts one here. */
+    public static MutableState2 routeRequests;
 
     /** The key of the group that holds the route of one account. */
     private static final int ROUTE_KEY = 0x4c494252;
@@ -55,11 +60,19 @@ public class MainActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         AccountStore api = new AccountStore(this, null);
         MutableState2 routeArgs = StateFactory.newState(null);
+        routeRequests = routeArgs;
         um0 library = new um0(new Root(api, routeArgs), true, ROUTE_KEY);
+        // The paywall's sign-in closes it and asks the library route for a web sign-in.
+        Callback paywallSignIn = () -> {
+            Paywall.dismiss();
+            routeArgs.setValue(new RouteArgs(SignInOrigin.LIBRARY, false, false));
+            return ca7.a;
+        };
         ComponentActivityKt.setContent(this, null, (Function2) new um0((Function2<Object, Object, Object>)
                 (composer, changed) -> {
                     ReaderPagePaneKt.MainContent((androidx.compose.runtime.MutableState) readerHost, (Function2) library, ((ComposeScope) composer).getComposer(), 0);
                     UpdatePromptKt.UpdatePrompt(((ComposeScope) composer).getComposer(), 0);
+                    PurchaseScreenKt.showPaywall(paywallSignIn, (ComposeScope) composer, 0);
                     return ca7.a;
                 }, true, 0x4d41494e));
         initialized = true;

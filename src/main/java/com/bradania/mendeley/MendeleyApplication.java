@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+import androidx.work.Configuration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,7 +89,7 @@ import unnamed.WatchFolderMode;
  * Process entry point. It loads persisted user settings into AppSettings state once, then wires
  * the process-wide providers, clients and one-time migrations that the rest of the app reads.
  */
-public final class MendeleyApplication extends Application {
+public final class MendeleyApplication extends Application implements Configuration.Provider {
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -817,5 +818,11 @@ public final class MendeleyApplication extends Application {
         // The global exception handler is assigned last, after every provider above is in place.
         AppBootstrap.INSTANCE.install(this);
         Globals.exceptionHandler = new AppExceptionHandler(this);
+    }
+
+    /** WorkManager's default configuration, for work reached before androidx.startup has started WorkManager. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -27,6 +27,7 @@ import unnamed.DeviceCache
 import unnamed.EntitlementInfo
 import unnamed.EntitlementServerCache
 import unnamed.EntitlementStatus
+import unnamed.EntitlementStore
 import unnamed.PurchaseFailure
 import unnamed.ErrorKind
 import unnamed.FailureReason
@@ -36,9 +37,11 @@ import unnamed.Gate
 import unnamed.LaunchPurchase
 import unnamed.Paywall
 import unnamed.PaywallTrigger
+import unnamed.PlanTier
 import unnamed.PlayConnection
 import unnamed.PlayListRead
 import unnamed.PurchaseHistory
+import unnamed.PurchaseSource
 import unnamed.PurchaseStore
 import unnamed.RestoreOutcome
 import unnamed.ReviewPrompt
@@ -97,6 +100,8 @@ object BillingManager {
     val upgradeOffer = UpgradeOffer { DeviceCache.prefs }
     val upgradePriceLabel = mutableStateOf<String?>(null)
     val upgradeRefused = mutableStateOf(false)
+    /** The tier an upgrade is offered at; null reads as STUDENT. */
+    val upgradeTier = mutableStateOf<PlanTier?>(null)
     val familyInvite = FamilyPrefs { DeviceCache.prefs }
     val familyUpgrade = FamilyUpgradeCheck(familyInvite, upgradeOffer)
     val familyLedger = FamilyPrefs { DeviceCache.prefs }
@@ -216,7 +221,7 @@ object BillingManager {
                     editor.putLong("expiryWall.shownFor", trialEndsAt)
                     editor.apply()
                 }
-                Paywall.show(PaywallTrigger.TRIAL_EXPIRED, Gate.TRIAL_EXPIRED, null)
+                Paywall.show(PaywallTrigger.TRIAL_EXPIRED, Gate.TRIAL_EXPIRED, PurchaseSource.TRIAL_EXPIRED)
             }
         }
     }
@@ -296,6 +301,14 @@ object BillingManager {
         val current = AccountSession.currentId()
         return active ?: current
     }
+
+    /** The entitlement as the purchase screen reads it. */
+    @JvmStatic
+    fun entitlements(): EntitlementStore = EntitlementStore
+
+    /** A Play purchase claimed or completed in this launch, or null. */
+    @JvmStatic
+    fun existingPurchase(): Purchase? = claimedPurchase ?: heldPurchase.purchase
 
     fun refresh() {
         if (!started) return

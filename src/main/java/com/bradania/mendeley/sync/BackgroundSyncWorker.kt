@@ -1,9 +1,15 @@
 package com.bradania.mendeley.sync
 
 import android.content.Context
+import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import java.util.concurrent.TimeUnit
 import unnamed.AccountPrefs
 import unnamed.AccountStore
 import unnamed.Accounts
@@ -18,6 +24,24 @@ import unnamed.syncCatalog
  * holds the counts of the run and the kinds of the first annotation and ink failures.
  */
 class BackgroundSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
+    companion object {
+        /** The unique name the periodic work is queued under. */
+        const val WORK_NAME = "background-sync"
+
+        /**
+         * Queues the sync to run every six hours while the device is online, the first run six hours
+         * on; work already queued under [WORK_NAME] keeps its schedule.
+         */
+        @JvmStatic
+        fun schedule(context: Context) {
+            val request = PeriodicWorkRequestBuilder<BackgroundSyncWorker>(6, TimeUnit.HOURS)
+                .setInitialDelay(6, TimeUnit.HOURS)
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .build()
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
+        }
+    }
+
     /** The application context, whose preferences hold the accounts and their catalogs. */
     val appContext: Context = context.applicationContext
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the open document whose text regions are read. */
+class DocumentHolder(@JvmField val document: PageTextDocument)

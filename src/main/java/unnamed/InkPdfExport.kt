@@ -1,0 +1,49 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.json.JSONObject
+import java.io.File
+
+/**
+ * The owner that makes a paper's ink export: a copy of the paper's PDF [pdf] with the strokes of
+ * the ink sidecar drawn on its pages, saved in the directory that [directory] gives and named after
+ * the paper and the second that [clock] tells. Its result is the copy's file.
+ */
+class InkPdfExport(private val pdf: File, private val directory: Function0<*>, private val clock: Function0<*>) : InkHost {
+
+    /** Draws the strokes of the sidecar [source] (page points, y down from the crop box's top) on the copy. */
+    override suspend fun exportInk(source: File, params: ExportParams?, request: ExportRequest): Any? = withContext(Dispatchers.IO) {
+        val pages = JSONObject(source.readText()).optJSONArray("pdf")
+        Loader.loadPDF(pdf).use { document ->
+            for (i in 0 until (pages?.length() ?: 0)) {
+                val ink = pages!!.getJSONObject(i)
+                val strokes = ink.optJSONArray("strokes") ?: continue
+                val page = document.getPage(ink.getInt("pageIndex"))
+                val box = page.cropBox
+                PDPageContentStream(document, page, PDPageContentStream.AppendMode.APPEND, true, true).use { out ->
+                    out.setLineCapStyle(1)
+                    out.setLineJoinStyle(1)
+                    for (j in 0 until strokes.length()) {
+                        val stroke = strokes.getJSONObject(j)
+                        val points = stroke.getJSONArray("points")
+                        val color = stroke.optInt("color", AppSettings.strokeColor.intValue)
+                        out.setStrokingColor((color shr 16 and 0xFF) / 255f, (color shr 8 and 0xFF) / 255f, (color and 0xFF) / 255f)
+                        out.setLineWidth(stroke.optDouble("width", AppSettings.penWidth.floatValue.toDouble()).toFloat())
+                        for (k in 0 until points.length()) {
+                            val x = box.lowerLeftX + points.getJSONArray(k).getDouble(0).toFloat()
+                            val y = box.upperRightY - points.getJSONArray(k).getDouble(1).toFloat()
+                            if (k == 0) out.moveTo(x, y) else out.lineTo(x, y)
+                        }
+                        out.stroke()
+                    }
+                }
+            }
+            val dir = directory.invoke() as File
+            dir.mkdirs()
+            File(dir, pdf.name.removeSuffix(".pdf") + "-ink-" + clock.invoke() + ".pdf").also { document.save(it) }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import androidx.work.NetworkType;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.sync.BackgroundSyncWorker;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import servers.ReferenceServer;
+
+/** The background sync of the papers' annotations and ink, which the library's launch job queues. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundSyncTest {
+    private static final String EMAIL = "lise@example.org";
+    private static final String PASSWORD = "fission";
+
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, PASSWORD, "Lise", "Meitner");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void launchQueuesThePeriodicSyncWhileOnline() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server.addDocument(EMAIL, "{\"title\":\"Nuclear Fission\",\"year\":1939}");
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = controller.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Nuclear Fission");
+        List<WorkInfo> infos = null;
+        for (int i = 0; i < 200 && (infos == null || infos.isEmpty()); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(BackgroundSyncWorker.WORK_NAME).get();
+        }
+        AppDriver.finish(controller);
+        assertEquals(1, infos.size());
+        WorkInfo info = infos.get(0);
+        assertEquals(WorkInfo.State.ENQUEUED, info.getState());
+        assertEquals(TimeUnit.HOURS.toMillis(6), info.getPeriodicityInfo().getRepeatIntervalMillis());
+        assertEquals(NetworkType.CONNECTED, info.getConstraints().getRequiredNetworkType());
+    }
+}

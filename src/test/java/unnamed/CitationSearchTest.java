@@ -1,0 +1,87 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import com.bradania.mendeley.MainActivity;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import servers.DoiServer;
+import servers.PreprintServer;
+import servers.ReferenceServer;
+
+/**
+ * A DOI cited in a paper, found from the reader: a long press on it offers Search for this
+ * citation, the card shows the work the DOI server knows, and Add puts it into the library.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CitationSearchTest {
+    private static final String EMAIL = "emmy@example.org";
+
+    private ReferenceServer server;
+    private DoiServer doiServer;
+    private PreprintServer preprintServer;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
+        doiServer = new DoiServer();
+        doiServer.addWork("10.5555/12345678", "journal-article", "Moderne Algebra", "Mathematische Annalen", 1930,
+                List.of("Bartel van der Waerden"));
+        doiServer.start(0);
+        preprintServer = new PreprintServer();
+        preprintServer.start(0);
+        AppSettings.prefs.edit().putString("doiServerUrl", doiServer.url())
+                .putString("preprintServerUrl", preprintServer.url()).commit();
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        doiServer.stop();
+        preprintServer.stop();
+    }
+
+    @Test
+    public void citedDoiIsFoundAndAdded() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
+        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("10.5555/12345678 Algebra"));
+
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
+        AppDriver.selectFirstWord(view, reader);
+
+        assertTrue(AppDriver.waitInWindows("Search for this citation"));
+        AppDriver.clickInWindows("Search for this citation");
+        assertTrue(AppDriver.waitInWindows("Moderne Algebra"));
+        assertTrue(AppDriver.waitInWindows("Bartel van der Waerden · 1930"));
+        AppDriver.clickInWindows("Add");
+        assertTrue(AppDriver.waitInWindows("My library"));
+        boolean added = false;
+        for (String json : server.documentJson(EMAIL)) {
+            added |= json.contains("Moderne Algebra");
+        }
+        assertTrue(added);
+        AppDriver.finish(activity);
+    }
+}

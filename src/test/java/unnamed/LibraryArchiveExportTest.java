@@ -1,0 +1,93 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.bradania.mendeley.MainActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import servers.ReferenceServer;
+
+/**
+ * The library's annotations are exported as an archive: after a paper is highlighted in the
+ * reader, "Export your notes" in the library's menu writes a zip whose manifest lists the paper
+ * and whose document entry holds its highlight.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LibraryArchiveExportTest {
+    private static final String EMAIL = "emmy@example.org";
+
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void highlightedPaperIsInTheArchive() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
+        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
+        AppDriver.selectFirstWord(view, reader);
+        AppDriver.clickInWindows("Highlight");
+        File sidecar = AnnotationFiles.sidecarFor(reader.documentFile);
+        for (int i = 0; i < 400 && !AppDriver.fileContains(sidecar, "Idealtheorie"); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        activity.get().getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.waitFor(window, "Ideal Theory");
+
+        AppDriver.clickDescribed(window, "More options");
+        AppDriver.clickInWindows("Export your notes");
+        File exports = new File(RuntimeEnvironment.getApplication().getCacheDir(), "export");
+        File zip = null;
+        for (int i = 0; i < 400 && zip == null; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            File[] files = exports.listFiles((d, name) -> name.endsWith(".zip"));
+            zip = files != null && files.length > 0 ? files[0] : null;
+        }
+        assertNotNull(zip);
+        String manifest = "";
+        String entries = "";
+        try (ZipFile archive = new ZipFile(zip)) {
+            for (ZipEntry entry : java.util.Collections.list(archive.entries())) {
+                String text = new String(archive.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8);
+                if (entry.getName().endsWith("manifest.json")) {
+                    manifest = text;
+                } else {
+                    entries += text;
+                }
+            }
+        }
+        assertTrue(manifest, manifest.contains("\"title\": \"Ideal Theory\""));
+        assertTrue(manifest, manifest.contains("\"annotationCount\": 1"));
+        assertTrue(entries, entries.contains("Idealtheorie"));
+        AppDriver.finish(activity);
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.R;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import servers.ReferenceServer;
+
+/** The library's bulk download, started from the header menu, with its progress under the list. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryBulkDownloadTest {
+    private static final String EMAIL = "sofia@example.org";
+    private static final String PASSWORD = "tops";
+
+    private Application app;
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, PASSWORD, "Sofia", "Kovalevskaya");
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.setPaid(app, false);
+        server.stop();
+    }
+
+    @Test
+    public void menuDownloadsEveryPaperWithProgress() throws Exception {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (String title : new String[]{"Spinning Top", "Partial Equations", "Saturn Rings"}) {
+            String id = server.addDocument(EMAIL, "{\"title\":\"" + title + "\",\"year\":1888}");
+            if (!title.startsWith("Saturn")) {
+                server.addFile(EMAIL, id, title + ".pdf", ReaderOpenTest.pdf(title));
+                ids.add(id);
+            }
+        }
+        AppDriver.setPaid(app, true);
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = controller.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Saturn Rings");
+        AppDriver.clickDescribed(window, app.getString(R.string.library_more));
+        AppDriver.clickInWindows(app.getString(R.string.purchase_feature_download));
+
+        // The banner counts the papers through while the work runs; the paper without a PDF fails.
+        String done = app.getString(R.string.library_bulk_download_failed, 2, 1);
+        boolean progressShown = false;
+        String text = "";
+        for (int i = 0; i < 400 && !text.contains(done); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            text = AppDriver.screenText(window);
+            progressShown |= text.contains("/3");
+        }
+        assertTrue(text, text.contains(done));
+        assertTrue(progressShown);
+        AppDriver.finish(controller);
+        DocumentSync sync = new LibraryViewModel(new AccountStore(app, null), app,
+                kotlinx.coroutines.CoroutineScopeKt.MainScope()).getDocumentSync();
+        sync.loadSyncState();
+        assertEquals(new java.util.HashSet<>(ids), sync.getSyncedIds());
+    }
+}

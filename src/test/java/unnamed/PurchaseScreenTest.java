@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.R;
+import com.bradania.mendeley.billing.BillingManager;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import servers.ReferenceServer;
+
+/**
+ * The purchase screen as an unpaid user meets it: a library paper that the paywall keeps shows the
+ * screen, and buying there opens no purchase, so the user stays unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseScreenTest {
+    private static final String EMAIL = "emmy@example.org";
+
+    private Application app;
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void lockedPaperShowsThePurchaseScreenAndBuyingLeavesItUnpaid() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Locked Paper\",\"year\":1950}");
+        server.addFile(EMAIL, id, "locked.pdf", ReaderOpenTest.pdf("Locked"));
+        AppDriver.setPaid(app, false);
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = controller.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Locked Paper");
+
+        AppDriver.click(window, "Locked Paper");
+        assertTrue(AppDriver.waitInWindows(app.getString(R.string.purchase_title)));
+
+        AppDriver.clickInWindows(app.getString(R.string.purchase_web_buy));
+        for (int i = 0; i < 200 && BillingManager.INSTANCE.getCheckoutError().getValue() == null; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        String error = BillingManager.INSTANCE.getCheckoutError().getValue();
+        assertNotNull(error);
+        assertTrue(AppDriver.waitInWindows(error));
+        assertFalse(BillingManager.INSTANCE.getEntitlement().isEntitled());
+        assertEquals(EntitlementStatus.Free.INSTANCE, BillingManager.INSTANCE.getEntitlement().status);
+
+        AppDriver.finish(controller);
+    }
+}

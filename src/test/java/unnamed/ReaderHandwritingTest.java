@@ -1,0 +1,99 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.DatabaseUtils;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+import com.bradania.mendeley.MainActivity;
+import java.io.File;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import servers.ReferenceServer;
+
+/**
+ * Handwriting in the reader: a stroke drawn on a page is kept in the ink sidecar and the page's
+ * ink goes through the handwriting index (the models made ready, the recognizer stand-in reading
+ * no text, so nothing is stored), and a handwriting search of the paper runs and finds nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderHandwritingTest {
+    private static final String EMAIL = "emmy@example.org";
+
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void drawnStrokeIsIndexedAndSearched() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
+        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
+        File sidecar = new InkSidecar(reader.documentFile).getSidecarStore().file;
+        Context context = RuntimeEnvironment.getApplication();
+        // A row left from ink on page 6, which has none now: the index update of the paper drops it.
+        SearchDataSource search = new SearchDataSource(context);
+        search.database.getWritableDatabase().execSQL(
+                "INSERT INTO ink_pages(path, variant, pageKey, stamp, signature) VALUES(?, 'pdf', 5, 'old', 'old')",
+                new Object[] {reader.documentFile.getAbsolutePath()});
+
+        // A paid reader opens with the pen armed; a stroke across the first page.
+        for (int i = 0; i < 400 && !view.getPenArmed(); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            view = AppDriver.find(window, MarginStripView.class);
+        }
+        Viewport viewport = view.getViewport();
+        RectF page = view.pageLayout.holder.get(0);
+        float x = (page.left + 100) * viewport.scale - viewport.offsetX;
+        float y = page.centerY() * viewport.scale - viewport.offsetY;
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + 40, y + 5, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x + 80, y + 10, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x + 80, y + 10, 0));
+
+        // The index is brought up to date a few seconds after the stroke is kept; the stand-in
+        // recognizer reads no text, so no row is written for the stroke's page.
+        for (int i = 0; i < 400 && rows(search) != 0; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertTrue(AppDriver.fileContains(sidecar, "pageIndex"));
+        assertTrue(PdfInkIndexer.INSTANCE.getReady());
+        assertEquals(0, rows(search));
+
+        List<?> hits = (List<?>) AppDriver.await(c ->
+                new HandwritingRefresher(context, reader.documentFile, 1).refresh("Noether", c));
+        assertTrue(hits.isEmpty());
+        AppDriver.finish(activity);
+    }
+
+    private static long rows(SearchDataSource search) {
+        return DatabaseUtils.queryNumEntries(search.database.getReadableDatabase(), "ink_pages");
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+import com.bradania.mendeley.MainActivity;
+import java.io.File;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import servers.ReferenceServer;
+
+/**
+ * The ink export of a paper open in the reader: after a stroke is drawn on the page, the export
+ * button saves a copy of the PDF with the stroke drawn on its page among the own PDFs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderInkExportTest {
+    private static final String EMAIL = "emmy@example.org";
+
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void exportSavesThePdfWithItsInk() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
+        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
+        File sidecar = new InkSidecar(reader.documentFile).getSidecarStore().file;
+
+        // A paid reader opens with the pen armed: a stroke across the first page at its middle height.
+        Viewport viewport = view.getViewport();
+        RectF page = view.pageLayout.holder.get(0);
+        float x = (page.left + 100) * viewport.scale - viewport.offsetX;
+        float y = page.centerY() * viewport.scale - viewport.offsetY;
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + 40, y + 5, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + 80, y + 10, 0));
+        for (int i = 0; i < 400 && !AppDriver.fileContains(sidecar, "strokes\":[{"); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertTrue(AppDriver.fileContains(sidecar, "strokes\":[{"));
+
+        AppDriver.clickDescribed(window, "Export with ink");
+        File dir = EmptyComposerValue.ownPdfDirectory(activity.get());
+        for (int i = 0; i < 400 && exported(dir) == null; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        File copy = exported(dir);
+        assertTrue(copy != null && copy.getName().startsWith(reader.documentFile.getName().replace(".pdf", "-ink-")));
+        try (PDDocument original = Loader.loadPDF(reader.documentFile); PDDocument inked = Loader.loadPDF(copy)) {
+            assertEquals(original.getNumberOfPages(), inked.getNumberOfPages());
+            assertFalse(contents(original).contains(" l\n"));
+            assertTrue(contents(inked).contains(" l\n"));
+        }
+        AppDriver.finish(activity);
+    }
+
+    /** The PDF that the export saved in dir, or null before it is there. */
+    private static File exported(File dir) {
+        File[] files = dir.listFiles((d, name) -> name.contains("-ink-") && name.endsWith(".pdf"));
+        return files == null || files.length == 0 ? null : files[0];
+    }
+
+    /** The first page's content streams as text. */
+    private static String contents(PDDocument document) throws Exception {
+        return new String(document.getPage(0).getContents().readAllBytes(), "ISO-8859-1");
+    }
+}

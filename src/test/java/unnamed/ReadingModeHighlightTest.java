@@ -1,0 +1,145 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import com.bradania.mendeley.MainActivity;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import servers.ReferenceServer;
+
+/**
+ * A word of a paragraph in reading mode is highlighted: a long press on it selects it, and the
+ * bar's Highlight stores a highlight of it in the paper's annotation file, anchored to its block
+ * and placed on the PDF page where the word stands.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReadingModeHighlightTest {
+    private static final String EMAIL = "emmy@example.org";
+    private static final String FIRST = "Noetherian rings are the first example of the theory.";
+
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void longPressedWordIsHighlightedOnItsPage() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
+        server.addFile(EMAIL, id, "ideal.pdf", pdf());
+
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.openInReader(window, "Ideal Theory");
+
+        AppDriver.clickDescribed(window, "Reading mode");
+        AppDriver.waitFor(window, FIRST);
+        longPress(window, FIRST);
+        AppDriver.clickDescribed(window, "Highlight");
+
+        File sidecar = AnnotationFiles.sidecarFor(OpenDocuments.INSTANCE.getReferences().get(0).get().documentFile);
+        for (int i = 0; i < 400 && !AppDriver.fileContains(sidecar, "\"kind\":\"highlight\""); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        String stored = sidecar.isFile() ? new String(Files.readAllBytes(sidecar.toPath()), "UTF-8") : "";
+        assertTrue(stored, stored.contains("\"kind\":\"highlight\""));
+        assertTrue(stored, stored.contains("\"text\":\"Noetherian\""));
+        assertTrue(stored, stored.matches("(?s).*\"blockID\":\"[^\"]+\".*"));
+        // The word opens the paragraph's first line, which starts 72 points from the page's left.
+        assertTrue(stored, stored.contains("\"positions\":[{\"page\":1,\"top_left\":{\"x\":72,"));
+        AppDriver.finish(activity);
+    }
+
+    /** Presses the start of the text node showing text for longer than a long press takes. */
+    private static void longPress(View window, String text) throws Exception {
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode node = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        assertNotNull(text, node);
+        Rect bounds = node.getBoundsInRoot();
+        float x = bounds.getLeft() + 6;
+        float y = bounds.getTop() + 8;
+        View view = root.getView();
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        long up = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.settle();
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        if (node.getChildren().isEmpty() && AppDriver.textOf(node).contains(text)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A letter-size page: a bold heading over a paragraph of several lines opening with FIRST. */
+    private static byte[] pdf() throws Exception {
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage(PDRectangle.LETTER);
+            document.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                content.beginText();
+                content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA_BOLD), 16);
+                content.newLineAtOffset(72, 700);
+                content.showText("1 Ringbereiche");
+                content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 11);
+                content.setLeading(14);
+                content.newLine();
+                content.newLine();
+                content.showText(FIRST);
+                for (int line = 0; line < 7; line++) {
+                    content.newLine();
+                    content.showText("Its ideals and their residue classes are studied line by line, " + line + ".");
+                }
+                content.endText();
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            document.save(out);
+            return out.toByteArray();
+        }
+    }
+}

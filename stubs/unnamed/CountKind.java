@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How counts are kept. */
+public enum CountKind {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A stored protobuf message; it has no members of its own. */
+public interface StoredMessage {
+}

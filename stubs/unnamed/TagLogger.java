@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Logs messages under one tag. */
+public interface TagLogger {
+    void log(String message);
+}
