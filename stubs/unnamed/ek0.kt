@@ -6,6 +6,10 @@ import androidx.compose.material3.ColorScheme
 
 /** The colours of the material theme. */
 class ek0(scheme: ColorScheme) {
+    /** The accent colour: the scheme's primary. */
+    @JvmField
+    val a: Long = scheme.primary.value.toLong()
+
     /** The colour of scrims drawn over content: the scheme's scrim. */
     @JvmField
     val overlayColor: Long = scheme.scrim.value.toLong()

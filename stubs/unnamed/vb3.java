@@ -22,4 +22,13 @@ public final class vb3 {
         }
         return map;
     }
+
+    /** toMap(pairs): a map of each pair's first to its second, in the pairs' order. */
+    public static java.util.Map<Object, Object> n(Iterable<?> pairs) {
+        java.util.LinkedHashMap<Object, Object> map = new java.util.LinkedHashMap<>();
+        for (Object pair : pairs) {
+            map.put(((q94) pair).h, ((q94) pair).i);
+        }
+        return map;
+    }
 }

@@ -27,6 +27,13 @@ internal fun SyncController.AnnotationSyncStep(
             annotationResult.onSuccess { result ->
                 annotationStore.rearchive(result.payload)
                 refreshAnnotations()
+                // The notes section follows the settled annotations; a failed push waits for a later pass.
+                try {
+                    withContext(ioContext) { pushNotes(target) }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (_: Exception) {
+                }
                 val appContext = context
                 outcome.message =
                     if (appContext != null) {

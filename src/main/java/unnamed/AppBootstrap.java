@@ -20,5 +20,9 @@ public final class AppBootstrap {
     public final void install(Application application) {
         Context context = application.getApplicationContext();
         PreferenceHolder.context = context != null ? context : application;
+        // Events go to the local stand-in of the analytics service.
+        if (EventSink.sink == null) {
+            EventSink.sink = new LocalSignalSink();
+        }
     }
 }

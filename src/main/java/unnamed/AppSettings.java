@@ -368,6 +368,12 @@ public final class AppSettings {
         return prefs == null ? "https://service.example" : prefs.getString("accountServerUrl", "https://service.example");
     }
 
+    /** Base URL of the entitlement server ("entitlementServerUrl"); the named server while none is stored. */
+    public static String entitlementServerUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? "https://service.example" : prefs.getString("entitlementServerUrl", "https://service.example");
+    }
+
     /** Base URL of the update server ("updateServerUrl"); the real server while none is stored. */
     public static String updateServerUrl() {
         SharedPreferences prefs = AppSettings.prefs;

@@ -1,7 +1,10 @@
 package unnamed
 
 import java.util.Locale
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -16,6 +19,9 @@ class CatalogRepository(private val pairStoreSource: JsonParserFactory) {
     private val clock: () -> Long = { System.currentTimeMillis() }
 
     val catalogFlow = MutableStateFlow<List<NoticeEntry>>(emptyList())
+
+    /** The same list as catalogFlow, as Compose state, so the notice banner recomposes when it changes. */
+    val notices = mutableStateOf<List<NoticeEntry>>(emptyList())
 
     private val mutex = Mutex()
 
@@ -42,6 +48,7 @@ class CatalogRepository(private val pairStoreSource: JsonParserFactory) {
 
         if (filtered != catalogFlow.value) {
             catalogFlow.value = filtered
+            notices.value = filtered
         }
     }
 
@@ -127,6 +134,11 @@ class CatalogRepository(private val pairStoreSource: JsonParserFactory) {
             // Also runs on the early return above, so the lock is never left held.
             mutex.unlock()
         }
+    }
+
+    /** Starts tryRemoteUpdate on catalogScope. */
+    fun refreshInBackground() {
+        (catalogScope.value as CoroutineScope).launch { tryRemoteUpdate() }
     }
 
     companion object {

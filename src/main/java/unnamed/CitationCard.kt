@@ -10,6 +10,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import com.bradania.mendeley.R
 import kotlin.coroutines.Continuation
@@ -26,6 +27,7 @@ import kotlinx.coroutines.withContext
 @Composable
 fun StatsCard(lookup: CitationLookup, onClose: () -> Unit) {
     val scope = rememberCoroutineScope()
+    val uriHandler = LocalUriHandler.current
     LaunchedEffect(lookup) { lookup.searchBest() }
     val state = lookup.getState()
     AlertDialog(
@@ -48,7 +50,13 @@ fun StatsCard(lookup: CitationLookup, onClose: () -> Unit) {
                         .filter { it.isNotEmpty() }.joinToString(" · "))
                 }
                 when {
-                    state is Exists -> Text(stringResource(R.string.library_scope_personal))
+                    state is Exists -> {
+                        Text(stringResource(R.string.library_scope_personal))
+                        // The item's web page, or else its DOI's, opens in the browser.
+                        IdentifierParser.parseIdentifier(state.row)?.let { link ->
+                            TextButton(onClick = { uriHandler.openUri(link.url) }) { Text(link.url) }
+                        }
+                    }
                     state is LookupFailed -> LookupFailure(state.error, lookup.request.text)
                     state is LookupIdle || state is LookupRetrieving -> LinearProgressIndicator()
                 }

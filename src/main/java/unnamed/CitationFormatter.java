@@ -10,8 +10,8 @@ import java.util.Set;
  */
 public abstract class CitationFormatter {
 
-    public static final CitationStyle authorStyle =
-            new CitationStyle(
+    public static final NameListStyle authorStyle =
+            new NameListStyle(
                     NameOrder.FIRST,
                     null,
                     "and",
@@ -23,8 +23,8 @@ public abstract class CitationFormatter {
     /**
      * Style for editor names that follow "edited by", and for book editors after "Edited by".
      */
-    public static final CitationStyle editorStyle =
-            new CitationStyle(
+    public static final NameListStyle editorStyle =
+            new NameListStyle(
                     null,
                     null,
                     "and",
@@ -33,8 +33,8 @@ public abstract class CitationFormatter {
                     0,
                     0x7FBF);
 
-    public static final CitationStyle translatorStyle =
-            new CitationStyle(
+    public static final NameListStyle translatorStyle =
+            new NameListStyle(
                     null,
                     null,
                     "and",
@@ -180,7 +180,7 @@ public abstract class CitationFormatter {
                             // with "en", for example "en-GB". With "fr", the title is left as
                             // written.
                             if (lowerLanguage != null && lowerLanguage.length() != 0
-                                    ? TextMatch.startsWith(lowerLanguage, "en", false)
+                                    ? StringMatch.startsWith(lowerLanguage, "en", false)
                                     : true) {
                                 containerTitle = TitleCase.toTitleCase(containerTitle);
                             }
@@ -194,7 +194,7 @@ public abstract class CitationFormatter {
                         // The event name is added in parentheses only for conference papers.
                         if (type == conference && eventTitle != null) {
                             TextRunBuilder.append(
-                                    b, TextUtil.surround(" (", eventTitle, ")"), false, 14);
+                                    b, FormatUtils.format(" (", eventTitle, ")"), false, 14);
                         }
                         // formatYear returns the month name, or null, so this holds a month
                         // despite the method's name.
@@ -206,16 +206,16 @@ public abstract class CitationFormatter {
                             TextRunBuilder.append(b, " ".concat(volume), false, 14);
                             if (issue != null) {
                                 TextRunBuilder.append(
-                                        b, TextUtil.surround(" (", issue, ")"), false, 14);
+                                        b, FormatUtils.format(" (", issue, ")"), false, 14);
                             } else if (month != null) {
                                 TextRunBuilder.append(
-                                        b, TextUtil.surround(" (", month, ")"), false, 14);
+                                        b, FormatUtils.format(" (", month, ")"), false, 14);
                             }
                         } else if (issue != null) {
                             TextRunBuilder.append(b, ", no. ".concat(issue), false, 14);
                             if (month != null) {
                                 TextRunBuilder.append(
-                                        b, TextUtil.surround(" (", month, ")"), false, 14);
+                                        b, FormatUtils.format(" (", month, ")"), false, 14);
                             }
                         }
                         String page = ref.page;
@@ -264,14 +264,14 @@ public abstract class CitationFormatter {
                     }
                 case 4:
                     {
-                        ListBuilder extra = new ListBuilder(0);
-                        ListBuilder.add(extra, ref.genre, false, 6);
-                        ListBuilder.add(extra, publisher, false, 6);
+                        PartList extra = new PartList(0);
+                        PartList.add(extra, ref.genre, false, 6);
+                        PartList.add(extra, publisher, false, 6);
                         // The closing period is written only when the list gained at least one
                         // item.
                         if (!extra.items.isEmpty()) {
                             TextRunBuilder.append(b, " ", false, 14);
-                            b.appendRun(ListBuilder.join(extra, ", "));
+                            b.appendRun(PartList.join(extra, ", "));
                             TextRunBuilder.append(b, ".", false, 14);
                         }
                         break;
@@ -296,16 +296,16 @@ public abstract class CitationFormatter {
                     }
                 case 6:
                     {
-                        ListBuilder extra = new ListBuilder(0);
+                        PartList extra = new PartList(0);
                         // When the site title already served as the name part, it is not repeated
                         // here.
                         if (getWebpageTitle(ref) == null) {
-                            ListBuilder.add(extra, containerTitle, false, 6);
+                            PartList.add(extra, containerTitle, false, 6);
                         }
-                        ListBuilder.add(extra, formatDate(ref.issued), false, 6);
+                        PartList.add(extra, formatDate(ref.issued), false, 6);
                         if (!extra.items.isEmpty()) {
                             TextRunBuilder.append(b, " ", false, 14);
-                            b.appendRun(ListBuilder.join(extra, ", "));
+                            b.appendRun(PartList.join(extra, ", "));
                             TextRunBuilder.append(b, ".", false, 14);
                         }
                         CitationDate accessDate = ref.accessed;
@@ -348,17 +348,17 @@ public abstract class CitationFormatter {
                         }
                         // "Preprint" is always added, so the joined list is never empty and the
                         // period is written unconditionally.
-                        ListBuilder extra = new ListBuilder(0);
-                        ListBuilder.add(extra, "Preprint", false, 6);
-                        ListBuilder.add(extra, publisher, false, 6);
-                        ListBuilder.add(extra, formatDate(ref.issued), false, 6);
+                        PartList extra = new PartList(0);
+                        PartList.add(extra, "Preprint", false, 6);
+                        PartList.add(extra, publisher, false, 6);
+                        PartList.add(extra, formatDate(ref.issued), false, 6);
                         TextRunBuilder.append(b, " ", false, 14);
-                        b.appendRun(ListBuilder.join(extra, ", "));
+                        b.appendRun(PartList.join(extra, ", "));
                         TextRunBuilder.append(b, ".", false, 14);
                         break;
                     }
                 default:
-                    BranchErrors.noMatch();
+                    Errors.noWhenBranchMatched();
                     return null;
             }
         }
@@ -387,7 +387,7 @@ public abstract class CitationFormatter {
         Number day;
         String daySuffix;
         if (date != null && (day = date.day) != null) {
-            daySuffix = TextUtil.withSeparator(day.intValue(), " ");
+            daySuffix = FormatUtils.format(day.intValue(), " ");
         } else {
             daySuffix = "";
         }
@@ -432,7 +432,7 @@ public abstract class CitationFormatter {
                 lowerLanguage = language.toLowerCase(Locale.ROOT);
             }
             if (lowerLanguage != null && lowerLanguage.length() != 0
-                    ? TextMatch.startsWith(lowerLanguage, "en", false)
+                    ? StringMatch.startsWith(lowerLanguage, "en", false)
                     : true) {
                 containerTitle = TitleCase.toTitleCase(containerTitle);
             }

@@ -119,7 +119,7 @@ public final class Config {
             if (o instanceof Config other) {
                 // Two entries are equal only when all eight fields match, with nulls matching
                 // nulls.
-                if (blockId.equals(other.blockId) && ObjectEquality.equal(number, other.number) && ObjectEquality.equal(firstAuthorSurname, other.firstAuthorSurname) && ObjectEquality.equal(year, other.year) && ObjectEquality.equal(title, other.title) && ObjectEquality.equal(doi, other.doi) && ObjectEquality.equal(arxiv, other.arxiv) && rawText.equals(other.rawText)) {
+                if (blockId.equals(other.blockId) && EqualityUtils.areEqual(number, other.number) && EqualityUtils.areEqual(firstAuthorSurname, other.firstAuthorSurname) && EqualityUtils.areEqual(year, other.year) && EqualityUtils.areEqual(title, other.title) && EqualityUtils.areEqual(doi, other.doi) && EqualityUtils.areEqual(arxiv, other.arxiv) && rawText.equals(other.rawText)) {
                     return true;
                 }
             }
@@ -160,7 +160,7 @@ public final class Config {
         sb.append(", year=");
         sb.append(year);
         sb.append(", title=");
-        BuilderSupport.appendAll(sb, title, ", doi=", doi, ", arxiv=");
-        return Strings2.finish(sb, arxiv, ", rawText=", rawText, ")");
+        FormatUtils.appendAll(sb, title, ", doi=", doi, ", arxiv=");
+        return FormatUtils.finish(sb, arxiv, ", rawText=", rawText, ")");
     }
 }

@@ -52,6 +52,8 @@ class DocumentOpener(
                 // fields carry over unchanged.
                 val metadata = PageStateRow.copy(PageStateStore.load(id), 0, null, System.currentTimeMillis(), null, 0L, 0x97)
                 PageStateStore.save(id, metadata)
+                // The continue-reading widget shows the paper opened last.
+                WidgetUpdater.debouncer?.schedule(5000L)
             }
 
             // Without an explicit start page, fall back to the stored state, then to the preferences.

@@ -49,6 +49,11 @@ public final class EntitlementServerCache {
         return entries.get(accountId);
     }
 
+    /** Keeps the server's answer for one account. */
+    public void store(String accountId, Entry entry) {
+        entries.put(accountId, entry);
+    }
+
     /** All entries by account id. */
     public Map<String, Entry> entries() {
         return Collections.unmodifiableMap(entries);

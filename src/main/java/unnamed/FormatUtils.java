@@ -136,6 +136,16 @@ public final class FormatUtils {
         return sb.append(value).append(end).toString();
     }
 
+    /** Appends the last two values, each followed by its label, and returns the finished text. */
+    public static String finish(StringBuilder sb, Object first, String label, Object second, String end) {
+        return sb.append(first).append(label).append(second).append(end).toString();
+    }
+
+    /** Appends first, label, second and the label after it. */
+    public static void appendAll(StringBuilder sb, Object first, String label, Object second, String nextLabel) {
+        sb.append(first).append(label).append(second).append(nextLabel);
+    }
+
     /** Appends the last value and end, and returns the finished text. */
     public static String finish(long value, String end, StringBuilder sb) {
         return sb.append(value).append(end).toString();

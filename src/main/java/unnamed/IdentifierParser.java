@@ -10,19 +10,19 @@ public abstract class IdentifierParser {
      * A valid http or https url takes precedence over the DOI. Otherwise a usable DOI becomes a
      * doi.org link, and null is returned if neither applies.
      */
-    public static LinkTarget parseIdentifier(CatalogItem catalogItem) {
+    public static WebLink parseIdentifier(CatalogItem catalogItem) {
         catalogItem.getClass();
         String selfUrl = catalogItem.url;
         String doi = catalogItem.doi;
         String normalizedSelf = normalizeHttpUrl(selfUrl);
         if (normalizedSelf != null) {
-            return new LinkTarget(normalizedSelf, LinkKind.URL);
+            return new WebLink(normalizedSelf, LinkKind.URL);
         }
         String canonicalDoi = null;
         if (doi != null) {
             String trimmed = CharSets.trim(doi).toString();
             if (trimmed != null) {
-                String raw = CharSets.trim(DOI_PREFIX_PATTERN.h(trimmed, "")).toString();
+                String raw = CharSets.trim(DOI_PREFIX_PATTERN.replace(trimmed, "")).toString();
                 // Only values starting with "10." and containing a slash become links.
                 if (raw != null && IntParser.startsWith(raw, "10.", false) && CharSets.contains(raw, '/')) {
                     StringBuilder builder = new StringBuilder();
@@ -47,7 +47,7 @@ public abstract class IdentifierParser {
                 }
             }
         }
-        return canonicalDoi != null ? new LinkTarget(canonicalDoi, LinkKind.DOI) : null;
+        return canonicalDoi != null ? new WebLink(canonicalDoi, LinkKind.DOI) : null;
     }
 
     /**

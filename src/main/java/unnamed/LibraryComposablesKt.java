@@ -493,6 +493,8 @@ public abstract class LibraryComposablesKt {
             // showPromo is also passed into the list content, so the banner and the list agree on
             // whether the promo is shown.
             Banners.bottomBanner(0, composer, showPromo);
+            // A family notice shows only while the promo slot is free.
+            NoticeBannerKt.NoticeBanner(0, composer, showPromo);
             Dialogs.dialog(0, composer);
             Prompts.prompt(0, composer);
             LibraryDialogs.dialogs(viewModel, composer, viewModelFlags);

@@ -135,6 +135,8 @@ class LibraryViewModel(
     @JvmField val swipeActions: MutableState<List<String>?> = mutableStateOf(null)
     /** The storage request whose WebDAV dialog or hint is pending; null for none. */
     @JvmField val storageRequest: MutableState<StorageRequest?> = mutableStateOf(null)
+    /** The kind of batch export whose screen is open; null while it is closed. */
+    @JvmField val batchKind: MutableState<BatchKind?> = mutableStateOf(null)
     @JvmField val showImport: MutableState<Boolean> = mutableStateOf(false)
     /** Start of a shift-range selection; null while nothing is selected. */
     @JvmField val selectionAnchor: MutableState<Document?> = mutableStateOf(null)

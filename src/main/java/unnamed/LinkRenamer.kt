@@ -129,7 +129,7 @@ class LinkRenamer(
                     // With a maximum of 18.0, sizes 17.6 and 18.4 are kept but 17.5 is not,
                     // because the test is strictly less than 0.5. A maximum at or below zero gives
                     // no heading title.
-                    val maxHeight = tokens.maxOf(TextRun::fontSize)
+                    val maxHeight = tokens.maxOf(SizedRun::fontSize)
                     if (!(maxHeight <= 0.0)) {
                         val heading = tokens.filter { abs(it.fontSize - maxHeight) < 0.5 }
                         val sb = StringBuilder()
@@ -227,7 +227,7 @@ class LinkRenamer(
             RenameOutcome.UNCHANGED -> counters.add(1, "bradania.rename.diag.unchanged")
             RenameOutcome.UNIDENTIFIED -> counters.add(1, "bradania.rename.diag.unidentified")
         }
-        sink.log("[rename] matched=${matched?.label ?: "none"} resolved=${resolved?.label ?: "none"} outcome=${outcome.label} ms=$elapsed")
+        sink.log("[rename] matched=${matched?.label ?: "none"} resolved=${resolved?.key ?: "none"} outcome=${outcome.label} ms=$elapsed")
     }
 
     companion object {

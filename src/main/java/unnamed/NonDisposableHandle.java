@@ -4,11 +4,11 @@ package unnamed;
  * Shared stateless instance: no parent, dispose does nothing, and childCancelled always returns
  * false.
  */
-public final class NonDisposableHandle implements Cancellable, Disposable {
+public final class NonDisposableHandle implements kotlinx.coroutines.ChildHandle, kotlinx.coroutines.DisposableHandle {
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
     @Override
-    public final RetryPolicy getParent() {
+    public final kotlinx.coroutines.Job getParent() {
         return null;
     }
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.PathNode;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -13,13 +16,13 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class NoticeBannerKt {
-    public static final um0 providerLambda14 = new um0(new ValueProvider(14), false, -1727167357);
-    public static final um0 providerLambda15 = new um0(new ValueProvider(15), false, 1983028289);
-    public static final um0 supplierLambda1 = new um0(new ValueSupplier(1), false, 1591660119);
-    public static final um0 supplierLambda2 = new um0(new ValueSupplier(2), false, -912674772);
-    public static final um0 providerLambda16 = new um0(new ValueProvider(16), false, -1753451544);
-    public static final um0 supplierLambda3 = new um0(new ValueSupplier(3), false, 1568732272);
-    public static x92 outlinedStyle;
+    public static final um0 providerLambda14 = new um0(new NoticeSlot(14), false, -1727167357);
+    public static final um0 providerLambda15 = new um0(new NoticeSlot(15), false, 1983028289);
+    public static final um0 supplierLambda1 = new um0(new NoticeSlot(1), false, 1591660119);
+    public static final um0 supplierLambda2 = new um0(new NoticeSlot(2), false, -912674772);
+    public static final um0 providerLambda16 = new um0(new NoticeSlot(16), false, -1753451544);
+    public static final um0 supplierLambda3 = new um0(new NoticeSlot(3), false, 1568732272);
+    public static BoxHost outlinedStyle;
 
     public static final void NoticeBanner(int changed, cx1 composer, boolean isDebug) {
         composer.d0(688219328);
@@ -27,8 +30,8 @@ public abstract class NoticeBannerKt {
         if5 scope;
         UpdateBlock block;
         if (composer.R(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Context context = (Context) composer.j(ie.b);
-            Locale locale = LocaleSupport.currentLocale(composer);
+            Context context = (Context) composer.j(AndroidLocals.context);
+            Locale locale = LocaleKit.currentLocale((ComposeScope) composer);
             NoticeSelection selection = rememberNotice(isDebug, composer);
             if (selection == null) {
                 scope = composer.t();
@@ -43,15 +46,15 @@ public abstract class NoticeBannerKt {
             String noticeId = noticeEntry.id;
             boolean changedNotice = composer.h(noticeEntry);
             Object effect = composer.O();
-            if (changedNotice || effect == no0.a) {
+            if (changedNotice || effect == Composers.EMPTY) {
                 effect = new ContinuationTask(noticeEntry, null, 6);
                 composer.l0(effect);
             }
-            ax8.f((dw1) effect, composer, noticeId);
-            LaunchType launchType = StoreLauncher.launchTypeFor(context, noticeEntry);
-            co5 shape = do5.a(12.0f);
-            long background = zj0.b(0.08f, ((ek0) composer.j(hk0.a)).a);
-            qi6.a(uk9.l(k76.d(uk3.a, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13), shape, background, 0L, 0.0f, 0.0f, null,
+            Effects.launched((EffectBlock) effect, composer, noticeId);
+            LaunchType launchType = StoreLauncher.resolveLaunchType(context, noticeEntry);
+            Shape shape = do5.a(12.0f);
+            long background = zj0.b(0.08f, ((ek0) composer.j(LocalStyle.key)).a);
+            Surfaces.surface(uk9.l(Sizes.fillWidth(UiModifier.NONE, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13), shape, background, 0L, 0.0f, 0.0f, null,
                     s1a.f(-260696955, new NoticeCardContent(noticeEntry, context, locale, launchType), composer),
                     composer, 12582918, 120);
         } else {
@@ -66,20 +69,20 @@ public abstract class NoticeBannerKt {
     }
 
     public static final NoticeSelection rememberNotice(boolean isDebug, cx1 composer) {
-        Context context = (Context) composer.j(ie.b);
-        List noticesList = (List) StoreLauncher.noticeSource.notices.getValue();
+        Context context = (Context) composer.j(AndroidLocals.context);
+        List noticesList = (List) StoreLauncher.lazyPrefs.getNotices().getValue();
         int revision = ((Number) Preferences.revision.getValue()).intValue();
         boolean changed = composer.f(noticesList) | composer.g(isDebug);
         boolean changedRevision = composer.d(revision) | changed;
         Object nextSlot = composer.O();
-        if (changedRevision || nextSlot == no0.a) {
+        if (changedRevision || nextSlot == Composers.EMPTY) {
             ArrayList installedNotices = new ArrayList<>();
             Iterator it = noticesList.iterator();
             while (it.hasNext()) {
                 Object element = it.next();
                 NoticeEntry entry = (NoticeEntry) element;
-                SharedPreferences launcherPreferences = StoreLauncher.preferences;
-                String targetPackage = entry.targetPackage;
+                SharedPreferences launcherPreferences = StoreLauncher.prefs;
+                String targetPackage = entry.packageName;
                 if (targetPackage == null) {
                     continue;
                 }
@@ -99,13 +102,13 @@ public abstract class NoticeBannerKt {
                 installedIdList.add(((NoticeEntry) element).id);
             }
             Set installedIds = vj0.y0(installedIdList);
-            SharedPreferences sharedPreferences = Preferences.store;
+            SharedPreferences sharedPreferences = Preferences.store();
             long time = System.currentTimeMillis();
-            SharedPreferences store = Preferences.store;
+            SharedPreferences store = Preferences.store();
             ArrayList noticeRules = new ArrayList<>();
             Iterator it2 = noticesList.iterator();
             while (it2.hasNext()) {
-                vj0.s(noticeRules, ((NoticeEntry) it2.next()).rules);
+                vj0.s(noticeRules, ((NoticeEntry) it2.next()).items);
             }
             ArrayList ruleKeys = new ArrayList<>(wj0.d(noticeRules, 10));
             int ruleCount = noticeRules.size();
@@ -161,7 +164,7 @@ public abstract class NoticeBannerKt {
             }
             Set closedIds = vj0.y0(closedIdList);
             boolean acceptNotices = true;
-            SharedPreferences enabledStore = Preferences.store;
+            SharedPreferences enabledStore = Preferences.store();
             if (enabledStore != null) {
                 acceptNotices = enabledStore.getBoolean("notices.enabled", true);
             }
@@ -172,7 +175,7 @@ public abstract class NoticeBannerKt {
                     lastShownAt = storedLastShownAt;
                 }
             }
-            SharedPreferences selectionStore = Preferences.store;
+            SharedPreferences selectionStore = Preferences.store();
             // A notice still inside its display window is shown again; otherwise an unseen notice
             // whose rule counter reached its threshold is picked once the minimum interval has passed.
             select:
@@ -181,7 +184,7 @@ public abstract class NoticeBannerKt {
                     for (Object candidate : noticesList) {
                         NoticeEntry entry = (NoticeEntry) candidate;
                         String id = entry.id;
-                        List rules = entry.rules;
+                        List rules = entry.items;
                         if (!closedIds.contains(id) && !installedIds.contains(id)) {
                             Long shownAt = (Long) shownAtById.get(id);
                             if (shownAt != null) {
@@ -215,7 +218,7 @@ public abstract class NoticeBannerKt {
                             String id = entry.id;
                             if (!shownAtById.containsKey(id) && !closedIds.contains(id) && !installedIds.contains(id)) {
                                 NoticeRule reachedRule = null;
-                                for (Object ruleObject : entry.rules) {
+                                for (Object ruleObject : entry.items) {
                                     NoticeRule rule = (NoticeRule) ruleObject;
                                     int threshold = rule.threshold;
                                     if (threshold <= 0) {
@@ -242,55 +245,55 @@ public abstract class NoticeBannerKt {
         return (NoticeSelection) nextSlot;
     }
 
-    public static final x92 outlinedStyleIcon() {
-        x92 cached = outlinedStyle;
+    public static final BoxHost outlinedStyleIcon() {
+        BoxHost cached = outlinedStyle;
         if (cached != null) {
             return cached;
         }
-        w92 builder = new w92("Outlined.Style", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = dc7.a;
-        long color = zj0.b;
-        hb6 fill = new hb6(color);
-        mg0 path = new mg0(2);
-        path.l(2.53f, 19.65f);
-        path.k(1.34f, 0.56f);
-        path.q(-9.03f);
-        path.k(-2.43f, 5.86f);
-        path.e(-0.41f, 1.02f, 0.08f, 2.19f, 1.09f, 2.61f);
-        CaseConverter.appendPath(path, 22.03f, 15.95f, 17.07f, 3.98f);
-        path.e(-0.31f, -0.75f, -1.04f, -1.21f, -1.81f, -1.23f);
-        path.e(-0.26f, 0.0f, -0.53f, 0.04f, -0.79f, 0.15f);
-        path.j(7.1f, 5.95f);
-        path.e(-0.75f, 0.31f, -1.21f, 1.03f, -1.23f, 1.8f);
-        path.e(-0.01f, 0.27f, 0.04f, 0.54f, 0.15f, 0.8f);
-        path.k(4.96f, 11.97f);
-        path.e(0.31f, 0.76f, 1.05f, 1.22f, 1.83f, 1.23f);
-        path.e(0.26f, 0.0f, 0.52f, -0.05f, 0.77f, -0.15f);
-        path.k(7.36f, -3.05f);
-        path.e(1.02f, -0.42f, 1.51f, -1.59f, 1.09f, -2.6f);
-        CaseConverter.appendPath(path, 12.83f, 19.75f, 7.87f, 7.79f);
-        path.k(7.35f, -3.04f);
-        path.h(0.01f);
-        path.k(4.95f, 11.95f);
-        path.k(-7.35f, 3.05f);
-        path.c();
-        w92.b(builder, path.h, 0, fill, 14336);
-        hb6 dotFill = new hb6(color);
+        IconBuilder builder = new IconBuilder("Outlined.Style", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = 0; // PathFillType.NonZero
+        long color = ConfigHolder.black;
+        FillBrush fill = new FillBrush(color);
+        ListBuilder path = new ListBuilder(2);
+        path.moveTo(2.53f, 19.65f);
+        path.lineToRelative(1.34f, 0.56f);
+        path.verticalLineToRelative(-9.03f);
+        path.lineToRelative(-2.43f, 5.86f);
+        path.curveToRelative(-0.41f, 1.02f, 0.08f, 2.19f, 1.09f, 2.61f);
+        ComposeShortcuts.appendLines(path, 22.03f, 15.95f, 17.07f, 3.98f);
+        path.curveToRelative(-0.31f, -0.75f, -1.04f, -1.21f, -1.81f, -1.23f);
+        path.curveToRelative(-0.26f, 0.0f, -0.53f, 0.04f, -0.79f, 0.15f);
+        path.lineTo(7.1f, 5.95f);
+        path.curveToRelative(-0.75f, 0.31f, -1.21f, 1.03f, -1.23f, 1.8f);
+        path.curveToRelative(-0.01f, 0.27f, 0.04f, 0.54f, 0.15f, 0.8f);
+        path.lineToRelative(4.96f, 11.97f);
+        path.curveToRelative(0.31f, 0.76f, 1.05f, 1.22f, 1.83f, 1.23f);
+        path.curveToRelative(0.26f, 0.0f, 0.52f, -0.05f, 0.77f, -0.15f);
+        path.lineToRelative(7.36f, -3.05f);
+        path.curveToRelative(1.02f, -0.42f, 1.51f, -1.59f, 1.09f, -2.6f);
+        ComposeShortcuts.appendLines(path, 12.83f, 19.75f, 7.87f, 7.79f);
+        path.lineToRelative(7.35f, -3.04f);
+        path.horizontalLineToRelative(0.01f);
+        path.lineToRelative(4.95f, 11.95f);
+        path.lineToRelative(-7.35f, 3.05f);
+        path.close();
+        IconBuilder.addPath(builder, path.nodes, 0, fill, 14336);
+        FillBrush dotFill = new FillBrush(color);
         ArrayList dotNodes = new ArrayList<>(32);
-        dotNodes.add(new sh4(11.0f, 9.0f));
-        dotNodes.add(new ai4(-1.0f, 0.0f));
-        dotNodes.add(new wh4(1.0f, 1.0f, 0.0f, true, true, 2.0f, 0.0f));
-        dotNodes.add(new wh4(1.0f, 1.0f, 0.0f, true, true, -2.0f, 0.0f));
-        w92.b(builder, dotNodes, 0, dotFill, 14336);
-        hb6 baseFill = new hb6(color);
+        dotNodes.add(new PathNode.MoveTo(11.0f, 9.0f));
+        dotNodes.add(new PathNode.RelativeMoveTo(-1.0f, 0.0f));
+        dotNodes.add(new PathNode.RelativeArcTo(1.0f, 1.0f, 0.0f, true, true, 2.0f, 0.0f));
+        dotNodes.add(new PathNode.RelativeArcTo(1.0f, 1.0f, 0.0f, true, true, -2.0f, 0.0f));
+        IconBuilder.addPath(builder, dotNodes, 0, dotFill, 14336);
+        FillBrush baseFill = new FillBrush(color);
         ArrayList baseNodes = new ArrayList<>(32);
-        baseNodes.add(new sh4(5.88f, 19.75f));
-        baseNodes.add(new xh4(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f));
-        baseNodes.add(new yh4(1.45f));
-        baseNodes.add(new zh4(-3.45f, -8.34f));
-        baseNodes.add(new ei4(6.34f));
-        baseNodes.add(oh4.c);
-        w92.b(builder, baseNodes, 0, baseFill, 14336);
-        return outlinedStyle = builder.c();
+        baseNodes.add(new PathNode.MoveTo(5.88f, 19.75f));
+        baseNodes.add(new PathNode.RelativeCurveTo(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f));
+        baseNodes.add(new PathNode.RelativeHorizontalTo(1.45f));
+        baseNodes.add(new PathNode.RelativeLineTo(-3.45f, -8.34f));
+        baseNodes.add(new PathNode.RelativeVerticalTo(6.34f));
+        baseNodes.add(PathNode.Close.INSTANCE);
+        IconBuilder.addPath(builder, baseNodes, 0, baseFill, 14336);
+        return outlinedStyle = builder.build();
     }
 }

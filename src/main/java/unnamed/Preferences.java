@@ -21,6 +21,12 @@ public final class Preferences {
     /** Bumped whenever a notice is marked opened, so notice lists recompute. */
     public static final MutableState<Integer> revision = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
 
+    /** How long a shown family notice keeps showing: three days. */
+    public static final long displayWindowMillis = 3L * 24L * 60L * 60L * 1000L;
+
+    /** The least time between the first showings of two family notices: seven days. */
+    public static final long minIntervalMillis = 7L * 24L * 60L * 60L * 1000L;
+
     private Preferences() {
     }
 
@@ -32,6 +38,11 @@ public final class Preferences {
             prefs = p;
         }
         return p;
+    }
+
+    /** The preferences, opened on first use; null until the app context is known. */
+    public static SharedPreferences store() {
+        return open();
     }
 
     /** Adds one to the tally of the given cite action. */
@@ -53,7 +64,7 @@ public final class Preferences {
             synchronized (Preferences.class) {
                 Set<String> dismissed = new HashSet<>(p.getStringSet(DISMISSED, new HashSet<>()));
                 dismissed.add(id);
-                p.edit().putStringSet(DISMISSED, dismissed).apply();
+                p.edit().putStringSet(DISMISSED, dismissed).putBoolean("notice.closed." + id, true).apply();
             }
         }
         revision.setValue(revision.getValue() + 1);

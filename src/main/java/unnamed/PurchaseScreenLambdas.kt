@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.UriHandler
 import com.bradania.mendeley.R
 import com.bradania.mendeley.billing.BillingManager
@@ -405,9 +407,13 @@ object ManageDialog {
     }
 }
 
-/** The restore section's note: restoring on this device needs Play's purchases. */
+/** The restore section: the e-mail code sign-in that restores a purchase bought on the web. */
 object RestoreSection {
+    /** The [EmailCodeEntry], its buttons on only while [enabled]. */
     @JvmStatic
     fun render(changed: Int, composer: ComposeScope, enabled: Boolean) {
+        val body: @Composable () -> Unit = { EmailCodeEntry(enabled) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke((composer as cx1).composer, 1)
     }
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 /** Why the user signed in with e-mail; key names it in logs. */
 public enum SignInIntent {
-    TRIAL("trial");
+    TRIAL("trial"),
+    RESTORE("restore");
 
     public final String key;
 

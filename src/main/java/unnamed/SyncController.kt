@@ -160,6 +160,35 @@ class SyncController(
         return InkSyncer(account.client, account.documentId, inkSyncStore, null).syncInkAndRecord(InkRequest(payload, dirty))
     }
 
+    /**
+     * Puts the paper's notes section ([NotesExporter2.buildHtml]) into the server's notes of [target]'s
+     * document, in place of the section an earlier pass put there; a pass of the paper's opening first
+     * takes its margin stamps out of those notes. No section while the paper has no annotations.
+     */
+    suspend fun pushNotes(target: SyncTarget) {
+        val account = target.account
+        val client = account.client
+        // The personal library's title and record of the paper, as the section's heading names it.
+        val title = CatalogItemProvider(context, AccountPrefs.getActiveAccountId()).load("")
+            ?.documents?.firstOrNull { it.id == account.documentId }?.title ?: FileNames.nameOf(document.file)
+        val read: NotesReader = { client.getDocumentDetails(account.documentId) }
+        val write = NotesWriter { notes, lastModified ->
+            client.updateNotes(account.documentId, notes, NoteTextUtil.formatHttpDate(lastModified))
+        }
+        if (target.kind == EditMode.OPEN) {
+            val stamps = suspend {
+                ReadingAstCache.cacheKey(document.file, document.key())
+                    ?.let { readCacheFile(ReadingAstCache.stampPagesFile(context.cacheDir, it)) }
+            }
+            NoteMarginStampCleaner.cleanMarginStamp(stamps, account.filehash, client.userId(), title, true, read, write, NoteStore(AppPrefs.of(context)))
+        }
+        val highlights = annotationStore.annotations
+        if (highlights.isEmpty()) return
+        val paper = RequestFactory.build(context, document.file, title, null, account.documentId, null)
+        val html = NotesExporter2.buildHtml(NotesExporter2(highlights, paper, CiteSource.Loader().load(document.file)))
+        NoteTextUtil.rewriteNoteBody(html, 2, { read().let { it.notes to it.lastModified.orEmpty() } }, write::write)
+    }
+
     /** The ink that a failed push of the document [documentId] kept, or null when none waits to be restored. */
     fun inkBackupFor(documentId: String): ByteArray? = inkSyncStore.load(documentId).pendingBackup
 

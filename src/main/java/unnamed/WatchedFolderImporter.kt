@@ -19,16 +19,24 @@ class WatchedFolderImporter(private val context: Context, private val accountSto
         val imported = WatchedFolders.importedIds(context, accountStore).toMutableSet()
         val documents = ArrayList<Document>()
         var failedCount = 0
-        for (pdf in WatchedFolders.listPdfs(context, tree)) {
+        val pdfs = WatchedFolders.listPdfs(context, tree)
+        val names = pdfs.mapTo(HashSet()) { it.name }
+        for (pdf in pdfs) {
             if (pdf.documentId in imported) continue
             ensureActive()
             onProgress(context.getString(R.string.library_watched_importing, pdf.name))
             try {
                 val bytes = context.contentResolver.openInputStream(pdf.uri)?.use { it.readBytes() }
                     ?: throw FileNotFoundException(pdf.name)
-                val entry = accountStore.uploadDocumentPdf(pdf.name, bytes, null)
+                // In the import-and-rename mode the file is renamed from its paper's metadata first.
+                val named = if (AppSettings.watchFolderMode.value == WatchFolderMode.IMPORT_AND_RENAME) {
+                    FolderRenamer.rename(context, pdf, bytes, names)
+                } else {
+                    pdf
+                }
+                val entry = accountStore.uploadDocumentPdf(named.name, bytes, null)
                 documents.add(Document.of(entry.document))
-                imported.add(pdf.documentId)
+                imported.add(named.documentId)
                 // Saved after every file, so a cancelled run does not upload the same file again.
                 WatchedFolders.saveImportedIds(context, accountStore, imported)
             } catch (e: CancellationException) {

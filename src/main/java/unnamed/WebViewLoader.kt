@@ -1,13 +1,14 @@
 package unnamed
 
 import android.webkit.WebView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * WebView must only be used on the main thread.
  */
 suspend fun WebViewLoader(
-    host: PrintHost,
+    host: WebPageRenderer,
     webView: WebView,
-    callback: PrintCallback
-) = withContext(AppDispatchers.main, WebViewPdfPrintJob(callback, webView))
+    callback: PrintRequest
+) = withContext(Dispatchers.Main, WebViewPdfPrintJob(callback, webView))

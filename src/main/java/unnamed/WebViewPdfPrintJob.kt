@@ -6,6 +6,7 @@ import android.print.PageRange
 import android.print.PrintAttributes
 import android.print.WebSnapshotPrinting
 import android.webkit.WebView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 
@@ -15,9 +16,11 @@ import java.io.File
  * coroutine cancels the print; the file descriptor is always closed.
  */
 class WebViewPdfPrintJob(
-    private val printRequest: ConfigBundle,
+    private val printRequest: PrintRequest,
     private val webView: WebView,
-) {
+) : suspend (CoroutineScope) -> WebSnapshotPrinting.Outcome {
+    override suspend fun invoke(scope: CoroutineScope): WebSnapshotPrinting.Outcome = run()
+
     suspend fun run(): WebSnapshotPrinting.Outcome {
         // Opened read-write and created if missing. It is truncated so bytes from an older, longer
         // file cannot trail the new PDF.

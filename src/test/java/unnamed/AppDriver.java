@@ -63,13 +63,10 @@ final class AppDriver {
 
     /**
      * Publishes a paid entitlement, as billing leaves it once Play reports the purchase; with
-     * paid false, the free one. Billing's own start, which would set these, is not in the app yet.
+     * paid false, the free one (billing started with the application).
      */
     static void setPaid(android.app.Application app, boolean paid) {
         com.bradania.mendeley.billing.BillingManager billing = com.bradania.mendeley.billing.BillingManager.INSTANCE;
-        billing.app = app;
-        billing.deferred = new DeferredEntitlements();
-        EntitlementServerCache.init(app);
         if (!androidx.work.WorkManager.isInitialized()) {
             androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         }

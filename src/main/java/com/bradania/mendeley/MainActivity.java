@@ -22,8 +22,10 @@ import unnamed.ReaderPagePaneKt;
 import unnamed.RouteArgs;
 import unnamed.SignInOrigin;
 import unnamed.StateFactory;
+import unnamed.StoreLauncher;
 import unnamed.UpdatePromptKt;
 import unnamed.WebDavSetupScreenKt;
+import unnamed.WhatsNewCheckKt;
 import unnamed.ClickCallback;
 import unnamed.ca7;
 import unnamed.po3;
@@ -61,6 +63,8 @@ public class MainActivity extends ComponentActivity {
         AccountStore api = new AccountStore(this, null);
         MutableState2 routeArgs = StateFactory.newState(null);
         routeRequests = routeArgs;
+        // The family catalog is fetched again once its last fetch is a day old.
+        StoreLauncher.lazyPrefs.refreshInBackground();
         um0 library = new um0(new Root(api, routeArgs), true, ROUTE_KEY);
         // The paywall's sign-in closes it and asks the library route for a web sign-in.
         Callback paywallSignIn = () -> {
@@ -72,6 +76,7 @@ public class MainActivity extends ComponentActivity {
                 (composer, changed) -> {
                     ReaderPagePaneKt.MainContent((androidx.compose.runtime.MutableState) readerHost, (Function2) library, ((ComposeScope) composer).getComposer(), 0);
                     UpdatePromptKt.UpdatePrompt(((ComposeScope) composer).getComposer(), 0);
+                    WhatsNewCheckKt.WhatsNewCheck(this, ((ComposeScope) composer).getComposer(), 0);
                     PurchaseScreenKt.showPaywall(paywallSignIn, (ComposeScope) composer, 0);
                     return ca7.a;
                 }, true, 0x4d41494e));

@@ -13,12 +13,15 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
+import com.bradania.mendeley.billing.BillingManager;
+
 import unnamed.AccountPrefs;
 import unnamed.ActionDispatcher2;
 import unnamed.AppBootstrap;
 import unnamed.AppExceptionHandler;
 import unnamed.AppLog;
 import unnamed.AppSettings;
+import unnamed.WhatsNewStore;
 import unnamed.CacheConfig;
 import unnamed.CharsetConstants;
 import unnamed.CitationCatalog;
@@ -93,6 +96,8 @@ public final class MendeleyApplication extends Application implements Configurat
     @Override
     public final void onCreate() {
         super.onCreate();
+        // Placed continue-reading widgets follow the papers read.
+        com.bradania.mendeley.widget.ContinueReadingWidgetReceiver.install(this);
         String emptyString = "";
         // Settings are loaded into AppSettings only while AppSettings.prefs is still unset. If it
         // is already set, the whole block is skipped and nothing is re-read. Each value below
@@ -103,6 +108,7 @@ public final class MendeleyApplication extends Application implements Configurat
             SharedPreferences sharedPreferences = getSharedPreferences("bradania-prefs", 0);
             AppSettings.prefs = sharedPreferences;
             AppSettings.analyticsPrefs = getSharedPreferences("analytics", 0);
+            WhatsNewStore.prefs = new WhatsNewStore(sharedPreferences);
             Enum defaultAppearance = ReadingTheme.SYSTEM;
             Object appearanceResult;
             try {
@@ -815,6 +821,7 @@ public final class MendeleyApplication extends Application implements Configurat
         }
         Context applicationContext3 = getApplicationContext();
         Handlers.contextFactory = new ContextFactory(applicationContext3, 8);
+        BillingManager.INSTANCE.start(this);
         // The global exception handler is assigned last, after every provider above is in place.
         AppBootstrap.INSTANCE.install(this);
         Globals.exceptionHandler = new AppExceptionHandler(this);

@@ -1,13 +1,17 @@
 package com.bradania.mendeley.billing
 
+import com.bradania.mendeley.R
+import java.util.Locale
 import unnamed.AuthStage
+import unnamed.EmailSession
+import unnamed.SignInIntent
 import unnamed.MutableState2
 import unnamed.StateFactory
 
 /**
  * State of the purchase screen's e-mailed code step: which stage the entry is in, whether a
- * request is running, and the code typed so far. Nothing here grants an entitlement; a code that
- * no service confirms leaves the purchase unpaid.
+ * request is running, and the code typed so far. The code signs in on the account server and keeps
+ * an [EmailSession]; nothing here grants an entitlement, which only the entitlement server gives.
  */
 object BillingFlags {
     /** The entry stage, an [AuthStage]; EMAIL until a code has been asked for. */
@@ -20,6 +24,32 @@ object BillingFlags {
 
     /** The code typed in the CODE stage, or null when none is held. */
     private var code: String? = null
+
+    /** The e-mail a code was sent to, or null before one was asked for. */
+    private var email: String? = null
+
+    /** Asks the account server to e-mail a code to [email]; once sent, the stage is CODE. */
+    suspend fun requestCode(email: String) {
+        val address = email.trim()
+        if (address.isEmpty() || busy.value as Boolean) return
+        busy.value = true
+        try {
+            AccountApi().requestLoginCode(address, Locale.getDefault().toLanguageTag())
+            this.email = address
+            stage.value = AuthStage.CODE
+        } catch (e: BradaniaAccountServer.Failure) {
+            BillingManager.setCheckoutError(BillingManager.app.getString(failureText(e)))
+        } finally {
+            busy.value = false
+        }
+    }
+
+    /** The message for a failed sign-in request. */
+    private fun failureText(e: BradaniaAccountServer.Failure): Int = when (e) {
+        BradaniaAccountServer.Failure.Network -> R.string.sign_in_failed_network
+        is BradaniaAccountServer.Failure.Rejected, BradaniaAccountServer.Failure.UserNotFound -> R.string.sign_in_failed_refused
+        else -> R.string.sign_in_failed_other
+    }
 
     /** Returns to the EMAIL stage with no code held and no request running. */
     @JvmStatic
@@ -36,14 +66,23 @@ object BillingFlags {
     }
 
     /**
-     * Checks [code] in the CODE stage. No code service answers in this build, so the check
-     * fails: the stage stays CODE and the typed code is kept for another try.
+     * Checks [code] in the CODE stage with the account server. A code it takes starts the
+     * [EmailSession], returns to EMAIL and lets billing read the account's entitlement; a refused
+     * one leaves the stage at CODE with the typed code kept for another try.
      */
     suspend fun verifyCode(code: String) {
-        if (busy.value as Boolean) return
+        val address = email
+        if (address == null || busy.value as Boolean) return
         busy.value = true
         try {
             resetCode(code.trim().ifEmpty { null })
+            val typed = this.code ?: return
+            val session = AccountApi().createSession(address, typed)
+            EmailSession.start(EmailSession.Session(session.to, session.from, address))
+            clear()
+            BillingManager.onEmailSignedIn(SignInIntent.RESTORE)
+        } catch (e: BradaniaAccountServer.Failure) {
+            BillingManager.setCheckoutError(BillingManager.app.getString(failureText(e)))
         } finally {
             busy.value = false
         }

@@ -6,6 +6,8 @@ import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.WorkManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.bradania.mendeley.R
 import java.time.Instant
@@ -24,6 +26,9 @@ import unnamed.CheckoutProgress
 import unnamed.ClaimContext
 import unnamed.DeferredEntitlements
 import unnamed.DeviceCache
+import unnamed.DispatchingFunction
+import unnamed.EmailSession
+import unnamed.EntitlementSync
 import unnamed.EntitlementInfo
 import unnamed.EntitlementServerCache
 import unnamed.EntitlementStatus
@@ -123,6 +128,27 @@ object BillingManager {
 
     /** Play Billing response codes that mean Play itself is not usable on this device. */
     val playUnavailableCodes = setOf(3, -2)
+
+    /**
+     * Starts billing for the process: Play's client with [DispatchingFunction]'s purchase listener,
+     * the entitlement server and its cache, the kept e-mail session; then reads Play's list.
+     */
+    fun start(context: Context) {
+        app = context.applicationContext
+        deferred = DeferredEntitlements()
+        DeviceCache.prefs = app.getSharedPreferences("billing", Context.MODE_PRIVATE)
+        EntitlementServerCache.init(app)
+        EmailSession.init(app)
+        val onPurchases = DispatchingFunction(2, this, BillingManager::class.java, "onPurchasesUpdated", "onPurchasesUpdated(Lcom/android/billingclient/api/BillingResult;Ljava/util/List;)V", 0, 1)
+        val client = BillingClient.newBuilder(app)
+            .setListener { result, purchases -> onPurchases.invoke(result, purchases) }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+        play = PlayConnection(client)
+        serverSync = EntitlementSync(app)
+        started = true
+        bgScope.launch { refreshEntitlements() }
+    }
 
     /** Publishes a new entitlement and runs the side effects of the state transition. */
     fun publish(next: AppEntitlement) {

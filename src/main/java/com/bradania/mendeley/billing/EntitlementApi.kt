@@ -12,6 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
 import unnamed.AccountSnapshot
+import unnamed.AppSettings
 import unnamed.RequestExtras
 
 /**
@@ -67,6 +68,10 @@ class EntitlementApi {
             .method("POST", body.toString().toRequestBody(jsonMediaType))
         return fetchEntitlement(builder, idToken)
     }
+
+    /** The current entitlement state of the caller. */
+    @Throws(EntitlementServer.Failure::class)
+    suspend fun query(idToken: String): AccountSnapshot = fetchEntitlement(Request.Builder().url(endpoint), idToken)
 
     // endregion
 
@@ -156,11 +161,11 @@ class EntitlementApi {
         // × 86400 = 2,592,000 s (30 days) of offline grace. When "pro" is absent, proOwned is
         // false.
         return AccountSnapshot(
-            userId = userId,
-            serverTime = serverTime,
-            proOwned = pro?.optBoolean("owned", false) ?: false,
-            proSource = pro?.optString("source")?.ifEmpty { null },
-            trialStartedAt = trial?.optString("startedAt")?.takeIf { it.isNotEmpty() }
+            /* userId = */ userId,
+            /* serverTime = */ serverTime,
+            /* proOwned = */ pro?.optBoolean("owned", false) ?: false,
+            /* proSource = */ pro?.optString("source")?.ifEmpty { null },
+            /* trialStartedAt = */ trial?.optString("startedAt")?.takeIf { it.isNotEmpty() }
                 ?.let {
                     try {
                         Instant.parse(it).toEpochMilli()
@@ -168,8 +173,8 @@ class EntitlementApi {
                         null
                     }
                 },
-            cacheTtlSeconds = cache?.optLong("ttlSeconds", 86400) ?: 86400,
-            offlineGraceSeconds = cache?.optLong("offlineGraceSeconds", 30L * 86400) ?: (30L * 86400),
+            /* cacheTtlSeconds = */ cache?.optLong("ttlSeconds", 86400) ?: 86400,
+            /* offlineGraceSeconds = */ cache?.optLong("offlineGraceSeconds", 30L * 86400) ?: (30L * 86400),
         )
     }
 
@@ -224,7 +229,7 @@ class EntitlementApi {
     // endregion
 
     companion object {
-        private val ENTITLEMENT_URL = "https://service.example".trimEnd('/') + "/api/entitlement"
+        private val ENTITLEMENT_URL get() = AppSettings.entitlementServerUrl().trimEnd('/') + "/api/entitlement"
 
         /**
          * Expects {"error":{"code":"..."}}. An empty code, missing keys or non-JSON all give null.

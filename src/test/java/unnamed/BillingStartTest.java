@@ -1,0 +1,142 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.R;
+import com.bradania.mendeley.billing.BillingManager;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import servers.AccountServer;
+import servers.EntitlementServer;
+import servers.ReferenceServer;
+
+/**
+ * Billing as the app starts it: Play finds no store, so a locked paper shows the purchase screen;
+ * the e-mail code sign-in there keeps a session, and the entitlement server refuses it and the
+ * trial alike, which leaves the user unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillingStartTest {
+    private static final String EMAIL = "lise@example.org";
+
+    private Application app;
+    private ReferenceServer server;
+    private EntitlementServer licences;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "fission", "Lise", "Meitner");
+        licences = new EntitlementServer();
+        licences.start(0);
+        app = RuntimeEnvironment.getApplication();
+        AppSettings.prefs.edit().putString("entitlementServerUrl", licences.url()).commit();
+    }
+
+    @After
+    public void tearDown() {
+        licences.stop();
+        server.stop();
+    }
+
+    /** Opens the library and a locked paper, which shows the purchase screen. */
+    private org.robolectric.android.controller.ActivityController<MainActivity> openPurchaseScreen() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Locked Paper\",\"year\":1939}");
+        server.addFile(EMAIL, id, "locked.pdf", ReaderOpenTest.pdf("Locked"));
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = controller.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Locked Paper");
+        AppDriver.click(window, "Locked Paper");
+        assertTrue(AppDriver.waitInWindows(app.getString(R.string.purchase_title)));
+        return controller;
+    }
+
+    @Test
+    public void theAppStartsBillingAndPlayLeavesItUnpaid() throws Exception {
+        assertTrue(BillingManager.INSTANCE.getStarted());
+        assertSame(app, BillingManager.INSTANCE.getApp());
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen();
+        for (int i = 0; i < 200 && BillingManager.INSTANCE.getLastPlayListRead() == null; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        PlayListRead read = BillingManager.INSTANCE.getLastPlayListRead();
+        assertNotNull("Play's list was asked for", read);
+        assertNull("no store answered", read.count);
+        assertFalse(BillingManager.INSTANCE.getEntitlement().isEntitled());
+        AppDriver.finish(controller);
+    }
+
+    /** The window that shows text, for typing into its fields. */
+    private static View windowShowing(String text) throws Exception {
+        for (androidx.compose.ui.platform.ViewRootForTest root : AppDriver.roots()) {
+            root.measureAndLayoutForTest();
+            if (AppDriver.textOf(root.getSemanticsOwner().getUnmergedRootSemanticsNode()).contains(text)) {
+                return root.getView();
+            }
+        }
+        throw new AssertionError("no window shows " + text);
+    }
+
+    @Test
+    public void signingInWithAnEmailedCodeKeepsTheSessionAndLeavesItUnpaid() throws Exception {
+        AccountServer accounts = new AccountServer();
+        accounts.start(0);
+        AppSettings.prefs.edit().putString("accountServerUrl", accounts.url()).commit();
+        try {
+            org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen();
+            View screen = windowShowing(app.getString(R.string.purchase_email_label));
+            AppDriver.type(screen, app.getString(R.string.purchase_email_label), EMAIL);
+            AppDriver.clickInWindows(app.getString(R.string.purchase_email_send_code));
+            for (int i = 0; i < 200 && accounts.lastCode(EMAIL) == null; i++) {
+                Thread.sleep(30);
+                AppDriver.settle();
+            }
+            assertNotNull("the code was e-mailed", accounts.lastCode(EMAIL));
+            screen = windowShowing(app.getString(R.string.purchase_code_label));
+            AppDriver.type(screen, app.getString(R.string.purchase_code_label), accounts.lastCode(EMAIL));
+            AppDriver.clickInWindows(app.getString(R.string.library_sign_in));
+            for (int i = 0; i < 200 && licences.refused() == 0; i++) {
+                Thread.sleep(30);
+                AppDriver.settle();
+            }
+            EmailSession.Session session = EmailSession.current();
+            assertNotNull("the session is kept", session);
+            assertEquals(EMAIL, session.getEmail());
+            assertTrue(AppDriver.waitInWindows(app.getString(R.string.purchase_email_signed_in, EMAIL)));
+            assertTrue("the licence server was asked", licences.refused() > 0);
+            assertFalse(BillingManager.INSTANCE.getEntitlement().isEntitled());
+            AppDriver.finish(controller);
+        } finally {
+            accounts.stop();
+        }
+    }
+
+    @Test
+    public void startingTheTrialIsRefused() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen();
+        AppDriver.clickInWindows(app.getString(R.string.purchase_trial_start_continue, 14));
+        String refused = app.getString(R.string.purchase_error_trial_failed);
+        for (int i = 0; i < 200 && !refused.equals(BillingManager.INSTANCE.getCheckoutError().getValue()); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertEquals(refused, BillingManager.INSTANCE.getCheckoutError().getValue());
+        assertTrue(licences.refused() > 0);
+        assertEquals(EntitlementStatus.Free.INSTANCE, BillingManager.INSTANCE.getEntitlement().status);
+        AppDriver.finish(controller);
+    }
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+import android.view.View;
+import com.bradania.mendeley.MainActivity;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import servers.DoiServer;
+import servers.ReferenceServer;
+
+/**
+ * A scanned PDF in the watched folder, in the import-and-rename mode: the launch import looks its
+ * DOI up on the DOI server, renames the file with the rename template in ASCII, and imports it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatchedFolderRenameTest {
+    private static final String EMAIL = "emmy@example.org";
+    private static final String AUTHORITY = "unnamed.test.folder";
+    private static File dir;
+
+    private ReferenceServer server;
+    private DoiServer doiServer;
+
+    /**
+     * The documents provider of a folder of real files, its document ids being the file names:
+     * lists, opens and renames them as DocumentsContract asks.
+     */
+    public static final class Folder extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String name : dir.list()) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    row[i] = projection[i].equals(DocumentsContract.Document.COLUMN_MIME_TYPE) ? "application/pdf" : name;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(dir, DocumentsContract.getDocumentId(uri)),
+                    ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        /** DocumentsContract.renameDocument's call: the document under its new name. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            assertEquals("android:renameDocument", method);
+            Uri uri = extras.getParcelable("uri");
+            String name = extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME);
+            assertTrue(new File(dir, DocumentsContract.getDocumentId(uri)).renameTo(new File(dir, name)));
+            Bundle out = new Bundle();
+            out.putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(uri, name));
+            return out;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "application/pdf";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
+        doiServer = new DoiServer();
+        doiServer.addWork("10.5555/12345678", "journal-article", "Über moderne Algebra", "Mathematische Annalen", 1930,
+                List.of("Bartel van der Waerden"));
+        doiServer.start(0);
+        AppSettings.prefs.edit().putString("doiServerUrl", doiServer.url()).commit();
+
+        dir = Files.createTempDirectory("watched").toFile();
+        Files.write(new File(dir, "scan0001.pdf").toPath(), ReaderOpenTest.pdf("Scan 10.5555/12345678"));
+        Robolectric.buildContentProvider(Folder.class).create(AUTHORITY);
+        RuntimeEnvironment.getApplication().getSharedPreferences("watched_folder", 0).edit()
+                .putString("treeUri", DocumentsContract.buildTreeDocumentUri(AUTHORITY, "root").toString()).commit();
+        AppSettings.watchFolderMode.setValue(WatchFolderMode.IMPORT_AND_RENAME);
+        AppSettings.renameTemplate.setValue("{author} {year} {title}");
+        AppSettings.renameAsciiOnly.setValue(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        doiServer.stop();
+    }
+
+    @Test
+    public void scanIsRenamedFromItsDoi() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(window, "Waerden 1930 Uber moderne Algebra").contains("Waerden 1930 Uber moderne Algebra"));
+        assertEquals(Arrays.asList("Waerden 1930 Uber moderne Algebra.pdf"), Arrays.asList(dir.list()));
+        AppDriver.finish(activity);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.compose.foundation.shape.RoundedCornerShapeKt under its minified name, as
+// the notice banner calls it.
+package unnamed
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/** Shapes with rounded corners. */
+object do5 {
+    /** RoundedCornerShape(size.dp): all four corners rounded by size dp. */
+    @JvmStatic
+    fun a(size: Float): Shape = RoundedCornerShape(size.dp)
+}
