@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * The purchase screen's e-mail code sign-in: in the EMAIL stage the address and a button that has
  * the account server e-mail a code; in the CODE stage the code, a sign-in button and a way back to
- * another address. Once signed in, the e-mail of the [EmailSession].
+ * another address. Once signed in, the e-mail of the [EmailSession] and the deletion of its account.
  */
 @Composable
 fun EmailCodeEntry(enabled: Boolean) {
@@ -29,6 +29,9 @@ fun EmailCodeEntry(enabled: Boolean) {
     Column(Modifier.fillMaxWidth()) {
         if (session != null) {
             Text(stringResource(R.string.purchase_email_signed_in, session.email))
+            TextButton(onClick = { scope.launch { BillingFlags.deleteAccount() } }, enabled = !busy) {
+                Text(stringResource(R.string.purchase_delete_account))
+            }
         } else if (BillingFlags.stage.value == AuthStage.EMAIL) {
             OutlinedTextField(
                 value = email.value as String,

@@ -42,4 +42,11 @@ object EmailSession {
         prefs?.edit()?.putString("session", json.toString())?.commit()
         state.value = session
     }
+
+    /** Ends the current session: nothing is kept afterwards. */
+    @JvmStatic
+    fun end() {
+        prefs?.edit()?.remove("session")?.commit()
+        state.value = null
+    }
 }

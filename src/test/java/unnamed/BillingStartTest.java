@@ -92,7 +92,7 @@ public class BillingStartTest {
     }
 
     @Test
-    public void signingInWithAnEmailedCodeKeepsTheSessionAndLeavesItUnpaid() throws Exception {
+    public void signingInWithAnEmailedCodeKeepsTheSessionLeavesItUnpaidAndDeletesTheAccount() throws Exception {
         AccountServer accounts = new AccountServer();
         accounts.start(0);
         AppSettings.prefs.edit().putString("accountServerUrl", accounts.url()).commit();
@@ -119,6 +119,15 @@ public class BillingStartTest {
             assertTrue(AppDriver.waitInWindows(app.getString(R.string.purchase_email_signed_in, EMAIL)));
             assertTrue("the licence server was asked", licences.refused() > 0);
             assertFalse(BillingManager.INSTANCE.getEntitlement().isEntitled());
+
+            // The signed-in account is deleted on the account server, and the session ends.
+            AppDriver.clickInWindows(app.getString(R.string.purchase_delete_account));
+            for (int i = 0; i < 200 && accounts.hasUser(EMAIL); i++) {
+                Thread.sleep(30);
+                AppDriver.settle();
+            }
+            assertFalse("the account is deleted", accounts.hasUser(EMAIL));
+            assertNull(EmailSession.current());
             AppDriver.finish(controller);
         } finally {
             accounts.stop();

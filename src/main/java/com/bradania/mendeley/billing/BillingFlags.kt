@@ -44,6 +44,21 @@ object BillingFlags {
         }
     }
 
+    /** Deletes the account of the [EmailSession] on the account server; once deleted, the session ends. */
+    suspend fun deleteAccount() {
+        val session = EmailSession.current() ?: return
+        if (busy.value as Boolean) return
+        busy.value = true
+        try {
+            AccountApi().deleteAccount(session.token)
+            EmailSession.end()
+        } catch (e: BradaniaAccountServer.Failure) {
+            BillingManager.setCheckoutError(BillingManager.app.getString(failureText(e)))
+        } finally {
+            busy.value = false
+        }
+    }
+
     /** The message for a failed sign-in request. */
     private fun failureText(e: BradaniaAccountServer.Failure): Int = when (e) {
         BradaniaAccountServer.Failure.Network -> R.string.sign_in_failed_network
