@@ -380,6 +380,12 @@ public final class AppSettings {
         return prefs == null ? "https://app-updates.example" : prefs.getString("updateServerUrl", "https://app-updates.example");
     }
 
+    /** Base URL of the server the on-device model is downloaded from ("modelServerUrl"); the named host while none is stored. */
+    public static String modelServerUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? "https://app-updates.example" : prefs.getString("modelServerUrl", "https://app-updates.example");
+    }
+
     /** Base URL of the preprint metadata server ("preprintServerUrl"); arXiv's API while none is stored. */
     public static String preprintServerUrl() {
         SharedPreferences prefs = AppSettings.prefs;

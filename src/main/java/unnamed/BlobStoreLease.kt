@@ -35,7 +35,7 @@ class BlobStoreLease : SourceIdResolver {
             // skipped, and the set drops duplicates.
             if (item.document.isLocal || id == null) {
                 id = null
-            } else if (StringPrefixes.startsWith(id, "sample-", false) || StringPrefixes.startsWith(id, "local:", false)) {
+            } else if (StringMatch.startsWith(id, "sample-", false) || StringMatch.startsWith(id, "local:", false)) {
                 id = null
             }
             if (id != null) {
@@ -44,13 +44,13 @@ class BlobStoreLease : SourceIdResolver {
         }
         // Syncing runs only when a store is set and something is pending.
         if (blobKey as SyncStore? != null) {
-            val pending = CoroutineSupport.runOn(IoScheduler.instance, BackgroundLookup(ids, this, null, 27)) as List<*>
+            val pending = CoroutineSupport.runOn(IoDispatcher.IO, BackgroundTask2(ids, this, null, 27)) as List<*>
             if (!pending.isEmpty()) {
                 val pendingIds = ListOps.copyToList(pending)
                 syncTask.sync(pendingIds, blobKey as SyncStore?, expiryDateSecs)
             }
         }
-        return CoroutineSupport.runOn(IoScheduler.instance, BackgroundLoad(items, ids, this, context, null, 12))
+        return CoroutineSupport.runOn(IoDispatcher.IO, BackgroundLoad(items, ids, this, context, null, 12))
     }
 
     // The position packs two float bit patterns: the high half for the first tracker, the low half for the second.

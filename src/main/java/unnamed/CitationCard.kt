@@ -66,6 +66,15 @@ fun StatsCard(lookup: CitationLookup, onClose: () -> Unit) {
     )
 }
 
+/**
+ * The card in the form ComposeLambda kind 21 calls: [onClose] closes it. The card adds the
+ * reference and opens its link itself, so [onOpen] and [onSecondary] are not called.
+ */
+@Composable
+fun StatsCard(lookup: CitationLookup, onClose: () -> Any?, onOpen: (Any?) -> Any?, onSecondary: () -> Any?) {
+    StatsCard(lookup) { onClose() }
+}
+
 /** Why the lookup of [doi] gave nothing: signed out, offline, or not found. */
 @Composable
 private fun LookupFailure(status: LookupStatus, doi: String) {

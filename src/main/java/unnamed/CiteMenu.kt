@@ -15,10 +15,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import com.bradania.mendeley.R
+import kotlinx.coroutines.launch
 
 /**
  * The reader's cite button and its menu: copy the document's BibTeX entry, or its citation key in
- * the chosen key form (CopyExportAction modes 0 and 1); the confirmation shows over the pages.
+ * the chosen key form (CopyExportAction modes 0 and 1), or send its citation to the LaTeX editor
+ * (SendToLatexTask); the confirmation shows over the pages.
  */
 @Composable
 fun CiteMenu(controller: AnnotationController) {
@@ -37,6 +39,13 @@ fun CiteMenu(controller: AnnotationController) {
             DropdownMenuItem(
                 text = { Text(stringResource(R.string.cite_copy_key)) },
                 onClick = { CopyExportAction(close, controller, sink, 1).invoke() },
+            )
+            DropdownMenuItem(
+                text = { Text(stringResource(R.string.family_product_latex_name)) },
+                onClick = {
+                    open = false
+                    controller.scope.launch(block = SendToLatexTask(controller.context, sink, controller, null))
+                },
             )
         }
     }

@@ -606,7 +606,7 @@ public final class ComposeLambda implements dw1 {
                     PackedOffset offsetArgument = (PackedOffset) argument;
                     ca7 unit = ca7.a;
                     $this$composeSelectionDrawFunction.getClass();
-                    int defaultFlags = PageBlockKt.stable;
+                    int defaultFlags = 0;
                     // A null layout draws nothing and the lambda just returns.
                     nq6 layout = (nq6) layoutState.getValue();
                     if (layout != null) {
@@ -713,7 +713,7 @@ public final class ComposeLambda implements dw1 {
                     nv1 secondaryAction = (nv1) this.fourth;
                     ComposeScope $this$ComposeStatsCard = (ComposeScope) receiver;
                     ((Integer) argument).intValue();
-                    UncaughtExceptions.StatsCard(citationLookup, primaryAction, drawFunction, secondaryAction,
+                    CitationCardKt.StatsCard(citationLookup, primaryAction, drawFunction, secondaryAction,
                             $this$ComposeStatsCard.getComposer(), ChangedFlags.update(9));
                     return ca7.a;
                 }

@@ -34,7 +34,7 @@ public final class PanelContent implements Function3<Object, Object, Object, Obj
     public final Object invoke(Object first, Object second, Object third) {
         switch (this.kind) {
             case 0: {
-                ComposeScope scope = (ComposeScope) first;
+                RowScope scope = (RowScope) first;
                 cx1 composer = (cx1) second;
                 int flags = ((Integer) third).intValue();
                 scope.getClass();

@@ -28,6 +28,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Create
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Star
@@ -141,6 +142,9 @@ fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent
                     }
                     if (controller.documentId != null) CiteMenu(controller)
                     NotesExportMenu(controller)
+                    IconButton(onClick = { content.columns.onToolbarThemeClick() }) {
+                        Icon(Icons.Filled.Favorite, stringResource(R.string.themes_menu))
+                    }
                     // Reading mode is a premium feature and needs pages to read.
                     if (controller.pageCount.intValue > 0 && FeatureGate.isAvailable(null, controller.hasPremiumAccess())) {
                         IconButton(onClick = { controller.enterReadingMode() }) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -10,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class ReportParser {
-    public static x92 shieldIconCache;
+    public static BoxHost shieldIconCache;
     public static AnalysisReport parse(byte[] bytes) throws JSONException {
-        Charset charset = fb0.a;
+        Charset charset = StandardCharsets.UTF_8;
         JSONObject jSONObject = new JSONObject(new String(bytes, charset));
         List jsonObjects = getJsonObjects("findings", jSONObject);
         ArrayList arrayList = new ArrayList();
@@ -21,7 +22,7 @@ public abstract class ReportParser {
             JSONObject findingObject = (JSONObject) it.next();
             String string = findingObject.getString("code");
             FindingCode.Companion.getClass();
-            FindingCode code = CitationCatalog.findEnumByName(string);
+            FindingCode code = CitationCatalog.optionNamed(string);
             Finding finding = code != null ? new Finding(code, findingObject.getInt("page"), (findingObject.has("blockId") && !findingObject.isNull("blockId")) ? findingObject.getString("blockId") : null, (findingObject.has("key") && !findingObject.isNull("key")) ? findingObject.getString("key") : null) : null;
             if (finding != null) {
                 arrayList.add(finding);
@@ -31,21 +32,20 @@ public abstract class ReportParser {
         ArrayList blocks = new ArrayList(wj0.d(blockObjects, 10));
         for (JSONObject blockObject : blockObjects) {
             Object blockType = DocumentHelper.TYPE_ONE;
-            blockObject.getString("");
+            blockObject.getString("type");
             blockObject.getInt("page");
             blockObject.getDouble("confidence");
             parseAnomalies(blockObject);
-            blocks.add(new DocumentHelper(26));
+            blocks.add(blockObject);
         }
         Iterable<JSONObject> pageObjects = getJsonObjects("pages", jSONObject);
         ArrayList pages = new ArrayList(wj0.d(pageObjects, 10));
         for (JSONObject pageObject : pageObjects) {
-            Object pageDefault = ReadingModeExporter.DEFAULT;
             pageObject.getInt("page");
             parseAnomalies(pageObject);
             pageObject.getDouble("score");
             pageObject.getBoolean("reflowable");
-            pages.add(new ReadingModeExporter(26));
+            pages.add(pageObject);
         }
         return new AnalysisReport(arrayList, blocks, pages);
     }
@@ -53,13 +53,13 @@ public abstract class ReportParser {
     public static final void parseAnomalies(JSONObject jSONObject) throws JSONException {
         JSONArray anomalies = jSONObject.optJSONArray("anomalies");
         if (anomalies != null) {
-            fg2 range = xy9.i(0, anomalies.length());
+            fg2 range = IntRangeUtils.until(0, anomalies.length());
             ArrayList arrayList = new ArrayList();
-            gg2 it = (gg2) range.iterator();
-            while (it.j) {
+            IndexIterator it = range.iterator();
+            while (it.hasNext) {
                 String string = anomalies.getString(it.nextInt());
                 FindingCode.Companion.getClass();
-                FindingCode code = CitationCatalog.findEnumByName(string);
+                FindingCode code = CitationCatalog.optionNamed(string);
                 if (code != null) {
                     arrayList.add(code);
                 }
@@ -71,10 +71,10 @@ public abstract class ReportParser {
         ArrayList arrayList;
         JSONArray array = jSONObject.optJSONArray(str);
         if (array != null) {
-            fg2 range = xy9.i(0, array.length());
+            fg2 range = IntRangeUtils.until(0, array.length());
             ArrayList objects = new ArrayList(wj0.d(range, 10));
-            gg2 it = (gg2) range.iterator();
-            while (it.j) {
+            IndexIterator it = range.iterator();
+            while (it.hasNext) {
                 objects.add(array.getJSONObject(it.nextInt()));
             }
             arrayList = objects;
@@ -83,33 +83,33 @@ public abstract class ReportParser {
         }
         return arrayList == null ? se1.h : arrayList;
     }
-    public static final x92 getShieldIcon() {
-        x92 cached = shieldIconCache;
+    public static final BoxHost getShieldIcon() {
+        BoxHost cached = shieldIconCache;
         if (cached != null) {
             return cached;
         }
-        w92 builder = new w92("Outlined.Shield", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int i = dc7.a;
-        hb6 fill = new hb6(zj0.b);
-        mg0 path = new mg0(2);
-        path.l(12.0f, 2.0f);
-        path.j(4.0f, 5.0f);
-        path.q(6.09f);
-        path.e(0.0f, 5.05f, 3.41f, 9.76f, 8.0f, 10.91f);
-        path.e(4.59f, -1.15f, 8.0f, -5.86f, 8.0f, -10.91f);
-        path.p(5.0f);
-        path.j(12.0f, 2.0f);
-        path.c();
-        path.l(18.0f, 11.09f);
-        path.e(0.0f, 4.0f, -2.55f, 7.7f, -6.0f, 8.83f);
-        path.e(-3.45f, -1.13f, -6.0f, -4.82f, -6.0f, -8.83f);
-        path.q(-4.7f);
-        path.k(6.0f, -2.25f);
-        path.k(6.0f, 2.25f);
-        path.p(11.09f);
-        path.c();
-        w92.b(builder, path.h, 0, fill, 14336);
-        x92 icon = builder.c();
+        IconBuilder builder = new IconBuilder("Outlined.Shield", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int i = 0;
+        FillBrush fill = new FillBrush(ConfigHolder.black);
+        ListBuilder path = new ListBuilder(2);
+        path.moveTo(12.0f, 2.0f);
+        path.lineTo(4.0f, 5.0f);
+        path.verticalLineToRelative(6.09f);
+        path.curveToRelative(0.0f, 5.05f, 3.41f, 9.76f, 8.0f, 10.91f);
+        path.curveToRelative(4.59f, -1.15f, 8.0f, -5.86f, 8.0f, -10.91f);
+        path.verticalLineTo(5.0f);
+        path.lineTo(12.0f, 2.0f);
+        path.close();
+        path.moveTo(18.0f, 11.09f);
+        path.curveToRelative(0.0f, 4.0f, -2.55f, 7.7f, -6.0f, 8.83f);
+        path.curveToRelative(-3.45f, -1.13f, -6.0f, -4.82f, -6.0f, -8.83f);
+        path.verticalLineToRelative(-4.7f);
+        path.lineToRelative(6.0f, -2.25f);
+        path.lineToRelative(6.0f, 2.25f);
+        path.verticalLineTo(11.09f);
+        path.close();
+        IconBuilder.addPath(builder, path.nodes, 0, fill, 14336);
+        BoxHost icon = builder.build();
         shieldIconCache = icon;
         return icon;
     }

@@ -37,8 +37,8 @@ public class AppStartTest {
     @Test
     public void firstStartShowsSignedOutLibrary() throws Exception {
         // Server addresses given to the run (-DreferenceServerUrl=..., -DaccountServerUrl=...,
-        // -DupdateServerUrl=..., -DfamilyCatalogUrl=..., -DentitlementServerUrl=...) are stored as the app's settings before it starts.
-        for (String key : new String[] {"referenceServerUrl", "accountServerUrl", "updateServerUrl", "familyCatalogUrl", "entitlementServerUrl"}) {
+        // -DupdateServerUrl=..., -DfamilyCatalogUrl=..., -DentitlementServerUrl=..., -DmodelServerUrl=...) are stored as the app's settings before it starts.
+        for (String key : new String[] {"referenceServerUrl", "accountServerUrl", "updateServerUrl", "familyCatalogUrl", "entitlementServerUrl", "modelServerUrl"}) {
             if (System.getProperty(key) != null) {
                 RuntimeEnvironment.getApplication().getSharedPreferences("bradania-prefs", 0).edit()
                         .putString(key, System.getProperty(key)).commit();

@@ -1,14 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
 import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.sync.BackgroundSyncWorker;
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -58,5 +61,43 @@ public class BackgroundSyncTest {
         assertEquals(WorkInfo.State.ENQUEUED, info.getState());
         assertEquals(TimeUnit.HOURS.toMillis(6), info.getPeriodicityInfo().getRepeatIntervalMillis());
         assertEquals(NetworkType.CONNECTED, info.getConstraints().getRequiredNetworkType());
+    }
+
+    @Test
+    public void workerRunPullsTheAnnotationsOfFetchedPapers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver.setPaid(app, true);
+        String id = server.addDocument(EMAIL, "{\"title\":\"Nuclear Fission\",\"year\":1939}");
+        server.addFile(EMAIL, id, "fission.pdf", ReaderOpenTest.pdf("Disintegration of Uranium by Neutrons"));
+        // Opening the paper once fetches its PDF into the account's catalog.
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = controller.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Nuclear Fission");
+        AppDriver.click(window, "Nuclear Fission");
+        File sidecar = null;
+        for (int i = 0; i < 400 && (sidecar == null || !sidecar.isFile()); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            if (sidecar == null && !OpenDocuments.INSTANCE.getReferences().isEmpty()) {
+                sidecar = AnnotationFiles.sidecarFor(OpenDocuments.INSTANCE.getReferences().get(0).get().documentFile);
+            }
+        }
+        AppDriver.finish(controller);
+        server.addAnnotation(EMAIL, "{\"document_id\":\"" + id + "\",\"type\":\"highlight\","
+                + "\"text\":\"slow neutrons\",\"color\":{\"r\":255,\"g\":235,\"b\":59}}");
+
+        // The worker, run as WorkManager runs the queued sync, brings the new highlight down.
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(BackgroundSyncWorker.class).build();
+        WorkManager.getInstance(app).enqueue(request);
+        WorkInfo info = null;
+        for (int i = 0; i < 400 && (info == null || !info.getState().isFinished()); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            info = WorkManager.getInstance(app).getWorkInfoById(request.getId()).get();
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
+        assertEquals(1, info.getOutputData().getInt("annotationsPulled", 0));
+        assertTrue(AppDriver.fileContains(sidecar, "slow neutrons"));
     }
 }

@@ -14,6 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import unnamed.AppLog;
+import unnamed.AppSettings;
 import unnamed.ModelFiles;
 
 /**
@@ -24,8 +25,8 @@ import unnamed.ModelFiles;
 public final class TranslationModelDownloadWorker extends Worker {
     private static final String TAG = "BradaniaTranslate";
 
-    /** The server the model files are fetched from. */
-    private static final String MODEL_BASE_URL = "https://app-updates.example/models/";
+    /** The path the model files are fetched from, on the server AppSettings.modelServerUrl names. */
+    private static final String MODEL_PATH = "/models/";
 
     public TranslationModelDownloadWorker(Context context, WorkerParameters params) {
         super(context, params);
@@ -49,7 +50,7 @@ public final class TranslationModelDownloadWorker extends Worker {
         File target = ModelFiles.modelFile(context);
         File partial = new File(target.getParentFile(), target.getName() + ".part");
         try {
-            int status = download(MODEL_BASE_URL + ModelFiles.defaults().fileName, partial);
+            int status = download(AppSettings.modelServerUrl() + MODEL_PATH + ModelFiles.defaults().fileName, partial);
             if (status >= 500) {
                 partial.delete();
                 AppLog.record(TAG, "model download failed", "HTTP " + status);

@@ -1,0 +1,208 @@
+package unnamed
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import com.bradania.mendeley.R
+import com.bradania.mendeley.export.NotesExport
+
+/**
+ * The settings screen over the library: SettingsPaneContent's settings frame (kind 1) with the
+ * pages of [settingsTabs], drawn with [account]; back and the title's back button run [onBack].
+ */
+@Composable
+fun SettingsScreen(account: AccountStore, onBack: () -> Unit) {
+    val tabs = remember { settingsTabs() }
+    val selected = remember { StateFactory.create(tabs[0]) }
+    val pageOpen = remember { StateFactory.create(false) }
+    val back = remember(onBack) { object : nv1 { override fun invoke(): Any? = onBack() } }
+    val events = remember { object : DrawFunction { override fun invoke(p1: Any?): Any? = Unit } }
+    Dialog(onDismissRequest = onBack, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Surface(Modifier.fillMaxSize()) {
+            BoxWithConstraints(Modifier.fillMaxSize()) {
+                val frame = SettingsPaneContent(back, pageOpen, selected.value as SettingsTab, account, events, maxWidth < 600.dp, tabs, selected)
+                frame.apply(ConstrainedScope(this), ComposeScope.of(currentComposer), 0)
+            }
+        }
+    }
+}
+
+/** The settings pages: the pen (stylus only, the stylus button), the notes folder, translation and the own AI key. */
+fun settingsTabs(): ArrayList<SettingsTab> = arrayListOf(
+    SettingsTab(0, R.string.reader_pen) { _, _, _ -> PenSettings() },
+    SettingsTab(1, R.string.whatsnew_notes_folder_title) { _, _, _ -> NotesFolderSettings() },
+    SettingsTab(2, R.string.reading_translation_toggle) { _, _, _ -> TranslationModelSettings() },
+    SettingsTab(3, R.string.whatsnew_ai_own_key_title) { _, _, _ -> OwnKeySettings() },
+)
+
+/** A row that shows [label] and a switch set to [checked]; a tap runs [onChange] with the new value. */
+@Composable
+private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().toggleable(checked, onValueChange = onChange).padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(label, Modifier.weight(1f))
+        Switch(checked, onCheckedChange = null)
+    }
+}
+
+/** The pen page: ink from a stylus only (PreferenceSetter 7) and what the stylus button does (PreferenceSetter 8). */
+@Composable
+private fun PenSettings() {
+    val setStylusOnly = remember { PreferenceSetter(7) }
+    val setStylusButton = remember { PreferenceSetter(8) }
+    Column {
+        SwitchRow(stringResource(R.string.settings_stylus_only), AppSettings.stylusOnlyInk()) { setStylusOnly.invoke(it) }
+        Text(stringResource(R.string.settings_stylus_button), Modifier.padding(16.dp))
+        val current = AppSettings.stylusButton.value
+        for (choice in StylusButton.entries) {
+            Row(
+                Modifier.fillMaxWidth().selectable(choice == current, onClick = { setStylusButton.invoke(choice) }).padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(choice == current, onClick = null)
+                Text(stringResource(stylusButtonLabels.getValue(choice)), Modifier.padding(start = 8.dp))
+            }
+        }
+    }
+}
+
+/** The string of each stylus button choice. */
+private val stylusButtonLabels = mapOf(
+    StylusButton.TOGGLE_ERASER to R.string.settings_stylus_button_eraser,
+    StylusButton.PREVIOUS_TOOL to R.string.settings_stylus_button_previous,
+    StylusButton.NONE to R.string.settings_stylus_button_none,
+)
+
+/**
+ * The notes folder page: choose or change the folder through the system folder picker
+ * (ContextAction 7 takes the picked folder, PanelContent 0 labels the button), and whether notes
+ * are exported on their own (NotesExporter.autoExport).
+ */
+@Composable
+private fun NotesFolderSettings() {
+    val context = LocalContext.current
+    var configured by remember { mutableStateOf(NotesExport.isConfigured()) }
+    val pick = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
+        ContextAction(context, 7).invoke(uri)
+        configured = NotesExport.isConfigured()
+    }
+    var autoExport by remember { mutableStateOf(NotesExporter.autoExport) }
+    Column {
+        val label = um0(PanelContent(if (configured) "" else null, 0), false, 0x4e4f5400)
+        TextButton(onClick = { pick.launch(null) }, Modifier.padding(horizontal = 8.dp)) { label.invoke(this, currentComposer, 0) }
+        SwitchRow(stringResource(R.string.settings_notes_auto_export), autoExport) {
+            NotesExporter.autoExport = it
+            autoExport = it
+        }
+    }
+}
+
+/**
+ * The translation page: where the device stands with the on-device model (TranslationSupportTask 5)
+ * and, while it is missing, its download (TranslationSupportTask 6 queues
+ * TranslationModelDownloadWorker); the page follows that work's state.
+ */
+@Composable
+private fun TranslationModelSettings() {
+    val context = LocalContext.current
+    val work by remember { WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow("bradania-translation-model-download") }
+        .collectAsState(emptyList())
+    val state = work.firstOrNull()?.state
+    val status = remember(state) { TranslationSupportTask(context, 5).invoke() as ModelFiles.Status }
+    val busy = state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING
+    val text = when {
+        status == ModelFiles.Status.READY -> R.string.settings_translation_model_ready
+        status == ModelFiles.Status.UNAVAILABLE -> R.string.settings_translation_model_unavailable
+        busy -> R.string.settings_translation_model_downloading
+        state == WorkInfo.State.FAILED -> R.string.settings_translation_model_failed
+        else -> R.string.settings_translation_model_needed
+    }
+    Column {
+        Text(stringResource(text), Modifier.padding(16.dp))
+        if (status == ModelFiles.Status.NEEDS_MODEL) {
+            TextButton(onClick = { TranslationSupportTask(context, 6).invoke() }, Modifier.padding(horizontal = 8.dp), enabled = !busy) {
+                Text(stringResource(R.string.settings_translation_model_download))
+            }
+        }
+    }
+}
+
+/** Logs the outcome of the own-key consent (ConsentEvent) under "ai-own-key". */
+private object ConsentLog : TriFunction {
+    override fun apply(obj: Any?, obj2: Any?, obj3: Any?): Any? = AppLog.log("ai-own-key", "consent", obj.toString())
+    override val arity: Int get() = 3
+}
+
+/**
+ * The own-key page over the own-key settings (PageRegistry.current): the stored key as InitTask 24
+ * shows it and a field for a key. Save asks PageLoader's consent: a first key waits among its
+ * pending keys under ConsentGranted, a new key for the one in use is stored and asks ConsentInUse;
+ * Agree applies the answer (ActionDispatcher2 kind 0), Cancel drops it (kind 1).
+ */
+@Composable
+private fun OwnKeySettings() {
+    val session = PageRegistry.current ?: return
+    val scope = rememberCoroutineScope()
+    val loader = remember { PageLoader(session, ConsentLog, scope, { null }, { null }) }
+    val agree = remember { ActionDispatcher2(0, loader, PageLoader::class.java, "onConsent", "onConsent()V", 0, 0) }
+    val cancel = remember { ActionDispatcher2(0, loader, PageLoader::class.java, "dismissConsent", "dismissConsent()V", 0, 1) }
+    val consent = stringResource(R.string.settings_own_key_consent)
+    var key by remember { mutableStateOf("") }
+    var asking by remember { mutableStateOf(false) }
+    Column {
+        Text(stringResource(R.string.faq_ai_own_key_body), Modifier.padding(16.dp))
+        (InitTask(24).invoke() as String?)?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
+        OutlinedTextField(key, { key = it }, Modifier.fillMaxWidth().padding(16.dp), label = { Text(stringResource(R.string.settings_own_key_label)) })
+        TextButton(onClick = {
+            if (loader.currentKey().isEmpty()) {
+                loader.pendingKeysState.value = listOf(StoredKey(key.trim()))
+                loader.consentState.value = ConsentGranted.INSTANCE
+            } else {
+                loader.saveKey(key.trim())
+                loader.consentState.value = ConsentInUse(consent)
+            }
+            asking = true
+        }, Modifier.padding(horizontal = 8.dp), enabled = key.isNotBlank()) { Text(stringResource(R.string.library_save)) }
+    }
+    if (asking) {
+        AlertDialog(
+            onDismissRequest = { cancel.invoke(); asking = false },
+            confirmButton = { TextButton(onClick = { agree.invoke(); asking = false; key = "" }) { Text(stringResource(R.string.settings_own_key_agree)) } },
+            dismissButton = { TextButton(onClick = { cancel.invoke(); asking = false }) { Text(stringResource(R.string.settings_cancel)) } },
+            text = { Text(consent) },
+        )
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import com.bradania.mendeley.MainActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import servers.ReferenceServer;
+
+/**
+ * The reader's cite menu, LaTeX: the paper's citation goes into the LaTeX editor's inbox under its
+ * citation key, with its BibTeX, and the editor is opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LatexSendTest {
+    private static final String EMAIL = "marie@example.org";
+
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "polonium", "Marie", "Curie");
+        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void citeMenuSendsCitationToLatexEditor() throws Exception {
+        String id = server.addDocument(EMAIL, "{\"title\":\"Radioactive Substances\",\"year\":1903,"
+                + "\"authors\":[{\"first_name\":\"Marie\",\"last_name\":\"Curie\"}]}");
+        server.addFile(EMAIL, id, "radio.pdf", ReaderOpenTest.pdf("Recherches sur les substances radioactives"));
+
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Radioactive Substances");
+        AppDriver.click(window, "Radioactive Substances");
+        AnnotationController reader = null;
+        for (int i = 0; i < 400 && (reader == null || !reader.isLoaded); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            reader = OpenDocuments.INSTANCE.getLastOpened();
+        }
+        assertNotNull(reader);
+
+        AppDriver.clickInWindows("Cite", true);
+        AppDriver.clickInWindows("LaTeX", false);
+        File inbox = new File(RuntimeEnvironment.getApplication().getFilesDir(), "family-latex/inbox");
+        File[] sent = null;
+        for (int i = 0; i < 200 && (sent == null || sent.length == 0); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            sent = inbox.listFiles((dir, name) -> name.endsWith(".json"));
+        }
+        assertNotNull(sent);
+        assertEquals(1, sent.length);
+        JSONObject payload = new JSONObject(new String(Files.readAllBytes(sent[0].toPath()), StandardCharsets.UTF_8));
+        assertEquals("curie1903radioactive", payload.getString("citeKey"));
+        assertEquals("\\cite{curie1903radioactive}", payload.getJSONObject("entry").getString("cite"));
+        assertTrue(payload.getJSONObject("entry").getString("bibtex").startsWith("@misc{curie1903radioactive,"));
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("com.example.latex", opened.getPackage());
+        assertEquals("example-latex://inbox", opened.getDataString());
+        AppDriver.finish(activity);
+    }
+}

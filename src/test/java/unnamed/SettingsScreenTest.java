@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import com.bradania.mendeley.MainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import servers.ReferenceServer;
+
+/**
+ * The settings screen is reached from the library's menu: its pen page's first switch turns
+ * stylus-only ink on, in AppSettings and in the stored preferences.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsScreenTest {
+    private static final String EMAIL = "emmy@example.org";
+
+    private ReferenceServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void stylusOnlySwitchIsStored() throws Exception {
+        server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Ideal Theory");
+        AppDriver.clickDescribed(window, "More options");
+        AppDriver.clickInWindows("Settings");
+        AppDriver.clickInWindows("Pen");
+        SemanticsNode toggle = null;
+        for (ViewRootForTest root : AppDriver.roots()) {
+            SemanticsNode found = firstToggle(root.getSemanticsOwner().getRootSemanticsNode());
+            toggle = found != null ? found : toggle;
+        }
+        assertNotNull("a switch on the pen page", toggle);
+        ((kotlin.jvm.functions.Function0<?>) toggle.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        AppDriver.settle();
+        assertTrue(AppSettings.stylusOnlyInk());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("bradania-prefs", 0).getBoolean("stylusOnlyInk", false));
+        AppDriver.finish(activity);
+    }
+
+    /** The first node with a switch state under node. */
+    private static SemanticsNode firstToggle(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = firstToggle(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.R;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import servers.ReferenceServer;
+import servers.TranslationModelServer;
+
+/**
+ * The settings screen's translation page downloads the on-device model: its button queues
+ * TranslationModelDownloadWorker, which fetches the file from the model server into place.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TranslationModelDownloadTest {
+    private static final String EMAIL = "lise@example.org";
+    private static final byte[] MODEL = "small stand-in model\n".getBytes(StandardCharsets.UTF_8);
+
+    private ReferenceServer server;
+    private TranslationModelServer models;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "fission", "Lise", "Meitner");
+        models = new TranslationModelServer();
+        models.publish(ModelFiles.defaults().fileName, MODEL);
+        models.start(0);
+        AppSettings.prefs.edit().putString("modelServerUrl", models.url()).commit();
+        // A device that can run the model: a 64-bit ABI and 4 GiB of memory.
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_64_BIT_ABIS", new String[] {"arm64-v8a"});
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L * 1024 * 1024 * 1024;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+    }
+
+    @After
+    public void tearDown() {
+        models.stop();
+        server.stop();
+    }
+
+    @Test
+    public void downloadButtonFetchesTheModel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server.addDocument(EMAIL, "{\"title\":\"Nuclear Fission\",\"year\":1939}");
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Nuclear Fission");
+        AppDriver.clickDescribed(window, "More options");
+        AppDriver.clickInWindows("Settings");
+        AppDriver.clickInWindows(app.getString(R.string.reading_translation_toggle));
+        assertTrue(AppDriver.waitInWindows(app.getString(R.string.settings_translation_model_needed)));
+        AppDriver.clickInWindows(app.getString(R.string.settings_translation_model_download));
+        assertTrue(AppDriver.waitInWindows(app.getString(R.string.settings_translation_model_ready)));
+        File model = ModelFiles.findModel(app);
+        assertNotNull(model);
+        assertArrayEquals(MODEL, Files.readAllBytes(model.toPath()));
+        AppDriver.finish(activity);
+    }
+}
