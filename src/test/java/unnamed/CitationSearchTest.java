@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,8 @@ import servers.ReferenceServer;
 
 /**
  * A DOI cited in a paper, found from the reader: a long press on it offers Search for this
- * citation, the card shows the work the DOI server knows, and Add puts it into the library.
+ * citation, the card shows the work the DOI server knows, Add puts it into the library, and then
+ * the card's DOI link opens in the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CitationSearchTest {
@@ -82,6 +84,13 @@ public class CitationSearchTest {
             added |= json.contains("Moderne Algebra");
         }
         assertTrue(added);
+
+        // Once in the library, the card links the work's DOI, which opens in the browser.
+        assertTrue(AppDriver.waitInWindows("https://doi.org/10.5555/12345678"));
+        AppDriver.clickInWindows("https://doi.org/10.5555/12345678");
+        android.content.Intent opened = shadowOf(activity.get()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://doi.org/10.5555/12345678", opened.getDataString());
         AppDriver.finish(activity);
     }
 }
