@@ -253,6 +253,20 @@ final class AppDriver {
         return view;
     }
 
+    /** Opens the library's paper titled title in the reader; its controller, once the paper is loaded. */
+    static AnnotationController openLoaded(View window, String title) throws Exception {
+        waitFor(window, title);
+        click(window, title);
+        AnnotationController reader = null;
+        for (int i = 0; i < 400 && (reader == null || !reader.isLoaded); i++) {
+            Thread.sleep(30);
+            settle();
+            reader = OpenDocuments.INSTANCE.getLastOpened();
+        }
+        assertNotNull(reader);
+        return reader;
+    }
+
     /** The reader's page view once it draws its first tile; null when it does not come to. */
     static MarginStripView waitForPage(View window) throws Exception {
         MarginStripView view = null;

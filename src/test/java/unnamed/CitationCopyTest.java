@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -47,15 +46,7 @@ public class CitationCopyTest {
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Radioactive Substances");
-        AppDriver.click(window, "Radioactive Substances");
-        AnnotationController reader = null;
-        for (int i = 0; i < 400 && (reader == null || !reader.isLoaded); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            reader = OpenDocuments.INSTANCE.getLastOpened();
-        }
-        assertNotNull(reader);
+        AnnotationController reader = AppDriver.openLoaded(window, "Radioactive Substances");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
 

@@ -51,15 +51,7 @@ public class LatexSendTest {
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Radioactive Substances");
-        AppDriver.click(window, "Radioactive Substances");
-        AnnotationController reader = null;
-        for (int i = 0; i < 400 && (reader == null || !reader.isLoaded); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            reader = OpenDocuments.INSTANCE.getLastOpened();
-        }
-        assertNotNull(reader);
+        AnnotationController reader = AppDriver.openLoaded(window, "Radioactive Substances");
 
         AppDriver.clickInWindows("Cite", true);
         AppDriver.clickInWindows("LaTeX", false);
