@@ -81,17 +81,31 @@ private suspend fun AnnotationController.indexInk(sidecar: InkSidecar) {
     HandwritingRefresher(context, sidecar.file, 0).refresh(null)
 }
 
-/** Shows the ink of the document's sidecar on the page view: the strokes on the pages that [viewport] shows. */
-suspend fun AnnotationController.showInk(viewport: Viewport? = pageView?.viewport) {
+/** The decoded ink pages of each open document's sidecar as last read: a viewport change draws from them. */
+private val inkPagesRead = java.util.Collections.synchronizedMap(java.util.WeakHashMap<AnnotationController, JSONArray?>())
+
+/**
+ * Shows the ink of the document's sidecar on the page view: the strokes on the pages that
+ * [viewport] shows. With [reread] false the pages last read are drawn again (a viewport change);
+ * after the ink changed the sidecar is read anew.
+ */
+suspend fun AnnotationController.showInk(viewport: Viewport? = pageView?.viewport, reread: Boolean = true) {
     val view = pageView ?: return
-    view.setInkStrokes(viewport?.let { visibleInk(view, it).map { stroke -> stroke.second } }.orEmpty())
+    view.setInkStrokes(viewport?.let { visibleInk(view, it, reread).map { stroke -> stroke.second } }.orEmpty())
+}
+
+/** The ink pages ("pdf") of the document's sidecar, decoded; null without ink. */
+private suspend fun AnnotationController.readInkPages(): JSONArray? {
+    val store = inkSidecar?.sidecarStore ?: return null
+    val ink = withContext(Dispatchers.IO) { store.codec.decode.invoke(store.read()) } as ByteArray? ?: return null
+    return JSONObject(String(ink)).optJSONArray("pdf")
 }
 
 /** The strokes of the sidecar on the pages that [viewport] shows, by id, as [view] draws them. */
-private suspend fun AnnotationController.visibleInk(view: MarginStripView, viewport: Viewport): List<Pair<String, StrokePath>> {
-    val store = inkSidecar?.sidecarStore ?: return emptyList()
-    val ink = withContext(Dispatchers.IO) { store.codec.decode.invoke(store.read()) } as ByteArray? ?: return emptyList()
-    val pages = JSONObject(String(ink)).optJSONArray("pdf") ?: return emptyList()
+private suspend fun AnnotationController.visibleInk(view: MarginStripView, viewport: Viewport, reread: Boolean = true): List<Pair<String, StrokePath>> {
+    val pages = (if (reread) null else inkPagesRead[this])
+        ?: readInkPages().also { inkPagesRead[this] = it }
+        ?: return emptyList()
     val visible = view.pageLayout?.visiblePages(viewport).orEmpty()
     val shown = ArrayList<Pair<String, StrokePath>>()
     for (i in 0 until pages.length()) {

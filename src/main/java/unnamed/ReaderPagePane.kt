@@ -244,7 +244,7 @@ private class TileRenderer(private val view: MarginStripView, private val contro
             view.invalidate()
             controller.showSearchHit(viewport)
             controller.showAnnotations(viewport)
-            controller.showInk(viewport)
+            controller.showInk(viewport, reread = false)
             withContext(Dispatchers.Default) { PagePrefetcher(layout, viewport, controller, cache).prefetch() }
         }
     }
