@@ -43,7 +43,11 @@ class InkPdfExport(private val pdf: File, private val directory: Function0<*>, p
             }
             val dir = directory.invoke() as File
             dir.mkdirs()
-            File(dir, pdf.name.removeSuffix(".pdf") + "-ink-" + clock.invoke() + ".pdf").also { document.save(it) }
+            // Written beside it first, so that the folder never shows a half-written copy.
+            val copy = File(dir, pdf.name.removeSuffix(".pdf") + "-ink-" + clock.invoke() + ".pdf")
+            val part = File(dir, copy.name + ".part")
+            document.save(part)
+            copy.also { part.renameTo(it) }
         }
     }
 }
