@@ -2,11 +2,13 @@ package unnamed
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 
-class LatestJobRunner(private val currentJob: AtomicReference<CancellableContinuation<*>?>, private val completion: Launcher) :
+class LatestJobRunner(private val currentJob: AtomicReference<CancellableContinuation<*>?>, private val completion: CoroutineScope) :
     CoroutineContext.Element {
     override val key: CoroutineContext.Key<*> get() = TaskVariant
 
@@ -19,7 +21,7 @@ class LatestJobRunner(private val currentJob: AtomicReference<CancellableContinu
             // cancelled exactly once.
             val oldJob = currentJob.getAndSet(continuation)
             oldJob?.cancel(null)
-            completion.launch(block)
+            completion.launch(block = block)
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import androidx.window.core.Version;
 import androidx.window.sidecar.SidecarInterface;
 import androidx.window.sidecar.SidecarProvider;
 
@@ -18,11 +19,11 @@ public abstract class SidecarUtils {
      * Returns null when the sidecar classes are absent, the operation is unsupported, or the
      * reported version is empty.
      */
-    public static ApiVersion loadApiVersion() {
+    public static Version loadApiVersion() {
         try {
             String apiVersion = SidecarProvider.getApiVersion();
             if (!TextUtils.isEmpty(apiVersion)) {
-                return VersionParser.parse(apiVersion);
+                return Version.parse(apiVersion);
             }
         } catch (NoClassDefFoundError unused) {
         } catch (UnsupportedOperationException unused2) {

@@ -19,6 +19,7 @@ import org.json.JSONObject
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.security.MessageDigest
+import kotlin.coroutines.CoroutineContext
 
 class TaskVariant(
     @JvmField val kind: Int
@@ -216,7 +217,8 @@ class TaskVariant(
         }
     }
 
-    companion object {
+    /** Also the context key under which a [LatestJobRunner] is found. */
+    companion object : CoroutineContext.Key<LatestJobRunner> {
         @JvmField
         var cached: TaskVariant? = null
 

@@ -9,11 +9,11 @@ internal class TranslationSync(private val client: AccountStore, private val pac
         // Nameless files and request files are skipped. Names share a prefix, so sorting by name
         // fixes the merge order by the ULID part.
         val translationFiles = client.getFiles(packageName).filter { 
-            val normalizedName = PathUtils.normalize(it.name ?: return@filter false)
+            val normalizedName = PathUtils.normalize(it.fileName.ifEmpty { return@filter false })
             normalizedName.startsWith(PathUtils.normalize(PathUtils.join(packageName, folderName))) &&
             normalizedName.endsWith(PathUtils.normalize(".acme-translation.json")) &&
             !normalizedName.contains(PathUtils.normalize("requests"))
-        }.sortedWith(compareBy { it.name })
+        }.sortedWith(compareBy { it.fileName })
         
         var mergedData: ByteArray? = null
         for (file in translationFiles) {
@@ -24,7 +24,7 @@ internal class TranslationSync(private val client: AccountStore, private val pac
                 val fileData = tempFile.readBytes()
                 // The first file is used as is; a null merge drops that file and keeps the earlier
                 // result.
-                mergedData = if (mergedData == null) fileData else BradaniaCore.translationShareMerge(mergedData, fileData) ?: mergedData
+                mergedData = if (mergedData == null) fileData else BradaniaCore.instance.translationShareMerge(mergedData, fileData) ?: mergedData
             } finally {
                 tempFile.delete()
             }
@@ -32,8 +32,8 @@ internal class TranslationSync(private val client: AccountStore, private val pac
         return TranslationBundle(mergedData, translationFiles)
     }
 
-    suspend fun saveTranslations(data: ByteArray, existingFiles: List<SnapshotKey>) {
-        val fileName = "${PathUtils.join(packageName, folderName)}.${BradaniaCore.generateUlid()}.acme-translation.json"
+    suspend fun saveTranslations(data: ByteArray, existingFiles: List<FileEntry>) {
+        val fileName = "${PathUtils.join(packageName, folderName)}.${BradaniaCore.ulid()}.acme-translation.json"
         val uploadedFile = client.uploadFile(packageName, fileName, "application/json", data)
         // Old files go only after the upload succeeds; failed deletes are ignored, so leftovers
         // get merged on the next load.
@@ -49,7 +49,7 @@ internal class TranslationSync(private val client: AccountStore, private val pac
             "$packageName.$folderName.$ulid.acme-translation-requests.json"
         
         val requestFiles = client.getFiles(packageName).filter { 
-            val normalizedName = PathUtils.normalize(it.name ?: return@filter false)
+            val normalizedName = PathUtils.normalize(it.fileName.ifEmpty { return@filter false })
             normalizedName.startsWith(PathUtils.normalize("Acme translation requests (do not delete) $packageName.$folderName")) &&
             normalizedName.endsWith(PathUtils.normalize(".acme-translation-requests.json")) &&
             normalizedName.contains(PathUtils.normalize(ulid))

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import servers.DoiServer;
 import servers.PreprintServer;
-import servers.ReferenceServer;
 
 /**
  * A DOI cited in a paper, found from the reader: a long press on it offers Search for this
@@ -28,17 +27,12 @@ import servers.ReferenceServer;
  * the card's DOI link opens in the browser.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CitationSearchTest {
-    private static final String EMAIL = "emmy@example.org";
-
-    private ReferenceServer server;
+public class CitationSearchTest extends SignedInPaidTest {
     private DoiServer doiServer;
     private PreprintServer preprintServer;
 
     @Before
     public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
-        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
         doiServer = new DoiServer();
         doiServer.addWork("10.5555/12345678", "journal-article", "Moderne Algebra", "Mathematische Annalen", 1930,
                 List.of("Bartel van der Waerden"));
@@ -56,15 +50,13 @@ public class CitationSearchTest {
 
     @After
     public void tearDown() {
-        server.stop();
         doiServer.stop();
         preprintServer.stop();
     }
 
     @Test
     public void citedDoiIsFoundAndAdded() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
-        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("10.5555/12345678 Algebra"));
+        String id = addIdealTheory(ReaderOpenTest.pdf("10.5555/12345678 Algebra"));
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();

@@ -9,15 +9,12 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import servers.ReferenceServer;
 
 /**
  * The library's annotations are exported as an archive: after a paper is highlighted in the
@@ -26,26 +23,10 @@ import servers.ReferenceServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LibraryArchiveExportTest {
-    private static final String EMAIL = "emmy@example.org";
-
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
-        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LibraryArchiveExportTest extends SignedInPaidTest {
     @Test
     public void highlightedPaperIsInTheArchive() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
-        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();

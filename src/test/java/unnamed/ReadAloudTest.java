@@ -11,16 +11,12 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import java.time.Duration;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTextToSpeech;
-import servers.ReferenceServer;
 
 /**
  * A word selected on the page is read aloud: Read aloud in the selection bar opens the read-aloud
@@ -28,26 +24,10 @@ import servers.ReferenceServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadAloudTest {
-    private static final String EMAIL = "emmy@example.org";
-
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
-        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ReadAloudTest extends SignedInPaidTest {
     @Test
     public void selectedWordIsReadAloud() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
-        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();

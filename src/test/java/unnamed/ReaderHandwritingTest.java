@@ -11,15 +11,12 @@ import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import java.io.File;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import servers.ReferenceServer;
 
 /**
  * Handwriting in the reader: a stroke drawn on a page is kept in the ink sidecar and the page's
@@ -28,26 +25,10 @@ import servers.ReferenceServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReaderHandwritingTest {
-    private static final String EMAIL = "emmy@example.org";
-
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
-        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ReaderHandwritingTest extends SignedInPaidTest {
     @Test
     public void drawnStrokeIsIndexedAndSearched() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
-        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();

@@ -10,14 +10,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import servers.ReferenceServer;
 
 /**
  * The notes panel of a paper open in the reader: the bookmark button keeps the page in the bookmark
@@ -26,27 +22,12 @@ import servers.ReferenceServer;
  * the panel's undo brings it back and its type's filter chip hides it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReaderNotesPanelTest {
-    private static final String EMAIL = "emmy@example.org";
+public class ReaderNotesPanelTest extends SignedInPaidTest {
     private static final String TEXT = "ascending chain condition";
-
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
-        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void highlightIsListedRecolouredAndDeleted() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
-        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
         server.addAnnotation(EMAIL, "{\"document_id\":\"" + id + "\",\"type\":\"highlight\",\"text\":\"" + TEXT + "\","
                 + "\"color\":{\"r\":255,\"g\":235,\"b\":59},\"positions\":[{\"page\":1,"
                 + "\"top_left\":{\"x\":72,\"y\":700},\"bottom_right\":{\"x\":300,\"y\":712}}]}");

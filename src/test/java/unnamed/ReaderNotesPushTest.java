@@ -6,36 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import servers.ReferenceServer;
 
 /**
  * A paper opened in the reader puts its notes section into the document's notes on the server,
  * after the user's own notes; a later sync puts the section in place of the one it put there.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReaderNotesPushTest {
-    private static final String EMAIL = "emmy@example.org";
-
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
-        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ReaderNotesPushTest extends SignedInPaidTest {
     @Test
     public void openedPaperPushesItsNotesSection() throws Exception {
         String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921,\"notes\":\"<p>My own remarks</p>\"}");

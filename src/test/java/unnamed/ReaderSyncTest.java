@@ -6,40 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import java.io.File;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import servers.ReferenceServer;
 
 /**
  * A paper opened in the reader syncs its annotations: the server's highlight comes down into the
  * annotation file beside the PDF, through the native core.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReaderSyncTest {
-    private static final String EMAIL = "emmy@example.org";
-
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
-        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ReaderSyncTest extends SignedInPaidTest {
     @Test
     public void openedPaperSyncsItsAnnotations() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
-        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
         server.addAnnotation(EMAIL, "{\"document_id\":\"" + id + "\",\"type\":\"highlight\","
                 + "\"text\":\"ascending chain condition\",\"color\":{\"r\":255,\"g\":235,\"b\":59}}");
 

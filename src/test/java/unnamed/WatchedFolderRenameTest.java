@@ -26,19 +26,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import servers.DoiServer;
-import servers.ReferenceServer;
 
 /**
  * A scanned PDF in the watched folder, in the import-and-rename mode: the launch import looks its
  * DOI up on the DOI server, renames the file with the rename template in ASCII, and imports it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WatchedFolderRenameTest {
-    private static final String EMAIL = "emmy@example.org";
+public class WatchedFolderRenameTest extends SignedInPaidTest {
     private static final String AUTHORITY = "unnamed.test.folder";
     private static File dir;
 
-    private ReferenceServer server;
     private DoiServer doiServer;
 
     /**
@@ -105,8 +102,6 @@ public class WatchedFolderRenameTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
-        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
         doiServer = new DoiServer();
         doiServer.addWork("10.5555/12345678", "journal-article", "Über moderne Algebra", "Mathematische Annalen", 1930,
                 List.of("Bartel van der Waerden"));
@@ -125,7 +120,6 @@ public class WatchedFolderRenameTest {
 
     @After
     public void tearDown() {
-        server.stop();
         doiServer.stop();
     }
 
