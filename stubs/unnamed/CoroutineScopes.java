@@ -4,11 +4,17 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /** Helpers on coroutine scopes. */
 public final class CoroutineScopes {
     private CoroutineScopes() {
+    }
+
+    /** A scope running in context, with a job of its own (CoroutineScope(context)). */
+    public static TaskScope create(CoroutineContext context) {
+        return TaskScope.of(CoroutineScopeKt.CoroutineScope(context));
     }
 
     /** Cancels the scope's job and its children (CoroutineScope.cancel). */

@@ -118,6 +118,22 @@ object ComposeShortcuts {
         path.close()
     }
 
+    /** Lines to (x1, y1), closes the figure and starts the next one at (x2, y2). */
+    @JvmStatic
+    fun addSegment(path: ListBuilder, x1: Float, y1: Float, x2: Float, y2: Float) {
+        path.lineTo(x1, y1)
+        path.close()
+        path.moveTo(x2, y2)
+    }
+
+    /** Lines to (x, y), goes dy down and closes the figure. */
+    @JvmStatic
+    fun finishPath(path: ListBuilder, x: Float, y: Float, dy: Float) {
+        path.lineTo(x, y)
+        path.verticalLineToRelative(dy)
+        path.close()
+    }
+
     /** Sets the node's composite key hash and applies it. */
     @JvmStatic
     fun setKeyHash(hash: Int, composer: ComposeScope, setter: NodeSetter, @Suppress("UNUSED_PARAMETER") same: ComposeScope) {

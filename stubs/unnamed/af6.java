@@ -69,6 +69,11 @@ public final class af6 {
         return StringsKt.substringAfterLast(text, delimiter, missing);
     }
 
+    /** text without the given chars at its start and end. */
+    public static String o0(String text, char... chars) {
+        return StringsKt.trim(text, chars);
+    }
+
     /** text without the given chars at its end. */
     public static String q0(String text, char... chars) {
         return StringsKt.trimEnd(text, chars);

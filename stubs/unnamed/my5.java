@@ -2,6 +2,7 @@
 // set inside a semantics block) under its minified name.
 package unnamed;
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
@@ -13,5 +14,10 @@ public final class my5 {
     /** Marks the node as a heading (heading()). */
     public static void b(SemanticsPropertyReceiver receiver) {
         SemanticsPropertiesKt.heading(receiver);
+    }
+
+    /** Sets the node's progress bar range (progressBarRangeInfo = info). */
+    public static void i(SemanticsPropertyReceiver receiver, ProgressBarRangeInfo info) {
+        SemanticsPropertiesKt.setProgressBarRangeInfo(receiver, info);
     }
 }

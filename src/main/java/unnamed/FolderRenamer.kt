@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.provider.DocumentsContract
-import android.util.Log
 import kotlinx.coroutines.CancellationException
 
 /**
@@ -11,7 +10,7 @@ import kotlinx.coroutines.CancellationException
  */
 object FolderRenamer {
     /** Rename diagnostics: counters, and lines logged under "ContosoRename". */
-    val sink = DiagnosticSink(DiagCounters()) { line: String -> Log.i("ContosoRename", line) }
+    val sink = DiagnosticSink(DiagCounters(), Interpolator(8))
 
     /**
      * The PDF as it stands after its rename in the folder, whose file names are [names] (kept up to

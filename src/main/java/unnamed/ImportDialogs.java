@@ -7,7 +7,7 @@ public final class ImportDialogs {
     private ImportDialogs() {
     }
 
-    public static void dialog(ImportSession session, Action onClose, cx1 composer, int changed) {
-        LibraryScreenPartsKt.ImportDialog(session, (Function0) onClose, composer.getComposer(), 0);
+    public static void dialog(LibraryViewModel viewModel, ImportSession session, Action onClose, cx1 composer, int changed) {
+        LibraryScreenPartsKt.ImportDialog(viewModel, session, (Function0) onClose, composer.getComposer(), 0);
     }
 }

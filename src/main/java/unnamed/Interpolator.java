@@ -7,6 +7,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.util.Log;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.KeyframesSpec;
+import androidx.compose.material3.pulltorefresh.PullToRefreshStateImpl;
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
+import androidx.compose.ui.window.PopupLayout;
+
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -29,14 +37,14 @@ public final class Interpolator implements pv1 {
             case 0:
                 return Long.valueOf(((File) ((q94) obj).i).lastModified());
             case 1:
-                Object obj2 = ((RankedItem) obj).displayName;
+                Object obj2 = ((ImportEntry) obj).displayName;
                 if (obj2 == null) {
-                    return ((RankedItem) obj).name;
+                    return ((ImportEntry) obj).name;
                 }
                 return obj2;
             case 2:
-                Object obj3 = ((RankedItem) obj).displayName;
-                return obj3 == null ? ((RankedItem) obj).name : obj3;
+                Object obj3 = ((ImportEntry) obj).displayName;
+                return obj3 == null ? ((ImportEntry) obj).name : obj3;
             case 3:
                 my5.b((oy5) obj);
                 return unit;
@@ -61,16 +69,16 @@ public final class Interpolator implements pv1 {
                 Log.i("ContosoRename", (String) obj);
                 return unit;
             case 9: {
-                RenameSettings.networkLookup.setValue((Boolean) obj);
-                SharedPreferences preferences = RenameSettings.preferences;
+                AppSettings.renameNetworkLookup.setValue((Boolean) obj);
+                SharedPreferences preferences = AppSettings.prefs;
                 if (preferences != null) {
                     CaseConverter.putBoolean(preferences, "bradania.rename.networkLookup", ((Boolean) obj).booleanValue());
                 }
                 return unit;
             }
             case 10: {
-                RenameSettings.asciiOnly.setValue((Boolean) obj);
-                SharedPreferences preferences = RenameSettings.preferences;
+                AppSettings.renameAsciiOnly.setValue((Boolean) obj);
+                SharedPreferences preferences = AppSettings.prefs;
                 if (preferences != null) {
                     CaseConverter.putBoolean(preferences, "bradania.rename.asciiOnly", ((Boolean) obj).booleanValue());
                 }
@@ -112,14 +120,14 @@ public final class Interpolator implements pv1 {
             case 20:
                 return af6.o0((String) obj, ' ', '\t');
             case 21:
-                ro4 ro4 = (ro4) obj;
+                PopupLayout ro4 = (PopupLayout) obj;
                 if (ro4.isAttachedToWindow()) {
-                    ro4.r();
+                    ro4.updatePosition();
                 }
                 return unit;
             case 22:
-                VisualEducationPanel visualEducationPanel = (VisualEducationPanel) obj;
-                return visualEducationPanel.value;
+                AnimationVector1D visualEducationPanel = (AnimationVector1D) obj;
+                return visualEducationPanel.getValue();
             case 23:
                 ((Integer) obj).intValue();
                 return obj;
@@ -147,27 +155,27 @@ public final class Interpolator implements pv1 {
                 }
                 return v;
             case 26:
-                lm2 lm2 = (lm2) obj;
-                lm2.a = 6000;
-                lm2.a(300, Float.valueOf(90.0f)).b = rl3.b;
-                lm2.a(1500, Float.valueOf(90.0f));
-                lm2.a(1800, Float.valueOf(180.0f));
-                lm2.a(3000, Float.valueOf(180.0f));
-                lm2.a(3300, Float.valueOf(270.0f));
-                lm2.a(4500, Float.valueOf(270.0f));
-                lm2.a(4800, Float.valueOf(360.0f));
-                lm2.a(6000, Float.valueOf(360.0f));
+                KeyframesSpec.KeyframesSpecConfig lm2 = (KeyframesSpec.KeyframesSpecConfig) obj;
+                lm2.setDurationMillis(6000);
+                lm2.using(lm2.at(Float.valueOf(90.0f), 300), EasingKt.getFastOutSlowInEasing());
+                lm2.at(Float.valueOf(90.0f), 1500);
+                lm2.at(Float.valueOf(180.0f), 1800);
+                lm2.at(Float.valueOf(180.0f), 3000);
+                lm2.at(Float.valueOf(270.0f), 3300);
+                lm2.at(Float.valueOf(270.0f), 4500);
+                lm2.at(Float.valueOf(360.0f), 4800);
+                lm2.at(Float.valueOf(360.0f), 6000);
                 return unit;
             case 27:
-                my5.i((oy5) obj, ir4.c);
+                my5.i((oy5) obj, ProgressBarRangeInfo.Companion.getIndeterminate());
                 return unit;
             case 28:
                 zp2 zp2 = (zp2) obj;
-                mi0 mainController = zp2.h.i;
+                DrawContextRef mainController = zp2.h.i;
                 long A = mainController.A();
                 mainController.u().h();
                 try {
-                    ((mi0) ((da3) mainController.i).h).u().n(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1);
+                    ((DrawContextRef) ((da3) mainController.i).h).u().n(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1);
                     zp2.a();
                     return unit;
                 } finally {
@@ -176,7 +184,8 @@ public final class Interpolator implements pv1 {
             default:
                 Float f = (Float) obj;
                 f.getClass();
-                return new ft4(new ok(f, xp9.a, null, 12));
+                // PullToRefreshStateImpl(Animatable(f, Float.VectorConverter)): its constructor is private, its Saver makes the same
+                return PullToRefreshStateImpl.Companion.getSaver().restore(f);
         }
     }
 

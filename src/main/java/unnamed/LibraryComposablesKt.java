@@ -1394,7 +1394,7 @@ public abstract class LibraryComposablesKt {
                         cachedCloseImport = new LibraryAction(viewModel, 17);
                         composer.updateRememberedValue(cachedCloseImport);
                     }
-                    ImportDialogs.dialog(session, (Action) cachedCloseImport, composer, 8);
+                    ImportDialogs.dialog(viewModel, session, (Action) cachedCloseImport, composer, 8);
                 } else {
                     composer.startReplaceGroup(672098409);
                 }

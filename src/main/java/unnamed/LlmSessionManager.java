@@ -8,9 +8,12 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+
 public final class LlmSessionManager {
     public static final LlmSessionManager INSTANCE = new LlmSessionManager();
-    public static final SingleThreadDispatcher executor;
+    public static final ExecutorCoroutineDispatcher executor;
     public static final TaskScope scope;
 
     public static TextGenerationSession session;
@@ -18,9 +21,9 @@ public final class LlmSessionManager {
     public static int refCount;
 
     static {
-        ExecutorService executorService = Executors.newSingleThreadExecutor(new ThreadFactoryImpl(1));
+        ExecutorService executorService = Executors.newSingleThreadExecutor(runnable -> new Thread(runnable, "llm-session"));
         executorService.getClass();
-        executor = new SingleThreadDispatcher(executorService);
+        executor = ExecutorsKt.from(executorService);
         scope = CoroutineScopes.create(executor);
     }
 
@@ -51,7 +54,7 @@ public final class LlmSessionManager {
         try {
             String path = nf.getPath();
             path.getClass();
-            nafSession2 = SessionLoader.loadLlamaSession(path, 12, ModelFiles.defaults().modelName);
+            nafSession2 = PaperTools.Companion.loadLlamaSession(path, 12, ModelFiles.defaults().modelName);
         } catch (Exception e) {
             throw new TextGenerationException(error);
         }

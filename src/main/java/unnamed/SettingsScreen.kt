@@ -108,8 +108,9 @@ private val stylusButtonLabels = mapOf(
 
 /**
  * The notes folder page: choose or change the folder through the system folder picker
- * (ContextAction 7 takes the picked folder, PanelContent 0 labels the button), and whether notes
- * are exported on their own (NotesExporter.autoExport).
+ * (ContextAction 7 takes the picked folder, PanelContent 0 labels the button), while one is set
+ * "Stop using folder" (LambdaDispatch 28) to forget it, and whether notes are exported on their
+ * own (NotesExporter.autoExport).
  */
 @Composable
 private fun NotesFolderSettings() {
@@ -123,6 +124,10 @@ private fun NotesFolderSettings() {
     Column {
         val label = um0(PanelContent(if (configured) "" else null, 0), false, 0x4e4f5400)
         TextButton(onClick = { pick.launch(null) }, Modifier.padding(horizontal = 8.dp)) { label.invoke(this, currentComposer, 0) }
+        if (configured) {
+            val stop = um0(LambdaDispatch(28), false, 0x4e4f541c)
+            TextButton(onClick = { NotesExport.forget(context); configured = false }, Modifier.padding(horizontal = 8.dp)) { stop.invoke(this, currentComposer, 0) }
+        }
         SwitchRow(stringResource(R.string.settings_notes_auto_export), autoExport) {
             NotesExporter.autoExport = it
             autoExport = it

@@ -1,29 +1,32 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class ShutdownOnCompleteCallback extends oz7 {
-    public final oz7 delegate;
+public final class ShutdownOnCompleteCallback extends EmojiCompat.MetadataRepoLoaderCallback {
+    public final EmojiCompat.MetadataRepoLoaderCallback delegate;
     public final ThreadPoolExecutor executor;
 
-    public ShutdownOnCompleteCallback(oz7 callback, ThreadPoolExecutor executor) {
+    public ShutdownOnCompleteCallback(EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         this.delegate = callback;
         this.executor = executor;
     }
 
     @Override
-    public final void c(m62 result) {
+    public final void onLoaded(MetadataRepo result) {
         try {
-            delegate.c(result);
+            delegate.onLoaded(result);
         } finally {
             executor.shutdown();
         }
     }
 
     @Override
-    public final void b(Throwable t) {
+    public final void onFailed(Throwable t) {
         try {
-            delegate.b(t);
+            delegate.onFailed(t);
         } finally {
             executor.shutdown();
         }

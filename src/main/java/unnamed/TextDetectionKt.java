@@ -104,8 +104,8 @@ public abstract class TextDetectionKt {
      * over 0..5, rangeOf gets 2 and 4. If every character is trimmable, both bounds meet. The
      * range must lie inside text, or charAt throws.
      */
-    public static CharRange trimRange(CharRange range, String text) {
-        int start = range.start;
+    public static hg2 trimRange(hg2 range, String text) {
+        int start = range.first;
         int endInclusive = range.last;
         int i = start;
         int endExclusive = endInclusive + 1;

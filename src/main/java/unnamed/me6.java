@@ -1,10 +1,18 @@
 package unnamed;
 
 import io.ktor.client.engine.okhttp.StreamAdapterIOException;
+import io.ktor.utils.io.ByteReadChannel;
+import io.ktor.utils.io.jvm.javaio.BlockingKt;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
+import java.io.InputStream;
 
-public final class me6 extends cj5 {
+public final class me6 extends RequestBody {
     public final Long b;
     public final nv1 c;
 
@@ -14,7 +22,7 @@ public final class me6 extends cj5 {
     }
 
     @Override
-    public final long a() {
+    public final long contentLength() {
         Long contentLength = this.b;
         if (contentLength != null) {
             return contentLength;
@@ -23,32 +31,32 @@ public final class me6 extends cj5 {
     }
 
     @Override
-    public final ie3 b() {
+    public final MediaType contentType() {
         return null;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isOneShot() {
         return true;
     }
 
     @Override
-    public final void d(re5 sink) {
+    public final void writeTo(BufferedSink sink) {
         try {
             try {
-                l50 channel = (l50) this.c.invoke();
-                t00 stream = new t00(0, channel);
-                bf2 source = new bf2(stream, new cx6());
+                ByteReadChannel channel = (ByteReadChannel) this.c.invoke();
+                InputStream stream = BlockingKt.toInputStream(channel, null);
+                Source source = Okio.source(stream);
                 // Copies everything into the sink and always closes the source, keeping a close failure as suppressed.
                 try {
-                    while (source.P(sink.i, 8192L) != -1L) {
-                        sink.f();
+                    while (source.read(sink.getBuffer(), 8192L) != -1L) {
+                        sink.emitCompleteSegments();
                     }
                 } catch (Throwable e) {
                     try {
                         source.close();
                     } catch (Throwable suppressed) {
-                        p88.a(e, suppressed);
+                        e.addSuppressed(suppressed);
                     }
                     throw e;
                 }

@@ -92,6 +92,33 @@ public class LibrarySyncTest {
         }
     }
 
+    @Test
+    public void pdfsPickedFromTheAddButtonUpload() throws Exception {
+        java.io.File file = new java.io.File(app.getCacheDir(), "picked.pdf");
+        java.nio.file.Files.write(file.toPath(), ReaderOpenTest.pdf("Picked from the device"));
+        AppDriver.setPaid(app, true);
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            MainActivity activity = controller.get();
+            AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.library_import_title), true);
+            AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.library_import_pick));
+            // The system picker answers with the chosen PDF.
+            org.robolectric.shadows.ShadowActivity picker = org.robolectric.Shadows.shadowOf(activity);
+            android.content.Intent request = picker.getNextStartedActivityForResult().intent;
+            assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, request.getAction());
+            picker.receiveResult(request, android.app.Activity.RESULT_OK, new android.content.Intent().setData(Uri.fromFile(file)));
+            for (int i = 0; i < 400 && server.documentJson(EMAIL).isEmpty(); i++) {
+                Thread.sleep(30);
+                AppDriver.settle();
+            }
+            assertEquals(1, server.documentJson(EMAIL).size());
+        } finally {
+            AppDriver.setPaid(app, false);
+            AppDriver.finish(controller);
+        }
+    }
+
     private Uri pdf(String name) throws Exception {
         java.io.File file = new java.io.File(app.getCacheDir(), name);
         java.nio.file.Files.write(file.toPath(), ("%PDF-1.4 " + name).getBytes("UTF-8"));

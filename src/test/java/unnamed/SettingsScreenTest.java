@@ -1,6 +1,8 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.export.NotesExport;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +24,8 @@ import servers.ReferenceServer;
 
 /**
  * The settings screen is reached from the library's menu: its pen page's first switch turns
- * stylus-only ink on, in AppSettings and in the stored preferences.
+ * stylus-only ink on, in AppSettings and in the stored preferences; its notes folder page's
+ * "Stop using folder" forgets a picked folder and gives up the access kept to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +64,27 @@ public class SettingsScreenTest {
         AppDriver.settle();
         assertTrue(AppSettings.stylusOnlyInk());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("bradania-prefs", 0).getBoolean("stylusOnlyInk", false));
+        AppDriver.finish(activity);
+    }
+
+    @Test
+    public void stopUsingFolderForgetsNotesFolder() throws Exception {
+        server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Ideal Theory");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        NotesExport.handle(app, android.net.Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ANotes"));
+        AppDriver.clickDescribed(window, "More options");
+        AppDriver.clickInWindows("Settings");
+        AppDriver.clickInWindows("Notes folder");
+        AppDriver.clickInWindows("Stop using folder");
+        AppDriver.settle();
+        assertFalse(NotesExport.isConfigured());
+        assertNull(app.getSharedPreferences("bradania-prefs", 0).getString("bradania.notesFolder.uri", null));
+        assertTrue(app.getContentResolver().getPersistedUriPermissions().isEmpty());
+        assertTrue(AppDriver.waitInWindows("Choose folder"));
         AppDriver.finish(activity);
     }
 

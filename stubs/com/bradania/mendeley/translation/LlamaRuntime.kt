@@ -24,4 +24,8 @@ object LlamaRuntime {
     @JvmStatic
     fun modelFree(model: Long) {
     }
+
+    @JvmStatic
+    fun contextFree(context: Long) {
+    }
 }
