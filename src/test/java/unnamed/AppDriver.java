@@ -217,11 +217,18 @@ final class AppDriver {
                 && new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8).contains(text);
     }
 
-    /** Clicks the Compose control described (for the accessibility services) as label. */
-    static void clickDescribed(View window, String label) {
-        ViewRootForTest root = find(window, ViewRootForTest.class);
-        root.measureAndLayoutForTest();
-        SemanticsNode node = findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), label);
+    /** Clicks the Compose control described (for the accessibility services) as label, once it shows. */
+    static void clickDescribed(View window, String label) throws Exception {
+        SemanticsNode node = null;
+        for (int i = 0; i < 400 && node == null; i++) {
+            if (i > 0) {
+                Thread.sleep(30);
+                settle();
+            }
+            ViewRootForTest root = find(window, ViewRootForTest.class);
+            root.measureAndLayoutForTest();
+            node = findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), label);
+        }
         assertNotNull("a control is described as " + label, node);
         AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
