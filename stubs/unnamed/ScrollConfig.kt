@@ -27,8 +27,4 @@ class ScrollConfig(
         }
         return left
     }
-
-    /** [fling] for a velocity packed in a long (x in the high bits, y in the low) from a Java frame. */
-    suspend fun scrollBy(velocity: Long): Any =
-        fling(Velocity(Float.fromBits((velocity shr 32).toInt()), Float.fromBits(velocity.toInt())))
 }

@@ -101,11 +101,6 @@ public final class c24 {
         return source;
     }
 
-    /** The end of DrawScope.withTransform: restores context's canvas and puts its size back. */
-    public static void C(DrawContextRef context, long size) {
-        context.restore(size);
-    }
-
     // ---- Unboxed enums and removed types. ----
 
     /**

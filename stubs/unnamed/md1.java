@@ -1,6 +1,6 @@
 // Stand-in for androidx.glance.EmittableWithChildren under a minified name: a Glance node that
 // holds child nodes in b and prints them with d(). It extends the real class, so Glance lays out
-// and copies its children.
+// its children; the first commit's copies (EmittableRow.a) copy only children that are cd1 nodes.
 package unnamed;
 
 import java.util.ArrayList;

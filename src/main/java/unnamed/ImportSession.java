@@ -15,10 +15,13 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ImportSession {
     public final Context context;
     public final CoroutineScope scope;
-    /** Takes (message, detail) for the import's status. */
+    /**
+     * Takes (message, detail) for the import's status. The upload queue shows its own progress and
+     * errors on the library screen, so nothing here calls it, nor handler (the library's default).
+     */
     public final BiCallback onMessage;
     public final ValueHandler handler;
-    /** The status line of the dialog; null while there is nothing to say. */
+    /** The status line of the dialog; null while there is nothing to say (nothing sets it yet). */
     public final MutableValue status = States.mutable(null);
 
     public ImportSession(Context context, CoroutineScope scope, BiCallback onMessage, Object continuation,

@@ -13,6 +13,7 @@ import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.KeyframesSpec;
 import androidx.compose.material3.pulltorefresh.PullToRefreshStateImpl;
 import androidx.compose.ui.semantics.ProgressBarRangeInfo;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.window.PopupLayout;
 
 import java.io.File;
@@ -170,16 +171,16 @@ public final class Interpolator implements pv1 {
                 my5.i((oy5) obj, ProgressBarRangeInfo.Companion.getIndeterminate());
                 return unit;
             case 28:
-                zp2 zp2 = (zp2) obj;
-                DrawContextRef mainController = zp2.h.i;
-                long A = mainController.A();
-                mainController.u().h();
+                SessionHost zp2 = new SessionHost((ContentDrawScope) obj);
+                DbHandle mainController = zp2.drawScope.drawContext;
+                long A = mainController.size();
+                mainController.canvas().save();
                 try {
-                    ((DrawContextRef) ((da3) mainController.i).h).u().n(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1);
-                    zp2.a();
+                    ((TransformHandle) mainController.transform).clipRect(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1);
+                    zp2.drawContent();
                     return unit;
                 } finally {
-                    c24.C(mainController, A);
+                    CommonHelpers.restoreCanvas(mainController, A);
                 }
             default:
                 Float f = (Float) obj;

@@ -22,7 +22,10 @@ public final class LanguageProbe {
     private LanguageProbe() {
     }
 
-    /** The language a non-Latin script in text marks (first such letter wins), or null. */
+    /**
+     * The language a non-Latin script in text marks, or null: the first such letter decides, but Han
+     * only when no letter of another of these scripts follows (Japanese mixes Han with kana).
+     */
     public static String explicitLanguage(String text) {
         boolean han = false;
         for (int i = 0; i < text.length(); i++) {

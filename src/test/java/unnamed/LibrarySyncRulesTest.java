@@ -63,6 +63,8 @@ public class LibrarySyncRulesTest {
         // With a paid plan, a folder sync begun over an hour ago is left alone unless it must resume.
         model.setFolderSyncState(state(longAgo, false, 0));
         assertSame(NoSync.INSTANCE, plan(model));
+        model.setFolderSyncState(state(longAgo, true, 0));
+        assertTrue(plan(model) instanceof FolderSync);
         model.setFolderSyncState(state(Instant.now().minusSeconds(60).toString(), false, 0));
         assertTrue(plan(model) instanceof FolderSync);
     }

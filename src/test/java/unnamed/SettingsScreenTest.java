@@ -76,6 +76,7 @@ public class SettingsScreenTest {
         AppDriver.waitFor(window, "Ideal Theory");
         android.app.Application app = RuntimeEnvironment.getApplication();
         NotesExport.handle(app, android.net.Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ANotes"));
+        assertFalse(app.getContentResolver().getPersistedUriPermissions().isEmpty());
         AppDriver.clickDescribed(window, "More options");
         AppDriver.clickInWindows("Settings");
         AppDriver.clickInWindows("Notes folder");
