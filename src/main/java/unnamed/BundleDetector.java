@@ -2,21 +2,28 @@ package unnamed;
 
 import java.util.Locale;
 
-/** Tells bundle attachments (ZIP archives holding a paper's PDF or its page images) from plain files. */
+/**
+ * Tells bundle attachments (a saved web page's HTML, which the reader renders to PDF) from plain
+ * files.
+ */
 public final class BundleDetector {
     private BundleDetector() {
     }
 
-    /** True for a ZIP archive, by MIME type or by a .zip file name. */
+    /** True for an HTML page, by MIME type or by its file name's extension. */
     public static boolean isBundle(RemoteAttachment attachment) {
         String mimeType = attachment.mimeType;
         if (mimeType != null) {
             String type = mimeType.toLowerCase(Locale.ROOT);
-            if (type.equals("application/zip") || type.equals("application/x-zip-compressed")) {
+            if (type.equals("text/html") || type.equals("application/xhtml+xml")) {
                 return true;
             }
         }
         String fileName = attachment.fileName;
-        return fileName != null && fileName.toLowerCase(Locale.ROOT).endsWith(".zip");
+        if (fileName == null) {
+            return false;
+        }
+        String name = fileName.toLowerCase(Locale.ROOT);
+        return name.endsWith(".html") || name.endsWith(".htm") || name.endsWith(".xhtml");
     }
 }

@@ -1,16 +1,18 @@
 package unnamed
 
+import com.bradania.mendeley.websnapshot.WebSnapshotPdf
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
-import java.io.IOException
-import java.util.zip.ZipInputStream
 import kotlin.coroutines.Continuation
 
 /**
- * Unpacks the downloaded bundle [archive] of [entry] into the directory "bundle" of [workDir] and
- * returns that directory. An entry whose path would leave the directory fails the whole unpack. A
- * suspend lambda is written as a class here because callers pass it to withContext by constructor;
- * [completion] is not used and [kind] is the variant number the caller passes.
+ * Saves the downloaded bundle [archive] of [entry], a saved web page's HTML, into the "files"
+ * folder of [workDir] under the attachment's file name, and returns where it went. A snapshot that
+ * can't be saved is logged with the attachment's id and reason code and tracked before it is
+ * rethrown. This repeats LibraryWorkTask label 22 (unpackSnapshot), which the first commit calls
+ * here, until that file builds. A suspend lambda is written as a class here because callers pass it
+ * to withContext by constructor; [completion] is not used and [kind] is the variant number the
+ * caller passes.
  */
 class BundleUnpackTask(
     private val archive: File,
@@ -18,28 +20,14 @@ class BundleUnpackTask(
     private val workDir: File,
     completion: Continuation<*>?,
     val kind: Int,
-) : suspend (CoroutineScope) -> File {
-    override suspend fun invoke(scope: CoroutineScope): File {
-        val dir = File(workDir, "bundle")
-        val root = dir.canonicalFile
-        if (!root.isDirectory && !root.mkdirs()) {
-            throw IOException("cannot create $root")
+) : suspend (CoroutineScope) -> SavedSnapshot {
+    override suspend fun invoke(scope: CoroutineScope): SavedSnapshot {
+        try {
+            return HtmlSnapshots.saveSnapshotHtml(archive, File(workDir, "files"), entry.fileName)
+        } catch (failed: WebSnapshotPdf.Failed) {
+            AppLog.log("web-snapshot", "not made key=" + entry.id + " reason=" + failed.reason.code + " (unpack)", "")
+            Analytics.INSTANCE.trackWebSnapshotFailed(failed.reason.code)
+            throw failed
         }
-        ZipInputStream(archive.inputStream().buffered()).use { zip ->
-            while (true) {
-                val item = zip.nextEntry ?: break
-                val out = File(root, item.name).canonicalFile
-                if (!out.toPath().startsWith(root.toPath())) {
-                    throw IOException("bundle ${entry.id}: entry ${item.name} leaves the bundle directory")
-                }
-                if (item.isDirectory) {
-                    out.mkdirs()
-                } else {
-                    out.parentFile?.mkdirs()
-                    out.outputStream().use { zip.copyTo(it) }
-                }
-            }
-        }
-        return dir
     }
 }

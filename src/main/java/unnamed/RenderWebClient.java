@@ -15,6 +15,8 @@ import java.io.File;
  */
 public final class RenderWebClient extends WebViewClient {
     private final File file;
+    /** Run when the page has finished loading; set it before the page is loaded. */
+    public Runnable onLoaded;
 
     public RenderWebClient(File file) {
         this.file = file;
@@ -23,6 +25,13 @@ public final class RenderWebClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         return true;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        if (onLoaded != null) {
+            onLoaded.run();
+        }
     }
 
     @Override

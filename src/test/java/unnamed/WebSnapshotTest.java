@@ -62,7 +62,7 @@ public class WebSnapshotTest {
     }
 
     /** A one-page PDF with a classic xref table, its font's ToUnicode CMap mapping code 41 to U+2F08. */
-    private static String printedPdf() {
+    static String printedPdf() {
         String cmap = "/CIDInit /ProcSet findresource begin\n12 dict begin\nbegincmap\n/CMapName /Page def\n"
                 + "1 begincodespacerange\n<00> <FF>\nendcodespacerange\n1 beginbfchar\n<41> <2F08>\nendbfchar\n"
                 + "endcmap\nCMapName currentdict /CMap defineresource pop\nend\nend";
