@@ -7,41 +7,23 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import servers.ReferenceServer;
 
 /**
  * The reader's cite menu: Copy citation key puts the paper's generated key, in the default
  * (Pandoc) key form, on the clipboard and confirms it; Copy BibTeX puts its BibTeX entry there under that key.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CitationCopyTest {
-    private static final String EMAIL = "marie@example.org";
-
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "polonium", "Marie", "Curie");
-        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class CitationCopyTest extends SignedInPaidTest {
     @Test
     public void citeMenuCopiesKeyAndBibtex() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Radioactive Substances\",\"year\":1903,"
-                + "\"authors\":[{\"first_name\":\"Marie\",\"last_name\":\"Curie\"}]}");
-        server.addFile(EMAIL, id, "radio.pdf", ReaderOpenTest.pdf("Recherches sur les substances radioactives"));
+        String id = addPaper("{\"title\":\"Radioactive Substances\",\"year\":1903,"
+                + "\"authors\":[{\"first_name\":\"Marie\",\"last_name\":\"Curie\"}]}",
+                "radio.pdf", ReaderOpenTest.pdf("Recherches sur les substances radioactives"));
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();

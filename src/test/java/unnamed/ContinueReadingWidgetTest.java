@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
@@ -16,16 +15,12 @@ import androidx.glance.state.PreferencesGlanceStateDefinition;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.widget.ContinueReadingWidget;
 import com.bradania.mendeley.widget.ContinueReadingWidgetReceiver;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import servers.ReferenceServer;
 
 /**
  * A continue-reading widget placed on the home screen names the paper read last: after a paper
@@ -33,28 +28,10 @@ import servers.ReferenceServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ContinueReadingWidgetTest {
-    private static final String EMAIL = "emmy@example.org";
-
-    private Application app;
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
-        app = RuntimeEnvironment.getApplication();
-        AppDriver.setPaid(app, true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ContinueReadingWidgetTest extends SignedInPaidTest {
     @Test
     public void widgetNamesThePaperReadLast() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
-        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen", "Zweiter Teil"));
+        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen", "Zweiter Teil"));
         server.addDocument(EMAIL, "{\"title\":\"Invariant Variation Problems\",\"year\":1918}");
 
         // The widget is placed: the launcher binds it and the system enables the receiver.

@@ -12,41 +12,23 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import servers.ReferenceServer;
 
 /**
  * The reader's cite menu, LaTeX: the paper's citation goes into the LaTeX editor's inbox under its
  * citation key, with its BibTeX, and the editor is opened.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LatexSendTest {
-    private static final String EMAIL = "marie@example.org";
-
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "polonium", "Marie", "Curie");
-        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LatexSendTest extends SignedInPaidTest {
     @Test
     public void citeMenuSendsCitationToLatexEditor() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Radioactive Substances\",\"year\":1903,"
-                + "\"authors\":[{\"first_name\":\"Marie\",\"last_name\":\"Curie\"}]}");
-        server.addFile(EMAIL, id, "radio.pdf", ReaderOpenTest.pdf("Recherches sur les substances radioactives"));
+        String id = addPaper("{\"title\":\"Radioactive Substances\",\"year\":1903,"
+                + "\"authors\":[{\"first_name\":\"Marie\",\"last_name\":\"Curie\"}]}",
+                "radio.pdf", ReaderOpenTest.pdf("Recherches sur les substances radioactives"));
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();

@@ -18,15 +18,12 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.pdmodel.graphics.image.JPEGFactory;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import servers.ReferenceServer;
 
 /**
  * "Figures and tables" and "Sections" in the library's menu open the batch export screens; the
@@ -35,22 +32,7 @@ import servers.ReferenceServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LibraryFigureExportTest {
-    private static final String EMAIL = "ada@example.org";
-
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "engine", "Ada", "Lovelace");
-        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LibraryFigureExportTest extends SignedInPaidTest {
     @Test
     public void figuresOfTheLibraryAreExported() throws Exception {
         org.robolectric.android.controller.ActivityController<MainActivity> activity = openBatchScreen("Figures and tables");
@@ -86,8 +68,7 @@ public class LibraryFigureExportTest {
      * library's menu and starts its export of the papers in scope with the screen's top action.
      */
     private org.robolectric.android.controller.ActivityController<MainActivity> openBatchScreen(String title) throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Sketch of the Engine\",\"year\":1843}");
-        server.addFile(EMAIL, id, "engine.pdf", pdf());
+        String id = addPaper("{\"title\":\"Sketch of the Engine\",\"year\":1843}", "engine.pdf", pdf());
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();

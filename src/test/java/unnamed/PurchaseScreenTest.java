@@ -5,46 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.R;
 import com.bradania.mendeley.billing.BillingManager;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import servers.ReferenceServer;
 
 /**
  * The purchase screen as an unpaid user meets it: a library paper that the paywall keeps shows the
  * screen, and buying there opens no purchase, so the user stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PurchaseScreenTest {
-    private static final String EMAIL = "emmy@example.org";
-
-    private Application app;
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class PurchaseScreenTest extends SignedInTest {
     @Test
     public void lockedPaperShowsThePurchaseScreenAndBuyingLeavesItUnpaid() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Locked Paper\",\"year\":1950}");
-        server.addFile(EMAIL, id, "locked.pdf", ReaderOpenTest.pdf("Locked"));
+        String id = addPaper("{\"title\":\"Locked Paper\",\"year\":1950}",
+                "locked.pdf", ReaderOpenTest.pdf("Locked"));
         AppDriver.setPaid(app, false);
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();

@@ -13,15 +13,11 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import servers.ReferenceServer;
 
 /**
  * The figure panel of an open paper lists the figure whose caption stands on its second page, and
@@ -29,27 +25,13 @@ import servers.ReferenceServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReaderFigureTest {
-    private static final String EMAIL = "ada@example.org";
+public class ReaderFigureTest extends SignedInPaidTest {
     private static final String CAPTION = "Figure 1: The mill and the store of the engine.";
 
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "engine", "Ada", "Lovelace");
-        AppDriver.setPaid(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void figureEntryMovesTheReaderToItsPage() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Sketch of the Engine\",\"year\":1843}");
-        server.addFile(EMAIL, id, "engine.pdf", pdf());
+        String id = addPaper("{\"title\":\"Sketch of the Engine\",\"year\":1843}", "engine.pdf", pdf());
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();

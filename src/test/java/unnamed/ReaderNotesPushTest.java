@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ReaderNotesPushTest extends SignedInPaidTest {
     @Test
     public void openedPaperPushesItsNotesSection() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921,\"notes\":\"<p>My own remarks</p>\"}");
-        server.addFile(EMAIL, id, "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        String id = addPaper("{\"title\":\"Ideal Theory\",\"year\":1921,\"notes\":\"<p>My own remarks</p>\"}",
+                "ideal.pdf", ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
         server.addAnnotation(EMAIL, highlight(id, "ascending chain condition", 700));
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =

@@ -25,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class ReaderPasswordTest extends SignedInPaidTest {
     @Test
     public void protectedPaperOpensWithItsPassword() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Sealed Ideals\",\"year\":1921}");
-        server.addFile(EMAIL, id, "sealed.pdf", encrypted(ReaderOpenTest.pdf("Idealtheorie"), "noether"));
+        String id = addPaper("{\"title\":\"Sealed Ideals\",\"year\":1921}",
+                "sealed.pdf", encrypted(ReaderOpenTest.pdf("Idealtheorie"), "noether"));
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();

@@ -12,15 +12,12 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.export.NotesExport;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import servers.ReferenceServer;
 
 /**
  * The settings screen is reached from the library's menu: its pen page's first switch turns
@@ -29,21 +26,7 @@ import servers.ReferenceServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SettingsScreenTest {
-    private static final String EMAIL = "emmy@example.org";
-
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SettingsScreenTest extends SignedInTest {
     @Test
     public void stylusOnlySwitchIsStored() throws Exception {
         server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -22,9 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import servers.ReferenceServer;
 import servers.WebDavServer;
 
 /**
@@ -35,18 +32,11 @@ import servers.WebDavServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WebDavTest {
-    private static final String EMAIL = "emmy@example.org";
-
-    private Application app;
-    private ReferenceServer server;
+public class WebDavTest extends SignedInPaidTest {
     private WebDavServer dav;
 
     @Before
     public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
-        app = RuntimeEnvironment.getApplication();
-        AppDriver.setPaid(app, true);
         dav = new WebDavServer();
         dav.start();
     }
@@ -54,7 +44,6 @@ public class WebDavTest {
     @After
     public void tearDown() {
         dav.stop();
-        server.stop();
     }
 
     @Test

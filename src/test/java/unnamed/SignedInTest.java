@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.Application;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import servers.ReferenceServer;
+
+/**
+ * Base of the tests that start signed in as Emmy against a fresh reference server, which stops
+ * after each test.
+ */
+public abstract class SignedInTest {
+    static final String EMAIL = "emmy@example.org";
+
+    ReferenceServer server;
+    Application app;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Adds a document of json with the file fileName holding pdf to the server's library; gives its id. */
+    String addPaper(String json, String fileName, byte[] pdf) throws Exception {
+        String id = server.addDocument(EMAIL, json);
+        server.addFile(EMAIL, id, fileName, pdf);
+        return id;
+    }
+
+    /** Adds "Ideal Theory" (1921) with the file ideal.pdf to the server's library; gives its id. */
+    String addIdealTheory(byte[] pdf) throws Exception {
+        return addPaper("{\"title\":\"Ideal Theory\",\"year\":1921}", "ideal.pdf", pdf);
+    }
+}
