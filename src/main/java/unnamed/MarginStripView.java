@@ -1541,8 +1541,9 @@ public final class MarginStripView extends View {
          }
       } else {
          if (event.getActionMasked() == 0) {
-            // The stylus side button turns the pen into an eraser for this stroke.
-            this.stylusEraseActive = !this.markerArmed && (event.getButtonState() & 0x20) != 0;
+            // The stylus side button turns the pen into an eraser for this stroke, when set to.
+            this.stylusEraseActive = !this.markerArmed && (event.getButtonState() & 0x20) != 0
+                  && AppSettings.stylusButton.getValue() == StylusButton.TOGGLE_ERASER;
          }
 
          if (this.stylusEraseActive) {

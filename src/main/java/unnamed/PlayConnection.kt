@@ -4,13 +4,15 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-/** Play Billing connection: reads owned in-app purchases and acknowledges them. */
+/** Play Billing connection: reads owned in-app purchases and product details, and acknowledges purchases. */
 class PlayConnection(private val client: BillingClient) {
 
     /** Thrown when Play answers with a response code other than OK. */
@@ -48,6 +50,25 @@ class PlayConnection(private val client: BillingClient) {
             client.queryPurchasesAsync(params) { result, purchases ->
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                     cont.resume(purchases)
+                } else {
+                    cont.resumeWithException(PlayFailure(result.responseCode, result.debugMessage))
+                }
+            }
+        }
+    }
+
+    /** Play's details of the in-app product [productId], or null when Play lists none. */
+    suspend fun queryProductDetails(productId: String): ProductDetails? {
+        connect()
+        val product = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId(productId)
+            .setProductType(BillingClient.ProductType.INAPP)
+            .build()
+        val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
+        return suspendCancellableCoroutine { cont ->
+            client.queryProductDetailsAsync(params) { result, details ->
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                    cont.resume(details.firstOrNull())
                 } else {
                     cont.resumeWithException(PlayFailure(result.responseCode, result.debugMessage))
                 }

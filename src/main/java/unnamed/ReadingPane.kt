@@ -51,9 +51,6 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
-/** A list item's mark opening a block: a bullet or dash, "1." or "(a)". */
-private val LIST_MARK = Regex("^\\s*([\u2022\u2013*-]|\\d+[.)]|\\([a-z0-9]+\\))\\s")
-
 /**
  * [controller]'s document in reading mode, in [modifier]: its blocks as [loadReadingMode] loads
  * them from the reading AST, reflowed (a note while they load, or why they could not be). A bar
@@ -230,7 +227,7 @@ private fun ReadingBlock(block: ContentBlock, selected: IntRange?, onSelect: (In
         textAlign = if (block.type == "equation") TextAlign.Center else TextAlign.Unspecified,
     )
     val text = block.text ?: block.caption ?: ""
-    val indent = if (LIST_MARK.containsMatchIn(text)) 16.dp else 0.dp
+    val indent = if (HeadingHeuristics.LIST_MARK.a(text)) 16.dp else 0.dp
     val mark = MaterialTheme.colorScheme.secondaryContainer
     val shown = buildAnnotatedString {
         append(text)

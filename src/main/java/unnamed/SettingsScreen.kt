@@ -58,7 +58,7 @@ fun SettingsScreen(account: AccountStore, onBack: () -> Unit) {
     }
 }
 
-/** The settings pages: the pen (stylus only, the stylus button), the notes folder, translation and the own AI key. */
+/** The settings pages: the pen (stylus only, handwriting search, the stylus button), the notes folder, translation and the own AI key. */
 fun settingsTabs(): ArrayList<SettingsTab> = arrayListOf(
     SettingsTab(0, R.string.reader_pen) { _, _, _ -> PenSettings() },
     SettingsTab(1, R.string.whatsnew_notes_folder_title) { _, _, _ -> NotesFolderSettings() },
@@ -78,13 +78,19 @@ private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Un
     }
 }
 
-/** The pen page: ink from a stylus only (PreferenceSetter 7) and what the stylus button does (PreferenceSetter 8). */
+/**
+ * The pen page: ink from a stylus only (PreferenceSetter 7), handwriting search (ContextAction 10)
+ * and what the stylus button does (PreferenceSetter 8).
+ */
 @Composable
 private fun PenSettings() {
+    val context = LocalContext.current
     val setStylusOnly = remember { PreferenceSetter(7) }
+    val setHandwritingSearch = remember(context) { ContextAction(context, 10) }
     val setStylusButton = remember { PreferenceSetter(8) }
     Column {
         SwitchRow(stringResource(R.string.settings_stylus_only), AppSettings.stylusOnlyInk()) { setStylusOnly.invoke(it) }
+        SwitchRow(stringResource(R.string.settings_handwriting_search), AppSettings.handwritingSearchEnabled()) { setHandwritingSearch.invoke(it) }
         Text(stringResource(R.string.settings_stylus_button), Modifier.padding(16.dp))
         val current = AppSettings.stylusButton.value
         for (choice in StylusButton.entries) {

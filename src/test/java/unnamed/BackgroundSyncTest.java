@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
@@ -14,36 +13,16 @@ import com.bradania.mendeley.sync.BackgroundSyncWorker;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import servers.ReferenceServer;
 
 /** The background sync of the papers' annotations and ink, which the library's launch job queues. */
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundSyncTest {
-    private static final String EMAIL = "lise@example.org";
-    private static final String PASSWORD = "fission";
-
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, PASSWORD, "Lise", "Meitner");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class BackgroundSyncTest extends SignedInTest {
     @Test
     public void launchQueuesThePeriodicSyncWhileOnline() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         server.addDocument(EMAIL, "{\"title\":\"Nuclear Fission\",\"year\":1939}");
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();
@@ -65,10 +44,9 @@ public class BackgroundSyncTest {
 
     @Test
     public void workerRunPullsTheAnnotationsOfFetchedPapers() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         AppDriver.setPaid(app, true);
-        String id = server.addDocument(EMAIL, "{\"title\":\"Nuclear Fission\",\"year\":1939}");
-        server.addFile(EMAIL, id, "fission.pdf", ReaderOpenTest.pdf("Disintegration of Uranium by Neutrons"));
+        String id = addPaper("{\"title\":\"Nuclear Fission\",\"year\":1939}", "fission.pdf",
+                ReaderOpenTest.pdf("Disintegration of Uranium by Neutrons"));
         // Opening the paper once fetches its PDF into the account's catalog.
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();

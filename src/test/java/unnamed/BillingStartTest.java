@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.R;
@@ -18,10 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import servers.AccountServer;
 import servers.EntitlementServer;
-import servers.ReferenceServer;
 
 /**
  * Billing as the app starts it: Play finds no store, so a locked paper shows the purchase screen;
@@ -29,32 +26,24 @@ import servers.ReferenceServer;
  * trial alike, which leaves the user unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BillingStartTest {
-    private static final String EMAIL = "lise@example.org";
-
-    private Application app;
-    private ReferenceServer server;
+public class BillingStartTest extends SignedInTest {
     private EntitlementServer licences;
 
     @Before
     public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "fission", "Lise", "Meitner");
         licences = new EntitlementServer();
         licences.start(0);
-        app = RuntimeEnvironment.getApplication();
         AppSettings.prefs.edit().putString("entitlementServerUrl", licences.url()).commit();
     }
 
     @After
     public void tearDown() {
         licences.stop();
-        server.stop();
     }
 
     /** Opens the library and a locked paper, which shows the purchase screen. */
     private org.robolectric.android.controller.ActivityController<MainActivity> openPurchaseScreen() throws Exception {
-        String id = server.addDocument(EMAIL, "{\"title\":\"Locked Paper\",\"year\":1939}");
-        server.addFile(EMAIL, id, "locked.pdf", ReaderOpenTest.pdf("Locked"));
+        addPaper("{\"title\":\"Locked Paper\",\"year\":1939}", "locked.pdf", ReaderOpenTest.pdf("Locked"));
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = controller.get().getWindow().getDecorView();

@@ -24,7 +24,7 @@ import servers.PreprintServer;
 /**
  * A DOI cited in a paper, found from the reader: a long press on it offers Search for this
  * citation, the card shows the work the DOI server knows, Add puts it into the library, and then
- * the card's DOI link opens in the browser.
+ * the card's DOI link opens in the browser. An arXiv DOI is looked up on the preprint server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CitationSearchTest extends SignedInPaidTest {
@@ -38,6 +38,7 @@ public class CitationSearchTest extends SignedInPaidTest {
                 List.of("Bartel van der Waerden"));
         doiServer.start(0);
         preprintServer = new PreprintServer();
+        preprintServer.addEntry("2101.00001", "Idealtheorie in Ringbereichen", List.of("Emmy Noether"), "1921-01-01", null);
         preprintServer.start(0);
         AppSettings.prefs.edit().putString("doiServerUrl", doiServer.url())
                 .putString("preprintServerUrl", preprintServer.url()).commit();
@@ -83,6 +84,30 @@ public class CitationSearchTest extends SignedInPaidTest {
         android.content.Intent opened = shadowOf(activity.get()).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://doi.org/10.5555/12345678", opened.getDataString());
+        AppDriver.finish(activity);
+    }
+
+    @Test
+    public void citedArxivIdIsFoundOnPreprintServerAndAdded() throws Exception {
+        addIdealTheory(ReaderOpenTest.pdf("10.48550/arXiv.2101.00001 Algebra"));
+
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        AppDriver.selectFirstWord(view, OpenDocuments.INSTANCE.getLastOpened());
+
+        assertTrue(AppDriver.waitInWindows("Search for this citation"));
+        AppDriver.clickInWindows("Search for this citation");
+        assertTrue(AppDriver.waitInWindows("Idealtheorie in Ringbereichen"));
+        assertTrue(AppDriver.waitInWindows("Emmy Noether · 1921"));
+        AppDriver.clickInWindows("Add");
+        assertTrue(AppDriver.waitInWindows("My library"));
+        boolean added = false;
+        for (String json : server.documentJson(EMAIL)) {
+            added |= json.contains("Idealtheorie in Ringbereichen");
+        }
+        assertTrue(added);
         AppDriver.finish(activity);
     }
 }

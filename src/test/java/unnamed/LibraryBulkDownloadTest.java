@@ -3,38 +3,21 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.R;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import servers.ReferenceServer;
 
 /** The library's bulk download, started from the header menu, with its progress under the list. */
 @RunWith(RobolectricTestRunner.class)
-public class LibraryBulkDownloadTest {
-    private static final String EMAIL = "sofia@example.org";
-    private static final String PASSWORD = "tops";
-
-    private Application app;
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, PASSWORD, "Sofia", "Kovalevskaya");
-        app = RuntimeEnvironment.getApplication();
-    }
-
+public class LibraryBulkDownloadTest extends SignedInPaidTest {
     @After
-    public void tearDown() {
+    public void unpay() {
         AppDriver.setPaid(app, false);
-        server.stop();
     }
 
     @Test
@@ -47,7 +30,6 @@ public class LibraryBulkDownloadTest {
                 ids.add(id);
             }
         }
-        AppDriver.setPaid(app, true);
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = controller.get().getWindow().getDecorView();

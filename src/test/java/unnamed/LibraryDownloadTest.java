@@ -2,17 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import servers.ReferenceServer;
 
 /**
  * A library paper fetched for reading: one tapped on the library screen, which DocumentSync fetches
@@ -20,28 +15,10 @@ import servers.ReferenceServer;
  * own: a second activity in one test class sees no sync. The bulk download is LibraryBulkDownloadTest's.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LibraryDownloadTest {
-    private static final String EMAIL = "emmy@example.org";
-    private static final String PASSWORD = "rings";
-
-    private Application app;
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, PASSWORD, "Emmy", "Noether");
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LibraryDownloadTest extends SignedInTest {
     @Test
     public void tappedPaperDownloadsBehindThePaywall() throws Exception {
-        String free = server.addDocument(EMAIL, "{\"title\":\"Free Paper\",\"year\":1950}");
-        server.addFile(EMAIL, free, "free.pdf", ReaderOpenTest.pdf("Free"));
+        String free = addPaper("{\"title\":\"Free Paper\",\"year\":1950}", "free.pdf", ReaderOpenTest.pdf("Free"));
 
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();

@@ -4,39 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.net.Uri;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import servers.ReferenceServer;
 
 /** The library's sync with the reference server, as the library screen starts it. */
 @RunWith(RobolectricTestRunner.class)
-public class LibrarySyncTest {
-    private static final String EMAIL = "grace@example.org";
-    private static final String PASSWORD = "compiler";
-
-    private Application app;
-    private ReferenceServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, PASSWORD, "Grace", "Hopper");
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LibrarySyncTest extends SignedInTest {
     @Test
     public void launchSyncListsTheServersLibrary() throws Exception {
         server.addDocument(EMAIL, "{\"title\":\"On Computable Numbers\",\"year\":1936,"

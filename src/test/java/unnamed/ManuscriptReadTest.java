@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -64,6 +66,15 @@ public class ManuscriptReadTest {
         assertEquals(LoadState.CURRENT, loader.getState().getValue());
         assertEquals(Arrays.asList(new ManuscriptParagraph("Methods", 2), new ManuscriptParagraph("Sealed with a password.", 0)),
                 ((ParsedDocument) loader.getDocument().getValue()).items);
+    }
+
+    @Test
+    public void docReadsWithItsFootnote() throws Exception {
+        DocumentLoader loader = loader("draft.doc", doc("Rings have ideals\u0002.\r", "\u0002 Noether 1921.\r"));
+        AppDriver.await(loader::reload);
+        assertEquals(LoadState.CURRENT, loader.getState().getValue());
+        assertEquals(Arrays.asList(new ManuscriptParagraph("Rings have ideals[1].", 0), NotesSeparator.INSTANCE,
+                new ManuscriptNote("1", "Noether 1921.", false)), ((ParsedDocument) loader.getDocument().getValue()).items);
     }
 
     /** The loader the manuscript pane's store makes for bytes saved as a file called name. */
@@ -129,6 +140,52 @@ public class ManuscriptReadTest {
             zip.write(manifest.getBytes(StandardCharsets.UTF_8));
         }
         return out.toByteArray();
+    }
+
+    /**
+     * A Word 97 document of main text and footnotes, stored one byte a character in one piece: a
+     * compound file of 512-byte sectors (FAT, directory, then the WordDocument and 1Table streams
+     * of 4096 bytes each), the FIB pointing at the piece table that opens the table stream.
+     */
+    private static byte[] doc(String text, String footnotes) throws Exception {
+        String all = text + footnotes;
+        ByteBuffer word = ByteBuffer.allocate(4096).order(ByteOrder.LITTLE_ENDIAN);
+        word.putShort(0, (short) 0xA5EC).putShort(2, (short) 193).putShort(10, (short) 0x200);
+        word.putInt(76, text.length()).putInt(80, footnotes.length()).putInt(418, 0).putInt(422, 21);
+        word.position(1024);
+        word.put(all.getBytes(StandardCharsets.ISO_8859_1));
+        ByteBuffer table = ByteBuffer.allocate(4096).order(ByteOrder.LITTLE_ENDIAN);
+        table.put((byte) 2).putInt(16).putInt(0).putInt(all.length()).putShort((short) 0).putInt(0x40000000 | 2048);
+        ByteBuffer file = ByteBuffer.allocate(19 * 512).order(ByteOrder.LITTLE_ENDIAN);
+        file.put(new byte[]{(byte) 0xD0, (byte) 0xCF, 0x11, (byte) 0xE0, (byte) 0xA1, (byte) 0xB1, 0x1A, (byte) 0xE1});
+        file.putShort(0x1E, (short) 9).putShort(0x20, (short) 6).putInt(0x2C, 1).putInt(0x30, 1)
+                .putInt(0x38, 4096).putInt(0x3C, -2).putInt(0x44, -2);
+        for (int i = 0; i < 109; i++) {
+            file.putInt(0x4C + i * 4, -1);
+        }
+        file.putInt(0x4C, 0);
+        int[] fat = new int[128];
+        Arrays.fill(fat, -1);
+        fat[0] = -3;
+        fat[1] = -2;
+        for (int sector = 2; sector < 18; sector++) {
+            fat[sector] = sector == 9 || sector == 17 ? -2 : sector + 1;
+        }
+        for (int i = 0; i < 128; i++) {
+            file.putInt(512 + i * 4, fat[i]);
+        }
+        String[] names = {"Root Entry", "WordDocument", "1Table"};
+        for (int i = 0; i < names.length; i++) {
+            int entry = 1024 + i * 128;
+            byte[] name = names[i].getBytes(StandardCharsets.UTF_16LE);
+            file.position(entry);
+            file.put(name);
+            file.putShort(entry + 0x40, (short) (name.length + 2)).put(entry + 0x42, (byte) (i == 0 ? 5 : 2))
+                    .putInt(entry + 0x74, i == 0 ? -2 : i == 1 ? 2 : 10).putInt(entry + 0x78, i == 0 ? 0 : 4096);
+        }
+        file.position(3 * 512);
+        file.put(word.array()).put(table.array());
+        return file.array();
     }
 
     /** A zip archive of the named parts' UTF-8 text. */

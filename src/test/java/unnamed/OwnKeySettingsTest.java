@@ -10,14 +10,12 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.text.AnnotatedString;
 import com.bradania.mendeley.MainActivity;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import servers.ReferenceServer;
 
 /**
  * Settings' own-key page: a key entered there is used only once its consent is agreed to; then
@@ -25,22 +23,12 @@ import servers.ReferenceServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class OwnKeySettingsTest {
-    private static final String EMAIL = "lise@example.org";
-
-    private ReferenceServer server;
-
+public class OwnKeySettingsTest extends SignedInTest {
     @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "fission", "Lise", "Meitner");
+    public void addKeyStore() {
         if (java.security.Security.getProvider("AndroidKeyStore") == null) {
             java.security.Security.addProvider(new KeyStoreProvider());
         }
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

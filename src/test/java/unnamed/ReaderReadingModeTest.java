@@ -7,8 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
 import com.bradania.mendeley.MainActivity;
 import java.io.ByteArrayOutputStream;
+import kotlin.jvm.functions.Function1;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -28,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Reading mode of a paper open in the reader: its button shows the paper's heading and paragraphs
  * as text in place of the pages, a word searched there brings its paragraph on the second page
  * into view, an outline link goes back to the first heading, the text settings set the typeface,
- * and the exit shows the pages again.
+ * the text scale and the line spacing, and the exit shows the pages again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +79,17 @@ public class ReaderReadingModeTest extends SignedInPaidTest {
         assertEquals(TextMeasurer.SERIF, AppSettings.readingTypeface.getValue());
         assertEquals("SERIF", AppSettings.prefs.getString("readingTypeface", null));
 
+        // The slider sets the text scale and the relaxed chip the line spacing, each kept in the preferences.
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        slider(root.getSemanticsOwner().getRootSemanticsNode()).invoke(1.5F);
+        AppDriver.click(window, "Relaxed");
+        AppDriver.settle();
+        assertEquals(1.5F, AppSettings.readingTextScale.getFloatValue(), 0.01F);
+        assertEquals(1.5F, AppSettings.prefs.getFloat("readingTextScale", 0), 0.01F);
+        assertEquals(TextLayout.RELAXED, AppSettings.readingLineSpacing.getValue());
+        assertEquals("RELAXED", AppSettings.prefs.getString("readingLineSpacing", null));
+
         AppDriver.clickDescribed(window, "Exit reading mode");
         for (int i = 0; i < 100 && AppDriver.find(window, MarginStripView.class) == null; i++) {
             Thread.sleep(30);
@@ -83,6 +98,21 @@ public class ReaderReadingModeTest extends SignedInPaidTest {
         assertFalse(reader.isReadingMode());
         assertNotNull(AppDriver.find(window, MarginStripView.class));
         AppDriver.finish(activity);
+    }
+
+    /** The set-progress action of the first slider under node, or null. */
+    @SuppressWarnings("unchecked")
+    private static Function1<Float, Boolean> slider(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetProgress())) {
+            return node.getConfig().get(SemanticsActions.INSTANCE.getSetProgress()).getAction();
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            Function1<Float, Boolean> found = slider(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

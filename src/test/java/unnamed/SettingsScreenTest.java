@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,8 +22,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The settings screen is reached from the library's menu: its pen page's first switch turns
- * stylus-only ink on, in AppSettings and in the stored preferences; its notes folder page's
- * "Stop using folder" forgets a picked folder and gives up the access kept to it.
+ * stylus-only ink on, a stylus button choice sets what the button does and "Search handwriting"
+ * switches handwriting search off, in AppSettings and in the stored preferences; its notes folder page's "Stop using folder" forgets a picked folder and
+ * gives up the access kept to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +49,13 @@ public class SettingsScreenTest extends SignedInTest {
         AppDriver.settle();
         assertTrue(AppSettings.stylusOnlyInk());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("bradania-prefs", 0).getBoolean("stylusOnlyInk", false));
+        AppDriver.clickInWindows("Go back to the last tool");
+        assertEquals(StylusButton.PREVIOUS_TOOL, AppSettings.stylusButton.getValue());
+        assertEquals("PREVIOUS_TOOL", RuntimeEnvironment.getApplication().getSharedPreferences("bradania-prefs", 0).getString("stylusButton", null));
+        assertTrue(AppSettings.handwritingSearchEnabled());
+        AppDriver.clickInWindows("Search handwriting");
+        assertFalse(AppSettings.handwritingSearchEnabled());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("bradania-prefs", 0).getBoolean("scholar.handwritingSearchEnabled", true));
         AppDriver.finish(activity);
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
@@ -21,10 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
-import servers.ReferenceServer;
 import servers.TranslationModelServer;
 
 /**
@@ -33,22 +30,18 @@ import servers.TranslationModelServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class TranslationModelDownloadTest {
-    private static final String EMAIL = "lise@example.org";
+public class TranslationModelDownloadTest extends SignedInTest {
     private static final byte[] MODEL = "small stand-in model\n".getBytes(StandardCharsets.UTF_8);
 
-    private ReferenceServer server;
     private TranslationModelServer models;
 
     @Before
     public void setUp() throws Exception {
-        server = AppDriver.startSignedIn(EMAIL, "fission", "Lise", "Meitner");
         models = new TranslationModelServer();
         models.publish(ModelFiles.defaults().fileName, MODEL);
         models.start(0);
         AppSettings.prefs.edit().putString("modelServerUrl", models.url()).commit();
         // A device that can run the model: a 64-bit ABI and 4 GiB of memory.
-        Application app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_64_BIT_ABIS", new String[] {"arm64-v8a"});
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4L * 1024 * 1024 * 1024;
@@ -58,12 +51,10 @@ public class TranslationModelDownloadTest {
     @After
     public void tearDown() {
         models.stop();
-        server.stop();
     }
 
     @Test
     public void downloadButtonFetchesTheModel() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         server.addDocument(EMAIL, "{\"title\":\"Nuclear Fission\",\"year\":1939}");
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();

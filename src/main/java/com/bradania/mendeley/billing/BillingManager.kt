@@ -3,6 +3,7 @@ package com.bradania.mendeley.billing
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.WorkManager
@@ -543,10 +544,28 @@ object BillingManager {
         }
     }
 
+    /** Shows the pro product's one-time price from Play in [priceLabel]. */
     suspend fun loadProducts() {
+        loadPrice(PRO_PRODUCT, priceLabel)
     }
 
+    /** Shows the upgrade product's one-time price from Play in [upgradePriceLabel]. */
     suspend fun loadUpgradeProduct() {
+        loadPrice(UPGRADE_PRODUCT, upgradePriceLabel)
+    }
+
+    /**
+     * Sets [label] to [product]'s formatted one-time price from Play; on a failure the label stays,
+     * and a code in [playUnavailableCodes] marks Play unavailable.
+     */
+    private suspend fun loadPrice(product: String, label: MutableState<String?>) {
+        try {
+            val price = play.queryProductDetails(product)?.oneTimePurchaseOfferDetails?.formattedPrice
+            if (price != null) label.value = price
+        } catch (e: Exception) {
+            Log.w(TAG, "load $product: " + e.message)
+            if (e is PlayConnection.PlayFailure && e.code in playUnavailableCodes) playUnavailable.value = true
+        }
     }
 
     /** Creates a web checkout for [accountId]; returns its address, or null when it could not open. */

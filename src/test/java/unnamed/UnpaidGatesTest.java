@@ -1,0 +1,127 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.compose.ui.platform.ViewRootForTest;
+import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.R;
+import java.io.File;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The paid features' gates as an unpaid user meets them, on a paper the free allowance has
+ * fetched: the controls that run the feature for a paid user (ThemeColumnOpenTest,
+ * ReaderReadingModeTest, LibraryFigureExportTest, ReaderInkExportTest) leave it undone. The
+ * purchase screen lists "Export your notes" as free, so the notes and archive exports have no gate.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UnpaidGatesTest extends SignedInTest {
+    private org.robolectric.android.controller.ActivityController<MainActivity> activity;
+    private View window;
+
+    /** Unpaid, with "Ideal Theory" in the free allowance, so that it opens in the reader. */
+    @Before
+    public void unpaid() throws Exception {
+        AppDriver.setPaid(app, false);
+        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        app.getSharedPreferences("purchase_allowance", 0).edit()
+                .putString("scholar.purchase.freeFetchedDocumentIDs", "[\"" + id + "\"]").commit();
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        window = activity.get().getWindow().getDecorView();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.finish(activity);
+        AppSettings.readerThemeColumnVisible.setValue(null);
+    }
+
+    /** The Research themes button shows the column's prompt in place of the column (ThemeColumnController.kt:244). */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    public void themesButtonShowsThePromptNotTheColumn() throws Exception {
+        AppDriver.openLoaded(window, "Ideal Theory");
+        AppDriver.clickInWindows(app.getString(R.string.themes_menu), true);
+        assertTrue(AppDriver.waitInWindows(app.getString(R.string.family_open)));
+        assertNull(AppSettings.readerThemeColumnVisible.getValue());
+    }
+
+    /** The reader's toolbar has no Reading mode button (ReaderPanes.kt:149). */
+    @Test
+    public void readingModeButtonIsNotShown() throws Exception {
+        AppDriver.openInReader(window, "Ideal Theory");
+        assertTrue(described(app.getString(R.string.library_try_card_export)));
+        assertFalse(described(app.getString(R.string.purchase_feature_reading_mode)));
+        assertFalse(OpenDocuments.INSTANCE.getLastOpened().isReadingMode());
+    }
+
+    /** The figures batch export starts no job and writes no zip (DispatchedAction.java:473, ExportGate.allows). */
+    @Test
+    public void figuresBatchExportDoesNotRun() throws Exception {
+        AppDriver.openInReader(window, "Ideal Theory");
+        activity.get().getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.waitFor(window, "Ideal Theory");
+        AppDriver.clickDescribed(window, "More options");
+        String title = app.getString(R.string.extract_index_title);
+        AppDriver.clickInWindows(title);
+        AppDriver.clickInWindows(title);
+        AppDriver.settle();
+        assertNull(ImportRegistries.forKind(BatchKind.FIGURES).statusFlow.getValue());
+        assertEquals(0, files(new File(app.getCacheDir(), "export"), ".zip"));
+    }
+
+    /** Export with ink, after a stroke, saves no inked copy (InkExportController.java:52, ExportGate). */
+    @Test
+    public void inkExportDoesNotRun() throws Exception {
+        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
+        File sidecar = new InkSidecar(reader.documentFile).getSidecarStore().file;
+        AppDriver.clickDescribed(window, app.getString(R.string.reader_pen));
+        Viewport viewport = view.getViewport();
+        RectF page = view.pageLayout.holder.get(0);
+        float x = (page.left + 100) * viewport.scale - viewport.offsetX;
+        float y = page.centerY() * viewport.scale - viewport.offsetY;
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + 40, y + 5, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + 80, y + 10, 0));
+        for (int i = 0; i < 400 && !AppDriver.fileContains(sidecar, "strokes\":[{"); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertTrue(AppDriver.fileContains(sidecar, "strokes\":[{"));
+
+        AppDriver.clickDescribed(window, app.getString(R.string.reader_export_ink));
+        AppDriver.waitFor(window, "");
+        assertEquals(0, files(EmptyComposerValue.ownPdfDirectory(activity.get()), "-ink-"));
+    }
+
+    /** Whether a control described as label shows in some window. */
+    private static boolean described(String label) throws Exception {
+        for (ViewRootForTest root : AppDriver.roots()) {
+            if (AppDriver.findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), label) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** How many files in dir have names holding part. */
+    private static int files(File dir, String part) {
+        File[] files = dir.listFiles((d, name) -> name.contains(part));
+        return files == null ? 0 : files.length;
+    }
+}
