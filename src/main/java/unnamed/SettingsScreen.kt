@@ -58,12 +58,19 @@ fun SettingsScreen(account: AccountStore, onBack: () -> Unit) {
     }
 }
 
-/** The settings pages: the pen (stylus only, handwriting search, the stylus button), the notes folder, translation and the own AI key. */
+/**
+ * The settings pages: the pen (stylus only, handwriting search, the stylus button, ink, ink sync),
+ * reading, the notes folder, figure export, translation, the own AI key, citations and privacy.
+ */
 fun settingsTabs(): ArrayList<SettingsTab> = arrayListOf(
     SettingsTab(0, R.string.reader_pen) { _, _, _ -> PenSettings() },
-    SettingsTab(1, R.string.whatsnew_notes_folder_title) { _, _, _ -> NotesFolderSettings() },
-    SettingsTab(2, R.string.reading_translation_toggle) { _, _, _ -> TranslationModelSettings() },
-    SettingsTab(3, R.string.whatsnew_ai_own_key_title) { _, _, _ -> OwnKeySettings() },
+    SettingsTab(1, R.string.faq_group_reading) { _, _, _ -> ReaderSettings() },
+    SettingsTab(2, R.string.whatsnew_notes_folder_title) { _, _, _ -> NotesFolderSettings() },
+    SettingsTab(3, R.string.whatsnew_extract_title) { _, _, _ -> FigureExportSettings() },
+    SettingsTab(4, R.string.reading_translation_toggle) { _, _, _ -> TranslationModelSettings() },
+    SettingsTab(5, R.string.whatsnew_ai_own_key_title) { _, _, _ -> OwnKeySettings() },
+    SettingsTab(6, R.string.settings_citations) { _, _, _ -> CitationSettings() },
+    SettingsTab(7, R.string.purchase_link_privacy) { _, _, _ -> PrivacySettings() },
 )
 
 /** A row that shows [label] and a switch set to [checked]; a tap runs [onChange] with the new value. */
@@ -78,9 +85,22 @@ private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Un
     }
 }
 
+/** A row that shows [label] with a radio button, selected when [selected]; a tap runs [onClick]. */
+@Composable
+private fun ChoiceRow(label: String, selected: Boolean, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().selectable(selected, onClick = onClick).padding(horizontal = 16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        RadioButton(selected, onClick = null)
+        Text(label, Modifier.padding(start = 8.dp))
+    }
+}
+
 /**
- * The pen page: ink from a stylus only (PreferenceSetter 7), handwriting search (ContextAction 10)
- * and what the stylus button does (PreferenceSetter 8).
+ * The pen page: ink from a stylus only (PreferenceSetter 7), handwriting search (ContextAction 10),
+ * what the stylus button does (PreferenceSetter 8), ink on or off (PreferenceSetter 15) and
+ * whether ink syncs (PreferenceSetter 18).
  */
 @Composable
 private fun PenSettings() {
@@ -94,15 +114,48 @@ private fun PenSettings() {
         Text(stringResource(R.string.settings_stylus_button), Modifier.padding(16.dp))
         val current = AppSettings.stylusButton.value
         for (choice in StylusButton.entries) {
-            Row(
-                Modifier.fillMaxWidth().selectable(choice == current, onClick = { setStylusButton.invoke(choice) }).padding(horizontal = 16.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                RadioButton(choice == current, onClick = null)
-                Text(stringResource(stylusButtonLabels.getValue(choice)), Modifier.padding(start = 8.dp))
-            }
+            ChoiceRow(stringResource(stylusButtonLabels.getValue(choice)), choice == current) { setStylusButton.invoke(choice) }
+        }
+        SwitchRow(stringResource(R.string.settings_ink_enabled), AppSettings.inkEnabled.value) { PreferenceSetter(15).invoke(it) }
+        SwitchRow(stringResource(R.string.settings_ink_sync), AppSettings.inkSyncEnabled()) { PreferenceSetter(18).invoke(it) }
+    }
+}
+
+/**
+ * The reading page: dark PDF pages (PreferenceSetter 1), how the reader moves through pages
+ * (PreferenceSetter 12), the e-ink optimisation (PreferenceSetter 11, which also sets the scroll
+ * mode while none was picked) and the reader without its toolbar (PreferenceSetter 14).
+ */
+@Composable
+private fun ReaderSettings() {
+    Column {
+        SwitchRow(stringResource(R.string.settings_dark_pdf_pages), AppSettings.darkPdfPages()) { PreferenceSetter(1).invoke(it) }
+        Text(stringResource(R.string.settings_scroll_mode), Modifier.padding(16.dp))
+        val current = AppSettings.scrollMode()
+        for (mode in ScrollMode.entries) {
+            ChoiceRow(stringResource(if (mode == ScrollMode.PAGED) R.string.settings_scroll_paged else R.string.settings_scroll_vertical), mode == current) { PreferenceSetter(12).invoke(mode) }
+        }
+        SwitchRow(stringResource(R.string.whatsnew_eink_title), AppSettings.einkOptimized()) { PreferenceSetter(11).invoke(it) }
+        SwitchRow(stringResource(R.string.settings_clean_screen), AppSettings.readingCleanScreen.value) { PreferenceSetter(14).invoke(it) }
+    }
+}
+
+/** The figure export page: the resolution figures are exported at (PreferenceSetter 20, one of AppSettings.figureDpiOptions). */
+@Composable
+private fun FigureExportSettings() {
+    Column {
+        Text(stringResource(R.string.settings_figure_dpi), Modifier.padding(16.dp))
+        val current = AppSettings.figureDpi.intValue
+        for (dpi in AppSettings.figureDpiOptions) {
+            ChoiceRow(stringResource(R.string.settings_figure_dpi_choice, dpi), dpi == current) { PreferenceSetter(20).invoke(dpi) }
         }
     }
+}
+
+/** The privacy page: whether crash reports are sent (PreferenceSetter 3; MultiLambda 28 starts or stops the crash reporter). */
+@Composable
+private fun PrivacySettings() {
+    SwitchRow(stringResource(R.string.settings_crash_reports), AppSettings.analyticsSharing.value) { PreferenceSetter(3).invoke(it) }
 }
 
 /** The string of each stylus button choice. */
@@ -111,6 +164,24 @@ private val stylusButtonLabels = mapOf(
     StylusButton.PREVIOUS_TOOL to R.string.settings_stylus_button_previous,
     StylusButton.NONE to R.string.settings_stylus_button_none,
 )
+
+/**
+ * The citations page: the form copied citation keys take (DispatchTask 15), each choice shown by
+ * its own example, and whether renaming a watched folder's PDFs looks metadata up online
+ * (Interpolator 9) and keeps file names to ASCII (Interpolator 10).
+ */
+@Composable
+private fun CitationSettings() {
+    Column {
+        Text(stringResource(R.string.settings_citation_key_form), Modifier.padding(16.dp))
+        val current = AppSettings.citationKeyForm.value
+        for (form in CitationKeyForm.entries) {
+            ChoiceRow(form.format("key"), form == current) { DispatchTask(15, form).invoke() }
+        }
+        SwitchRow(stringResource(R.string.settings_rename_network_lookup), AppSettings.renameNetworkLookup.value) { Interpolator(9).invoke(it) }
+        SwitchRow(stringResource(R.string.settings_rename_ascii_only), AppSettings.renameAsciiOnly.value) { Interpolator(10).invoke(it) }
+    }
+}
 
 /**
  * The notes folder page: choose or change the folder through the system folder picker

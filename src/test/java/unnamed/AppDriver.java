@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -15,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -25,6 +27,7 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import servers.EntitlementServer;
 import servers.ReferenceServer;
 
 /** Drives the app as its user does in tests: the screen's controls, the servers' pages, suspend calls. */
@@ -59,6 +62,14 @@ final class AppDriver {
                 .getQueryParameter("code");
         await(c -> store.authorize(code, c));
         return server;
+    }
+
+    /** Starts an entitlement server and points the app's settings at it. */
+    static EntitlementServer startLicences() throws Exception {
+        EntitlementServer licences = new EntitlementServer();
+        licences.start(0);
+        AppSettings.prefs.edit().putString("entitlementServerUrl", licences.url()).commit();
+        return licences;
     }
 
     /**
@@ -283,6 +294,72 @@ final class AppDriver {
             view = find(window, MarginStripView.class);
         }
         return view != null && !view.tiles.isEmpty() ? view : null;
+    }
+
+    /** The page view once its pen and eraser are armed as asked and its pages are drawn. */
+    static MarginStripView waitForView(View window, boolean pen, boolean eraser) throws Exception {
+        MarginStripView view = find(window, MarginStripView.class);
+        for (int i = 0; i < 400 && (view == null || view.getPenArmed() != pen || view.getEraserArmed() != eraser
+                || view.tiles.isEmpty()); i++) {
+            Thread.sleep(30);
+            settle();
+            view = find(window, MarginStripView.class);
+        }
+        return view;
+    }
+
+    /** Where view shows its first page 100 points from the page's left, at its middle height, in view pixels. */
+    static android.graphics.PointF firstPageMiddle(MarginStripView view) {
+        Viewport viewport = view.getViewport();
+        android.graphics.RectF page = view.pageLayout.holder.get(0);
+        return new android.graphics.PointF((page.left + 100) * viewport.scale - viewport.offsetX,
+                page.centerY() * viewport.scale - viewport.offsetY);
+    }
+
+    /** A finger touching view at (x0, y0), moving halfway and on to (x1, y1), and lifting. */
+    static void swipe(MarginStripView view, float x0, float y0, float x1, float y1) {
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /**
+     * Draws a stroke with the armed pen across view's first page from its {@link #firstPageMiddle},
+     * 80 pixels right and 10 down, and waits until the ink sidecar file keeps it.
+     */
+    static void drawStroke(MarginStripView view, File sidecar) throws Exception {
+        android.graphics.PointF at = firstPageMiddle(view);
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, at.x + 40, at.y + 5, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, at.x + 80, at.y + 10, 0));
+        for (int i = 0; i < 400 && !fileContains(sidecar, "strokes\":[{"); i++) {
+            Thread.sleep(30);
+            settle();
+        }
+        org.junit.Assert.assertTrue(fileContains(sidecar, "strokes\":[{"));
+    }
+
+    /** The number of strokes on the PDF pages of the ink sidecar file. */
+    static int strokes(File sidecar) throws Exception {
+        if (!sidecar.isFile()) {
+            return 0;
+        }
+        org.json.JSONObject ink = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(sidecar.toPath()), "UTF-8"));
+        int count = 0;
+        for (int i = 0; i < ink.getJSONArray("pdf").length(); i++) {
+            count += ink.getJSONArray("pdf").getJSONObject(i).getJSONArray("strokes").length();
+        }
+        return count;
+    }
+
+    /** Waits until the sidecar and the page view both hold count strokes. */
+    static void waitForStrokes(MarginStripView view, File sidecar, int count) throws Exception {
+        for (int i = 0; i < 400 && (strokes(sidecar) != count || view.inkPaths.size() != count); i++) {
+            Thread.sleep(30);
+            settle();
+        }
+        assertEquals(count, view.inkPaths.size());
     }
 
     /**

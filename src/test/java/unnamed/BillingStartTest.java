@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import servers.AccountServer;
 import servers.EntitlementServer;
@@ -31,9 +30,7 @@ public class BillingStartTest extends SignedInTest {
 
     @Before
     public void setUp() throws Exception {
-        licences = new EntitlementServer();
-        licences.start(0);
-        AppSettings.prefs.edit().putString("entitlementServerUrl", licences.url()).commit();
+        licences = AppDriver.startLicences();
     }
 
     @After
@@ -41,23 +38,11 @@ public class BillingStartTest extends SignedInTest {
         licences.stop();
     }
 
-    /** Opens the library and a locked paper, which shows the purchase screen. */
-    private org.robolectric.android.controller.ActivityController<MainActivity> openPurchaseScreen() throws Exception {
-        addPaper("{\"title\":\"Locked Paper\",\"year\":1939}", "locked.pdf", ReaderOpenTest.pdf("Locked"));
-        org.robolectric.android.controller.ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = controller.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Locked Paper");
-        AppDriver.click(window, "Locked Paper");
-        assertTrue(AppDriver.waitInWindows(app.getString(R.string.purchase_title)));
-        return controller;
-    }
-
     @Test
     public void theAppStartsBillingAndPlayLeavesItUnpaid() throws Exception {
         assertTrue(BillingManager.INSTANCE.getStarted());
         assertSame(app, BillingManager.INSTANCE.getApp());
-        org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen(1939);
         for (int i = 0; i < 200 && BillingManager.INSTANCE.getLastPlayListRead() == null; i++) {
             Thread.sleep(30);
             AppDriver.settle();
@@ -86,7 +71,7 @@ public class BillingStartTest extends SignedInTest {
         accounts.start(0);
         AppSettings.prefs.edit().putString("accountServerUrl", accounts.url()).commit();
         try {
-            org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen();
+            org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen(1939);
             View screen = windowShowing(app.getString(R.string.purchase_email_label));
             AppDriver.type(screen, app.getString(R.string.purchase_email_label), EMAIL);
             AppDriver.clickInWindows(app.getString(R.string.purchase_email_send_code));
@@ -125,7 +110,7 @@ public class BillingStartTest extends SignedInTest {
 
     @Test
     public void startingTheTrialIsRefused() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen(1939);
         AppDriver.clickInWindows(app.getString(R.string.purchase_trial_start_continue, 14));
         String refused = app.getString(R.string.purchase_error_trial_failed);
         for (int i = 0; i < 200 && !refused.equals(BillingManager.INSTANCE.getCheckoutError().getValue()); i++) {

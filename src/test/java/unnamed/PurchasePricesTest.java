@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.AlternativeBillingOnlyAvailabilityListener;
@@ -43,7 +42,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import servers.EntitlementServer;
 
@@ -59,10 +57,9 @@ public class PurchasePricesTest extends SignedInTest {
 
     @Before
     public void setUp() throws Exception {
-        licences = new EntitlementServer();
-        licences.start(0);
-        AppSettings.prefs.edit().putString("entitlementServerUrl", licences.url()).commit();
+        licences = AppDriver.startLicences();
         BillingManager.INSTANCE.setPlay(new PlayConnection(new StoreClient()));
+        AppDriver.setPaid(app, false);
     }
 
     @After
@@ -70,22 +67,9 @@ public class PurchasePricesTest extends SignedInTest {
         licences.stop();
     }
 
-    /** Opens the library and a locked paper, which shows the purchase screen. */
-    private org.robolectric.android.controller.ActivityController<MainActivity> openPurchaseScreen() throws Exception {
-        addPaper("{\"title\":\"Locked Paper\",\"year\":1961}", "locked.pdf", ReaderOpenTest.pdf("Locked"));
-        AppDriver.setPaid(app, false);
-        org.robolectric.android.controller.ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = controller.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Locked Paper");
-        AppDriver.click(window, "Locked Paper");
-        assertTrue(AppDriver.waitInWindows(app.getString(R.string.purchase_title)));
-        return controller;
-    }
-
     @Test
     public void thePurchaseScreenShowsPlaysPrice() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen(1961);
         assertTrue(AppDriver.waitInWindows(app.getString(R.string.purchase_trial_disclosure, 14, PRICE)));
         assertEquals(PRICE, BillingManager.INSTANCE.getPriceLabel().getValue());
         assertFalse(BillingManager.INSTANCE.getEntitlement().isEntitled());
@@ -94,7 +78,7 @@ public class PurchasePricesTest extends SignedInTest {
 
     @Test
     public void restoringFindsNothingAndLeavesItUnpaid() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen(1961);
         LocalSignalSink.events.clear();
         AppDriver.clickInWindows(app.getString(R.string.purchase_restore));
         for (int i = 0; i < 200 && !LocalSignalSink.events.toString().contains("Purchase.restored"); i++) {

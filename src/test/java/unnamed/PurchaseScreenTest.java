@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.R;
 import com.bradania.mendeley.billing.BillingManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -22,16 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 public class PurchaseScreenTest extends SignedInTest {
     @Test
     public void lockedPaperShowsThePurchaseScreenAndBuyingLeavesItUnpaid() throws Exception {
-        String id = addPaper("{\"title\":\"Locked Paper\",\"year\":1950}",
-                "locked.pdf", ReaderOpenTest.pdf("Locked"));
         AppDriver.setPaid(app, false);
-        org.robolectric.android.controller.ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = controller.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Locked Paper");
-
-        AppDriver.click(window, "Locked Paper");
-        assertTrue(AppDriver.waitInWindows(app.getString(R.string.purchase_title)));
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen(1950);
 
         AppDriver.clickInWindows(app.getString(R.string.purchase_web_buy));
         for (int i = 0; i < 200 && BillingManager.INSTANCE.getCheckoutError().getValue() == null; i++) {

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.DatabaseUtils;
-import android.graphics.RectF;
-import android.view.MotionEvent;
+import android.graphics.PointF;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import java.io.File;
@@ -44,19 +43,9 @@ public class ReaderHandwritingTest extends SignedInPaidTest {
                 new Object[] {reader.documentFile.getAbsolutePath()});
 
         // A paid reader opens with the pen armed; a stroke across the first page.
-        for (int i = 0; i < 400 && !view.getPenArmed(); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            view = AppDriver.find(window, MarginStripView.class);
-        }
-        Viewport viewport = view.getViewport();
-        RectF page = view.pageLayout.holder.get(0);
-        float x = (page.left + 100) * viewport.scale - viewport.offsetX;
-        float y = page.centerY() * viewport.scale - viewport.offsetY;
-        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + 40, y + 5, 0));
-        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x + 80, y + 10, 0));
-        view.onTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x + 80, y + 10, 0));
+        view = AppDriver.waitForView(window, true, false);
+        PointF at = AppDriver.firstPageMiddle(view);
+        AppDriver.swipe(view, at.x, at.y, at.x + 80, at.y + 10);
 
         // The index is brought up to date a few seconds after the stroke is kept; the stand-in
         // recognizer reads no text, so no row is written for the stroke's page.

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.RectF;
-import android.view.MotionEvent;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import java.io.File;
@@ -35,18 +33,7 @@ public class ReaderInkExportTest extends SignedInPaidTest {
         File sidecar = new InkSidecar(reader.documentFile).getSidecarStore().file;
 
         // A paid reader opens with the pen armed: a stroke across the first page at its middle height.
-        Viewport viewport = view.getViewport();
-        RectF page = view.pageLayout.holder.get(0);
-        float x = (page.left + 100) * viewport.scale - viewport.offsetX;
-        float y = page.centerY() * viewport.scale - viewport.offsetY;
-        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + 40, y + 5, 0));
-        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + 80, y + 10, 0));
-        for (int i = 0; i < 400 && !AppDriver.fileContains(sidecar, "strokes\":[{"); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-        }
-        assertTrue(AppDriver.fileContains(sidecar, "strokes\":[{"));
+        AppDriver.drawStroke(view, sidecar);
 
         AppDriver.clickDescribed(window, "Export with ink");
         File dir = EmptyComposerValue.ownPdfDirectory(activity.get());

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.RectF;
+import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
@@ -43,11 +43,8 @@ public class ReaderStickyNoteTest extends SignedInPaidTest {
         assertTrue(view.placementArmed);
 
         // A tap 100 points into the first page, at its middle height.
-        Viewport viewport = view.getViewport();
-        RectF page = view.pageLayout.holder.get(0);
-        float x = (page.left + 100) * viewport.scale - viewport.offsetX;
-        float y = page.centerY() * viewport.scale - viewport.offsetY;
-        new GestureListener(view).onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        PointF at = AppDriver.firstPageMiddle(view);
+        new GestureListener(view).onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y, 0));
         File sidecar = AnnotationFiles.sidecarFor(OpenDocuments.INSTANCE.getReferences().get(0).get().documentFile);
         for (int i = 0; i < 400 && (!AppDriver.fileContains(sidecar, "\"kind\":\"sticky_note\"") || view.annotations.isEmpty()); i++) {
             Thread.sleep(30);

@@ -3,14 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.RectF;
+import android.graphics.PointF;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import java.io.File;
-import java.nio.file.Files;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,65 +33,40 @@ public class ReaderStylusInkTest extends SignedInPaidTest {
         View window = activity.get().getWindow().getDecorView();
         MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
         File sidecar = new InkSidecar(OpenDocuments.INSTANCE.getLastOpened().documentFile).getSidecarStore().file;
-        view = waitForView(window, true, false);
+        view = AppDriver.waitForView(window, true, false);
 
         // A finger swipe across the first page (which scrolls instead), then a stylus stroke across it,
         // 100 points from its left and at its middle height.
-        RectF page = view.pageLayout.holder.get(0);
-        Viewport viewport = view.getViewport();
-        float x = (page.left + 100) * viewport.scale - viewport.offsetX;
-        float y = page.centerY() * viewport.scale - viewport.offsetY;
-        swipe(view, MotionEvent.TOOL_TYPE_FINGER, 0, x, y, x + 80, y + 10);
-        viewport = view.getViewport();
-        x = (page.left + 100) * viewport.scale - viewport.offsetX;
-        y = page.centerY() * viewport.scale - viewport.offsetY;
+        PointF at = AppDriver.firstPageMiddle(view);
+        swipe(view, MotionEvent.TOOL_TYPE_FINGER, 0, at.x, at.y, at.x + 80, at.y + 10);
+        at = AppDriver.firstPageMiddle(view);
+        float x = at.x, y = at.y;
         swipe(view, MotionEvent.TOOL_TYPE_STYLUS, 0, x, y, x + 80, y + 10);
-        waitForStrokes(view, sidecar, 1);
+        AppDriver.waitForStrokes(view, sidecar, 1);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(30);
             AppDriver.settle();
         }
-        assertEquals(1, strokes(sidecar));
+        assertEquals(1, AppDriver.strokes(sidecar));
         assertEquals(1, view.inkPaths.size());
 
         // The stylus button held while drawing erases the stroke crossed.
         swipe(view, MotionEvent.TOOL_TYPE_STYLUS, MotionEvent.BUTTON_STYLUS_PRIMARY, x + 40, y - 40, x + 40, y + 50);
-        waitForStrokes(view, sidecar, 0);
-        assertEquals(0, strokes(sidecar));
+        AppDriver.waitForStrokes(view, sidecar, 0);
+        assertEquals(0, AppDriver.strokes(sidecar));
 
         // With the button set to do nothing, the same swipe draws.
         AppSettings.stylusButton.setValue(StylusButton.NONE);
         swipe(view, MotionEvent.TOOL_TYPE_STYLUS, MotionEvent.BUTTON_STYLUS_PRIMARY, x + 40, y - 40, x + 40, y + 50);
-        waitForStrokes(view, sidecar, 1);
-        assertEquals(1, strokes(sidecar));
+        AppDriver.waitForStrokes(view, sidecar, 1);
+        assertEquals(1, AppDriver.strokes(sidecar));
 
         // Set to toggle the eraser, a press of the button while hovering arms the eraser.
         AppSettings.stylusButton.setValue(StylusButton.TOGGLE_ERASER);
         assertTrue(view.onHoverEvent(event(MotionEvent.ACTION_HOVER_MOVE, 0, x, y, MotionEvent.TOOL_TYPE_STYLUS,
                 MotionEvent.BUTTON_STYLUS_PRIMARY)));
-        assertTrue(waitForView(window, false, true).getEraserArmed());
+        assertTrue(AppDriver.waitForView(window, false, true).getEraserArmed());
         AppDriver.finish(activity);
-    }
-
-    /** The page view once its pen and eraser are armed as asked and its pages are drawn. */
-    private static MarginStripView waitForView(View window, boolean pen, boolean eraser) throws Exception {
-        MarginStripView view = AppDriver.find(window, MarginStripView.class);
-        for (int i = 0; i < 400 && (view == null || view.getPenArmed() != pen || view.getEraserArmed() != eraser
-                || view.tiles.isEmpty()); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            view = AppDriver.find(window, MarginStripView.class);
-        }
-        return view;
-    }
-
-    /** Waits until the sidecar and the page view both hold count strokes. */
-    private static void waitForStrokes(MarginStripView view, File sidecar, int count) throws Exception {
-        for (int i = 0; i < 400 && (strokes(sidecar) != count || view.inkPaths.size() != count); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-        }
-        assertEquals(count, view.inkPaths.size());
     }
 
     /** A pointer of tool type tool, with buttons held, touching view at (x0, y0), moving to (x1, y1), and lifting. */
@@ -115,18 +88,5 @@ public class ReaderStylusInkTest extends SignedInPaidTest {
         int source = tool == MotionEvent.TOOL_TYPE_STYLUS ? InputDevice.SOURCE_STYLUS : InputDevice.SOURCE_TOUCHSCREEN;
         return MotionEvent.obtain(0, time, action, 1, new MotionEvent.PointerProperties[] {pointer},
                 new MotionEvent.PointerCoords[] {coords}, 0, buttons, 1f, 1f, 0, 0, source, 0);
-    }
-
-    /** The number of strokes on the PDF pages of the ink sidecar file. */
-    private static int strokes(File sidecar) throws Exception {
-        if (!sidecar.isFile()) {
-            return 0;
-        }
-        JSONObject ink = new JSONObject(new String(Files.readAllBytes(sidecar.toPath()), "UTF-8"));
-        int count = 0;
-        for (int i = 0; i < ink.getJSONArray("pdf").length(); i++) {
-            count += ink.getJSONArray("pdf").getJSONObject(i).getJSONArray("strokes").length();
-        }
-        return count;
     }
 }

@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The settings screen is reached from the library's menu: its pen page's first switch turns
  * stylus-only ink on, a stylus button choice sets what the button does and "Search handwriting"
  * switches handwriting search off, in AppSettings and in the stored preferences; its notes folder page's "Stop using folder" forgets a picked folder and
- * gives up the access kept to it.
+ * gives up the access kept to it; with "Use ink" switched off, a paid reader opens a paper with
+ * the pen laid down and its ink hidden.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +79,27 @@ public class SettingsScreenTest extends SignedInTest {
         assertNull(app.getSharedPreferences("bradania-prefs", 0).getString("bradania.notesFolder.uri", null));
         assertTrue(app.getContentResolver().getPersistedUriPermissions().isEmpty());
         assertTrue(AppDriver.waitInWindows("Choose folder"));
+        AppDriver.finish(activity);
+    }
+
+    @Test
+    public void inkOffOpensPaperWithPenDown() throws Exception {
+        AppDriver.setPaid(app, true);
+        addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Ideal Theory");
+        AppDriver.clickDescribed(window, "More options");
+        AppDriver.clickInWindows("Settings");
+        AppDriver.clickInWindows("Pen");
+        AppDriver.clickInWindows("Use ink");
+        for (int i = 0; i < 3 && AppDriver.roots().size() > 1; i++) {
+            AppDriver.clickInWindows("Back", true);
+        }
+        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        assertFalse(view.getPenArmed());
+        assertFalse(OpenDocuments.INSTANCE.getLastOpened().isInkEnabled());
         AppDriver.finish(activity);
     }
 

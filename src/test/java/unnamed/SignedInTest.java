@@ -1,9 +1,15 @@
 package unnamed;
 
 import android.app.Application;
+import android.view.View;
+import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.R;
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import servers.ReferenceServer;
 
 /**
@@ -37,5 +43,16 @@ public abstract class SignedInTest {
     /** Adds "Ideal Theory" (1921) with the file ideal.pdf to the server's library; gives its id. */
     String addIdealTheory(byte[] pdf) throws Exception {
         return addPaper("{\"title\":\"Ideal Theory\",\"year\":1921}", "ideal.pdf", pdf);
+    }
+
+    /** Adds "Locked Paper" (of year) to the library and opens the library and it, which shows the purchase screen. */
+    ActivityController<MainActivity> openPurchaseScreen(int year) throws Exception {
+        addPaper("{\"title\":\"Locked Paper\",\"year\":" + year + "}", "locked.pdf", ReaderOpenTest.pdf("Locked"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View window = controller.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Locked Paper");
+        AppDriver.click(window, "Locked Paper");
+        Assert.assertTrue(AppDriver.waitInWindows(app.getString(R.string.purchase_title)));
+        return controller;
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.RectF;
-import android.view.MotionEvent;
 import android.view.View;
 import androidx.compose.ui.platform.ViewRootForTest;
 import com.bradania.mendeley.MainActivity;
@@ -91,18 +89,7 @@ public class UnpaidGatesTest extends SignedInTest {
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
         File sidecar = new InkSidecar(reader.documentFile).getSidecarStore().file;
         AppDriver.clickDescribed(window, app.getString(R.string.reader_pen));
-        Viewport viewport = view.getViewport();
-        RectF page = view.pageLayout.holder.get(0);
-        float x = (page.left + 100) * viewport.scale - viewport.offsetX;
-        float y = page.centerY() * viewport.scale - viewport.offsetY;
-        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + 40, y + 5, 0));
-        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + 80, y + 10, 0));
-        for (int i = 0; i < 400 && !AppDriver.fileContains(sidecar, "strokes\":[{"); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-        }
-        assertTrue(AppDriver.fileContains(sidecar, "strokes\":[{"));
+        AppDriver.drawStroke(view, sidecar);
 
         AppDriver.clickDescribed(window, app.getString(R.string.reader_export_ink));
         AppDriver.waitFor(window, "");
