@@ -11,6 +11,8 @@ public final class HeadingHeuristics {
     public static final zg5 a = new zg5("^\\s*(?:\\[\\p{Nd}{1,4}\\]|\\p{Nd}{1,4}\\.(?!\\p{Nd})\\s)");
     /** A list item's mark opening a line: a bullet or dash, "1." or "(a)". */
     public static final zg5 LIST_MARK = new zg5("^\\s*([\u2022\u2013*-]|\\d+[.)]|\\([a-z0-9]+\\))\\s");
+    /** A line that ends a sentence, clause or lead-in, after which a list may open. */
+    private static final zg5 LEAD_END = new zg5("[.:;]\\s*$");
 
     private HeadingHeuristics() {
     }
@@ -29,9 +31,10 @@ public final class HeadingHeuristics {
     /**
      * Joins the lines into blocks: a line joins the open block when it is on the same page, has
      * the same kind and size within 0.5, lies within 1.5 line heights below it, and is not a region
-     * heading or a list item's first line. Header/footer lines go into the secondary blocks.
-     * Paragraphs after a references heading become REFERENCE blocks, one for each entry. Returns
-     * (blocks, secondary blocks).
+     * heading or a list item's first line (a line opening with a list mark in a block that is a
+     * list item, or after a line ending in ".", ":" or ";"). Header/footer lines go into the
+     * secondary blocks. Paragraphs after a references heading become REFERENCE blocks, one for each
+     * entry. Returns (blocks, secondary blocks).
      */
     public static q94 a(LayoutBlockClassifier classifier, ArrayList items, ArrayList kinds, SortedRegion region) {
         Set<Object> regionLines = new HashSet<>(region.c);
@@ -51,7 +54,7 @@ public final class HeadingHeuristics {
             Item last = open.isEmpty() ? null : open.get(open.size() - 1);
             boolean joins = last != null && kind == openKind && last.a == item.a && Math.abs(last.h - item.h) < 0.5F
                     && item.d - last.f <= 1.5F * Math.max(item.h, 1.0F) && !regionLines.contains(index)
-                    && !(reference && a.a(item.c)) && !LIST_MARK.a(item.c);
+                    && !(reference && a.a(item.c)) && !(LIST_MARK.a(item.c) && (LIST_MARK.a(open.get(0).c) || LEAD_END.a(last.c)));
             if (!joins) {
                 close(open, openKind, openReference, blocks, secondary);
                 open = new ArrayList<>();

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -34,8 +37,14 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.core.content.FileProvider
 import com.bradania.mendeley.R
 import com.bradania.mendeley.export.NotesExport
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The settings screen over the library: SettingsPaneContent's settings frame (kind 1) with the
@@ -70,7 +79,7 @@ fun settingsTabs(): ArrayList<SettingsTab> = arrayListOf(
     SettingsTab(4, R.string.reading_translation_toggle) { _, _, _ -> TranslationModelSettings() },
     SettingsTab(5, R.string.whatsnew_ai_own_key_title) { _, _, _ -> OwnKeySettings() },
     SettingsTab(6, R.string.settings_citations) { _, _, _ -> CitationSettings() },
-    SettingsTab(7, R.string.purchase_link_privacy) { _, _, _ -> PrivacySettings() },
+    SettingsTab(7, R.string.purchase_link_privacy) { account, _, _ -> PrivacySettings(account) },
 )
 
 /** A row that shows [label] and a switch set to [checked]; a tap runs [onChange] with the new value. */
@@ -152,10 +161,33 @@ private fun FigureExportSettings() {
     }
 }
 
-/** The privacy page: whether crash reports are sent (PreferenceSetter 3; MultiLambda 28 starts or stops the crash reporter). */
+/**
+ * The privacy page: whether crash reports are sent (PreferenceSetter 3; MultiLambda 28 starts or
+ * stops the crash reporter) and "Send diagnostics" ([sendDiagnostics] with [account]).
+ */
 @Composable
-private fun PrivacySettings() {
-    SwitchRow(stringResource(R.string.settings_crash_reports), AppSettings.analyticsSharing.value) { PreferenceSetter(3).invoke(it) }
+private fun PrivacySettings(account: AccountStore) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    Column {
+        SwitchRow(stringResource(R.string.settings_crash_reports), AppSettings.analyticsSharing.value) { PreferenceSetter(3).invoke(it) }
+        TextButton(onClick = { scope.launch { sendDiagnostics(context, account) } }, Modifier.padding(horizontal = 8.dp)) {
+            Text(stringResource(R.string.whatsnew_diagnostics_send_title))
+        }
+    }
+}
+
+/**
+ * Writes the diagnostics zip (ContinuationTask 5) on the IO dispatcher and offers it to the share
+ * sheet through the app's FileProvider; a failure shows its message in a Toast.
+ */
+private suspend fun sendDiagnostics(context: Context, account: AccountStore) {
+    runCatching {
+        val zip = withContext(Dispatchers.IO, ContinuationTask(DiagnosticsExporter(context, account, 0), null, 5) as suspend CoroutineScope.() -> Any?) as File
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".updates", zip)
+        val send = Intent(Intent.ACTION_SEND).setType("application/zip").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(send, context.getString(R.string.whatsnew_diagnostics_send_title)))
+    }.onFailure { Toast.makeText(context, it.message, Toast.LENGTH_LONG).show() }
 }
 
 /** The string of each stylus button choice. */

@@ -415,7 +415,11 @@ final class AppDriver {
             Thread.sleep(30);
             settle();
         }
-        throw new AssertionError("no window shows " + label);
+        StringBuilder shown = new StringBuilder();
+        for (ViewRootForTest root : roots()) {
+            shown.append("[").append(textOf(root.getSemanticsOwner().getUnmergedRootSemanticsNode()).replace('\n', '|')).append("]");
+        }
+        throw new AssertionError("no window shows " + label + "; the windows show " + shown);
     }
 
     /** Whether some window comes to show text. */

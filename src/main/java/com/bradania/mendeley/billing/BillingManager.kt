@@ -555,13 +555,15 @@ object BillingManager {
     }
 
     /**
-     * Sets [label] to [product]'s formatted one-time price from Play; on a failure the label stays,
-     * and a code in [playUnavailableCodes] marks Play unavailable.
+     * Sets [label] to [product]'s formatted one-time price from Play, which then counts as
+     * available; on a failure the label stays, and a code in [playUnavailableCodes] marks Play
+     * unavailable.
      */
     private suspend fun loadPrice(product: String, label: MutableState<String?>) {
         try {
             val price = play.queryProductDetails(product)?.oneTimePurchaseOfferDetails?.formattedPrice
             if (price != null) label.value = price
+            playUnavailable.value = false
         } catch (e: Exception) {
             Log.w(TAG, "load $product: " + e.message)
             if (e is PlayConnection.PlayFailure && e.code in playUnavailableCodes) playUnavailable.value = true
