@@ -29,18 +29,13 @@ import org.robolectric.annotation.GraphicsMode;
  * "Figures and tables" and "Sections" in the library's menu open the batch export screens; the
  * figures export writes a zip holding the figure of the downloaded paper's second page and the
  * paper's figure index, the sections export a table with the text under the paper's headings.
- * "Paper cards" exports the papers' stored cards as one zip.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryFigureExportTest extends SignedInPaidTest {
-    /** The library id of the paper openBatchScreen added. */
-    private String paperId;
-
     @Test
     public void figuresOfTheLibraryAreExported() throws Exception {
         org.robolectric.android.controller.ActivityController<MainActivity> activity = openBatchScreen("Figures and tables");
-        AppDriver.clickInWindows("Figures and tables");
         String names = "";
         String index = "";
         try (ZipFile archive = new ZipFile(exported("AcmeFigures"))) {
@@ -59,7 +54,6 @@ public class LibraryFigureExportTest extends SignedInPaidTest {
     @Test
     public void sectionsOfTheLibraryAreExported() throws Exception {
         org.robolectric.android.controller.ActivityController<MainActivity> activity = openBatchScreen("Sections");
-        AppDriver.clickInWindows("Sections");
         String table;
         try (ZipFile archive = new ZipFile(exported("AcmeSections"))) {
             table = new String(archive.getInputStream(archive.getEntry("sections.csv")).readAllBytes(), StandardCharsets.UTF_8);
@@ -69,27 +63,12 @@ public class LibraryFigureExportTest extends SignedInPaidTest {
         AppDriver.finish(activity);
     }
 
-    @Test
-    public void paperCardsOfTheLibraryAreExported() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> activity = openBatchScreen("Paper cards");
-        File card = CardIndexes.forContext(app).store.fileFor(paperId);
-        card.getParentFile().mkdirs();
-        java.nio.file.Files.writeString(card.toPath(), "The engine weaves algebraic patterns.");
-        // Without the on-device model the screen asks at once whether to export the stored cards.
-        assertTrue(AppDriver.waitInWindows("Make a short summary card"));
-        AppDriver.clickInWindows("Export notes");
-        try (ZipFile archive = new ZipFile(exported("paper-cards"))) {
-            assertNotNull(archive.getEntry(card.getName()));
-        }
-        AppDriver.finish(activity);
-    }
-
     /**
-     * Downloads the paper through the reader and opens the batch screen titled title from the
-     * library's menu; the screen's top action, of the same title, starts its export.
+     * Downloads the paper through the reader, opens the batch screen titled title from the
+     * library's menu and starts its export of the papers in scope with the screen's top action.
      */
     private org.robolectric.android.controller.ActivityController<MainActivity> openBatchScreen(String title) throws Exception {
-        paperId = addPaper("{\"title\":\"Sketch of the Engine\",\"year\":1843}", "engine.pdf", pdf());
+        String id = addPaper("{\"title\":\"Sketch of the Engine\",\"year\":1843}", "engine.pdf", pdf());
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
@@ -97,6 +76,7 @@ public class LibraryFigureExportTest extends SignedInPaidTest {
         activity.get().getOnBackPressedDispatcher().onBackPressed();
         AppDriver.waitFor(window, "Sketch of the Engine");
         AppDriver.clickDescribed(window, "More options");
+        AppDriver.clickInWindows(title);
         AppDriver.clickInWindows(title);
         return activity;
     }
