@@ -94,15 +94,21 @@ private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Un
     }
 }
 
-/** A row that shows [label] with a radio button, selected when [selected]; a tap runs [onClick]. */
+/**
+ * [title] over a row with a radio button for each of [choices], shown by [label]; the one equal to
+ * [current] is selected, and a tap runs [onPick] with the row's choice.
+ */
 @Composable
-private fun ChoiceRow(label: String, selected: Boolean, onClick: () -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().selectable(selected, onClick = onClick).padding(horizontal = 16.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        RadioButton(selected, onClick = null)
-        Text(label, Modifier.padding(start = 8.dp))
+private fun <T> ChoiceGroup(title: String, choices: Iterable<T>, current: T, label: @Composable (T) -> String, onPick: (T) -> Unit) {
+    Text(title, Modifier.padding(16.dp))
+    for (choice in choices) {
+        Row(
+            Modifier.fillMaxWidth().selectable(choice == current, onClick = { onPick(choice) }).padding(horizontal = 16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            RadioButton(choice == current, onClick = null)
+            Text(label(choice), Modifier.padding(start = 8.dp))
+        }
     }
 }
 
@@ -120,11 +126,7 @@ private fun PenSettings() {
     Column {
         SwitchRow(stringResource(R.string.settings_stylus_only), AppSettings.stylusOnlyInk()) { setStylusOnly.invoke(it) }
         SwitchRow(stringResource(R.string.settings_handwriting_search), AppSettings.handwritingSearchEnabled()) { setHandwritingSearch.invoke(it) }
-        Text(stringResource(R.string.settings_stylus_button), Modifier.padding(16.dp))
-        val current = AppSettings.stylusButton.value
-        for (choice in StylusButton.entries) {
-            ChoiceRow(stringResource(stylusButtonLabels.getValue(choice)), choice == current) { setStylusButton.invoke(choice) }
-        }
+        ChoiceGroup(stringResource(R.string.settings_stylus_button), StylusButton.entries, AppSettings.stylusButton.value, { choice -> stringResource(stylusButtonLabels.getValue(choice)) }) { choice -> setStylusButton.invoke(choice) }
         SwitchRow(stringResource(R.string.settings_ink_enabled), AppSettings.inkEnabled.value) { PreferenceSetter(15).invoke(it) }
         SwitchRow(stringResource(R.string.settings_ink_sync), AppSettings.inkSyncEnabled()) { PreferenceSetter(18).invoke(it) }
     }
@@ -139,11 +141,7 @@ private fun PenSettings() {
 private fun ReaderSettings() {
     Column {
         SwitchRow(stringResource(R.string.settings_dark_pdf_pages), AppSettings.darkPdfPages()) { PreferenceSetter(1).invoke(it) }
-        Text(stringResource(R.string.settings_scroll_mode), Modifier.padding(16.dp))
-        val current = AppSettings.scrollMode()
-        for (mode in ScrollMode.entries) {
-            ChoiceRow(stringResource(if (mode == ScrollMode.PAGED) R.string.settings_scroll_paged else R.string.settings_scroll_vertical), mode == current) { PreferenceSetter(12).invoke(mode) }
-        }
+        ChoiceGroup(stringResource(R.string.settings_scroll_mode), ScrollMode.entries, AppSettings.scrollMode(), { mode -> stringResource(if (mode == ScrollMode.PAGED) R.string.settings_scroll_paged else R.string.settings_scroll_vertical) }) { mode -> PreferenceSetter(12).invoke(mode) }
         SwitchRow(stringResource(R.string.whatsnew_eink_title), AppSettings.einkOptimized()) { PreferenceSetter(11).invoke(it) }
         SwitchRow(stringResource(R.string.settings_clean_screen), AppSettings.readingCleanScreen.value) { PreferenceSetter(14).invoke(it) }
     }
@@ -153,11 +151,7 @@ private fun ReaderSettings() {
 @Composable
 private fun FigureExportSettings() {
     Column {
-        Text(stringResource(R.string.settings_figure_dpi), Modifier.padding(16.dp))
-        val current = AppSettings.figureDpi.intValue
-        for (dpi in AppSettings.figureDpiOptions) {
-            ChoiceRow(stringResource(R.string.settings_figure_dpi_choice, dpi), dpi == current) { PreferenceSetter(20).invoke(dpi) }
-        }
+        ChoiceGroup(stringResource(R.string.settings_figure_dpi), AppSettings.figureDpiOptions, AppSettings.figureDpi.intValue, { dpi -> stringResource(R.string.settings_figure_dpi_choice, dpi) }) { dpi -> PreferenceSetter(20).invoke(dpi) }
     }
 }
 
@@ -205,11 +199,7 @@ private val stylusButtonLabels = mapOf(
 @Composable
 private fun CitationSettings() {
     Column {
-        Text(stringResource(R.string.settings_citation_key_form), Modifier.padding(16.dp))
-        val current = AppSettings.citationKeyForm.value
-        for (form in CitationKeyForm.entries) {
-            ChoiceRow(form.format("key"), form == current) { DispatchTask(15, form).invoke() }
-        }
+        ChoiceGroup(stringResource(R.string.settings_citation_key_form), CitationKeyForm.entries, AppSettings.citationKeyForm.value, { form -> form.format("key") }) { form -> DispatchTask(15, form).invoke() }
         SwitchRow(stringResource(R.string.settings_rename_network_lookup), AppSettings.renameNetworkLookup.value) { Interpolator(9).invoke(it) }
         SwitchRow(stringResource(R.string.settings_rename_ascii_only), AppSettings.renameAsciiOnly.value) { Interpolator(10).invoke(it) }
     }
