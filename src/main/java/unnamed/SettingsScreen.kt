@@ -41,6 +41,7 @@ import androidx.core.content.FileProvider
 import com.bradania.mendeley.R
 import com.bradania.mendeley.export.NotesExport
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -173,7 +174,8 @@ private fun PrivacySettings(account: AccountStore) {
 
 /**
  * Writes the diagnostics zip (ContinuationTask 5) on the IO dispatcher and offers it to the share
- * sheet through the app's FileProvider; a failure shows its message in a Toast.
+ * sheet through the app's FileProvider; a failure other than the page's closing shows its message
+ * in a Toast.
  */
 private suspend fun sendDiagnostics(context: Context, account: AccountStore) {
     runCatching {
@@ -181,7 +183,10 @@ private suspend fun sendDiagnostics(context: Context, account: AccountStore) {
         val uri = FileProvider.getUriForFile(context, context.packageName + ".updates", zip)
         val send = Intent(Intent.ACTION_SEND).setType("application/zip").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(send, context.getString(R.string.whatsnew_diagnostics_send_title)))
-    }.onFailure { Toast.makeText(context, it.message, Toast.LENGTH_LONG).show() }
+    }.onFailure {
+        if (it is CancellationException) throw it
+        Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
+    }
 }
 
 /** The string of each stylus button choice. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import com.bradania.mendeley.MainActivity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import org.robolectric.Robolectric;
 import servers.EntitlementServer;
 import servers.ReferenceServer;
 
@@ -82,6 +84,30 @@ final class AppDriver {
             androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         }
         billing.publish(paid ? new AppEntitlement(null, true, true, System.currentTimeMillis()) : new AppEntitlement());
+    }
+
+    /**
+     * Starts the app on the library once it shows title and opens the settings from the library's
+     * menu on page.
+     */
+    static org.robolectric.android.controller.ActivityController<MainActivity> openSettings(String title, String page)
+            throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        waitFor(window, title);
+        clickDescribed(window, "More options");
+        clickInWindows("Settings");
+        clickInWindows(page);
+        return activity;
+    }
+
+    /** Goes back from the settings to the library with the settings' back button; gives activity's window. */
+    static View leaveSettings(org.robolectric.android.controller.ActivityController<MainActivity> activity) throws Exception {
+        for (int i = 0; i < 3 && roots().size() > 1; i++) {
+            clickInWindows("Back", true);
+        }
+        return activity.get().getWindow().getDecorView();
     }
 
     /**

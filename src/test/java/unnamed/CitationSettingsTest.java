@@ -9,7 +9,6 @@ import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -24,19 +23,12 @@ public class CitationSettingsTest extends SignedInPaidTest {
                 + "\"authors\":[{\"first_name\":\"Marie\",\"last_name\":\"Curie\"}]}",
                 "radio.pdf", ReaderOpenTest.pdf("Recherches sur les substances radioactives"));
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = activity.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Radioactive Substances");
-        AppDriver.clickDescribed(window, "More options");
-        AppDriver.clickInWindows("Settings");
-        AppDriver.clickInWindows("Citations");
+                AppDriver.openSettings("Radioactive Substances", "Citations");
         AppDriver.clickInWindows("\\cite{key}");
         AppDriver.clickInWindows("Use only ASCII letters in file names");
         assertTrue(AppSettings.renameAsciiOnly.getValue());
         assertTrue(app.getSharedPreferences("bradania-prefs", 0).getBoolean("bradania.rename.asciiOnly", false));
-        for (int i = 0; i < 3 && AppDriver.roots().size() > 1; i++) {
-            AppDriver.clickInWindows("Back", true);
-        }
+        View window = AppDriver.leaveSettings(activity);
 
         AppDriver.openLoaded(window, "Radioactive Substances");
         AppDriver.clickInWindows("Cite", true);

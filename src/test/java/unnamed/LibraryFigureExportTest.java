@@ -35,7 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class LibraryFigureExportTest extends SignedInPaidTest {
     @Test
     public void figuresOfTheLibraryAreExported() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> activity = openBatchScreen("Figures and tables");
+        org.robolectric.android.controller.ActivityController<MainActivity> activity = openBatchScreen(this, "Figures and tables");
+        AppDriver.clickInWindows("Figures and tables");
         String names = "";
         String index = "";
         try (ZipFile archive = new ZipFile(exported("AcmeFigures"))) {
@@ -53,7 +54,8 @@ public class LibraryFigureExportTest extends SignedInPaidTest {
 
     @Test
     public void sectionsOfTheLibraryAreExported() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> activity = openBatchScreen("Sections");
+        org.robolectric.android.controller.ActivityController<MainActivity> activity = openBatchScreen(this, "Sections");
+        AppDriver.clickInWindows("Sections");
         String table;
         try (ZipFile archive = new ZipFile(exported("AcmeSections"))) {
             table = new String(archive.getInputStream(archive.getEntry("sections.csv")).readAllBytes(), StandardCharsets.UTF_8);
@@ -64,11 +66,12 @@ public class LibraryFigureExportTest extends SignedInPaidTest {
     }
 
     /**
-     * Downloads the paper through the reader, opens the batch screen titled title from the
-     * library's menu and starts its export of the papers in scope with the screen's top action.
+     * Adds "Sketch of the Engine" to test's library, downloads it through the reader and opens the
+     * batch screen titled title from the library's menu.
      */
-    private org.robolectric.android.controller.ActivityController<MainActivity> openBatchScreen(String title) throws Exception {
-        String id = addPaper("{\"title\":\"Sketch of the Engine\",\"year\":1843}", "engine.pdf", pdf());
+    static org.robolectric.android.controller.ActivityController<MainActivity> openBatchScreen(SignedInTest test, String title)
+            throws Exception {
+        test.addPaper("{\"title\":\"Sketch of the Engine\",\"year\":1843}", "engine.pdf", pdf());
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
@@ -77,12 +80,11 @@ public class LibraryFigureExportTest extends SignedInPaidTest {
         AppDriver.waitFor(window, "Sketch of the Engine");
         AppDriver.clickDescribed(window, "More options");
         AppDriver.clickInWindows(title);
-        AppDriver.clickInWindows(title);
         return activity;
     }
 
     /** The zip that the export named name writes into the cache's export folder. */
-    private static File exported(String name) throws Exception {
+    static File exported(String name) throws Exception {
         File exports = new File(RuntimeEnvironment.getApplication().getCacheDir(), "export");
         File zip = null;
         for (int i = 0; i < 600 && zip == null; i++) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -13,7 +12,6 @@ import com.bradania.mendeley.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,12 +33,7 @@ public class OwnKeySettingsTest extends SignedInTest {
     public void keyIsUsedOnlyAfterConsent() throws Exception {
         server.addDocument(EMAIL, "{\"title\":\"Nuclear Fission\",\"year\":1939}");
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = activity.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Nuclear Fission");
-        AppDriver.clickDescribed(window, "More options");
-        AppDriver.clickInWindows("Settings");
-        AppDriver.clickInWindows("Use your own AI key");
+                AppDriver.openSettings("Nuclear Fission", "Use your own AI key");
         typeInWindows("sk-test-7f3a9c21");
         AppDriver.clickInWindows("Save");
         DocumentSessionHandler session = PageRegistry.current;

@@ -136,21 +136,14 @@ public class ReaderNotesExportTest extends SignedInPaidTest {
         Robolectric.buildContentProvider(NotesFolder.class).create(AUTHORITY);
         addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = activity.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Ideal Theory");
-        AppDriver.clickDescribed(window, "More options");
-        AppDriver.clickInWindows("Settings");
-        AppDriver.clickInWindows("Notes folder");
+                AppDriver.openSettings("Ideal Theory", "Notes folder");
         AppDriver.clickInWindows("Choose folder");
         // The system folder picker answers with the folder's tree.
         ShadowActivity picker = Shadows.shadowOf(activity.get());
         picker.receiveResult(picker.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(DocumentsContract.buildTreeDocumentUri(AUTHORITY, "root")));
         AppDriver.clickInWindows("Export notes automatically");
-        for (int i = 0; i < 3 && AppDriver.roots().size() > 1; i++) {
-            AppDriver.clickInWindows("Back", true);
-        }
+        View window = AppDriver.leaveSettings(activity);
 
         highlightFirstWord(window);
         AppDriver.clickDescribed(window, "Export notes");

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
-import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.R;
 import java.io.File;
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -57,12 +55,7 @@ public class TranslationModelDownloadTest extends SignedInTest {
     public void downloadButtonFetchesTheModel() throws Exception {
         server.addDocument(EMAIL, "{\"title\":\"Nuclear Fission\",\"year\":1939}");
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = activity.get().getWindow().getDecorView();
-        AppDriver.waitFor(window, "Nuclear Fission");
-        AppDriver.clickDescribed(window, "More options");
-        AppDriver.clickInWindows("Settings");
-        AppDriver.clickInWindows(app.getString(R.string.reading_translation_toggle));
+                AppDriver.openSettings("Nuclear Fission", app.getString(R.string.reading_translation_toggle));
         assertTrue(AppDriver.waitInWindows(app.getString(R.string.settings_translation_model_needed)));
         AppDriver.clickInWindows(app.getString(R.string.settings_translation_model_download));
         assertTrue(AppDriver.waitInWindows(app.getString(R.string.settings_translation_model_ready)));
