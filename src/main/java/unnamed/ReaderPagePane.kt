@@ -65,8 +65,10 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
             factory = { context ->
                 MarginStripView(context).also { view ->
                     controller.pageView = view
-                    // A view made again (as when a tool is armed or laid down) keeps the selection.
+                    // A view made again (as when a tool is armed or laid down) keeps the selection,
+                    // and the page colour given to the paper's controller before the view existed.
                     view.setSelectedHighlight(controller.selectedId)
+                    controller.currentSizeInfo?.let(view::setPageColor)
                     val tiles = TileRenderer(view, controller)
                     view.setOnViewportChanged(object : DrawFunction {
                         override fun invoke(viewport: Any?): Any? {

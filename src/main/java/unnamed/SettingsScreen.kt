@@ -43,7 +43,9 @@ import com.bradania.mendeley.export.NotesExport
 import java.io.File
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -70,7 +72,8 @@ fun SettingsScreen(account: AccountStore, onBack: () -> Unit) {
 
 /**
  * The settings pages: the pen (stylus only, handwriting search, the stylus button, ink, ink sync),
- * reading, the notes folder, figure export, translation, the own AI key, citations and privacy.
+ * reading, the notes folder, figure export, translation, the own AI key, citations, privacy and
+ * the watched folder.
  */
 fun settingsTabs(): ArrayList<SettingsTab> = arrayListOf(
     SettingsTab(0, R.string.reader_pen) { _, _, _ -> PenSettings() },
@@ -81,6 +84,7 @@ fun settingsTabs(): ArrayList<SettingsTab> = arrayListOf(
     SettingsTab(5, R.string.whatsnew_ai_own_key_title) { _, _, _ -> OwnKeySettings() },
     SettingsTab(6, R.string.settings_citations) { _, _, _ -> CitationSettings() },
     SettingsTab(7, R.string.purchase_link_privacy) { account, _, _ -> PrivacySettings(account) },
+    SettingsTab(8, R.string.purchase_feature_watch_folder) { _, _, _ -> WatchFolderSettings() },
 )
 
 /** A row that shows [label] and a switch set to [checked]; a tap runs [onChange] with the new value. */
@@ -136,7 +140,9 @@ private fun PenSettings() {
 /**
  * The reading page: dark PDF pages (PreferenceSetter 1), how the reader moves through pages
  * (PreferenceSetter 12), the e-ink optimisation (PreferenceSetter 11, which also sets the scroll
- * mode while none was picked) and the reader without its toolbar (PreferenceSetter 14).
+ * mode while none was picked), the reader without its toolbar (PreferenceSetter 14) and the page
+ * colour (AppSettings.pageColor, kept as its key; DispatchingFunction2 kind 3 sets it in the first
+ * commit and can't build).
  */
 @Composable
 private fun ReaderSettings() {
@@ -145,6 +151,10 @@ private fun ReaderSettings() {
         ChoiceGroup(stringResource(R.string.settings_scroll_mode), ScrollMode.entries, AppSettings.scrollMode(), { mode -> stringResource(if (mode == ScrollMode.PAGED) R.string.settings_scroll_paged else R.string.settings_scroll_vertical) }) { mode -> PreferenceSetter(12).invoke(mode) }
         SwitchRow(stringResource(R.string.whatsnew_eink_title), AppSettings.einkOptimized()) { PreferenceSetter(11).invoke(it) }
         SwitchRow(stringResource(R.string.settings_clean_screen), AppSettings.readingCleanScreen.value) { PreferenceSetter(14).invoke(it) }
+        ChoiceGroup(stringResource(R.string.whatsnew_page_color_title), PageColor.ALL, AppSettings.pageColor.value, { color -> color.key().replaceFirstChar { it.titlecase() } }) { color ->
+            AppSettings.pageColor.value = color
+            AppSettings.prefs?.edit()?.putString("pageColor", color.key())?.apply()
+        }
     }
 }
 
@@ -195,6 +205,36 @@ private val stylusButtonLabels = mapOf(
     StylusButton.PREVIOUS_TOOL to R.string.settings_stylus_button_previous,
     StylusButton.NONE to R.string.settings_stylus_button_none,
 )
+
+/**
+ * The watched-folder page, a paid feature (Gate.WATCH_FOLDER): the folder whose new PDFs the
+ * library imports, chosen with the system's folder picker (without the feature, the purchase
+ * screen opens instead), what is done with them (SwitchedLambda 4: imported, or imported and
+ * renamed, which starts an import that outlives the page), and the rename template, kept where the
+ * start loads it ("bradania.rename.template"; blank stands for MetadataLookup.DEFAULT_TEMPLATE).
+ */
+@OptIn(DelicateCoroutinesApi::class)
+@Composable
+private fun WatchFolderSettings() {
+    val context = LocalContext.current
+    val pick = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
+        if (uri != null) WatchedFolders.choose(context, uri)
+    }
+    Column {
+        TextButton(onClick = {
+            if (FeatureGate.isAvailable(Gate.WATCH_FOLDER, false)) pick.launch(null)
+            else Paywall.show(null, Gate.WATCH_FOLDER, PurchaseSource.SETTINGS)
+        }, Modifier.padding(horizontal = 8.dp)) { Text(stringResource(R.string.notes_folder_choose)) }
+        ChoiceGroup(stringResource(R.string.settings_watch_folder_mode), WatchFolderMode.ENTRIES, AppSettings.watchFolderMode.value, { mode ->
+            stringResource(if (mode == WatchFolderMode.IMPORT_ONLY) R.string.settings_watch_folder_import else R.string.settings_watch_folder_rename)
+        }) { mode -> SwitchedLambda(TaskScope.of(GlobalScope), context.applicationContext, 4).invoke(mode) }
+        OutlinedTextField(AppSettings.renameTemplate.value, { template ->
+            AppSettings.renameTemplate.value = template
+            AppSettings.prefs?.edit()?.putString("bradania.rename.template", template)?.apply()
+        }, Modifier.fillMaxWidth().padding(16.dp), label = { Text(stringResource(R.string.settings_rename_template)) },
+            placeholder = { Text(MetadataLookup.DEFAULT_TEMPLATE) })
+    }
+}
 
 /**
  * The citations page: the form copied citation keys take (DispatchTask 15), each choice shown by

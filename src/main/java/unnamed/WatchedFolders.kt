@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.provider.DocumentsContract
 import java.io.FileNotFoundException
@@ -21,6 +22,12 @@ object WatchedFolders {
         val tree = treeUri(context) ?: return null
         val imported = importedIds(context, accountStore)
         return WatchedFolderInfo(listPdfs(context, tree).count { it.documentId !in imported })
+    }
+
+    /** Keeps [tree] as the watched folder, with the access to read and rename its files across restarts. */
+    fun choose(context: Context, tree: Uri) {
+        context.contentResolver.takePersistableUriPermission(tree, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("treeUri", tree.toString()).apply()
     }
 
     fun treeUri(context: Context): Uri? =

@@ -110,6 +110,37 @@ final class AppDriver {
         return activity.get().getWindow().getDecorView();
     }
 
+    /** Types text into the first text field of the topmost window that has one, as the keyboard would. */
+    @SuppressWarnings("unchecked")
+    static void typeInWindows(String text) throws Exception {
+        java.util.List<ViewRootForTest> roots = roots();
+        java.util.Collections.reverse(roots);
+        for (ViewRootForTest root : roots) {
+            SemanticsNode field = firstWith(root.getSemanticsOwner().getRootSemanticsNode(), SemanticsActions.INSTANCE.getSetText());
+            if (field != null) {
+                ((kotlin.jvm.functions.Function1<AnnotatedString, ?>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction())
+                        .invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no text field");
+    }
+
+    /** The first node under node, node included, whose semantics hold key. */
+    static SemanticsNode firstWith(SemanticsNode node, androidx.compose.ui.semantics.SemanticsPropertyKey<?> key) {
+        if (node.getConfig().contains(key)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = firstWith(child, key);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /**
      * Ends the activity and lets its last frames run, so that no Compose dispatch is left waiting
      * on the main looper for the next test.

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.text.AnnotatedString;
 import com.bradania.mendeley.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +30,7 @@ public class OwnKeySettingsTest extends SignedInTest {
         server.addDocument(EMAIL, "{\"title\":\"Nuclear Fission\",\"year\":1939}");
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 AppDriver.openSettings("Nuclear Fission", "Use your own AI key");
-        typeInWindows("sk-test-7f3a9c21");
+        AppDriver.typeInWindows("sk-test-7f3a9c21");
         AppDriver.clickInWindows("Save");
         DocumentSessionHandler session = PageRegistry.current;
         assertFalse(session.isReadyToUse());
@@ -44,36 +40,6 @@ public class OwnKeySettingsTest extends SignedInTest {
         assertEquals("sk-test-7f3a9c21", session.getOwnKeyConfig().keyData);
         assertTrue(AppDriver.waitInWindows("\u20229c21"));
         AppDriver.finish(activity);
-    }
-
-    /** Types text into the first text field of the topmost window that has one, as the keyboard would. */
-    @SuppressWarnings("unchecked")
-    private static void typeInWindows(String text) throws Exception {
-        java.util.List<ViewRootForTest> roots = AppDriver.roots();
-        java.util.Collections.reverse(roots);
-        for (ViewRootForTest root : roots) {
-            SemanticsNode field = firstField(root.getSemanticsOwner().getRootSemanticsNode());
-            if (field != null) {
-                ((kotlin.jvm.functions.Function1<AnnotatedString, ?>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction())
-                        .invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
-                AppDriver.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no text field");
-    }
-
-    private static SemanticsNode firstField(SemanticsNode node) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = firstField(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The device key store, which the JVM lacks: AES keys made by its KeyGenerator, kept in memory. */

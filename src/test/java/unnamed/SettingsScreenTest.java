@@ -31,7 +31,7 @@ public class SettingsScreenTest extends SignedInTest {
         ActivityController<MainActivity> activity = AppDriver.openSettings("Ideal Theory", "Pen");
         SemanticsNode toggle = null;
         for (ViewRootForTest root : AppDriver.roots()) {
-            SemanticsNode found = firstToggle(root.getSemanticsOwner().getRootSemanticsNode());
+            SemanticsNode found = AppDriver.firstWith(root.getSemanticsOwner().getRootSemanticsNode(), SemanticsProperties.INSTANCE.getToggleableState());
             toggle = found != null ? found : toggle;
         }
         assertNotNull("a switch on the pen page", toggle);
@@ -47,19 +47,5 @@ public class SettingsScreenTest extends SignedInTest {
         assertFalse(AppSettings.handwritingSearchEnabled());
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("bradania-prefs", 0).getBoolean("scholar.handwritingSearchEnabled", true));
         AppDriver.finish(activity);
-    }
-
-    /** The first node with a switch state under node. */
-    private static SemanticsNode firstToggle(SemanticsNode node) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = firstToggle(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -13,6 +16,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
@@ -24,15 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import servers.DoiServer;
 
 /**
- * A scanned PDF in the watched folder, in the import-and-rename mode: the launch import looks its
- * DOI up on the DOI server, renames the file with the rename template in ASCII, and imports it.
+ * A scanned PDF in the watched folder, chosen on Settings' watched-folder page (a paid feature)
+ * with the import-and-rename mode and a rename template: the launch import looks its DOI up on
+ * the DOI server, renames the file with the template in ASCII, and imports it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WatchedFolderRenameTest extends SignedInPaidTest {
+public class WatchedFolderRenameTest extends SignedInTest {
     private static final String AUTHORITY = "unnamed.test.folder";
     private static File dir;
 
@@ -111,10 +118,6 @@ public class WatchedFolderRenameTest extends SignedInPaidTest {
         dir = Files.createTempDirectory("watched").toFile();
         Files.write(new File(dir, "scan0001.pdf").toPath(), ReaderOpenTest.pdf("Scan 10.5555/12345678"));
         Robolectric.buildContentProvider(Folder.class).create(AUTHORITY);
-        RuntimeEnvironment.getApplication().getSharedPreferences("watched_folder", 0).edit()
-                .putString("treeUri", DocumentsContract.buildTreeDocumentUri(AUTHORITY, "root").toString()).commit();
-        AppSettings.watchFolderMode.setValue(WatchFolderMode.IMPORT_AND_RENAME);
-        AppSettings.renameTemplate.setValue("{author} {year} {title}");
         AppSettings.renameAsciiOnly.setValue(true);
     }
 
@@ -125,8 +128,27 @@ public class WatchedFolderRenameTest extends SignedInPaidTest {
 
     @Test
     public void scanIsRenamedFromItsDoi() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.setPaid(app, false);
+        ActivityController<MainActivity> activity =
+                AppDriver.openSettings("Library", app.getString(R.string.purchase_feature_watch_folder));
+        AppDriver.clickInWindows(app.getString(R.string.settings_watch_folder_rename));
+        AppDriver.typeInWindows("{author} {year} {title}");
+        assertEquals("import_rename", app.getSharedPreferences("bradania-prefs", 0).getString("bradania.watchFolder.mode", null));
+        // The folder is a paid feature: unpaid, "Choose folder" opens the purchase screen, not the picker.
+        ShadowActivity picker = Shadows.shadowOf(activity.get());
+        AppDriver.clickInWindows(app.getString(R.string.notes_folder_choose));
+        assertTrue(AppDriver.waitInWindows(app.getString(R.string.purchase_title)));
+        assertNull(picker.getNextStartedActivityForResult());
+        Paywall.dismiss();
+        AppDriver.setPaid(app, true);
+        AppDriver.clickInWindows(app.getString(R.string.notes_folder_choose));
+        picker.receiveResult(picker.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildTreeDocumentUri(AUTHORITY, "root")));
+        AppDriver.leaveSettings(activity);
+        AppDriver.finish(activity);
+
+        // The next start's import renames the scan and imports it.
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(window, "Waerden 1930 Uber moderne Algebra").contains("Waerden 1930 Uber moderne Algebra"));
         assertEquals(Arrays.asList("Waerden 1930 Uber moderne Algebra.pdf"), Arrays.asList(dir.list()));
