@@ -60,14 +60,18 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
     if (controller.errorMessage.value != null) return ReaderOpenError(controller, modifier)
     val pageCount = controller.pageCount.intValue
     val request = controller.scrollRequest()
+    // Pages are drawn dark as the page body's ThemeListEffect draws them: in a dark look with dark pages.
+    val dark = StatusBars.visible(ComposeScope.of(currentComposer)) && AppSettings.darkPdfPages()
     Box(modifier) {
         AndroidView(
             factory = { context ->
                 MarginStripView(context).also { view ->
                     controller.pageView = view
-                    // A view made again (as when a tool is armed or laid down) keeps the selection,
-                    // and the page colour given to the paper's controller before the view existed.
+                    // A view made again (as when a tool is armed or laid down) keeps the selection;
+                    // any view takes the dark pages and the page colour given to the paper's
+                    // controller, whose effects may have run before the view existed.
                     view.setSelectedHighlight(controller.selectedId)
+                    view.setDarkened(dark)
                     controller.currentSizeInfo?.let(view::setPageColor)
                     val tiles = TileRenderer(view, controller)
                     view.setOnViewportChanged(object : DrawFunction {

@@ -140,9 +140,10 @@ private fun PenSettings() {
 /**
  * The reading page: dark PDF pages (PreferenceSetter 1), how the reader moves through pages
  * (PreferenceSetter 12), the e-ink optimisation (PreferenceSetter 11, which also sets the scroll
- * mode while none was picked), the reader without its toolbar (PreferenceSetter 14) and the page
- * colour (AppSettings.pageColor, kept as its key; DispatchingFunction2 kind 3 sets it in the first
- * commit and can't build).
+ * mode while none was picked), the reader without its toolbar (PreferenceSetter 14), the app's
+ * light or dark look (AppSettings.appearance, which dark pages follow; no first-commit line sets it)
+ * and the page colour (AppSettings.pageColor, kept as its key; DispatchingFunction2 kind 3 sets it
+ * in the first commit and can't build).
  */
 @Composable
 private fun ReaderSettings() {
@@ -151,6 +152,10 @@ private fun ReaderSettings() {
         ChoiceGroup(stringResource(R.string.settings_scroll_mode), ScrollMode.entries, AppSettings.scrollMode(), { mode -> stringResource(if (mode == ScrollMode.PAGED) R.string.settings_scroll_paged else R.string.settings_scroll_vertical) }) { mode -> PreferenceSetter(12).invoke(mode) }
         SwitchRow(stringResource(R.string.whatsnew_eink_title), AppSettings.einkOptimized()) { PreferenceSetter(11).invoke(it) }
         SwitchRow(stringResource(R.string.settings_clean_screen), AppSettings.readingCleanScreen.value) { PreferenceSetter(14).invoke(it) }
+        ChoiceGroup(stringResource(R.string.settings_appearance), ReadingTheme.values().asList(), AppSettings.appearance.value, { theme -> stringResource(appearanceLabels.getValue(theme)) }) { theme ->
+            AppSettings.appearance.value = theme
+            AppSettings.prefs?.edit()?.putString("appearance", theme.name)?.apply()
+        }
         ChoiceGroup(stringResource(R.string.whatsnew_page_color_title), PageColor.ALL, AppSettings.pageColor.value, { color -> color.key().replaceFirstChar { it.titlecase() } }) { color ->
             AppSettings.pageColor.value = color
             AppSettings.prefs?.edit()?.putString("pageColor", color.key())?.apply()
@@ -198,6 +203,13 @@ private suspend fun sendDiagnostics(context: Context, account: AccountStore) {
         Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
     }
 }
+
+/** The string of each appearance choice. */
+private val appearanceLabels = mapOf(
+    ReadingTheme.SYSTEM to R.string.settings_appearance_system,
+    ReadingTheme.LIGHT to R.string.settings_appearance_light,
+    ReadingTheme.DARK to R.string.settings_appearance_dark,
+)
 
 /** The string of each stylus button choice. */
 private val stylusButtonLabels = mapOf(

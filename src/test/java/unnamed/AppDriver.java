@@ -142,6 +142,16 @@ final class AppDriver {
     }
 
     /**
+     * Once the paid reader in window has settled (its page view made again with the pen armed, and
+     * drawn), opens the Cite menu and clicks its item.
+     */
+    static void clickCiteMenu(View window, String item) throws Exception {
+        waitForView(window, true, false);
+        clickInWindows("Cite", true);
+        clickInWindows(item, false);
+    }
+
+    /**
      * Ends the activity and lets its last frames run, so that no Compose dispatch is left waiting
      * on the main looper for the next test.
      */

@@ -32,14 +32,12 @@ public class CitationCopyTest extends SignedInPaidTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
 
-        AppDriver.clickInWindows("Cite", true);
-        AppDriver.clickInWindows("Copy citation key", false);
+        AppDriver.clickCiteMenu(window, "Copy citation key");
         assertTrue(AppDriver.waitInWindows("Copied citation key [@curie1903radioactive]"));
         assertEquals("[@curie1903radioactive]", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         AppDriver.clickInWindows("Close", false);
 
-        AppDriver.clickInWindows("Cite", true);
-        AppDriver.clickInWindows("Copy BibTeX", false);
+        AppDriver.clickCiteMenu(window, "Copy BibTeX");
         assertTrue(AppDriver.waitInWindows("BibTeX copied"));
         assertEquals("@misc{curie1903radioactive,\n  author = {Curie, Marie},\n  title = {Radioactive Substances},\n"
                 + "  year = {1903}\n}", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -31,8 +31,7 @@ public class CitationSettingsTest extends SignedInPaidTest {
         View window = AppDriver.leaveSettings(activity);
 
         AppDriver.openLoaded(window, "Radioactive Substances");
-        AppDriver.clickInWindows("Cite", true);
-        AppDriver.clickInWindows("Copy citation key", false);
+        AppDriver.clickCiteMenu(window, "Copy citation key");
         assertTrue(AppDriver.waitInWindows("Copied citation key \\cite{curie1903radioactive}"));
         assertEquals("\\cite{curie1903radioactive}", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());

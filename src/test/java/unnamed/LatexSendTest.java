@@ -35,8 +35,7 @@ public class LatexSendTest extends SignedInPaidTest {
         View window = activity.get().getWindow().getDecorView();
         AnnotationController reader = AppDriver.openLoaded(window, "Radioactive Substances");
 
-        AppDriver.clickInWindows("Cite", true);
-        AppDriver.clickInWindows("LaTeX", false);
+        AppDriver.clickCiteMenu(window, "LaTeX");
         File inbox = new File(RuntimeEnvironment.getApplication().getFilesDir(), "family-latex/inbox");
         File[] sent = null;
         for (int i = 0; i < 200 && (sent == null || sent.length == 0); i++) {

@@ -1,0 +1,31 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * "Always dark" on Settings' reading page is kept and reaches the reader: a paid reader opens the
+ * paper with the pen armed (its page view made again) on darkened pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsAppearanceTest extends SignedInPaidTest {
+    @Test
+    public void darkAppearanceDarkensThePages() throws Exception {
+        addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        ActivityController<MainActivity> activity = AppDriver.openSettings("Ideal Theory", app.getString(R.string.faq_group_reading));
+        AppDriver.clickInWindows(app.getString(R.string.settings_appearance_dark));
+        assertEquals("DARK", app.getSharedPreferences("bradania-prefs", 0).getString("appearance", null));
+        MarginStripView view = AppDriver.openInReader(AppDriver.leaveSettings(activity), "Ideal Theory");
+        assertTrue(view.getPenArmed() && view.darkened);
+        AppDriver.finish(activity);
+    }
+}
