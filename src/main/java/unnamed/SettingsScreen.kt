@@ -141,9 +141,10 @@ private fun PenSettings() {
  * The reading page: dark PDF pages (PreferenceSetter 1), how the reader moves through pages
  * (PreferenceSetter 12), the e-ink optimisation (PreferenceSetter 11, which also sets the scroll
  * mode while none was picked), the reader without its toolbar (PreferenceSetter 14), the app's
- * light or dark look (AppSettings.appearance, which dark pages follow; no first-commit line sets it)
- * and the page colour (AppSettings.pageColor, kept as its key; DispatchingFunction2 kind 3 sets it
- * in the first commit and can't build).
+ * light or dark look (AppSettings.appearance, which dark pages follow; no first-commit line sets it),
+ * the page colour (AppSettings.pageColor, kept as its key) and the read-aloud speed
+ * (AppSettings.readAloudRate); DispatchingFunction2 kinds 3 and 22 set those two in the first
+ * commit and can't build.
  */
 @Composable
 private fun ReaderSettings() {
@@ -159,6 +160,10 @@ private fun ReaderSettings() {
         ChoiceGroup(stringResource(R.string.whatsnew_page_color_title), PageColor.ALL, AppSettings.pageColor.value, { color -> color.key().replaceFirstChar { it.titlecase() } }) { color ->
             AppSettings.pageColor.value = color
             AppSettings.prefs?.edit()?.putString("pageColor", color.key())?.apply()
+        }
+        ChoiceGroup(stringResource(R.string.settings_read_aloud_rate), readAloudRates, AppSettings.readAloudRate.floatValue, { rate -> RateLabels.formatRate(rate) }) { rate ->
+            AppSettings.readAloudRate.floatValue = rate
+            AppSettings.prefs?.edit()?.putFloat("readAloudRate", rate)?.apply()
         }
     }
 }
@@ -203,6 +208,9 @@ private suspend fun sendDiagnostics(context: Context, account: AccountStore) {
         Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
     }
 }
+
+/** The read-aloud speeds offered, as multiples of the engine's normal rate. */
+private val readAloudRates = listOf(0.75f, 1f, 1.25f, 1.5f, 2f)
 
 /** The string of each appearance choice. */
 private val appearanceLabels = mapOf(

@@ -10,17 +10,19 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.R;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
- * A word selected on the page is read aloud: Read aloud in the selection bar opens the read-aloud
- * bar, the text-to-speech engine makes the word's sound, it plays, and at its end the bar closes.
+ * A word selected on the page is read aloud at the speed chosen in Settings: Read aloud in the
+ * selection bar opens the read-aloud bar, the text-to-speech engine makes the word's sound at that
+ * rate, it plays, and at its end the bar closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,8 +32,9 @@ public class ReadAloudTest extends SignedInPaidTest {
         String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = activity.get().getWindow().getDecorView();
+                AppDriver.openSettings("Ideal Theory", app.getString(R.string.faq_group_reading));
+        AppDriver.clickInWindows(RateLabels.formatRate(1.5f));
+        View window = AppDriver.leaveSettings(activity);
         MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
 
@@ -50,6 +53,8 @@ public class ReadAloudTest extends SignedInPaidTest {
         shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         AppDriver.settle();
         assertEquals("Idealtheorie", shadowOf(speech).getLastSynthesizeToFileText());
+        // At the speed chosen in Settings: the engine keeps the rate in hundredths.
+        assertEquals(150, ReflectionHelpers.<android.os.Bundle>getField(speech, "mParams").getInt("rate"));
         assertTrue(AppDriver.waitInWindows("Pause"));
         assertTrue(AppDriver.waitInWindows("Idealtheorie"));
 
