@@ -116,7 +116,7 @@ final class AppDriver {
         java.util.List<ViewRootForTest> roots = roots();
         java.util.Collections.reverse(roots);
         for (ViewRootForTest root : roots) {
-            SemanticsNode field = firstWith(root.getSemanticsOwner().getRootSemanticsNode(), SemanticsActions.INSTANCE.getSetText());
+            SemanticsNode field = first(root.getSemanticsOwner().getRootSemanticsNode(), n -> n.getConfig().contains(SemanticsActions.INSTANCE.getSetText()));
             if (field != null) {
                 ((kotlin.jvm.functions.Function1<AnnotatedString, ?>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction())
                         .invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
@@ -127,13 +127,13 @@ final class AppDriver {
         throw new AssertionError("no text field");
     }
 
-    /** The first node under node, node included, whose semantics hold key. */
-    static SemanticsNode firstWith(SemanticsNode node, androidx.compose.ui.semantics.SemanticsPropertyKey<?> key) {
-        if (node.getConfig().contains(key)) {
+    /** The first node under node, node included, in document order, that test accepts. */
+    static SemanticsNode first(SemanticsNode node, java.util.function.Predicate<SemanticsNode> test) {
+        if (test.test(node)) {
             return node;
         }
         for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = firstWith(child, key);
+            SemanticsNode found = first(child, test);
             if (found != null) {
                 return found;
             }
@@ -314,19 +314,10 @@ final class AppDriver {
     }
 
     static SemanticsNode findDescribed(SemanticsNode node, String label) {
-        List<String> descriptions = node.getConfig().getOrElseNullable(
-                SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && descriptions != null
-                && descriptions.contains(label)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findDescribed(child, label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return first(node, n -> {
+            List<String> descriptions = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+            return n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && descriptions != null && descriptions.contains(label);
+        });
     }
 
     /** Opens the library's paper titled title in the reader; its page view, once it shows pages. */
@@ -517,16 +508,7 @@ final class AppDriver {
     }
 
     private static SemanticsNode findField(SemanticsNode node, String label) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && textOf(node).contains(label)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findField(child, label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return first(node, n -> n.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && textOf(n).contains(label));
     }
 
     /** Clicks the Compose control that shows label. */
@@ -540,16 +522,7 @@ final class AppDriver {
     }
 
     static SemanticsNode findClickable(SemanticsNode node, String label) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && textOf(node).contains(label)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findClickable(child, label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return first(node, n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && textOf(n).contains(label));
     }
 
     static String screenText(View window) {

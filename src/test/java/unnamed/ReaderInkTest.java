@@ -89,16 +89,7 @@ public class ReaderInkTest extends SignedInPaidTest {
 
     /** The node whose children are three clickable nodes without a description. */
     private static SemanticsNode findToolbar(SemanticsNode node) {
-        if (node.getChildren().size() == 3 && node.getChildren().stream().allMatch(ReaderInkTest::undescribedButton)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findToolbar(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return AppDriver.first(node, n -> n.getChildren().size() == 3 && n.getChildren().stream().allMatch(ReaderInkTest::undescribedButton));
     }
 
     private static boolean undescribedButton(SemanticsNode node) {

@@ -85,16 +85,7 @@ public class ReadingModeHighlightTest extends SignedInPaidTest {
     }
 
     private static SemanticsNode find(SemanticsNode node, String text) {
-        if (node.getChildren().isEmpty() && AppDriver.textOf(node).contains(text)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return AppDriver.first(node, n -> n.getChildren().isEmpty() && AppDriver.textOf(n).contains(text));
     }
 
     /** A letter-size page: a bold heading over a paragraph of several lines opening with FIRST. */

@@ -31,7 +31,8 @@ public class SettingsScreenTest extends SignedInTest {
         ActivityController<MainActivity> activity = AppDriver.openSettings("Ideal Theory", "Pen");
         SemanticsNode toggle = null;
         for (ViewRootForTest root : AppDriver.roots()) {
-            SemanticsNode found = AppDriver.firstWith(root.getSemanticsOwner().getRootSemanticsNode(), SemanticsProperties.INSTANCE.getToggleableState());
+            SemanticsNode found = AppDriver.first(root.getSemanticsOwner().getRootSemanticsNode(),
+                    n -> n.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState()));
             toggle = found != null ? found : toggle;
         }
         assertNotNull("a switch on the pen page", toggle);

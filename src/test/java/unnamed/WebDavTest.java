@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.webdav.ErrorMapper;
 import com.bradania.mendeley.webdav.WebDavClient;
@@ -177,7 +176,7 @@ public class WebDavTest extends SignedInPaidTest {
         AppDriver.settle();
         ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
         root.measureAndLayoutForTest();
-        SemanticsNode more = described(root.getSemanticsOwner().getRootSemanticsNode(), "More options");
+        SemanticsNode more = AppDriver.findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), "More options");
         assertNotNull("the library's menu button", more);
         ((kotlin.jvm.functions.Function0<?>) more.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
         AppDriver.settle();
@@ -189,21 +188,6 @@ public class WebDavTest extends SignedInPaidTest {
             }
         }
         throw new AssertionError("no menu shows Open from WebDAV");
-    }
-
-    private static SemanticsNode described(SemanticsNode node, String description) {
-        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        if (descriptions != null && descriptions.contains(description)
-                && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = described(child, description);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The root views of the app's windows, popups among them. */
@@ -227,15 +211,6 @@ public class WebDavTest extends SignedInPaidTest {
     }
 
     private static SemanticsNode exact(SemanticsNode node, String label) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && AppDriver.textOf(node).trim().equals(label)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = exact(child, label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return AppDriver.first(node, n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && AppDriver.textOf(n).trim().equals(label));
     }
 }
