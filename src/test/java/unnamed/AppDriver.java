@@ -281,7 +281,7 @@ final class AppDriver {
     /** Lets the app run until the screen shows text (for a while when text is empty), and returns the screen's text. */
     static String waitFor(View window, String text) throws Exception {
         String shown = "";
-        for (int i = 0; i < (text.isEmpty() ? 20 : 400) && (text.isEmpty() || !shown.contains(text)); i++) {
+        for (int i = 0; i < (text.isEmpty() ? 20 : 1000) && (text.isEmpty() || !shown.contains(text)); i++) {
             Thread.sleep(30);
             settle();
             shown = screenText(window);

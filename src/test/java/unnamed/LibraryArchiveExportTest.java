@@ -4,14 +4,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import com.bradania.mendeley.MainActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,12 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class LibraryArchiveExportTest extends SignedInPaidTest {
     @Test
     public void highlightedPaperIsInTheArchive() throws Exception {
-        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
-
-        org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = activity.get().getWindow().getDecorView();
-        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        MarginStripView view = openIdealTheory();
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
         AppDriver.selectFirstWord(view, reader);
         AppDriver.clickInWindows("Highlight");

@@ -7,12 +7,10 @@ import android.content.Context;
 import android.database.DatabaseUtils;
 import android.graphics.PointF;
 import android.view.View;
-import com.bradania.mendeley.MainActivity;
 import java.io.File;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,12 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class ReaderHandwritingTest extends SignedInPaidTest {
     @Test
     public void drawnStrokeIsIndexedAndSearched() throws Exception {
-        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
-
-        org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = activity.get().getWindow().getDecorView();
-        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        MarginStripView view = openIdealTheory();
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
         File sidecar = new InkSidecar(reader.documentFile).getSidecarStore().file;
         Context context = RuntimeEnvironment.getApplication();

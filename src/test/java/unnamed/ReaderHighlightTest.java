@@ -3,11 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import com.bradania.mendeley.MainActivity;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -21,12 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class ReaderHighlightTest extends SignedInPaidTest {
     @Test
     public void longPressedWordIsHighlighted() throws Exception {
-        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
-
-        org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = activity.get().getWindow().getDecorView();
-        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        MarginStripView view = openIdealTheory();
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
 
         AppDriver.selectFirstWord(view, reader);

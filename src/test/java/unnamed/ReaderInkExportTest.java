@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import com.bradania.mendeley.MainActivity;
 import java.io.File;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,11 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class ReaderInkExportTest extends SignedInPaidTest {
     @Test
     public void exportSavesThePdfWithItsInk() throws Exception {
-        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
-        org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = activity.get().getWindow().getDecorView();
-        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        MarginStripView view = openIdealTheory();
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
         File sidecar = new InkSidecar(reader.documentFile).getSidecarStore().file;
 

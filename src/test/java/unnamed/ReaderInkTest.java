@@ -11,13 +11,11 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import com.bradania.mendeley.MainActivity;
 import java.io.File;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,12 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class ReaderInkTest extends SignedInPaidTest {
     @Test
     public void penDrawsAndEraserErases() throws Exception {
-        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
-
-        org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = activity.get().getWindow().getDecorView();
-        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        MarginStripView view = openIdealTheory();
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
         File sidecar = new InkSidecar(reader.documentFile).getSidecarStore().file;
 

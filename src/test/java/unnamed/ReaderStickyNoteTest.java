@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
-import com.bradania.mendeley.MainActivity;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -25,12 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class ReaderStickyNoteTest extends SignedInPaidTest {
     @Test
     public void tapWithNoteToolPlacesStickyNote() throws Exception {
-        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
-
-        org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = activity.get().getWindow().getDecorView();
-        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        MarginStripView view = openIdealTheory();
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
 
         // Arming the tool makes the page view again.

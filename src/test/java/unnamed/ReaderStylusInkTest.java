@@ -7,11 +7,9 @@ import android.graphics.PointF;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
-import com.bradania.mendeley.MainActivity;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -25,13 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class ReaderStylusInkTest extends SignedInPaidTest {
     @Test
     public void stylusOnlyInkAndStylusButton() throws Exception {
-        addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
         AppSettings.stylusOnlyInk.setValue(true);
-
-        org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = activity.get().getWindow().getDecorView();
-        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        MarginStripView view = openIdealTheory();
         File sidecar = new InkSidecar(OpenDocuments.INSTANCE.getLastOpened().documentFile).getSidecarStore().file;
         view = AppDriver.waitForView(window, true, false);
 

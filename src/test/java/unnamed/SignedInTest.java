@@ -21,6 +21,9 @@ public abstract class SignedInTest {
 
     ReferenceServer server;
     Application app;
+    /** The window that openIdealTheory started, and its decor view. */
+    ActivityController<MainActivity> activity;
+    View window;
 
     @Before
     public void signIn() throws Exception {
@@ -43,6 +46,14 @@ public abstract class SignedInTest {
     /** Adds "Ideal Theory" (1921) with the file ideal.pdf to the server's library; gives its id. */
     String addIdealTheory(byte[] pdf) throws Exception {
         return addPaper("{\"title\":\"Ideal Theory\",\"year\":1921}", "ideal.pdf", pdf);
+    }
+
+    /** Adds "Ideal Theory" with its PDF, starts the app and opens the paper in the reader; its page view. */
+    MarginStripView openIdealTheory() throws Exception {
+        addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        window = activity.get().getWindow().getDecorView();
+        return AppDriver.openInReader(window, "Ideal Theory");
     }
 
     /** Adds "Locked Paper" (of year) to the library and opens the library and it, which shows the purchase screen. */
