@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;

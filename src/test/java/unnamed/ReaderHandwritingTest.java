@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.DatabaseUtils;
 import android.graphics.PointF;
-import android.view.View;
 import java.io.File;
 import java.util.List;
 import org.junit.Test;

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.PointF;
 import android.view.InputDevice;
 import android.view.MotionEvent;
-import android.view.View;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;

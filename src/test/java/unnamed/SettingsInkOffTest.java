@@ -13,10 +13,9 @@ import org.robolectric.annotation.GraphicsMode;
 /** With "Use ink" switched off on Settings' pen page, a paid reader opens a paper with the pen laid down and its ink hidden. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SettingsInkOffTest extends SignedInTest {
+public class SettingsInkOffTest extends SignedInPaidTest {
     @Test
     public void inkOffOpensPaperWithPenDown() throws Exception {
-        AppDriver.setPaid(app, true);
         addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
         ActivityController<MainActivity> activity = AppDriver.openSettings("Ideal Theory", "Pen");
         AppDriver.clickInWindows("Use ink");
