@@ -14,11 +14,11 @@ public final class VisibilityKit {
     }
 
     /**
-     * Shows content in a dialog with spec's properties; onDismiss runs on back or an outside tap.
-     * changed and defaults are Dialog's flags and default mask.
+     * Shows content in a dialog with spec's properties, on the theme's surface; onDismiss runs on
+     * back or an outside tap. changed and defaults are Dialog's flags and default mask.
      */
     public static void animated(Function0 onDismiss, TransitionSpec spec, Function2 content, cx1 composer, int changed,
             int defaults) {
-        AndroidDialog_androidKt.Dialog(onDismiss, spec.properties, content, composer.getComposer(), changed, defaults);
+        AndroidDialog_androidKt.Dialog(onDismiss, spec.properties, DialogSurface.onSurface(content), composer.getComposer(), changed, defaults);
     }
 }

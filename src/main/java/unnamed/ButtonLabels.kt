@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import com.bradania.mendeley.R
 
@@ -18,10 +19,12 @@ object ReactionButtonContents {
     val secondaryContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.reaction_withdraw)) }
 }
 
-/** The confirm button of a form. */
+/** The confirm button of an uploaded PDF's form: LambdaDispatch's Add (10). */
 object ConfirmButtonContents {
+    private val label = um0(LambdaDispatch(10), false, 0x41444400)
+
     @JvmField
-    val content: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.library_save)) }
+    val content: @Composable RowScope.() -> Unit = { label.invoke(this, currentComposer, 0) }
 }
 
 /** The session button: stop a running session, cancel a pending one, start one. */

@@ -6,6 +6,6 @@ public final class LibraryDialogs {
     }
 
     public static void dialogs(LibraryViewModel viewModel, cx1 composer, int changed) {
-        LibraryScreenPartsKt.UploadConfirmDialog(viewModel, composer.getComposer(), 0);
+        LibraryScreenPartsKt.PendingAddDialog(viewModel, composer.getComposer(), 0);
     }
 }

@@ -622,6 +622,29 @@ class LibraryViewModel(
         scope.launch { items.forEach { accountStore.addDocumentToFolder(folder.id, it.id) } }
     }
 
+    /**
+     * Adds the pending upload with its title, authors (one line, "Last First, ...") and year as
+     * corrected in its confirm: the server's document takes them, the list shows it, and the next
+     * queued upload starts.
+     */
+    fun confirmPendingUpload(title: String, authors: String, year: String) {
+        val dialog = pendingUploadDialog ?: return
+        pendingUploadDialogState.value = null
+        scope.launch {
+            try {
+                val names = authors.split(',').map { it.trim() }.filter { it.isNotEmpty() }
+                    .map { AuthorName(it.substringAfter(' ', "").trim(), it.substringBefore(' ')) }
+                val added = accountStore.updateDocumentMetadata(dialog.upload.document.id, title.trim(), names, year.trim().toIntOrNull())
+                setDocuments(documents + Document.of(added))
+                persistSnapshot()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                showError(R.string.library_add_failed, e)
+            }
+            startNextUpload()
+        }
+    }
+
     fun dismissPendingUpload() {
         val dialog = pendingUploadDialog ?: return
         pendingUploadDialogState.value = null

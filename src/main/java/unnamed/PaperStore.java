@@ -13,8 +13,9 @@ public final class PaperStore {
     }
 
     /**
-     * One record per file in the account's "sync_catalog", in the catalog's order; the PDF path is
-     * where the session caches that file, whether or not it is there now.
+     * One record per file in the account's "sync_catalog" that has an annotation file, in the
+     * catalog's order; the PDF path is where the session caches that file, whether or not it is
+     * there now. A paper never opened has no annotation file and so nothing to export.
      */
     public static List<PaperRecord> list(Context context, AccountStore session) {
         Map<String, ?> all = context.getSharedPreferences(
@@ -29,6 +30,9 @@ public final class PaperStore {
                 continue;
             }
             File pdf = session.getDocumentFile(entry.id);
+            if (!AnnotationFiles.sidecarFor(pdf).isFile()) {
+                continue;
+            }
             papers.add(new PaperRecord(pdf, AnnotationFiles.sidecarFor(pdf), entry.id, entry.documentKey,
                     entry.title.isEmpty() ? null : entry.title, entry.revision.isEmpty() ? null : entry.revision));
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
@@ -21,6 +22,13 @@ import com.bradania.mendeley.R
  * is off while the title is blank; [onDiscard] drops the upload. When the library already holds
  * the paper, [onOpenExisting] opens that copy instead.
  */
+/** The dismiss buttons' labels: LambdaDispatch's Discard (11) and Open existing (12). */
+private val addLabels = listOf(11, 12).map { kind ->
+    val label = um0(LambdaDispatch(kind), false, 0x41444400 + kind)
+    val content: @Composable RowScope.() -> Unit = { label.invoke(this, currentComposer, 0) }
+    content
+}
+
 @Composable
 fun Xwhiteboard(pendingAdd: PendingAdd, onAdd: TriFunction, onDiscard: () -> Any?, onOpenExisting: () -> Any?) {
     val document = pendingAdd.upload.document
@@ -69,9 +77,9 @@ fun Xwhiteboard(pendingAdd: PendingAdd, onAdd: TriFunction, onDiscard: () -> Any
         dismissButton = {
             Row {
                 if (duplicate != null) {
-                    TextButton(onClick = { onOpenExisting() }) { Text(stringResource(R.string.library_add_open_existing)) }
+                    TextButton(onClick = { onOpenExisting() }, content = addLabels[1])
                 }
-                TextButton(onClick = { onDiscard() }) { Text(stringResource(R.string.library_add_discard)) }
+                TextButton(onClick = { onDiscard() }, content = addLabels[0])
             }
         },
     )

@@ -453,6 +453,17 @@ final class AppDriver {
         return roots;
     }
 
+    /** The window that shows text, for typing into its fields. */
+    static View windowShowing(String text) throws Exception {
+        for (ViewRootForTest root : roots()) {
+            root.measureAndLayoutForTest();
+            if (textOf(root.getSemanticsOwner().getUnmergedRootSemanticsNode()).contains(text)) {
+                return root.getView();
+            }
+        }
+        throw new AssertionError("no window shows " + text);
+    }
+
     /** Clicks the Compose control that shows label in any of the app's windows. */
     static void clickInWindows(String label) throws Exception {
         clickInWindows(label, false);
@@ -473,11 +484,16 @@ final class AppDriver {
             Thread.sleep(30);
             settle();
         }
+        throw new AssertionError("no window shows " + label + "; the windows show " + textInWindows());
+    }
+
+    /** The text that the app's windows show, each window's in brackets. */
+    static String textInWindows() throws Exception {
         StringBuilder shown = new StringBuilder();
         for (ViewRootForTest root : roots()) {
             shown.append("[").append(textOf(root.getSemanticsOwner().getUnmergedRootSemanticsNode()).replace('\n', '|')).append("]");
         }
-        throw new AssertionError("no window shows " + label + "; the windows show " + shown);
+        return shown.toString();
     }
 
     /** Whether some window comes to show text. */

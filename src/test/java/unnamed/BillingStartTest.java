@@ -54,17 +54,6 @@ public class BillingStartTest extends SignedInTest {
         AppDriver.finish(controller);
     }
 
-    /** The window that shows text, for typing into its fields. */
-    private static View windowShowing(String text) throws Exception {
-        for (androidx.compose.ui.platform.ViewRootForTest root : AppDriver.roots()) {
-            root.measureAndLayoutForTest();
-            if (AppDriver.textOf(root.getSemanticsOwner().getUnmergedRootSemanticsNode()).contains(text)) {
-                return root.getView();
-            }
-        }
-        throw new AssertionError("no window shows " + text);
-    }
-
     @Test
     public void signingInWithAnEmailedCodeKeepsTheSessionLeavesItUnpaidAndDeletesTheAccount() throws Exception {
         AccountServer accounts = new AccountServer();
@@ -72,7 +61,7 @@ public class BillingStartTest extends SignedInTest {
         AppSettings.prefs.edit().putString("accountServerUrl", accounts.url()).commit();
         try {
             org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen(1939);
-            View screen = windowShowing(app.getString(R.string.purchase_email_label));
+            View screen = AppDriver.windowShowing(app.getString(R.string.purchase_email_label));
             AppDriver.type(screen, app.getString(R.string.purchase_email_label), EMAIL);
             AppDriver.clickInWindows(app.getString(R.string.purchase_email_send_code));
             for (int i = 0; i < 200 && accounts.lastCode(EMAIL) == null; i++) {
@@ -80,8 +69,14 @@ public class BillingStartTest extends SignedInTest {
                 AppDriver.settle();
             }
             assertNotNull("the code was e-mailed", accounts.lastCode(EMAIL));
-            screen = windowShowing(app.getString(R.string.purchase_code_label));
-            AppDriver.type(screen, app.getString(R.string.purchase_code_label), accounts.lastCode(EMAIL));
+            // A wrong code is refused; the right one then signs in and clears the refusal.
+            String code = accounts.lastCode(EMAIL);
+            String refused = app.getString(R.string.sign_in_failed_refused);
+            screen = AppDriver.windowShowing(app.getString(R.string.purchase_code_label));
+            AppDriver.type(screen, app.getString(R.string.purchase_code_label), code.equals("000000") ? "111111" : "000000");
+            AppDriver.clickInWindows(app.getString(R.string.library_sign_in));
+            assertTrue(AppDriver.waitInWindows(refused));
+            AppDriver.type(screen, app.getString(R.string.purchase_code_label), code);
             AppDriver.clickInWindows(app.getString(R.string.library_sign_in));
             for (int i = 0; i < 200 && licences.refused() == 0; i++) {
                 Thread.sleep(30);
@@ -91,6 +86,7 @@ public class BillingStartTest extends SignedInTest {
             assertNotNull("the session is kept", session);
             assertEquals(EMAIL, session.getEmail());
             assertTrue(AppDriver.waitInWindows(app.getString(R.string.purchase_email_signed_in, EMAIL)));
+            assertFalse(AppDriver.textInWindows().contains(refused));
             assertTrue("the licence server was asked", licences.refused() > 0);
             assertFalse(BillingManager.INSTANCE.getEntitlement().isEntitled());
 

@@ -16,13 +16,14 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The library's annotations are exported as an archive: after a paper is highlighted in the
  * reader, "Export your notes" in the library's menu writes a zip whose manifest lists the paper
- * and whose document entry holds its highlight.
+ * and whose document entry holds its highlight; a downloaded paper never opened is left out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryArchiveExportTest extends SignedInPaidTest {
     @Test
     public void highlightedPaperIsInTheArchive() throws Exception {
+        addPaper("{\"title\":\"Spinning Top\",\"year\":1888}", "top.pdf", ReaderOpenTest.pdf("Spinning Top"));
         MarginStripView view = openIdealTheory();
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
         AppDriver.selectFirstWord(view, reader);
@@ -34,6 +35,10 @@ public class LibraryArchiveExportTest extends SignedInPaidTest {
         }
         activity.get().getOnBackPressedDispatcher().onBackPressed();
         AppDriver.waitFor(window, "Ideal Theory");
+        // A paper downloaded but never opened has nothing to export.
+        AppDriver.clickDescribed(window, "More options");
+        AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.purchase_feature_download));
+        AppDriver.waitFor(window, app.getString(com.bradania.mendeley.R.string.library_bulk_download_done, 1));
 
         AppDriver.clickDescribed(window, "More options");
         AppDriver.clickInWindows("Export your notes");
@@ -60,6 +65,7 @@ public class LibraryArchiveExportTest extends SignedInPaidTest {
         }
         assertTrue(manifest, manifest.contains("\"title\": \"Ideal Theory\""));
         assertTrue(manifest, manifest.contains("\"annotationCount\": 1"));
+        assertTrue(manifest, !manifest.contains("Spinning Top"));
         assertTrue(entries, entries.contains("Idealtheorie"));
         AppDriver.finish(activity);
     }

@@ -26,9 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * "Figures and tables" and "Sections" in the library's menu open the batch export screens; the
- * figures export writes a zip holding the figure of the downloaded paper's second page and the
- * paper's figure index, the sections export a table with the text under the paper's headings.
+ * "Figures and tables" in the library's menu, and "Sections" in the footer of a selection, open
+ * the batch export screens; the figures export writes a zip holding the figure of the downloaded
+ * paper's second page and the paper's figure index, the sections export of the chosen paper a
+ * table with the text under the paper's headings.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,9 +54,19 @@ public class LibraryFigureExportTest extends SignedInPaidTest {
     }
 
     @Test
-    public void sectionsOfTheLibraryAreExported() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> activity = openBatchScreen(this, "Sections");
-        AppDriver.clickInWindows("Sections");
+    public void sectionsOfAChosenPaperAreExported() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> activity = openBatchScreen(this, null);
+        // A long press chooses the paper; the selection's footer opens the sections screen for it.
+        View window = activity.get().getWindow().getDecorView();
+        androidx.compose.ui.semantics.SemanticsNode paper = AppDriver.first(
+                AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode(),
+                n -> n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnLongClick())
+                        && AppDriver.textOf(n).contains("Sketch of the Engine"));
+        ((kotlin.jvm.functions.Function0<?>) paper.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
+        AppDriver.settle();
+        AppDriver.click(window, "Sections");
+        assertTrue(AppDriver.waitInWindows("Paper: "));
+        AppDriver.click(AppDriver.windowShowing("Paper: "), "Sections");
         String table;
         try (ZipFile archive = new ZipFile(exported("AcmeSections"))) {
             table = new String(archive.getInputStream(archive.getEntry("sections.csv")).readAllBytes(), StandardCharsets.UTF_8);
@@ -67,7 +78,7 @@ public class LibraryFigureExportTest extends SignedInPaidTest {
 
     /**
      * Adds "Sketch of the Engine" to test's library, downloads it through the reader and opens the
-     * batch screen titled title from the library's menu.
+     * batch screen titled title from the library's menu (none when title is null).
      */
     static org.robolectric.android.controller.ActivityController<MainActivity> openBatchScreen(SignedInTest test, String title)
             throws Exception {
@@ -78,8 +89,10 @@ public class LibraryFigureExportTest extends SignedInPaidTest {
         AppDriver.openInReader(window, "Sketch of the Engine");
         activity.get().getOnBackPressedDispatcher().onBackPressed();
         AppDriver.waitFor(window, "Sketch of the Engine");
-        AppDriver.clickDescribed(window, "More options");
-        AppDriver.clickInWindows(title);
+        if (title != null) {
+            AppDriver.clickDescribed(window, "More options");
+            AppDriver.clickInWindows(title);
+        }
         return activity;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -61,8 +62,7 @@ public class LibrarySyncTest extends SignedInTest {
             assertEquals(1, server.documentJson(EMAIL).size());
 
             // Confirming the first starts the second.
-            model.getPendingUploadDialogState().setValue(null);
-            model.startNextUpload();
+            model.confirmPendingUpload("first", "", "");
             assertEquals("second.pdf", awaitPendingAdd(model).sourceName);
             assertEquals(2, server.documentJson(EMAIL).size());
         } finally {
@@ -71,30 +71,50 @@ public class LibrarySyncTest extends SignedInTest {
     }
 
     @Test
-    public void pdfsPickedFromTheAddButtonUpload() throws Exception {
+    public void pdfsPickedFromTheAddButtonUploadAndAreAddedOrFoundHeld() throws Exception {
         java.io.File file = new java.io.File(app.getCacheDir(), "picked.pdf");
         java.nio.file.Files.write(file.toPath(), ReaderOpenTest.pdf("Picked from the device"));
         AppDriver.setPaid(app, true);
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();
         try {
-            MainActivity activity = controller.get();
-            AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.library_import_title), true);
-            AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.library_import_pick));
-            // The system picker answers with the chosen PDF.
-            org.robolectric.shadows.ShadowActivity picker = org.robolectric.Shadows.shadowOf(activity);
-            android.content.Intent request = picker.getNextStartedActivityForResult().intent;
-            assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, request.getAction());
-            picker.receiveResult(request, android.app.Activity.RESULT_OK, new android.content.Intent().setData(Uri.fromFile(file)));
-            for (int i = 0; i < 400 && server.documentJson(EMAIL).isEmpty(); i++) {
-                Thread.sleep(30);
-                AppDriver.settle();
-            }
+            View window = controller.get().getWindow().getDecorView();
+            // The upload's confirm takes the corrected authors, and Add lists the paper.
+            pick(controller.get(), file);
+            View confirm = AppDriver.windowShowing("Authors");
+            AppDriver.type(confirm, "Authors", "Lovelace Ada");
+            AppDriver.click(confirm, "Add");
+            AppDriver.waitFor(window, "Lovelace Ada");
+            assertEquals(1, server.documentJson(EMAIL).size());
+            assertTrue(server.documentJson(EMAIL).get(0).contains("Lovelace"));
+
+            // The same PDF again: the confirm names the paper held, and Open existing opens it
+            // and deletes the new upload.
+            pick(controller.get(), file);
+            assertTrue(AppDriver.waitInWindows("Duplicates: picked"));
+            AppDriver.click(AppDriver.windowShowing("Open existing"), "Open existing");
+            assertNotNull(AppDriver.waitForPage(window));
             assertEquals(1, server.documentJson(EMAIL).size());
         } finally {
             AppDriver.setPaid(app, false);
             AppDriver.finish(controller);
         }
+    }
+
+    /** Picks file in the add button's "Import PDFs" dialog, as the system picker answers, and waits for its upload. */
+    private void pick(MainActivity activity, java.io.File file) throws Exception {
+        int held = server.documentJson(EMAIL).size();
+        AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.library_import_title), true);
+        AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.library_import_pick));
+        org.robolectric.shadows.ShadowActivity picker = org.robolectric.Shadows.shadowOf(activity);
+        android.content.Intent request = picker.getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, request.getAction());
+        picker.receiveResult(request, android.app.Activity.RESULT_OK, new android.content.Intent().setData(Uri.fromFile(file)));
+        for (int i = 0; i < 400 && server.documentJson(EMAIL).size() == held; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertEquals(held + 1, server.documentJson(EMAIL).size());
     }
 
     private Uri pdf(String name) throws Exception {

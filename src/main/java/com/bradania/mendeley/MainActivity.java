@@ -54,6 +54,12 @@ public class MainActivity extends ComponentActivity {
     /** The route's requests (RouteArgs) of the window last created: the library menu's sign-in puts one here. */
     public static MutableState2 routeRequests;
 
+    /** A library paper, once DocumentSync has its file, goes to the reader. */
+    public static final ClickCallback onPaper = (document, opened) -> {
+        PaperOpener.instance.openFile((kotlin.Triple) opened);
+        return ca7.a;
+    };
+
     /** The key of the group that holds the route of one account. */
     private static final int ROUTE_KEY = 0x4c494252;
 
@@ -130,12 +136,6 @@ public class MainActivity extends ComponentActivity {
         private final MutableState2 routeArgs;
         private final Action onSignIn;
         private final Action onArgsConsumed;
-        /** A library paper, once DocumentSync has its file, goes to the reader. */
-        private final ClickCallback onPaper = (document, opened) -> {
-            PaperOpener.instance.openFile((kotlin.Triple) opened);
-            return ca7.a;
-        };
-
         Root(AccountStore api, MutableState2 routeArgs) {
             this.api = api;
             this.routeArgs = routeArgs;

@@ -33,6 +33,8 @@ object BillingFlags {
         val address = email.trim()
         if (address.isEmpty() || busy.value as Boolean) return
         busy.value = true
+        // Any error left from an earlier request is cleared before this one starts.
+        BillingManager.setCheckoutError(null)
         try {
             AccountApi().requestLoginCode(address, Locale.getDefault().toLanguageTag())
             this.email = address
@@ -49,6 +51,7 @@ object BillingFlags {
         val session = EmailSession.current() ?: return
         if (busy.value as Boolean) return
         busy.value = true
+        BillingManager.setCheckoutError(null)
         try {
             AccountApi().deleteAccount(session.token)
             EmailSession.end()
@@ -89,6 +92,7 @@ object BillingFlags {
         val address = email
         if (address == null || busy.value as Boolean) return
         busy.value = true
+        BillingManager.setCheckoutError(null)
         try {
             resetCode(code.trim().ifEmpty { null })
             val typed = this.code ?: return
