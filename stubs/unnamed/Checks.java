@@ -12,4 +12,9 @@ public final class Checks {
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Throws IllegalStateException with the message, as Compose's checkPrecondition does. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -14,4 +14,9 @@ public abstract class FunctionReferenceBase extends BoundReference {
     public FunctionReferenceBase(int arity, Class owner, String name, String signature, int flags) {
         super(arity, flags, owner, CallableReference.NO_RECEIVER, name, signature);
     }
+
+    /** The bound form (receiver::name): the reference calls name on receiver. */
+    public FunctionReferenceBase(int arity, int flags, Class owner, Object receiver, String name, String signature) {
+        super(arity, flags, owner, receiver, name, signature);
+    }
 }

@@ -33,4 +33,13 @@ public final class LazyItems {
     public static void item(LazyItems items, Object key, Function3 content, int mask) {
         items.scope.item((mask & 1) != 0 ? null : key, null, content);
     }
+
+    /**
+     * Adds count items composed by itemContent. Bit 2 of mask leaves the key at its default (none),
+     * so key is used only without it; the content type is left at its default (none).
+     */
+    @SuppressWarnings("unchecked")
+    public static void items(LazyItems items, int count, Function1 key, Function4 itemContent, int mask) {
+        items.scope.items(count, (mask & 2) != 0 ? null : key, null, itemContent);
+    }
 }

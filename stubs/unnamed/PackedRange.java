@@ -9,4 +9,19 @@ public final class PackedRange {
     public PackedRange(long packed) {
         this.packed = packed;
     }
+
+    /** True when the range packed in range is empty: its start equals its end. */
+    public static boolean isCollapsed(long range) {
+        return (int) (range >> 32) == (int) range;
+    }
+
+    /** The smaller of the start and end packed in range. */
+    public static int getMin(long range) {
+        return Math.min((int) (range >> 32), (int) range);
+    }
+
+    /** The larger of the start and end packed in range. */
+    public static int getMax(long range) {
+        return Math.max((int) (range >> 32), (int) range);
+    }
 }

@@ -25,4 +25,9 @@ public final class Strings {
     public static boolean isBlank(String text) {
         return kotlin.text.StringsKt.isBlank(text);
     }
+
+    /** A string template of five parts: the text parts with the two floats as Kotlin prints them. */
+    public static String concat(String first, float second, String third, float fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
 }

@@ -13,4 +13,9 @@ public abstract class pw1 extends FunctionReferenceBase {
     public pw1(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
+
+    /** The bound form (receiver::name), whose invoke reads receiver as this.receiver. */
+    public pw1(int arity, int flags, Class owner, Object receiver, String name, String signature) {
+        super(arity, flags, owner, receiver, name, signature);
+    }
 }

@@ -1,5 +1,5 @@
 // Stands in for androidx.work.Logger under its minified name: f() is Logger.get(), a is debug, e is
-// error. It hands on to WorkManager's logger.
+// error, j is warning. It hands on to WorkManager's logger.
 package unnamed;
 
 import androidx.work.Logger;
@@ -24,5 +24,10 @@ public final class v63 {
     /** Logs message with error at error level under tag. */
     public void e(String tag, Throwable error, String message) {
         Logger.get().error(tag, message, error);
+    }
+
+    /** Logs message at warning level under tag. */
+    public void j(String tag, String message) {
+        Logger.get().warning(tag, message);
     }
 }

@@ -134,6 +134,8 @@ public final class AnnotationController {
     public AnnotationRepository annotationStore = new AnnotationRepository(null);
     /** The bookmarked annotations of the document, read when it opens. */
     public final AnnotationBookmarks bookmarkRepository2 = new AnnotationBookmarks(this);
+    /** Carries this document's annotation changes to its PDF and its reading-mode twin. */
+    public final ExportChannel exporter = new ExportChannel();
     /** The library document this file is linked to for annotation sync, or null. */
     public MendeleySyncContext linkedDocument;
     /** The anchor writers the autosync runs, or null while the document has none. */

@@ -30,4 +30,20 @@ public final class AppEntitlement {
     public boolean isEntitled() {
         return status == EntitlementStatus.Owned.INSTANCE || status instanceof EntitlementStatus.Trial;
     }
+
+    /** Whether the paid features are open: the same as isEntitled. */
+    public boolean isPremium() {
+        return isEntitled();
+    }
+
+    /** The plan that the status stands for. */
+    public PlanType plan() {
+        if (status == EntitlementStatus.Owned.INSTANCE) {
+            return PlanType.PRO;
+        }
+        if (status instanceof EntitlementStatus.Trial) {
+            return PlanType.TRIAL;
+        }
+        return status == EntitlementStatus.Expired.INSTANCE ? PlanType.EXPIRED : PlanType.FREE;
+    }
 }

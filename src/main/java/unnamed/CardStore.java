@@ -29,4 +29,17 @@ public final class CardStore {
     public File fileFor(String key) {
         return new File(this.dir, UNSAFE.matcher(key).replaceAll("-") + ".card");
     }
+
+    /** The header of the card stored for key; null when none is stored or it can't be read. */
+    public CardHeader read(String key) {
+        File file = fileFor(key);
+        if (!file.isFile()) {
+            return null;
+        }
+        try {
+            return CardSupport.parse(FileIo.readBytes(file));
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The content type of a lazy list's item by its index. The items of these lists have none, so it
  * is null, as a lazy list's items(list) gives by default. Kind 12 is for the figure panel's figures
- * and tables, kind 15 for its structures.
+ * and tables, kind 15 for its structures, kind 19 for ListItemsBuilder's list.
  */
 public final class ContentTypeLambda implements DrawFunction {
     public final int kind;

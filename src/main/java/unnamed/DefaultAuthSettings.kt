@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import com.bradania.mendeley.billing.BillingManager
 import com.bradania.mendeley.webdav.WebDavClient
-import com.bradania.mendeley.webdav.fromException
+import com.bradania.mendeley.webdav.ErrorMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -80,70 +80,70 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
 
     suspend fun canOpenPdf(context: Context, file: File, reader: PdfIdentityReader, fallback: () -> Boolean): Boolean {
         // Premium users skip identifying the file on the IO dispatcher.
-        if (BillingManager.entitlement().isPremium()) {
+        if (BillingManager.entitlement.isPremium()) {
             return true
         }
         val identity = withContext(Dispatchers.IO) { reader.identify(file) }
         return canOpenDocument(context, identity.first, identity.second, fallback)
     }
 
-    suspend fun loadLibraryItems(context: Context): List<LibraryItem> {
+    suspend fun loadLibraryItems(context: Context): List<Document> {
         var library = cachedLibrary?.get()
         if (library != null) {
             // A cached library that failed to load or is empty is ignored in favour of the cache
             // file.
-            if (library.loadError() != null || library.items().isEmpty()) {
+            if (library.group != null || library.documents.isEmpty()) {
                 library = null
             }
             if (library != null) {
-                return library.items()
+                return library.documents
             }
         }
         // Without a signed-in user, the result is an empty list.
-        val userId = AccountStore.currentUserId() ?: return emptyList()
-        val snapshot = LibraryCacheFile(context, userId).read("")
-        val items = snapshot?.items
+        val userId = AccountPrefs.getActiveAccountId() ?: return emptyList()
+        val snapshot = CatalogItemProvider(context, userId).load("")
+        val items = snapshot?.documents
         if (items != null) {
             return items
         }
         return emptyList()
     }
 
-    suspend fun checkWebDavRoot(client: WebDavClient): WebDavFailure? {
+    suspend fun checkWebDavRoot(client: WebDavClient): Failure2? {
         try {
-            val response = client.propfind(client.settings.rootUrl, 0, PropfindBody.MINIMAL)
+            val response = client.propfind(client.config.url, 0, Multistatus.LISTING_PROPS)
             // 207 Multi-Status means the folder answered the PROPFIND.
-            if (response.status == 207) {
+            if (response is Multistatus) {
                 return null
             }
-            return WebDavFailure(WebDavErrorKind.NOT_FOUND)
+            return Failure2(WebDavError.NOT_FOUND, null, false, 6)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            return WebDavErrorKind.fromException(e)
+            return ErrorMapper.categorize(e)
         }
     }
 
-    suspend fun addToLibrary(context: Context, item: LibraryItem) {
+    suspend fun addToLibrary(context: Context, item: Document) {
         val library = cachedLibrary?.get()
-        if (library != null && library.loadError() == null) {
-            if (library.loadError() != null) {
+        if (library != null && library.group == null) {
+            if (library.group != null) {
                 return
             }
             // Any entry with the same id is removed before appending, so the item ends up last and
             // appears only once.
-            val others = ArrayList<LibraryItem>()
-            for (existing in library.items()) {
+            val others = ArrayList<Document>()
+            for (existing in library.documents) {
                 if (existing.id != item.id) {
                     others.add(existing)
                 }
             }
-            library.setItems(others + item)
-            library.persist()
-            library.notifyChanged()
+            library.setDocuments(others + item)
+            library.persistSnapshot()
+            library.refreshLibraryCount()
             // Sync is scheduled 5000 ms later.
             SyncCoordinator.scheduler?.schedule(5000L)
-            library.sortBy(LibrarySort.RECENT_ADDED)
+            library.selectLibraryFilter(LibraryFilter.RECENT_ADDED)
             return
         }
         // refreshPending is set only when no view model is cached, not when the cached one failed
@@ -151,22 +151,22 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
         if (library == null) {
             refreshPending = true
         }
-        val userId = AccountStore.currentUserId() ?: return
-        val cacheFile = LibraryCacheFile(context, userId)
+        val userId = AccountPrefs.getActiveAccountId() ?: return
+        val cacheFile = CatalogItemProvider(context, userId)
         try {
             // With no cache file to read, nothing is written.
-            val snapshot = cacheFile.read("") ?: return
-            val others = ArrayList<LibraryItem>()
-            for (existing in snapshot.items) {
+            val snapshot = cacheFile.load("") ?: return
+            val others = ArrayList<Document>()
+            for (existing in snapshot.documents) {
                 if (existing.id != item.id) {
                     others.add(existing)
                 }
             }
             val updated = LibrarySnapshot(
-                snapshot.userId, snapshot.name, others + item, snapshot.collections,
-                snapshot.attributes, snapshot.tags, snapshot.sortState, snapshot.version
+                snapshot.groupKey, snapshot.cursor, others + item, snapshot.folders,
+                snapshot.memberships, snapshot.trash, snapshot.folderState, snapshot.catalogState
             )
-            cacheFile.write(updated)
+            cacheFile.save(updated)
         } catch (e: Throwable) {
             // Errors while reading or writing the cache file are ignored.
         }
@@ -182,15 +182,15 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
 
     suspend fun highlightRects(
         range: IntRange,
-        layout: TextLayout,
-        geometry: PageGeometry,
-        resolveBounds: suspend (Int, IntRange) -> RectBounds?
-    ): List<PageRect> {
+        layout: PageTextLayout,
+        geometry: PageTransforms,
+        resolveBounds: suspend (Int, IntRange) -> FloatBounds?
+    ): List<PageHighlightRect> {
         if (range.isEmpty()) {
             return emptyList()
         }
         val lines = layout.lines
-        val measured = ArrayList<TextLine>()
+        val measured = ArrayList<PageTextLine>()
         for (line in lines) {
             if (line.pageStart >= 0 && line.length > 0) {
                 measured.add(line)
@@ -199,13 +199,13 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
         // With no measured line, every line of the layout is returned whole, regardless of the
         // range.
         if (measured.isEmpty()) {
-            val fallback = ArrayList<PageRect>(layout.lines.size)
+            val fallback = ArrayList<PageHighlightRect>(layout.lines.size)
             for (line in layout.lines) {
-                fallback.add(PageRect(line.pageIndex, normalizeRect(line.bounds)))
+                fallback.add(PageHighlightRect(line.pageIndex, normalizeRect(line.bounds)))
             }
             return fallback
         }
-        val result = ArrayList<PageRect>()
+        val result = ArrayList<PageHighlightRect>()
         for (line in measured) {
             val offset = line.textOffset
             val lineEnd = line.length + offset
@@ -218,11 +218,11 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
                 val pageStart = line.pageStart
                 val pageRange = CharPositions.startOf(pageStart, start - offset, line.charStarts, line.charEnds) until
                     CharPositions.endOf(pageStart, end - offset, line.charStarts, line.charEnds)
-                val bounds: RectBounds? = if (pageRange.isEmpty()) null else resolveBounds(line.pageIndex, pageRange)
+                val bounds: FloatBounds? = if (pageRange.isEmpty()) null else resolveBounds(line.pageIndex, pageRange)
                 // Bounds of 0.5 or less in either dimension are treated as missing, and the line
                 // is sliced instead.
                 if (bounds != null && bounds.width() > 0.5f && bounds.height() > 0.5f) {
-                    result.add(PageRect(line.pageIndex, bounds))
+                    result.add(PageHighlightRect(line.pageIndex, bounds))
                 } else {
                     // Without glyph bounds, estimate the part of the line covered by the range.
                     val lineRect = normalizeRect(line.bounds)
@@ -236,9 +236,9 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
                     val rect = if (transform == null) {
                         sliceHorizontally(lineRect, from, to, lineLength)
                     } else {
-                        PageGeometry.denormalize(sliceHorizontally(PageGeometry.normalize(lineRect, transform), from, to, lineLength), transform)
+                        PageTransforms.denormalize(sliceHorizontally(PageTransforms.normalize(lineRect, transform), from, to, lineLength), transform)
                     }
-                    result.add(PageRect(line.pageIndex, rect))
+                    result.add(PageHighlightRect(line.pageIndex, rect))
                 }
             }
         }
@@ -267,10 +267,10 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
         @JvmField val KIND_3 = DefaultAuthSettings(3)
 
         @JvmStatic
-        fun normalizeRect(rect1st: RectF): RectBounds {
+        fun normalizeRect(rect1st: RectF): FloatBounds {
             // Orders each pair so the result has left <= right and top <= bottom, whatever the
             // orientation of the RectF.
-            return RectBounds(
+            return FloatBounds(
                 minOf(rect1st.left, rect1st.right), minOf(rect1st.top, rect1st.bottom),
                 maxOf(rect1st.left, rect1st.right), maxOf(rect1st.top, rect1st.bottom)
             )
@@ -543,7 +543,7 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
 
         @JvmStatic
         fun canOpenDocument(context: Context, localPdfId: String?, identity: DocumentIdentity?, fallback: () -> Boolean): Boolean {
-            val entitlement = BillingManager.entitlement()
+            val entitlement = BillingManager.entitlement
             val sharedPreferences = context.applicationContext.getSharedPreferences("purchase_allowance", 0)
             val freeOpenedIds = IdListCodec.decode(sharedPreferences.getString("bradania.purchase.freeOpenedLocalPdfIDs", null))
             // Premium always opens. On the free plan, a local PDF that was opened free before
@@ -681,7 +681,7 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
         }
 
         @JvmStatic
-        fun sliceHorizontally(rect: RectBounds, start: Int, end: Int, length: Int): RectBounds {
+        fun sliceHorizontally(rect: FloatBounds, start: Int, end: Int, length: Int): FloatBounds {
             val total = length.toFloat()
             // Offsets are clamped to 0..length, and a reversed pair gives zero width. Example:
             // left 100, width 200, length 10, start 2 and end 5 give left 140 and right 200.
@@ -690,7 +690,7 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
             val endFraction = end.coerceIn(0, length).toFloat() / total
             val left = rect.width() * startFraction + rect.left
             val right = max(endFraction - startFraction, 0f) * rect.width() + left
-            return RectBounds(left, rect.top, right, rect.bottom)
+            return FloatBounds(left, rect.top, right, rect.bottom)
         }
 
         @JvmStatic
@@ -732,10 +732,10 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
 
         // Pairs captions with the page regions they describe.
         @JvmStatic
-        fun assignRegions(captions: ArrayList<Caption>, layouts: HashMap<Int, PageLayout>): LayoutAssignment {
+        fun assignRegions(captions: ArrayList<FigureCaption>, layouts: HashMap<Int, FigurePageLayout>): LayoutAssignment {
             val pool = RegionPool(layouts)
             val boxes = HashMap<String, LayoutBox>()
-            val remaining = ArrayList<Caption>()
+            val remaining = ArrayList<FigureCaption>()
             val assignments = LinkedHashMap<String, Assignment>()
             for (caption in captions) {
                 // Algorithm captions enclosed by ruled lines are settled here and never enter the
@@ -747,8 +747,8 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
                 }
                 remaining.add(caption)
             }
-            val schemes = ArrayList<Caption>()
-            val others = ArrayList<Caption>()
+            val schemes = ArrayList<FigureCaption>()
+            val others = ArrayList<FigureCaption>()
             for (caption in remaining) {
                 if (caption.kind == CaptionKind.SCHEME) {
                     schemes.add(caption)
@@ -773,18 +773,18 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
             }
             // A tie, including no schemes at all, gives null, and then neither side is penalised.
             val preferAbove: Boolean? = if (aboveVotes == belowVotes) null else aboveVotes > belowVotes
-            var pending = ArrayList<Caption>(others)
+            var pending = ArrayList<FigureCaption>(others)
             // Two passes. In the first, tables and algorithms look above their caption and every
             // other kind looks below; the second pass swaps the sides for captions still
             // unassigned.
             for (tablesAbove in listOf(true, false)) {
-                val claimed = HashSet<Caption>()
-                val byPage = LinkedHashMap<Int, MutableList<Caption>>()
+                val claimed = HashSet<FigureCaption>()
+                val byPage = LinkedHashMap<Int, MutableList<FigureCaption>>()
                 for (caption in pending) {
                     byPage.getOrPut(caption.page) { ArrayList() }.add(caption)
                 }
                 for (group in byPage.values) {
-                    val unassigned = ArrayList<Caption>(group)
+                    val unassigned = ArrayList<FigureCaption>(group)
                     // Greedy per page: each round takes the closest caption-region pair among all
                     // unassigned captions and claims that region. The loop ends when every caption
                     // is placed or none has a match left.
@@ -839,7 +839,7 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
                         claimed.add(caption)
                     }
                 }
-                val stillPending = ArrayList<Caption>()
+                val stillPending = ArrayList<FigureCaption>()
                 for (caption in pending) {
                     if (!claimed.contains(caption)) {
                         stillPending.add(caption)
@@ -1025,7 +1025,7 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
         }
 
         @JvmStatic
-        fun findRuledBox(layouts: HashMap<Int, PageLayout>, captions: ArrayList<Caption>, caption: Caption): LayoutBox? {
+        fun findRuledBox(layouts: HashMap<Int, FigurePageLayout>, captions: ArrayList<FigureCaption>, caption: FigureCaption): LayoutBox? {
             val rules: List<LayoutBox> = layouts[caption.page]?.rules ?: emptyList()
             if (rules.isEmpty()) {
                 return null
@@ -1037,8 +1037,8 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
         }
 
         @JvmStatic
-        fun siblingBoxes(captions: ArrayList<Caption>, caption: Caption): ArrayList<LayoutBox> {
-            val siblings = ArrayList<Caption>()
+        fun siblingBoxes(captions: ArrayList<FigureCaption>, caption: FigureCaption): ArrayList<LayoutBox> {
+            val siblings = ArrayList<FigureCaption>()
             for (other in captions) {
                 if (other.page == caption.page && other.id != caption.id) {
                     siblings.add(other)
@@ -1261,7 +1261,7 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
 
         @JvmStatic
         fun currentInferenceOptions(): InferenceOptions {
-            var target = InferenceTarget.OWN_KEY
+            var target = KeySource.OWN_KEY
             val settings = InferenceRegistry.settings
             var providerId: String? = null
             var provider: InferenceProvider?
@@ -1280,7 +1280,7 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
                         // The provider is kept only when consent is stored for the hash of this
                         // exact key and settings report it as still valid. A new key needs new
                         // consent.
-                        if (if (store.prefs.getBoolean(consentKey, false)) !settings.isConsentValid() else true) {
+                        if (if (store.preferences.getBoolean(consentKey, false)) !settings.isConsentValid() else true) {
                             provider = null
                         }
                     } else {
@@ -1292,7 +1292,7 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
             }
             // Without a usable provider, inference runs on the device.
             if (provider == null) {
-                target = InferenceTarget.THIS_DEVICE
+                target = KeySource.THIS_DEVICE
             }
             if (provider != null) {
                 providerId = provider.id
@@ -1307,7 +1307,7 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
 
         // Groups page boxes into graphic regions and collects the horizontal rules of the page.
         @JvmStatic
-        fun buildPageLayout(boxes: ArrayList<LayoutBox>, pageArea: Float, clipBounds: LayoutBox?, imageFlags: BooleanArray): PageLayout {
+        fun buildPageLayout(boxes: ArrayList<LayoutBox>, pageArea: Float, clipBounds: LayoutBox?, imageFlags: BooleanArray): FigurePageLayout {
             val keptIndices = ArrayList<Int>()
             for (index in boxes.indices) {
                 val box = boxes[index]
@@ -1468,7 +1468,7 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
                 }
             }
             val sortedRules = rules.sortedWith(BoxComparator(8))
-            return PageLayout(regions, sortedRules, uncertain, mergeRules(clippedBoxes))
+            return FigurePageLayout(regions, sortedRules, uncertain, mergeRules(clippedBoxes))
         }
 
         // Cuts the region off at the caption when the two overlap vertically.
@@ -1514,7 +1514,7 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
                     val range = subrange.range
                     val part = ElementSlicer.slice(single, range)
                     val joined = TextJoiner.join(listOf(Pair(part.id, part.text)), options)
-                    val spans = ArrayList<TextSpan>(joined.spans.size)
+                    val spans = ArrayList<SourceSpan>(joined.spans.size)
                     for (span in joined.spans) {
                         // Spans from the slice are shifted by range.first so their offsets point
                         // into the whole element.

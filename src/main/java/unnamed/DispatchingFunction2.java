@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
+
 import com.bradania.mendeley.core.BradaniaCore;
 
 import java.io.File;
@@ -101,22 +103,22 @@ public final class DispatchingFunction2 extends pw1 implements pv1 {
                 }
             case 3:
                 {
-                    PageColorChoice choice = (PageColorChoice) arg;
+                    PageColor choice = (PageColor) arg;
                     choice.getClass();
                     ((AppSettings) this.receiver).getClass();
-                    qg4 pageColor = AppSettings.pageColor;
+                    MutableState<PageColor> pageColor = AppSettings.pageColor;
                     // Nothing is tracked or persisted when the choice equals the current value.
-                    if (!choice.equals((PageColorChoice) pageColor.getValue())) {
-                        PageColorChoice current = (PageColorChoice) pageColor.getValue();
+                    if (!choice.equals((PageColor) pageColor.getValue())) {
+                        PageColor current = (PageColor) pageColor.getValue();
                         current.getClass();
-                        String newName = choice.color.name;
+                        String newName = choice.key();
                         // The tracker property is set only when the color name changes. A choice
                         // that differs only in other fields still updates state and prefs.
-                        if (!newName.equals(current.color.name)) {
+                        if (!newName.equals(current.key())) {
                             changedName = newName;
                         }
                         if (changedName != null) {
-                            Tracker.shared.setProperty(UserProperty.PAGE_COLOR, changedName);
+                            Analytics.INSTANCE.trackSettingChanged(SettingKey.PAGE_COLOR, changedName);
                         }
                         // In-memory state is updated even when prefs is null. Only the persisted
                         // copy is skipped then.
@@ -126,7 +128,7 @@ public final class DispatchingFunction2 extends pw1 implements pv1 {
                             SharedPreferences.Editor editor = prefs.edit();
                             // apply() updates the in-memory preferences at once and writes to disk
                             // in the background.
-                            editor.putString("pageColor", choice.encode());
+                            editor.putString("pageColor", choice.key());
                             editor.apply();
                         }
                     }
@@ -178,13 +180,13 @@ public final class DispatchingFunction2 extends pw1 implements pv1 {
                     byte[] bytes = (byte[]) arg;
                     bytes.getClass();
                     ((BradaniaCore) this.receiver).getClass();
-                    return BradaniaCore.decodeBytes(bytes);
+                    return BradaniaCore.annotationsLoad(bytes);
                 }
             case 8:
                 {
                     String key = (String) arg;
                     key.getClass();
-                    return ((KeyLookup) this.receiver).resolve(key);
+                    return ((DeferredEntitlements) this.receiver).resolve(key);
                 }
             case 9:
                 {
@@ -235,7 +237,7 @@ public final class DispatchingFunction2 extends pw1 implements pv1 {
                                 if (!iterator.hasNext()) {
                                     break searchPages;
                                 }
-                            } while (((BitmapSlot) iterator.next()).bitmap != bitmap);
+                            } while (((BitmapRegion) iterator.next()).bitmap != bitmap);
                             found = true;
                             return found;
                         }
@@ -258,7 +260,7 @@ public final class DispatchingFunction2 extends pw1 implements pv1 {
                                     if (!iterator.hasNext()) {
                                         continue searchGroups;
                                     }
-                                } while (((BitmapSlot) iterator.next()).bitmap != bitmap);
+                                } while (((BitmapRegion) iterator.next()).bitmap != bitmap);
                                 // A match leaves the loop and falls through to found = true.
                                 break;
                             }
@@ -280,7 +282,7 @@ public final class DispatchingFunction2 extends pw1 implements pv1 {
                     byte[] bytes = (byte[]) arg;
                     bytes.getClass();
                     ((BradaniaCore) this.receiver).getClass();
-                    return BradaniaCore.decodeBytes(bytes);
+                    return BradaniaCore.annotationsLoad(bytes);
                 }
             case 16:
                 {
@@ -306,12 +308,12 @@ public final class DispatchingFunction2 extends pw1 implements pv1 {
                 }
             case 17:
                 {
-                    PageSide side = (PageSide) arg;
+                    PaneSide side = (PaneSide) arg;
                     side.getClass();
                     ((SideSwitcher) this.receiver).getClass();
-                    PageSide left = PageSide.LEFT;
+                    PaneSide left = PaneSide.LEFT;
                     // LEFT maps to RIGHT. Every other side maps to LEFT.
-                    return side == left ? PageSide.RIGHT : left;
+                    return side == left ? PaneSide.RIGHT : left;
                 }
             case 18:
                 {
@@ -335,14 +337,14 @@ public final class DispatchingFunction2 extends pw1 implements pv1 {
                     byte[] bytes = (byte[]) arg;
                     bytes.getClass();
                     ((BradaniaCore) this.receiver).getClass();
-                    return BradaniaCore.decodeBytes(bytes);
+                    return BradaniaCore.annotationsLoad(bytes);
                 }
             case 21:
                 {
                     byte[] bytes = (byte[]) arg;
                     bytes.getClass();
                     ((BradaniaCore) this.receiver).getClass();
-                    return BradaniaCore.decodeBytes(bytes);
+                    return BradaniaCore.annotationsLoad(bytes);
                 }
             case 22:
                 {
@@ -376,8 +378,8 @@ public final class DispatchingFunction2 extends pw1 implements pv1 {
                     // Only the path string reaches the opener, not the File object.
                     String path = file.getPath();
                     path.getClass();
-                    OpenedDocument document = DocumentOpener.open(path, 14, null);
-                    return new DocumentSource(document);
+                    PdfPageCache document = PdfPathOpener.open(path, 14, null);
+                    return new OpenedPdfSource(document);
                 }
             case 25:
                 {

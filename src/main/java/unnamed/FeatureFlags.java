@@ -2,6 +2,12 @@ package unnamed;
 
 /** Whether an optional feature is switched on. */
 public final class FeatureFlags {
+    /** Whether the citation features are switched on (a Boolean; off until switched on). */
+    public static final StateValue citationsEnabled = StateFactory.newState(Boolean.FALSE);
+
+    /** The CitationSource that citations are checked against; null while none is chosen. */
+    public static final StateValue citationSource = StateFactory.newState(null);
+
     private FeatureFlags() {
     }
 

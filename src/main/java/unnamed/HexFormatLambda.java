@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** A byte formatter picked by kind: kind 29 gives the byte as two lowercase hex digits. */
+/** A byte formatter picked by kind: kinds 7, 28 and 29 give the byte as two lowercase hex digits. */
 public final class HexFormatLambda implements Function1<Byte, CharSequence> {
     private final int kind;
 
@@ -14,6 +14,7 @@ public final class HexFormatLambda implements Function1<Byte, CharSequence> {
     public CharSequence invoke(Byte value) {
         switch (kind) {
             case 7:
+            case 28:
             case 29:
                 return String.format("%02x", value);
             default:

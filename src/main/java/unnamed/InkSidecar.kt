@@ -86,6 +86,6 @@ class InkSidecar(val file: File) {
         suspend fun runWithSidecar(
             sidecar: InkSidecar,
             mutation: Function1<*, *>
-        ): Any? = withContext(Dispatchers.IO, SidecarWriteTask(sidecar, null, mutation, null, 6))
+        ): Any? = withContext(Dispatchers.IO, LibraryWorkTask(sidecar, null, mutation, null, 6) as suspend CoroutineScope.() -> Any?)
     }
 }

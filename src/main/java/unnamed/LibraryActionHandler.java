@@ -67,10 +67,10 @@ public final class LibraryActionHandler implements Function1 {
       }
       case 6: {
          // A weak reference, so this registration doesn't keep the view model alive.
-         LibraryRegistry.activeLibrary = new WeakReference<>(viewModel);
-         boolean pending = LibraryRegistry.pendingRecentAdded;
+         DefaultAuthSettings.cachedLibrary = new WeakReference<>(viewModel);
+         boolean pending = DefaultAuthSettings.refreshPending;
          // Cleared as soon as it is read, so RECENT_ADDED is applied once per raised flag.
-         LibraryRegistry.pendingRecentAdded = false;
+         DefaultAuthSettings.refreshPending = false;
          if (pending) {
             viewModel.selectLibraryFilter(LibraryFilter.RECENT_ADDED);
          }

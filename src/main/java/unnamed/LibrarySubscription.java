@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * What the library screen's DisposableEffects undo when they leave: kind 1 unregisters the model
- * from LibraryRegistry (unless another screen registered since); kind 0 stops the model's jobs.
+ * from DefaultAuthSettings.cachedLibrary (unless another screen registered since); kind 0 stops the model's jobs.
  */
 public final class LibrarySubscription implements DisposableEffectResult {
     public final LibraryViewModel viewModel;
@@ -21,9 +21,9 @@ public final class LibrarySubscription implements DisposableEffectResult {
     public void dispose() {
         switch (kind) {
             case 1: {
-                WeakReference<LibraryViewModel> active = LibraryRegistry.activeLibrary;
+                WeakReference<LibraryViewModel> active = DefaultAuthSettings.cachedLibrary;
                 if (active != null && active.get() == viewModel) {
-                    LibraryRegistry.activeLibrary = null;
+                    DefaultAuthSettings.cachedLibrary = null;
                 }
                 break;
             }

@@ -8,6 +8,9 @@ import java.util.Map;
  * ids by document id, the trash and an unfinished membership walk.
  */
 public final class LibrarySyncState {
+    /** The serializer that writes a state as JSON. */
+    public static final SerializerHolder serializerHolder = new SerializerHolder(new LibrarySyncStateSerializer());
+
     /** The library's id, as the state is stored under it. */
     public final String encodedQuery;
     /** The time the last sync began. */

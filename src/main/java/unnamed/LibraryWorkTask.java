@@ -45,11 +45,15 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 // One class for many suspend blocks; label selects the block and the meaning of the three captured values.
 public final class LibraryWorkTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -120,17 +124,16 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
      * Unpacks the snapshot in first into the "files" folder of third, under the key's base name. A
      * failure is logged with the key id and reason code and tracked before it is rethrown.
      */
-    private final Object unpackSnapshot(Object result) throws IOException {
-        SnapshotKey key = (SnapshotKey) this.second;
+    private final Object unpackSnapshot(Object result) throws IOException, WebSnapshotPdf.Failed {
+        RemoteAttachment key = (RemoteAttachment) this.second;
         ResultKt.throwOnFailure(result);
         try {
             List formats = HtmlSnapshots.RAW_TEXT_ELEMENTS;
             File source = (File) this.first;
-            String baseName = key.baseName;
+            String baseName = key.fileName;
             return HtmlSnapshots.saveSnapshotHtml(source, new File((File) third, "files"), baseName);
         } catch (WebSnapshotPdf.Failed failed) {
             String id = key.id;
-            LogSink sink = AppLog.sink;
             String reason = failed.reason.code;
             AppLog.log("web-snapshot", "not made key=" + id + " reason=" + reason + " (unpack)", "");
             Analytics.INSTANCE.trackWebSnapshotFailed(reason);
@@ -180,7 +183,6 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(result);
         Bitmap bitmap = (Bitmap) this.second;
         Rect bounds = (Rect) this.third;
-        TextPattern pattern = PaperDocument.HEADING_PATTERN;
         // Minima start at the far edge and maxima at the near edge, so the first content pixel
         // sets all four.
         int minX = bounds.right;
@@ -349,7 +351,6 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
      */
     private final Object buildMarkSyncedRequests(Object result) throws JSONException {
         ResultKt.throwOnFailure(result);
-        JsonConfig config = AnnotationJson.config;
         byte[] payload = ((SyncOutcome2) first).payload;
         Object emptyMap = EmptyMaps.INSTANCE;
         Object parsed;
@@ -373,7 +374,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                     CacheEntry pair;
                     // Annotations without a mendeleyId, or marked deleted, are left out of the
                     // map.
-                    if (mendeleyId == null || AnnotationJson.isDeleted(annotation)) {
+                    if (mendeleyId == null || AnnotationJson.INSTANCE.isPendingDelete(annotation)) {
                         pair = null;
                     } else {
                         String localId = annotation.optString("id");
@@ -413,7 +414,6 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
             Object element = payloads.get(index);
             index++;
             byte[] original = (byte[]) element;
-            JsonConfig sharedConfig = AnnotationJson.config;
             Function2 signer = inputs.signer;
             byte[] patched;
             // With an empty map no payload is parsed and none is reported.
@@ -443,7 +443,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                             String lastModified = (String) remote.second;
                             // Deleted annotations get the operation even when their mendeleyId
                             // already matches.
-                            if (AnnotationJson.isDeleted(annotation) || !EqualityUtils.areEqual(annotation.optString("mendeleyId"), remoteId)) {
+                            if (AnnotationJson.INSTANCE.isPendingDelete(annotation) || !EqualityUtils.areEqual(annotation.optString("mendeleyId"), remoteId)) {
                                 // putOpt leaves lastModified out of the operation when it is null.
                                 JSONObject operation = new JSONObject().put("op", "markSynced").put("localId", localId)
                                         .put("remoteId", remoteId).putOpt("lastModified", lastModified);
@@ -483,12 +483,12 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
 
     /**
      * Merges a newly parsed annotation payload into the library layout. It returns
-     * MergeResult(library, true) when no shared id changed value. It returns MergeResult(rebuilt,
+     * LayoutMerge(library, true) when no shared id changed value. It returns LayoutMerge(rebuilt,
      * false) after an incremental rebuild. It returns null when the payload parses to null or a
      * changed id cannot be merged this way.
      */
     private final Object mergeAnnotationChanges(Object result) {
-        StateHolder state = (StateHolder) this.third;
+        LayoutInputs state = (LayoutInputs) this.third;
         ResultKt.throwOnFailure(result);
         AnnotationParser parser = (AnnotationParser) this.first;
         AnnotationPayload payload = (AnnotationPayload) this.second;
@@ -498,7 +498,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
         if (parsed != null) {
             Set parsedKeys = parsed.keySet();
             Map previous = (Map) state.secondary;
-            LibraryState library = (LibraryState) state.tertiary;
+            LayoutState library = (LayoutState) state.tertiary;
             Map previousValues = (Map) state.secondary;
             // Only ids present both in the new parse and in the previous values can count as
             // changed. Added or removed ids never enter the changed set.
@@ -516,12 +516,12 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
             if (changed.isEmpty()) {
                 // True here means no shared id changed value, so the current library comes back
                 // unchanged.
-                return new MergeResult(library, true);
+                return new LayoutMerge(library, true);
             }
             Map sources = library.sources;
             Set pending = (Set) state.quaternary;
             Set knownIds = previousValues.keySet();
-            LinkIndex index = (LinkIndex) ((ReaderStore) state.primary).index;
+            LinkIndex index = (LinkIndex) ((LayoutSnapshot) state.primary).index;
             Map byPage = index.byPage;
             Map groups = payload.groups;
             merge: {
@@ -540,7 +540,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                                 long changedId = number.longValue();
                                 // A changed id without a page block is skipped and leaves its page
                                 // untouched.
-                                ContentBlock block = (ContentBlock) byPage.get(changedId);
+                                PageSpot block = (PageSpot) byPage.get(changedId);
                                 if (block != null) {
                                     long pageId = block.pageId;
                                     // This looks in rebuilt, not in library.groups. A page already
@@ -563,7 +563,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                                     // Items of the page that do not belong to the changed entry
                                     ArrayList kept = new ArrayList<>();
                                     for (Object element : items) {
-                                        ValueHolder holder = (ValueHolder) element;
+                                        GroupItem holder = (GroupItem) element;
                                         Reference reference = (Reference) group.references.get(holder.key);
                                         // An item without a reference belongs to the page itself.
                                         // When pageId equals changedId, all such items are dropped
@@ -591,12 +591,12 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                                     while (position < size) {
                                         Object element = kept.get(position);
                                         position++;
-                                        ValueHolder holder = (ValueHolder) element;
+                                        GroupItem holder = (GroupItem) element;
                                         String key = holder.key;
                                         Reference reference = (Reference) group.references.get(holder.key);
                                         owners.put(key, reference != null ? reference.id : pageId);
                                     }
-                                    for (ValueHolder holder : (List<ValueHolder>) incomingItems) {
+                                    for (GroupItem holder : (List<GroupItem>) incomingItems) {
                                         owners.put(holder.key, changedId);
                                     }
                                     // Records the index of each key within its owner's incoming
@@ -619,7 +619,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                                                         CollectionUtils.throwIndexOverflow();
                                                         throw null;
                                                     }
-                                                    positions.put(((ValueHolder) item).key, itemIndex);
+                                                    positions.put(((GroupItem) item).key, itemIndex);
                                                     itemIndex = nextIndex;
                                                 }
                                             }
@@ -645,7 +645,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                                                 if (!merged.isEmpty()) {
                                                     Iterator itemIterator = merged.iterator();
                                                     while (itemIterator.hasNext()) {
-                                                        Long owner = (Long) owners.get(((ValueHolder) itemIterator.next()).key);
+                                                        Long owner = (Long) owners.get(((GroupItem) itemIterator.next()).key);
                                                         if (owner != null && owner.longValue() == pageId) {
                                                             break owned;
                                                         }
@@ -654,10 +654,10 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                                                 target = null;
                                             }
                                             if (target == null) {
-                                                target = (LayoutGroup) MapFactory.getValue(MapFactory.getValue(((ValueHolder) CollectionHelper.first(merged)).key, owners), groups);
+                                                target = (LayoutGroup) MapFactory.getValue(MapFactory.getValue(((GroupItem) CollectionHelper.first(merged)).key, owners), groups);
                                             }
                                         } else {
-                                            target = (LayoutGroup) MapFactory.getValue(MapFactory.getValue(((ValueHolder) CollectionHelper.first(merged)).key, owners), groups);
+                                            target = (LayoutGroup) MapFactory.getValue(MapFactory.getValue(((GroupItem) CollectionHelper.first(merged)).key, owners), groups);
                                         }
                                         // Items owned by a group other than the target get a
                                         // reference. An existing reference for the key is reused.
@@ -665,7 +665,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                                         // with a source value that is null when sources has no
                                         // entry for that owner.
                                         HashMap references = new HashMap<>();
-                                        for (ValueHolder holder : (List<ValueHolder>) merged) {
+                                        for (GroupItem holder : (List<GroupItem>) merged) {
                                             long owner = ((Number) MapFactory.getValue(holder.key, owners)).longValue();
                                             if (owner != target.id) {
                                                 String key = holder.key;
@@ -717,7 +717,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                             for (LayoutGroup group : (Iterable<LayoutGroup>) incomingGroups) {
                                 Iterable items = group.items;
                                 ArrayList keys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
-                                for (ValueHolder holder : (Iterable<ValueHolder>) items) {
+                                for (GroupItem holder : (Iterable<GroupItem>) items) {
                                     keys.add(holder.key);
                                 }
                                 CollectionHelper.addAll(liveKeys, keys);
@@ -735,7 +735,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                             for (LayoutGroup group : (Collection<LayoutGroup>) rebuiltGroups) {
                                 group.items.size();
                             }
-                            library = new LibraryState(rebuilt, keptEntries, sources, byPage);
+                            library = new LayoutState(rebuilt, keptEntries, sources, byPage);
                             break merge;
                         }
                         id = ((Number) iterator.next()).longValue();
@@ -748,7 +748,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
             if (library != null) {
                 // False marks a rebuilt layout, as opposed to the true returned when nothing
                 // changed.
-                return new MergeResult(library, false);
+                return new LayoutMerge(library, false);
             }
         }
         return null;
@@ -770,10 +770,10 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                     return task;
                 }
             case 1:
-                return new LibraryWorkTask((TaskJob) this.first, (AccountStore) second, (String) third, continuation, 1);
+                return new LibraryWorkTask((ImportHolder) this.first, (AccountStore) second, (String) third, continuation, 1);
             case 2:
                 {
-                    LibraryWorkTask task = new LibraryWorkTask((SyncStore) second, (SyncState) third, continuation, 2);
+                    LibraryWorkTask task = new LibraryWorkTask((SyncStateStore) second, (LibrarySyncState) third, continuation, 2);
                     task.first = value;
                     return task;
                 }
@@ -784,7 +784,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                     return task;
                 }
             case 4:
-                return new LibraryWorkTask((CacheHolder) this.first, (byte[]) second, (Function2) third, continuation, 4);
+                return new LibraryWorkTask((AnnotationSidecarStore) this.first, (byte[]) second, (Function2) third, continuation, 4);
             case 5:
                 {
                     LibraryWorkTask task = new LibraryWorkTask((String) third, (String) second, continuation, 5);
@@ -792,7 +792,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                     return task;
                 }
             case 6:
-                return new LibraryWorkTask((InkSidecar) this.first, (byte[]) second, (DrawFunction) third, continuation, 6);
+                return new LibraryWorkTask((InkSidecar) this.first, (byte[]) second, (Function1) third, continuation, 6);
             case 7:
                 return new LibraryWorkTask((DataSource) this.first, (TypeRef) second, (JsonFormat) third, continuation, 7);
             case 8:
@@ -814,7 +814,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
             case 11:
                 return new LibraryWorkTask((String) third, (LibraryViewModel) this.first, (Function0) second, continuation);
             case 12:
-                return new LibraryWorkTask((AccountStore) this.first, (TextSource) second, (String) third, continuation, 12);
+                return new LibraryWorkTask((AccountStore) this.first, (AttachmentStore) second, (String) third, continuation, 12);
             case 13:
                 return new LibraryWorkTask((Context) second, (String) third, (String) this.first, continuation);
             case 14:
@@ -833,7 +833,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                 return new LibraryWorkTask((MainActivity) this.first, (PageHost) second, (MutableStateBox) third, continuation, 16);
             case 17:
                 {
-                    LibraryWorkTask task = new LibraryWorkTask((PdfSource) second, (ByteReader) third, continuation, 17);
+                    LibraryWorkTask task = new LibraryWorkTask((PdfSource) second, (DocumentSource) third, continuation, 17);
                     task.first = value;
                     return task;
                 }
@@ -854,7 +854,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
             case 21:
                 return new LibraryWorkTask((byte[]) this.first, (CardStore) second, (String) third, continuation, 21);
             case 22:
-                return new LibraryWorkTask((File) this.first, (SnapshotKey) second, (File) third, continuation, 22);
+                return new LibraryWorkTask((File) this.first, (RemoteAttachment) second, (File) third, continuation, 22);
             case 23:
                 return new LibraryWorkTask((ArrayList) this.first, (AnnotationSource) second, (String) third, continuation, 23);
             case 24:
@@ -866,7 +866,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
             case 27:
                 return new LibraryWorkTask((SyncOutcome2) this.first, (ArrayList) second, (SyncInputs) third, continuation, 27);
             case 28:
-                return new LibraryWorkTask((AnnotationParser) this.first, (AnnotationPayload) second, (StateHolder) third, continuation, 28);
+                return new LibraryWorkTask((AnnotationParser) this.first, (AnnotationPayload) second, (LayoutInputs) third, continuation, 28);
             default:
                 return new LibraryWorkTask((SelectionState2) this.first, (MutableStateBox) second, (MutableStateBox) third, continuation, 29);
         }
@@ -878,6 +878,15 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
         // default case discard the block's result and return Unit.
         int label = this.label;
         Unit unit = Unit.INSTANCE;
+        // A scope made by kotlinx or Compose is no CoroutineScope2; it is seen through one, so the casts below hold.
+        if (scope instanceof CoroutineScope && !(scope instanceof CoroutineScope2)) {
+            CoroutineScope real = (CoroutineScope) scope;
+            scope = (CoroutineScope2) real::getCoroutineContext;
+        }
+        // Label 5 runs on DataStore's preferences, which it sees through an AttrMap.
+        if (scope instanceof androidx.datastore.preferences.core.Preferences) {
+            scope = new AttrMap(((androidx.datastore.preferences.core.Preferences) scope).asMap(), false);
+        }
         switch (label) {
             case 0:
                 return ((LibraryWorkTask) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(unit);
@@ -982,7 +991,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                 case 1:
                     {
                         ResultKt.throwOnFailure(result);
-                        TaskJob job = (TaskJob) this.first;
+                        ImportHolder job = (ImportHolder) this.first;
                         AccountStore api = (AccountStore) this.second;
                         String accountId = (String) this.third;
                         // This account's catalog lives in preferences named from "sync_catalog"
@@ -998,9 +1007,9 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                             } else {
                                 json = null;
                             }
-                            WrappedValue catalogEntry;
+                            CatalogEntry catalogEntry;
                             if (json != null) {
-                                catalogEntry = WrappedValues.wrap(key, json);
+                                catalogEntry = CatalogStore.decode(key, json);
                             } else {
                                 catalogEntry = null;
                             }
@@ -1014,9 +1023,9 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                         while (index < size) {
                             Object element = catalog.get(index);
                             index++;
-                            WrappedValue catalogEntry = (WrappedValue) element;
-                            boolean pending = catalogEntry.pending;
-                            String name = catalogEntry.name;
+                            CatalogEntry catalogEntry = (CatalogEntry) element;
+                            boolean pending = catalogEntry.bundled;
+                            String name = catalogEntry.id;
                             ImportEntry importEntry;
                             // Leaves out pending entries, entries whose file is missing, and files
                             // that have neither annotations nor ink.
@@ -1079,14 +1088,14 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                                     }
                                     if (hasAnnotations || hasInk) {
                                         String title = catalogEntry.title;
-                                        String note = catalogEntry.note;
+                                        String note = catalogEntry.documentKey;
                                         String displayName = catalogEntry.displayName;
                                         // Falls back to the file name when the catalog has no
                                         // display name.
                                         if (displayName == null) {
                                             displayName = file.getName();
                                         }
-                                        String extra = catalogEntry.extra;
+                                        String extra = catalogEntry.revision;
                                         importEntry = new ImportEntry(file, name, title, note, displayName, hasAnnotations, hasInk, extra);
                                     } else {
                                         importEntry = null;
@@ -1107,14 +1116,14 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                     {
                         CoroutineScope2 scope = (CoroutineScope2) this.first;
                         ResultKt.throwOnFailure(result);
-                        SyncStore store = (SyncStore) this.second;
-                        SyncState state = (SyncState) this.third;
+                        SyncStateStore store = (SyncStateStore) this.second;
+                        LibrarySyncState state = (LibrarySyncState) this.third;
                         // Saves the state as JSON under its id. Returns true on success and false
                         // on any failure, and never throws.
                         Object outcome;
                         try {
-                            String id = state.id;
-                            SerializerHolder holder = SyncState.serializerHolder;
+                            String id = state.encodedQuery;
+                            SerializerHolder holder = LibrarySyncState.serializerHolder;
                             store.put(id, JsonDefault.INSTANCE.encodeToString((Serializer) holder.serializer, state));
                             outcome = Unit.INSTANCE;
                         } catch (Throwable e) {
@@ -1188,15 +1197,15 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                 case 4:
                     {
                         ResultKt.throwOnFailure(result);
-                        CacheHolder holder = (CacheHolder) this.first;
-                        StateHolder cache = holder.cache;
+                        AnnotationSidecarStore holder = (AnnotationSidecarStore) this.first;
+                        LockedFile cache = holder.cache;
                         byte[] data = (byte[]) this.second;
                         Function2 transform = (Function2) this.third;
                         // The write runs inside FileOps.withLock for the cache file, so writers of
                         // that file go one at a time.
                         AnnotationWriteAction action = new AnnotationWriteAction(holder, data, transform, 2);
                         ConcurrentHashMap locks = FileOps.locks;
-                        return FileOps.withLock((File) cache.primary, action);
+                        return FileOps.withLock((File) cache.file, action);
                     }
                 case 5:
                     {
@@ -1213,8 +1222,6 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                         AttrKey tagKey = MetaKeys.tagKey;
                         Set tags = (Set) current.values.get(tagKey);
                         updated.set(tagKey, CollectionFilters.plusElement(tags == null ? EmptySets.EMPTY : tags, name));
-                        NameKeyFactory nameKeys = MetaKeys.nameKeys;
-                        PropertyRef[] properties = NameKeyFactory.PROPERTIES;
                         updated.set(NameKeyFactory.keyFor(name), value);
                         return updated.build();
                     }
@@ -1223,7 +1230,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                         ResultKt.throwOnFailure(result);
                         SidecarStorage holder = ((InkSidecar) this.first).getSidecarStore();
                         byte[] data = (byte[]) this.second;
-                        DrawFunction draw = (DrawFunction) this.third;
+                        Function1 draw = (Function1) this.third;
                         InkWriteAction action = new InkWriteAction(holder, data, draw);
                         ConcurrentHashMap locks = FileOps.locks;
                         return (MergeResult) FileOps.withLock((File) holder.file, action);
@@ -1415,14 +1422,13 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                 case 12:
                     ResultKt.throwOnFailure(result);
                     // Empty list while signed out.
-                    return ((AccountStore) this.first).isSignedIn() ? ((TextSource) this.second).entriesFor((String) this.third) : EmptyLists.INSTANCE;
+                    return ((AccountStore) this.first).isSignedIn() ? ((AttachmentStore) this.second).attachments((String) this.third) : EmptyLists.INSTANCE;
                 case 13:
                     {
                         ResultKt.throwOnFailure(result);
-                        RetryPolicy policy = RetryPolicies.forContext(getContext());
+                        Job policy = JobKt.getJob(getContext());
                         LlmSessionManager manager = LlmSessionManager.INSTANCE;
                         TextGenerationSession session = LlmSessionManager.openSession((Context) this.second);
-                        int defaultCode = TextGenerationException.DEFAULT_CODE;
                         String prompt = (String) this.third;
                         String systemPrompt = (String) this.first;
                         try {
@@ -1433,7 +1439,8 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                                 throw (LlamaTranslator.PromptTooLong) null;
                             }
                             RetryLambda retry = new RetryLambda(21, policy);
-                            return TextGenerationSession.generate(session, prompt, systemPrompt, null, retry, 16).text;
+                            // No token callback; the answer's length is generate's default.
+                            return session.generate(prompt, systemPrompt, null, retry).text;
                         } catch (CancellationException e) {
                             throw e;
                         } catch (TextGenerationException e) {
@@ -1507,7 +1514,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                         PdfSource source = (PdfSource) this.second;
                         CoroutineScope2 scope = (CoroutineScope2) this.first;
                         ResultKt.throwOnFailure(result);
-                        ByteReader reader = (ByteReader) this.third;
+                        DocumentSource reader = (DocumentSource) this.third;
                         Object read;
                         try {
                             read = reader.read();
@@ -1522,7 +1529,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                             // Takes at most 8 bytes. Shorter data gives a shorter header instead
                             // of failing.
                             byte[] header = Arrays.copyOf(bytes, Math.min(8, bytes.length));
-                            DocumentFormat format = source.format;
+                            SourceFormat format = source.format;
                             boolean needsCheck;
                             // A trial open runs only for format ordinal 0 with a matching PDF
                             // header, and for ordinal 3. Every other case answers true, including
@@ -1718,11 +1725,12 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                     {
                         ResultKt.throwOnFailure(result);
                         PaperSession session;
-                        String markdown = new NotesMarkdown((session = (PaperSession) this.first).observer.snapshot(), PaperKeys.describe((PaperKey) this.second), session.annotations()).render();
+                        session = (PaperSession) this.first;
+                        String markdown = new NotesExporter2(session.annotations(), PaperKeys.describe((PaperKey) this.second), session.observer.snapshot()).toMarkdown();
                         File dir = (File) this.third;
                         dir.mkdirs();
                         // For example, base name "smith2020" gives "smith2020-notes.md".
-                        String fileName = SuffixJoin.join(session.baseName, "-notes.md");
+                        String fileName = FormatUtils.concat(session.baseName, "-notes.md");
                         File file = new File(dir, fileName);
                         FileIo.writeText(file, markdown);
                         return file;
@@ -1752,7 +1760,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                                 if (quotes.isEmpty()) {
                                     quotes = null;
                                 }
-                                ReaderStore store;
+                                AnchorTextIndex store;
                                 if (quotes != null) {
                                     ArrayList shaPairs = new ArrayList<>();
                                     for (Map.Entry entry : (Set<Map.Entry>) quotes.entrySet()) {
@@ -1781,9 +1789,9 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                                         if (!iterator.hasNext()) {
                                             end = null;
                                         } else {
-                                            end = ((SegmentRef) iterator.next()).position + 1;
+                                            end = ((PageSegment) iterator.next()).pageIndex + 1;
                                             while (iterator.hasNext()) {
-                                                Integer candidate = ((SegmentRef) iterator.next()).position + 1;
+                                                Integer candidate = ((PageSegment) iterator.next()).pageIndex + 1;
                                                 if (((Comparable) end).compareTo((Object) candidate) < 0) {
                                                     end = candidate;
                                                 }
@@ -1807,13 +1815,13 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                                     for (QuoteAnchor anchor : (Iterable<QuoteAnchor>) values) {
                                         texts.add(anchor.text);
                                     }
-                                    store = new ReaderStore(shaByKey, endByKey, texts);
+                                    store = new AnchorTextIndex(shaByKey, endByKey, texts);
                                 } else {
                                     store = null;
                                 }
                                 selection.store = store;
                                 // Launched only after anchorList, anchorMap and store are all set.
-                                CoroutineBuilders.launch(selection.scope, null, null, new ReaderTask(selection, null, 27), 3);
+                                CoroutineBuilders.launch(selection.scope, null, null, new ReadLoop(selection, null, 27), 3);
                             }
                         }
                         return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+
 import java.util.List;
 
 /**
@@ -19,12 +21,12 @@ public final class ListItemsBuilder implements pv1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                it2 scope = (it2) obj;
+                LazyItems scope = new LazyItems((LazyListScope) obj);
                 scope.getClass();
                 List list = this.state.items;
                 // The item count is taken from the list size at this moment. An empty list gives a
                 // count of zero.
-                scope.g(list.size(), null, new LabelFactory(19, list), new um0(new CellFactory(list, this.state, 3), true, 2039820996));
+                scope.items(list.size(), null, new ContentTypeLambda(19, list), new um0(new CellFactory(list, this.state, 3), true, 2039820996));
                 return ca7.a;
             default:
                 ((h51) obj).getClass();

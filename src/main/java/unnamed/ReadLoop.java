@@ -6,7 +6,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/** Coroutine bodies picked by kind. Kind 18 runs a SheetAction. */
+/**
+ * Coroutine bodies picked by kind. Kind 18 runs a SheetAction; kind 27 checks a reading-mode
+ * selection against the blocks' anchors it was last given.
+ */
 public final class ReadLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object first;
     public final int kind;
@@ -38,6 +41,22 @@ public final class ReadLoop extends SuspendLambda implements Function2<Object, O
             case 18:
                 ((SheetAction) this.first).perform();
                 return Unit.INSTANCE;
+            case 27:
+                {
+                    // A selection whose block is no longer among the anchors, or whose range no
+                    // longer fits in the block's text, is dropped.
+                    SelectionState2 selection = (SelectionState2) this.first;
+                    String key = selection.selectedKey;
+                    if (key != null) {
+                        java.util.Map anchors = selection.anchorMap;
+                        QuoteAnchor anchor = anchors != null ? (QuoteAnchor) anchors.get(key) : null;
+                        if (anchor == null || selection.selectionStart < 0 || selection.selectionEnd > anchor.text.length()
+                                || selection.selectionStart >= selection.selectionEnd) {
+                            selection.clearSelection();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
             default:
                 throw new IllegalStateException("no read loop of kind " + this.kind);
         }

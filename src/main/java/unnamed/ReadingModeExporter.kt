@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import io.legere.pdfiumandroid.api.Meta
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONException
@@ -109,7 +110,7 @@ class ReadingModeExporter(@JvmField val kind: Int) :
         try {
             val archive = File(workDir, "download")
             downloader.download(entry.id, archive)
-            val bundle = withContext(Dispatchers.IO, BundleUnpackTask(archive, entry, workDir, null, 22))
+            val bundle = withContext(Dispatchers.IO, LibraryWorkTask(archive, entry, workDir, null, 22) as suspend CoroutineScope.() -> SavedSnapshot)
             // Runs after unpacking succeeds and before conversion, so a failed download or unpack
             // never reports success.
             onDownloaded?.invoke()

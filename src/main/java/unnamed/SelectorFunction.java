@@ -32,8 +32,8 @@ public final class SelectorFunction implements pv1 {
             case 4:
                 String str = (String) obj;
                 str.getClass();
-                BillingManager billingManager = BillingManager.instance;
-                if (BillingManager.started) {
+                BillingManager billingManager = BillingManager.INSTANCE;
+                if (billingManager.getStarted()) {
                     EntitlementManager entitlementManager = BillingManager.serverSync;
                     if (entitlementManager == null) {
                         rh2.n("serverSync");
@@ -42,7 +42,7 @@ public final class SelectorFunction implements pv1 {
                     EntitlementCache cache = entitlementManager.cache;
                     cache.writeKeys(vj0.U(vj0.t0((Iterable) cache.readAll().keySet()), str));
                     entitlementManager.lastChecked.remove(str);
-                    BillingManager.refreshEntitlement();
+                    billingManager.refresh();
                 }
                 return unit;
             case 5:

@@ -9,6 +9,7 @@ public enum SettingKey {
     DEVICE_ROLE("device_role"),
     EINK("eink"),
     HANDWRITING_SEARCH("handwriting_search"),
+    PAGE_COLOR("page_color"),
     PDF_DARK("pdf_dark"),
     READING_CLEAN_SCREEN("reading_clean_screen"),
     READING_THEME("reading_theme"),

@@ -142,9 +142,8 @@ private fun PenSettings() {
  * (PreferenceSetter 12), the e-ink optimisation (PreferenceSetter 11, which also sets the scroll
  * mode while none was picked), the reader without its toolbar (PreferenceSetter 14), the app's
  * light or dark look (AppSettings.appearance, which dark pages follow; no first-commit line sets it),
- * the page colour (AppSettings.pageColor, kept as its key) and the read-aloud speed
- * (AppSettings.readAloudRate); DispatchingFunction2 kinds 3 and 22 set those two in the first
- * commit and can't build.
+ * the page colour (DispatchingFunction2 kind 3, which keeps AppSettings.pageColor as its key) and
+ * the read-aloud speed (DispatchingFunction2 kind 22, AppSettings.readAloudRate).
  */
 @Composable
 private fun ReaderSettings() {
@@ -158,12 +157,10 @@ private fun ReaderSettings() {
             AppSettings.prefs?.edit()?.putString("appearance", theme.name)?.apply()
         }
         ChoiceGroup(stringResource(R.string.whatsnew_page_color_title), PageColor.ALL, AppSettings.pageColor.value, { color -> color.key().replaceFirstChar { it.titlecase() } }) { color ->
-            AppSettings.pageColor.value = color
-            AppSettings.prefs?.edit()?.putString("pageColor", color.key())?.apply()
+            DispatchingFunction2(1, AppSettings.INSTANCE, AppSettings::class.java, "updatePageColor", "updatePageColor(Lunnamed/PageColor;)V", 0, 3).invoke(color)
         }
         ChoiceGroup(stringResource(R.string.settings_read_aloud_rate), readAloudRates, AppSettings.readAloudRate.floatValue, { rate -> RateLabels.formatRate(rate) }) { rate ->
-            AppSettings.readAloudRate.floatValue = rate
-            AppSettings.prefs?.edit()?.putFloat("readAloudRate", rate)?.apply()
+            DispatchingFunction2().invoke(rate)
         }
     }
 }

@@ -3,13 +3,22 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.compose.ui.platform.UriHandler;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao;
+import androidx.work.impl.model.WorkSpec;
 
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SwitchTask implements nv1 {
     public final int kind;
@@ -36,16 +45,16 @@ public final class SwitchTask implements nv1 {
                 UnaryMethodRef open = new UnaryMethodRef(1, pageFinder, PageFinder.class, "openPage", "openPage(Ljava/lang/String;)Z", 0, 9);
                 NullaryMethodRef notFound = new NullaryMethodRef(0, pageFinder, PageFinder.class, "announceNotFound", "announceNotFound()V", 0, 25);
                 paperDocument.getClass();
-                TileManager tm = paperDocument.renderer;
+                TileManager tm = paperDocument.getRenderer();
                 tm.getClass();
                 if ((Boolean) tm.searchEnabled.invoke()) {
-                    yx9.c(tm.scope, null, null, new TaskCoroutine2(tm, open, notFound, prompt, null), 3);
+                    yx9.c(tm.scope, null, null, new PageFinderSearch(tm, open, notFound, prompt, null), 3);
                 }
                 onSuccess.invoke();
                 return unit;
             }
             case 1: {
-                SearchState searchState = (SearchState) this.first;
+                FilterMenuState searchState = (FilterMenuState) this.first;
                 FilterEntry beforeKey = (FilterEntry) this.second;
                 po3 isExpanded = (po3) this.third;
                 isExpanded.setValue(null);
@@ -54,15 +63,15 @@ public final class SwitchTask implements nv1 {
                 return unit;
             }
             case 2: {
-                SearchState searchState = (SearchState) this.first;
+                FilterMenuState searchState = (FilterMenuState) this.first;
                 List schedule = (List) this.second;
                 po3 showOverflowMenu = (po3) this.third;
                 showOverflowMenu.setValue(Boolean.FALSE);
                 Context context = searchState.context;
                 SessionRegistry registry = SessionRegistry.INSTANCE;
-                FilterEntry filter = registry.current().activeFilter();
+                GroupFilter filter = registry.current().activeFilter();
                 if (filter != null) {
-                    StateFlowHolder stateFlowHolder = MendeleyHelpers.defaultDispatcher;
+                    MutableStateFlow stateFlowHolder = MendeleyHelpers.defaultDispatcher;
                     String accountId = AccountPrefs.getActiveAccountId();
                     if (accountId == null || AccountPrefs.loadTokens(accountId) == null) {
                         accountId = null;
@@ -70,7 +79,7 @@ public final class SwitchTask implements nv1 {
                     if (accountId != null && !schedule.isEmpty()) {
                         MutableState2 gateState = FeatureGates.state;
                         if (FeatureGates.isAllowed(Gate.SEND_NOTES, GateReason.FEATURE_LOCKED, false, false)) {
-                            SendNotesSession activeFileId = new SendNotesSession(filter.label(), filter.id, schedule, new GroupMapLoader(new AccountStore(context, accountId)), registry.current().preferences, accountId, new LocalStore(context));
+                            SendNotesSession activeFileId = new SendNotesSession(filter.label(), filter.id, schedule, new GroupMapLoader(new AccountStore(context, accountId)), registry.current().preferences, accountId, CitationCatalog.KIND_1.sharedStore(context));
                             searchState.pendingSend.setValue(activeFileId);
                         }
                     }
@@ -82,7 +91,7 @@ public final class SwitchTask implements nv1 {
                 FilterEntry activeGroupId = (FilterEntry) this.second;
                 po3 shouldReanchor = (po3) this.third;
                 shouldReanchor.setValue(Boolean.FALSE);
-                collector.applyFilter(activeGroupId, "");
+                collector.collect(activeGroupId, "");
                 return unit;
             }
             case 4: {
@@ -109,7 +118,7 @@ public final class SwitchTask implements nv1 {
                 return unit;
             }
             case 6: {
-                SwitchTab tab = (SwitchTab) this.first;
+                LibraryFilter tab = (LibraryFilter) this.first;
                 po3 activeTab$delegate = (po3) this.second;
                 po3 overlayNavigation$delegate = (po3) this.third;
                 activeTab$delegate.setValue(tab);
@@ -117,12 +126,12 @@ public final class SwitchTask implements nv1 {
                 return unit;
             }
             case 7: {
-                AlarmPermissionModel alarmModel = (AlarmPermissionModel) this.first;
+                TranslationModel alarmModel = (TranslationModel) this.first;
                 po3 hasScheduleExactAlarmPermission$delegate = (po3) this.second;
                 Context context2 = (Context) this.third;
                 hasScheduleExactAlarmPermission$delegate.setValue(Boolean.FALSE);
                 ContextAction action = new ContextAction(context2, 18);
-                if (!(Boolean) alarmModel.requesting.getValue()) {
+                if (!(Boolean) alarmModel.loading.getValue()) {
                     yx9.c(alarmModel.scope, null, null, new SuspendTask(action, alarmModel, null, 23), 3);
                 }
                 return unit;
@@ -130,9 +139,9 @@ public final class SwitchTask implements nv1 {
             case 8: {
                 File shareDir = (File) this.first;
                 Context context3 = (Context) this.second;
-                ClockHolder onReady = (ClockHolder) this.third;
-                FileCleanup.delete(shareDir);
-                FileCleanup.delete(new File(context3.getCacheDir(), "import-archive"));
+                CompletableDeferred onReady = (CompletableDeferred) this.third;
+                FileIo.deleteRecursively(shareDir);
+                FileIo.deleteRecursively(new File(context3.getCacheDir(), "import-archive"));
                 onReady.complete(Outcomes.of(shareDir));
                 return unit;
             }
@@ -146,49 +155,49 @@ public final class SwitchTask implements nv1 {
             }
             case 10: {
                 CardSpec card = (CardSpec) this.first;
-                FormatterHolder onNavigate = (FormatterHolder) this.second;
+                UriHandler onNavigate = (UriHandler) this.second;
                 Locale resolvedLocale = (Locale) this.third;
                 Analytics analytics = Analytics.instance;
-                analytics.trackWhatsNewCardOpened(card.id);
+                analytics.trackWhatsNewCardOpened(card.key);
                 String guideId = card.guideId;
                 analytics.trackGuideOpened(guideId);
                 Map localePaths = LocaleUtil.localePaths;
-                onNavigate.open(LocaleUtil.articleUrl(guideId, card.path, resolvedLocale));
+                onNavigate.openUri(LocaleUtil.articleUrl(guideId, card.path, resolvedLocale));
                 return unit;
             }
             default: {
-                al7 updater = (al7) this.first;
+                ProgressUpdater updater = (ProgressUpdater) this.first;
                 UUID uuid = (UUID) this.second;
-                nx0 data = (nx0) this.third;
+                Data data = (Data) this.third;
                 String workSpecId = uuid.toString();
                 v63 logger = v63.f();
-                String tag = al7.c;
+                String tag = ProgressUpdater.LOG_TAG;
                 logger.a(tag, "Updating progress for " + uuid + " (" + data + ")");
-                WorkDatabase workDatabase = updater.a;
-                workDatabase.b();
+                WorkDatabase workDatabase = updater.database;
+                workDatabase.beginTransaction();
                 try {
-                    fl7 workSpec = workDatabase.x().e(workSpecId);
+                    WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
                     if (workSpec == null) {
                         throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                     }
-                    if (workSpec.b == ok7.RUNNING) {
-                        yk7 workProgress = new yk7(workSpecId, data);
-                        zk7 workProgressDao = workDatabase.w();
+                    if (workSpec.state == WorkInfo.State.RUNNING) {
+                        WorkProgress workProgress = new WorkProgress(workSpecId, data);
+                        WorkProgressDao workProgressDao = workDatabase.workProgressDao();
                         workProgressDao.getClass();
-                        g4a.d(workProgressDao.a, false, true, new zu6(workProgressDao, workProgress, 11));
+                        workProgressDao.insert(workProgress);
                     } else {
                         v63.f().j(tag, "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.");
                     }
-                    workDatabase.q();
+                    workDatabase.setTransactionSuccessful();
                 } catch (Throwable e) {
                     try {
                         v63.f().e(tag, e, "Error updating Worker progress");
                         throw e;
                     } finally {
-                        workDatabase.m();
+                        workDatabase.endTransaction();
                     }
                 }
-                workDatabase.m();
+                workDatabase.endTransaction();
                 return null;
             }
         }

@@ -9,7 +9,11 @@ import android.os.Parcel;
 import android.view.View;
 import android.view.textclassifier.TextClassification;
 
+import androidx.compose.animation.core.SuspendAnimationKt;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.glance.appwidget.action.ActionCallbackBroadcastReceiver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bradania.mendeley.core.BradaniaCore;
 
@@ -22,6 +26,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
@@ -112,7 +118,7 @@ public final class TaggedLambda implements DrawFunction {
                         ActionIdHolder actionId = (ActionIdHolder) this.second;
                         MutableParameters parameters = (MutableParameters) this.third;
                         MessageBuilder outerBuilder = (ActionProtoBuilder) o;
-                        int companion = ActionCallbackBroadcastReceiver.a;
+                        ActionCallbackBroadcastReceiver.Companion companion = ActionCallbackBroadcastReceiver.Companion;
                         MessageBuilder callbackBuilder = CallbackProto.newBuilder();
                         // copyOnWrite must come before every write to the builder's instance, so
                         // that messages already built from this builder are not changed.
@@ -130,14 +136,14 @@ public final class TaggedLambda implements DrawFunction {
                             ParameterKey key = (ParameterKey) entry.getKey();
                             Object value = entry.getValue();
                             String name = key.name;
-                            pairs.add(new KeyValuePair(name, value));
+                            pairs.add(new ValuePair(name, value));
                         }
-                        KeyValuePair[] wrapped = new KeyValuePair[1];
-                        KeyValuePair[] entries = (KeyValuePair[]) pairs.toArray(new KeyValuePair[0]);
+                        ValuePair[] wrapped = new ValuePair[1];
+                        ValuePair[] entries = (ValuePair[]) pairs.toArray(new ValuePair[0]);
                         Bundle parametersBundle = BundleUtils.bundleOf(Arrays.copyOf(entries, entries.length));
                         // The parameters are nested as a single bundle under this fixed key, and
                         // that outer bundle is what gets serialised.
-                        wrapped[0] = new KeyValuePair("ActionCallbackBroadcastReceiver:parameters", parametersBundle);
+                        wrapped[0] = new ValuePair("ActionCallbackBroadcastReceiver:parameters", parametersBundle);
                         Bundle bundle = BundleUtils.bundleOf(wrapped);
                         Parcel parcel = Parcel.obtain();
                         // The bundle is flattened through a Parcel into a byte array for the proto
@@ -151,7 +157,7 @@ public final class TaggedLambda implements DrawFunction {
                         CallbackProto callback = (CallbackProto) callbackBuilder.build();
                         outerBuilder.copyOnWrite();
                         ((ActionProto) outerBuilder.instance).setCallback(callback);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 1:
                     {
@@ -180,17 +186,17 @@ public final class TaggedLambda implements DrawFunction {
                             }
                             holder.isDrawing = false;
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 2:
                     {
                         AnimatableValue animatable = (AnimatableValue) this.first;
-                        AnimationStateHolder endState = (AnimationStateHolder) this.second;
-                        BooleanBox clamped = (BooleanBox) this.third;
+                        AnimationStateView endState = (AnimationStateView) this.second;
+                        BooleanFlag clamped = (BooleanFlag) this.third;
                         AnimationRun run = (AnimationRun) o;
                         // The state is updated every frame before the bounds check, so the stored
                         // value may briefly be out of bounds.
-                        AnimationStates.updateState(run, animatable.internalState);
+                        SuspendAnimationKt.updateState(run.scope, animatable.internalState.state);
                         StateValue valueState = run.valueState;
                         Object bounded = animatable.clampToBounds(valueState.getValue());
                         // When the frame value lies outside the bounds, both the animatable's
@@ -202,7 +208,7 @@ public final class TaggedLambda implements DrawFunction {
                             run.cancelAnimation();
                             clamped.value = true;
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 3:
                     {
@@ -210,11 +216,11 @@ public final class TaggedLambda implements DrawFunction {
                         String annotationId = (String) this.first;
                         String text = (String) this.third;
                         byte[] annotations = (byte[]) o;
-                        BradaniaCore core = BradaniaCore.INSTANCE;
-                        JSONObject object = AnnotationRepository.annotationJson(annotationId).put("text", text);
+                        BradaniaCore core = BradaniaCore.instance;
+                        JSONObject object = AnnotationRepository.Companion.localIdPatch(annotationId).put("text", text);
                         // The JSON holds the annotation id plus the new text, and the core returns
                         // the updated annotation bytes.
-                        return BradaniaCore.updateAnnotationText(annotations, AnnotationRepository.encodeJson(object));
+                        return BradaniaCore.annotationsUpdateText(annotations, AnnotationRepository.Companion.encode(object));
                     }
                 case 4:
                     {
@@ -222,7 +228,7 @@ public final class TaggedLambda implements DrawFunction {
                         byte[] keywords = (byte[]) this.second;
                         byte[] autoKeywords = (byte[]) this.third;
                         byte[] notes = (byte[]) o;
-                        return repository.applyKeywords(notes, keywords, autoKeywords);
+                        return repository.mergeAnnotationChanges(notes, keywords, autoKeywords);
                     }
                 case 5:
                     {
@@ -234,15 +240,15 @@ public final class TaggedLambda implements DrawFunction {
                         int red = ((Number) rgb.first).intValue();
                         int green = ((Number) rgb.second).intValue();
                         int blue = ((Number) rgb.third).intValue();
-                        BradaniaCore core = BradaniaCore.INSTANCE;
-                        JSONObject object = AnnotationRepository.annotationJson(annotationId)
+                        BradaniaCore core = BradaniaCore.instance;
+                        JSONObject object = AnnotationRepository.Companion.localIdPatch(annotationId)
                                 .put("color",
                                 new JSONObject().put("r", red).put("g", green).put("b", blue));
-                        return BradaniaCore.setAnnotationColor(annotations, AnnotationRepository.encodeJson(object));
+                        return BradaniaCore.annotationsSetColor(annotations, AnnotationRepository.Companion.encode(object));
                     }
                 case 6:
                     {
-                        LazyFactory owner = (LazyFactory) this.first;
+                        LifecycleOwner owner = (LifecycleOwner) this.first;
                         Context context = (Context) this.second;
                         MutableStateBox isPreviouslyDarkStatusBar = (MutableStateBox) this.third;
                         ColorCallback colorCallback = new ColorCallback(context, isPreviouslyDarkStatusBar, 0);
@@ -278,7 +284,7 @@ public final class TaggedLambda implements DrawFunction {
                         // wins.
                         LayoutMeasurer.placeRelative(scope, iconPlaceable, x, Math.max(density.toPx(verticalGap) + negativeHeight,
                                 (int) scope.alignmentPosition(AlignmentEdges.start, Float.NEGATIVE_INFINITY)));
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 8:
                     {
@@ -297,7 +303,7 @@ public final class TaggedLambda implements DrawFunction {
                         if (!unchanged) {
                             onTextChanged.invoke(text.plainText);
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 9:
                     {
@@ -308,13 +314,13 @@ public final class TaggedLambda implements DrawFunction {
                         PairedActionLambda action = new PairedActionLambda(sink, controller, 19);
                         PropertyRef[] properties = SemanticsActions.properties;
                         semantics.set(SemanticsKeys.actionKey, new LabeledAction(term, action));
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 10:
                     {
                         byte[] original = (byte[]) this.first;
                         byte[] resolved = (byte[]) this.second;
-                        LruBitmapCache lruBitmapCache = (LruBitmapCache) this.third;
+                        CommentMergeRule lruBitmapCache = (CommentMergeRule) this.third;
                         byte[] myComment = (byte[]) o;
                         // Three-way choice: if the local bytes still equal the original, the
                         // resolved bytes win as they are; only a real local change is merged onto
@@ -336,9 +342,9 @@ public final class TaggedLambda implements DrawFunction {
                         // before dispatch and the consumed amount is flipped back to the caller's
                         // direction afterwards.
                         float signedDelta = sign * delta;
-                        ScrollConfig scrollConfig = node.scrollLogic;
+                        ScrollLogic scrollConfig = node.scrollLogic;
                         long offset = scrollConfig.reverseIfNeeded(scrollConfig.toOffset(signedDelta));
-                        ScrollConfig logic = lastKnownPosition.logic;
+                        ScrollLogic logic = lastKnownPosition.logic;
                         float consumed = scrollConfig.toFloat(scrollConfig.reverseIfNeeded(
                                 logic.dispatchScroll(logic.scrollScope, offset, 1))) * sign;
                         // Any shortfall cancels the running scroll animation. For example, a delta
@@ -349,7 +355,7 @@ public final class TaggedLambda implements DrawFunction {
                                     "Scroll animation cancelled because scroll was not consumed (", consumed, " < ",
                                     delta, ")"), null));
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 12:
                     {
@@ -452,7 +458,7 @@ public final class TaggedLambda implements DrawFunction {
                                 }
                             }
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 13:
                     {
@@ -475,7 +481,7 @@ public final class TaggedLambda implements DrawFunction {
                         if (Math.abs(delta - consumed) > 0.5F) {
                             run.cancelAnimation();
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 14:
                     {
@@ -537,13 +543,13 @@ public final class TaggedLambda implements DrawFunction {
                                 builder.entries.add(MenuSeparators.DIVIDER);
                             }
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 15:
                     {
-                        DragTarget dragTarget = (DragTarget) this.first;
+                        DropEvent dragTarget = (DropEvent) this.first;
                         DragTargetNode traversableNode = (DragTargetNode) this.second;
-                        BooleanBox anyTargetAccepted = (BooleanBox) this.third;
+                        BooleanFlag anyTargetAccepted = (BooleanFlag) this.third;
                         DragTargetNode node = (DragTargetNode) o;
                         TraversalAction action;
                         // Inactive nodes and their whole subtree are skipped, while active nodes
@@ -586,7 +592,7 @@ public final class TaggedLambda implements DrawFunction {
                     }
                 case 16:
                     {
-                        UnitValue unit = UnitValue.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                         LookaheadAware measureNode = (MeasureScopeNode) this.first;
                         AnchoredOffsetNode node = (AnchoredOffsetNode) this.second;
                         LayoutNodeKey placeable = (LayoutNodeKey) this.third;
@@ -602,9 +608,9 @@ public final class TaggedLambda implements DrawFunction {
                         } else {
                             offset = state.requireOffset();
                         }
-                        LayoutOrientation orientation = node.orientation;
-                        float x = orientation == LayoutOrientation.Horizontal ? offset : 0.0F;
-                        float y = orientation == LayoutOrientation.Vertical ? offset : 0.0F;
+                        Orientation orientation = node.orientation;
+                        float x = orientation == Orientation.Horizontal ? offset : 0.0F;
+                        float y = orientation == Orientation.Vertical ? offset : 0.0F;
                         // inPlacementPass is true only around the place call and is reset straight
                         // after it.
                         scope.inPlacementPass = true;
@@ -614,8 +620,8 @@ public final class TaggedLambda implements DrawFunction {
                     }
                 case 17:
                     {
-                        UnitValue unit = UnitValue.INSTANCE;
-                        LayoutOrientation horizontal = LayoutOrientation.Horizontal;
+                        Unit unit = Unit.INSTANCE;
+                        Orientation horizontal = Orientation.Horizontal;
                         LookaheadAware measureNode = (MeasureScopeNode) this.first;
                         DirectionalAnchoredNode node = (DirectionalAnchoredNode) this.second;
                         LayoutNodeKey placeable = (LayoutNodeKey) this.third;
@@ -629,11 +635,11 @@ public final class TaggedLambda implements DrawFunction {
                             offset = state.requireOffset();
                         }
                         // Horizontal offsets are mirrored in right-to-left layouts.
-                        float direction = Nodes.requireLayoutNode(node).layoutDirection != LayoutDirectionKind.Rtl
+                        float direction = Nodes.requireLayoutNode(node).layoutDirection != LayoutDirection.Rtl
                                 || node.orientation != horizontal ? 1.0F : sign;
-                        LayoutOrientation orientation = node.orientation;
+                        Orientation orientation = node.orientation;
                         float x = orientation == horizontal ? direction * offset : 0.0F;
-                        float y = orientation != LayoutOrientation.Vertical ? 0.0F : offset;
+                        float y = orientation != Orientation.Vertical ? 0.0F : offset;
                         scope.inPlacementPass = true;
                         // Offsets are rounded to the nearest pixel.
                         LayoutMeasurer.place(scope, placeable, MathUtils.roundToInt(x), MathUtils.roundToInt(y));
@@ -644,7 +650,7 @@ public final class TaggedLambda implements DrawFunction {
                     {
                         DragScopeAdapter adapter = (DragScopeAdapter) this.first;
                         DraggableNode draggableNode = (DraggableNode) this.second;
-                        LayoutOrientation orientation = (LayoutOrientation) this.third;
+                        Orientation orientation = (Orientation) this.third;
                         long delta = ((DragDelta) o).packedOffset;
                         long adjusted;
                         if (draggableNode.reverseDirection) {
@@ -657,7 +663,7 @@ public final class TaggedLambda implements DrawFunction {
                         DragConfig config = DragConfigs.DEFAULT;
                         // For vertical drags the low 32 bits (y) are read, and otherwise the high
                         // 32 bits (x), each reinterpreted as a float.
-                        float axisDelta = Float.intBitsToFloat((int) (orientation == LayoutOrientation.Vertical
+                        float axisDelta = Float.intBitsToFloat((int) (orientation == Orientation.Vertical
                                 ? adjusted & 0xffffffffL
                                 : adjusted >> 32));
                         switch (adapter.kind) {
@@ -674,7 +680,7 @@ public final class TaggedLambda implements DrawFunction {
                                 ((DeltaReceiver) adapter.target).onDelta(axisDelta);
                                 break;
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 19:
                     {
@@ -743,7 +749,7 @@ public final class TaggedLambda implements DrawFunction {
                         remember.value = located;
                         // When nothing matched, the input bytes are returned unchanged.
                         if (located != null) {
-                            contents = InkSidecar.removeEntry(contents, key);
+                            contents = InkSidecar.withStrokeId(contents, key);
                         }
                         return contents;
                     }
@@ -751,9 +757,9 @@ public final class TaggedLambda implements DrawFunction {
                     {
                         MkwVolume mkwVolume = (MkwVolume) this.first;
                         InkSidecar inkSidecar = (InkSidecar) this.second;
-                        DocumentHelper documentHelper = (DocumentHelper) this.third;
+                        InkPdfInfo documentHelper = (InkPdfInfo) this.third;
                         byte[] keywords = (byte[]) o;
-                        File pdfFile = inkSidecar.pdfFile;
+                        File pdfFile = inkSidecar.getFile();
                         // The retired-ink file sits beside the PDF. When the path has no parent,
                         // the File is resolved from the name alone.
                         File parentFile = pdfFile.getParentFile();
@@ -762,7 +768,7 @@ public final class TaggedLambda implements DrawFunction {
                         // other name keeps its full text.
                         String retiredName = StringUtils.removeSuffix(name, ".pdf").concat(".fabrikam-note-ink-retired.json");
                         File file = new File(parentFile, retiredName);
-                        return mkwVolume.update(keywords, new KeyedLocks(22, file), documentHelper);
+                        return mkwVolume.update(keywords, new RetiredInkWriter(22, file), documentHelper);
                     }
                 case 22:
                     {
@@ -776,8 +782,8 @@ public final class TaggedLambda implements DrawFunction {
                     }
                 case 23:
                     {
-                        UnitValue unit = UnitValue.INSTANCE;
-                        ReadableState state = (MutableStateBox) this.first;
+                        Unit unit = Unit.INSTANCE;
+                        androidx.compose.runtime.State state = (MutableStateBox) this.first;
                         ArrayList placeables = (ArrayList) this.second;
                         List extraPlaceables = (List) this.third;
                         LayoutMeasurer scope = (LayoutMeasurer) o;
@@ -801,7 +807,7 @@ public final class TaggedLambda implements DrawFunction {
                 case 24:
                     {
                         LibraryViewModel model = (LibraryViewModel) this.second;
-                        PaperRecord data = (PaperRecord) this.third;
+                        PaperCard data = (PaperCard) this.third;
                         String tempFile = (String) this.first;
                         PageItem item = (PageItem) o;
                         ModelItemJobTracker modelItemJobTracker = new ModelItemJobTracker(model, tempFile, 0);
@@ -829,18 +835,18 @@ public final class TaggedLambda implements DrawFunction {
                         if (keyed) {
                             map = Collections.singletonMap("mann", text);
                         } else {
-                            map = EmptyMapHolder.INSTANCE;
+                            map = EmptyMaps.INSTANCE;
                         }
-                        DocumentRequest request = new DocumentRequest(paperId, pageIndex, baseName, title, subtitle, null,
+                        DeepLink request = new DeepLink(paperId, pageIndex, baseName, title, subtitle, null,
                                 plainText, null, map, 416);
                         StateValue requestState = DocumentRequests.currentState;
                         DocumentRequests.request(request, null, Category.PAPER_CARD, modelItemJobTracker);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 25:
                     {
                         Context context = (Context) this.first;
-                        PermissionLauncher launcher = (PermissionLauncher) this.second;
+                        Launcher launcher = (Launcher) this.second;
                         MutableStateBox paywallAction = (MutableStateBox) this.third;
                         Action0 action = (Action0) o;
                         // The permission prompt appears only while the status is NOT_ASKED and
@@ -858,18 +864,18 @@ public final class TaggedLambda implements DrawFunction {
                         } else {
                             action.invoke();
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 26:
                     {
                         ArrayList sections = (ArrayList) this.first;
                         LibraryViewModel model = (LibraryViewModel) this.second;
                         DrawFunction toggleGroup = (DrawFunction) this.third;
-                        ListContentBuilder builder = (ListContentBuilder) o;
+                        LazyItems builder = (LazyItems) o;
                         int size = sections.size();
                         CatalogRowLambda row = new CatalogRowLambda(sections, model, toggleGroup, 1);
-                        ListContentBuilder.items(builder, size, null, new ComposableBlock(row, true, -458792978), 6);
-                        return UnitValue.INSTANCE;
+                        LazyItems.items(builder, size, null, new ComposableBlock(row, true, -458792978), 6);
+                        return Unit.INSTANCE;
                     }
                 case 27:
                     {
@@ -877,8 +883,8 @@ public final class TaggedLambda implements DrawFunction {
                         androidx.compose.runtime.State groupsState = model.getGroupsState();
                         Action0 onCatalogItemClick = (Action0) this.second;
                         MutableStateBox paywallAction = (MutableStateBox) this.third;
-                        ListContentBuilder builder = (ListContentBuilder) o;
-                        ListContentBuilder.item(builder, null, SectionHeaders.modesHeader, 3);
+                        LazyItems builder = (LazyItems) o;
+                        LazyItems.item(builder, null, SectionHeaders.modesHeader, 3);
                         Iterable modes = FilterModes.ALL;
                         ArrayList visibleModes = new ArrayList<>();
                         for (Object mode : modes) {
@@ -893,18 +899,18 @@ public final class TaggedLambda implements DrawFunction {
                         }
                         int modeCount = visibleModes.size();
                         CatalogRowLambda modeRow = new CatalogRowLambda(visibleModes, model, onCatalogItemClick, 0);
-                        ListContentBuilder.items(builder, modeCount, null, new ComposableBlock(modeRow, true, -1431969244), 6);
+                        LazyItems.items(builder, modeCount, null, new ComposableBlock(modeRow, true, -1431969244), 6);
                         // The groups header and rows appear only when at least one shared group
                         // exists.
                         if (!((List) groupsState.getValue()).isEmpty()) {
-                            ListContentBuilder.item(builder, null, SectionHeaders.groupsHeader, 3);
+                            LazyItems.item(builder, null, SectionHeaders.groupsHeader, 3);
                             GroupHeaderLambda groupHeader = new GroupHeaderLambda(model, onCatalogItemClick, 10);
-                            ListContentBuilder.item(builder, null, new ComposableBlock(groupHeader, true, -1350239891), 3);
+                            LazyItems.item(builder, null, new ComposableBlock(groupHeader, true, -1350239891), 3);
                             int groupCount = ((List) groupsState.getValue()).size();
                             SectionRowLambda groupRow = new SectionRowLambda(model, onCatalogItemClick, 0);
-                            ListContentBuilder.items(builder, groupCount, null, new ComposableBlock(groupRow, true, 1034500991), 6);
+                            LazyItems.items(builder, groupCount, null, new ComposableBlock(groupRow, true, 1034500991), 6);
                         }
-                        ListContentBuilder.item(builder, null, SectionHeaders.collectionsHeader, 3);
+                        LazyItems.item(builder, null, SectionHeaders.collectionsHeader, 3);
                         CreateCollectionLambda createCollection = new CreateCollectionLambda(paywallAction, 17);
                         CollectionFilter filter = model.collectionFilter;
                         CollectionMatcher matcher = model.getCollectionMatcher();
@@ -918,13 +924,13 @@ public final class TaggedLambda implements DrawFunction {
                         // filtering.
                         if (matcher.collectionCount >= 15 || criteria.length() > 0) {
                             SectionLambda filterContent = new SectionLambda(7, filter);
-                            ListContentBuilder.item(builder, "collections-filter",
+                            LazyItems.item(builder, "collections-filter",
                                     new ComposableBlock(filterContent, true, -300381658), 2);
                         }
                         // The create-collection row is offered only while the query is blank.
                         if (blank) {
                             SectionLambda createContent = new SectionLambda(8, createCollection);
-                            ListContentBuilder.item(builder, "collections-create",
+                            LazyItems.item(builder, "collections-create",
                                     new ComposableBlock(createContent, true, 993929551), 2);
                         }
                         if (!model.getFolders().isEmpty()) {
@@ -933,7 +939,7 @@ public final class TaggedLambda implements DrawFunction {
                             // When collections exist but none match the filter, a single
                             // placeholder row is shown instead of an empty list.
                             if (matches.isEmpty()) {
-                                ListContentBuilder.item(builder, "collections-none", EmptyCollections.CONTENT, 2);
+                                LazyItems.item(builder, "collections-none", EmptyCollections.CONTENT, 2);
                             } else {
                                 ArrayList pinned = matcher.pinnedItems;
                                 boolean hasExpanded = false;
@@ -953,7 +959,7 @@ public final class TaggedLambda implements DrawFunction {
                                 KeyLambda keys = new KeyLambda(7, matches);
                                 CollectionRowLambda collectionRow = new CollectionRowLambda(matches, model, hasExpanded,
                                         onCatalogItemClick, notBlank, filter);
-                                ListContentBuilder.items(builder, matchCount, keys,
+                                LazyItems.items(builder, matchCount, keys,
                                         new ComposableBlock(collectionRow, true, 69233272), 4);
                             }
                         }
@@ -974,26 +980,26 @@ public final class TaggedLambda implements DrawFunction {
                         for (Map.Entry entry : (Iterable<Map.Entry>) sortedCounts) {
                             Object key = entry.getKey();
                             Object value = entry.getValue();
-                            pairs.add(new KeyValuePair(key, value));
+                            pairs.add(new ValuePair(key, value));
                         }
                         // At most 40 tags are shown, in sorted order.
                         List topTags = CollectionHelper.take(pairs, 40);
                         if (!topTags.isEmpty()) {
-                            ListContentBuilder.item(builder, null, SectionHeaders.tagsHeader, 3);
+                            LazyItems.item(builder, null, SectionHeaders.tagsHeader, 3);
                             int tagCount = topTags.size();
                             SectionRowLambda tagRow = new SectionRowLambda(topTags, model);
-                            ListContentBuilder.items(builder, tagCount, null, new ComposableBlock(tagRow, true, -1103099402), 6);
+                            LazyItems.items(builder, tagCount, null, new ComposableBlock(tagRow, true, -1103099402), 6);
                             // The footer row appears only while at least one tag is selected.
                             if (!((Collection) model.getTagFilters()).isEmpty()) {
                                 FooterLambda footer = new FooterLambda(model, 1);
-                                ListContentBuilder.item(builder, null, new ComposableBlock(footer, true, 1920788360), 3);
+                                LazyItems.item(builder, null, new ComposableBlock(footer, true, 1920788360), 3);
                             }
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 28:
                     {
-                        LazyFactory owner = (LazyFactory) this.first;
+                        LifecycleOwner owner = (LifecycleOwner) this.first;
                         EventTarget target = (EventTarget) this.second;
                         DrawFunction callback = (DrawFunction) this.third;
                         ObjectHolder scope = (ObjectHolder) o;
@@ -1006,7 +1012,7 @@ public final class TaggedLambda implements DrawFunction {
                     }
                 default:
                     {
-                        LazyFactory owner = (LazyFactory) this.first;
+                        LifecycleOwner owner = (LifecycleOwner) this.first;
                         EventSource source = (EventSource) this.second;
                         DrawFunction callback = (DrawFunction) this.third;
                         ObjectHolder scope = (ObjectHolder) o;

@@ -4,12 +4,16 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The downloaded translation model as its removal (SuspendTask 23) handles it: the model and
- * tokenizer files, the engine's hooks, and the states that show a removal running and its outcome.
+ * The downloaded translation model as its removal (SuspendTask 23, started in scope by SwitchTask
+ * kind 7) handles it: the model and tokenizer files, the engine's hooks, and the states that show a
+ * removal running and its outcome.
  */
 public final class TranslationModel {
+    /** Scope the removal runs in. */
+    public final CoroutineScope scope;
     /** Boolean: true while the model is being removed. */
     public final MutableState2 loading = StateFactory.newState(Boolean.FALSE);
     /** StatusReady once the files are gone, StatusFailed when they would not go; null before. */
@@ -26,8 +30,9 @@ public final class TranslationModel {
     private final File model;
     private final File tokenizer;
 
-    public TranslationModel(File model, File tokenizer, Function0 before, Function1 onLoading, Function0 load,
-            Function0 release) {
+    public TranslationModel(CoroutineScope scope, File model, File tokenizer, Function0 before, Function1 onLoading,
+            Function0 load, Function0 release) {
+        this.scope = scope;
         this.model = model;
         this.tokenizer = tokenizer;
         this.before = before;

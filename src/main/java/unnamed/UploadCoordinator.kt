@@ -2,6 +2,23 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import com.google.android.datatransport.cct.internal.BatchedLogRequest
+import com.google.android.datatransport.cct.internal.ClientInfo
+import com.google.android.datatransport.cct.internal.LogEvent
+import com.google.android.datatransport.cct.internal.LogRequest
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.MobileSubtype
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.NetworkType
+import com.google.android.datatransport.cct.internal.QosTier
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.backends.BackendRegistry
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.datatransport.runtime.time.Clock
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -102,7 +119,7 @@ class UploadCoordinator {
         config: UploadConfig,
         guard: LockGuard,
         executor: Executor,
-        uptimeClock: TickSource
+        uptimeClock: Clock
     ) {
         this.state = HashMap<Any, Any>()
         this.context = context
@@ -119,7 +136,7 @@ class UploadCoordinator {
 
     fun upload(batchContext: EventBatchContext, attempt: Int) {
         val extras = batchContext.extras
-        val syncGuard = guard as SyncStore
+        val syncGuard = guard as SynchronizationGuard
         val backend = (backendRegistry as BackendRegistry).get(batchContext.backendName)
         var nextRequestMillis = 0L
         // Each pass loads one batch and handles its response. The loop ends only when the first
@@ -143,12 +160,12 @@ class UploadCoordinator {
                 // Non-null extras append one client-metrics event, proto-encoded. An IOException
                 // while encoding is swallowed, so the payload holds whatever bytes were written.
                 if (extras != null) {
-                    val metricsStore = state as SyncStore
+                    val metricsStore = state as ClientHealthMetricsStore
                     val metrics = syncGuard.runCriticalSection(MetricsQuery(metricsStore, 0)) as ClientMetrics
                     val builder = EventBuilder(3, false)
                     builder.metadata = HashMap<String, String>()
-                    builder.eventMillis = (clock as MillisClock).getTime()
-                    builder.uptimeMillis = (uptimeClock as MillisClock).getTime()
+                    builder.eventMillis = (clock as Clock).getTime()
+                    builder.uptimeMillis = (uptimeClock as Clock).getTime()
                     builder.transportName = "GDT_CLIENT_METRICS"
                     val encoding = Encoding("proto")
                     val encoder = ClientMetricsEncoder.ENCODER
@@ -211,7 +228,7 @@ class UploadCoordinator {
                     }
                     val logEvents = ArrayList<LogEvent>()
                     for (event in group) {
-                        val payload = event.payload
+                        val payload = event.encodedPayload
                         val encoding = payload.encoding
                         val bytes = payload.bytes
                         val builder: LogEventBuilder
@@ -241,9 +258,9 @@ class UploadCoordinator {
                         builder.timezoneOffsetSeconds = if (tzOffset == null) 0L else tzOffset.toLong()
                         val netType = event.getInteger("net-type")
                         // Codes absent from the value maps give null network and subtype fields.
-                        val networkType = NetworkType.VALUE_MAP.get(netType) as NetworkType?
+                        val networkType = NetworkType.forNumber(netType) as NetworkType?
                         val mobileSubtypeCode = event.getInteger("mobile-subtype")
-                        val mobileSubtype = MobileSubtype.VALUE_MAP.get(mobileSubtypeCode) as MobileSubtype?
+                        val mobileSubtype = MobileSubtype.forNumber(mobileSubtypeCode) as MobileSubtype?
                         builder.networkInfo = NetworkConnectionInfo(networkType, mobileSubtype)
                         val code = event.code
                         if (code != null) {
@@ -296,7 +313,7 @@ class UploadCoordinator {
                     apiKey = null
                 }
                 try {
-                    var request = WorkHandler(endpoint, batchRequest, apiKey, 11)
+                    var request = CctRequest(endpoint, batchRequest, apiKey)
                     val sender = RequestAction(0, httpBackend)
                     // At most five sends, following redirects in between.
                     var sendsLeft = 5
@@ -310,7 +327,7 @@ class UploadCoordinator {
                         TransportLog.debug(redirect, "CctTransportBackend", "Following redirect to: %s")
                         val body = request.requestBody as BatchedLogRequest
                         val key = request.apiKey as String?
-                        request = WorkHandler(redirect, body, key, 11)
+                        request = CctRequest(redirect, body, key)
                     } while (--sendsLeft >= 1)
                     // Status mapping: 200 gives 1 with the server's next-request time, 400 gives
                     // 4, 404 or any code of 500 and up gives 2, and any other code gives 3. An
@@ -334,7 +351,7 @@ class UploadCoordinator {
             // attempt + 1. It then returns without the final next-request update.
             if (status == 2) {
                 syncGuard.runCriticalSection(BackoffUpdate(this, events, batchContext, nextRequestMillis))
-                (scheduler as WorkHandler).schedule(batchContext, attempt + 1, true)
+                (scheduler as WorkScheduler).schedule(batchContext, attempt + 1, true)
                 return
             }
             // Every status other than 2 deletes the sent batch before the status-specific
@@ -368,13 +385,13 @@ class UploadCoordinator {
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    suspend fun syncCache(requestedId: String, listener: ProgressListener): SyncResult {
+    suspend fun syncCache(requestedId: String, listener: ProgressListener): CacheSyncResult {
         val instantSource = uptimeClock as ValueSource
         val cacheDir = (context as ValueProvider).invoke() as File
         // When disabled, the whole text/mendeley tree is removed and the call returns 3.
         if (!((backendRegistry as ValueProvider).invoke() as Boolean)) {
             File(cacheDir, "text/" + "mendeley").deleteRecursively()
-            return SyncResult(null, 0, 3)
+            return CacheSyncResult(null, 0, 3)
         }
         // A failure while reading the entries is treated as an empty list.
         val entries = runCatching { (scheduler as ValueProvider).invoke() as List<PaperEntry> }
@@ -409,12 +426,12 @@ class UploadCoordinator {
         // Code 7 means nothing was pending and no prune was due. It is returned before the
         // permission check.
         if (pending.isEmpty() && !pruneDue) {
-            return SyncResult(null, 0, 7)
+            return CacheSyncResult(null, 0, 7)
         }
         // When not permitted, only the cache root is removed and the call returns 3.
         if (!((eventStore as ValueProvider).invoke() as Boolean)) {
             CacheFiles.rootDir(cacheDir).deleteRecursively()
-            return SyncResult(null, 0, 3)
+            return CacheSyncResult(null, 0, 3)
         }
         val ownerId = (clock as ValueSource).invoke() as String?
         val root = CacheFiles.rootDir(cacheDir)
@@ -425,7 +442,7 @@ class UploadCoordinator {
         val charset = Charsets.UTF_8
         val bytes = owner.toByteArray(charset)
         val hash = digest.digest(bytes)
-        val ownerHash = hash.joinToString("", transform = ByteFormatter(28))
+        val ownerHash = hash.joinToString("", transform = HexFormatLambda(28))
         val existingFile = if (ownerFile.isFile) ownerFile else null
         val storedHash = if (existingFile != null) {
             // An unreadable owner file counts as absent.
@@ -543,6 +560,6 @@ class UploadCoordinator {
         }
         // Recorded only on full completion; the early returns leave the last prune time unchanged.
         state = instantSource.invoke() as Instant
-        return SyncResult(requestedResult, downloaded, 4)
+        return CacheSyncResult(requestedResult, downloaded, 4)
     }
 }

@@ -28,4 +28,15 @@ object LlamaRuntime {
     @JvmStatic
     fun contextFree(context: Long) {
     }
+
+    /**
+     * Reads [prompt] into [context]: the number of its tokens, -2 when it does not fit the context,
+     * -1 when it could not be read (always here: no context exists).
+     */
+    @JvmStatic
+    fun evalPrompt(context: Long, prompt: String): Int = -1
+
+    /** The text of the next token sampled in [context], null at the end of the answer (always here). */
+    @JvmStatic
+    fun nextToken(context: Long): String? = null
 }

@@ -1,0 +1,17 @@
+// Stands in for Compose foundation's anchored-draggable offset node that mirrors in right-to-left layouts under a made-up name: a layout
+// node placing its content at the state's offset along orientation.
+package unnamed;
+
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.Modifier;
+
+/** Offsets its content by an anchored draggable's offset. */
+public final class DirectionalAnchoredNode extends Modifier.Node {
+    public AnchoredState state;
+    public Orientation orientation;
+
+    public DirectionalAnchoredNode(AnchoredState state, Orientation orientation) {
+        this.state = state;
+        this.orientation = orientation;
+    }
+}

@@ -1,0 +1,21 @@
+// Stands in for kotlinx.coroutines.BuildersKt under its minified name: c is launch in its $default
+// form, whose trailing mask marks the parameters that take their defaults (bit 0 the context, bit 1
+// the start mode). It hands on to the real builder through CoroutineBuilders.
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/** The coroutine launcher. */
+public final class yx9 {
+    private yx9() {
+    }
+
+    /** Starts block in a new coroutine of scope and returns its job. */
+    public static Job c(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return CoroutineBuilders.launch(scope, context, start, block, mask);
+    }
+}
