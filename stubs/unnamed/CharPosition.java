@@ -15,4 +15,19 @@ public final class CharPosition {
         this.right = right;
         this.bottom = bottom;
     }
+
+    /**
+     * Whether the packed offset (float bits of x high, y low) lies inside: left and top edges
+     * included, right and bottom edges not.
+     */
+    public boolean contains(long offset) {
+        float x = Float.intBitsToFloat((int) (offset >> 32));
+        float y = Float.intBitsToFloat((int) (offset & 0xffffffffL));
+        return x >= left && x < right && y >= top && y < bottom;
+    }
+
+    /** The top-left corner, packed as float bits of x high and y low. */
+    public long topLeft() {
+        return (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
+    }
 }

@@ -13,6 +13,8 @@ public final class IndexIterator extends IntIterator {
     private final int finalElement;
     /** True while an int is left; read by the loops in place of hasNext(). */
     public boolean hasNext;
+    /** The same as hasNext, under the name other loops read. */
+    public boolean hasMore;
     private int next;
 
     /**
@@ -24,6 +26,7 @@ public final class IndexIterator extends IntIterator {
         this.finalElement = last;
         this.hasNext = step > 0 ? first <= last : first >= last;
         this.next = this.hasNext ? first : last;
+        this.hasMore = this.hasNext;
     }
 
     @Override
@@ -39,6 +42,7 @@ public final class IndexIterator extends IntIterator {
                 throw new NoSuchElementException();
             }
             this.hasNext = false;
+            this.hasMore = false;
         } else {
             this.next += this.step;
         }

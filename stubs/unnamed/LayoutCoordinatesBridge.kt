@@ -19,4 +19,15 @@ object LayoutCoordinatesBridge {
         val window = coordinates.localToWindow(local)
         return (window.x.toRawBits().toLong() shl 32) or (window.y.toRawBits().toLong() and 0xffffffffL)
     }
+
+    /**
+     * [offset] (float bits of x high, y low) in [source] mapped into [coordinates], packed the
+     * same way.
+     */
+    @JvmStatic
+    fun localPositionOf(coordinates: LayoutCoordinates, source: LayoutCoordinates, offset: Long): Long {
+        val local = Offset(Float.fromBits((offset ushr 32).toInt()), Float.fromBits(offset.toInt()))
+        val position = coordinates.localPositionOf(source, local)
+        return (position.x.toRawBits().toLong() shl 32) or (position.y.toRawBits().toLong() and 0xffffffffL)
+    }
 }

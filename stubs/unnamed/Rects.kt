@@ -18,4 +18,13 @@ object Rects {
         val extent = Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt()))
         return RectValue(Rect(topLeft, extent))
     }
+
+    /**
+     * The same rectangle as [fromOffsetAndSize], as the float edges of a [CharPosition].
+     */
+    @JvmStatic
+    fun fromOffsetSize(offset: Long, size: Long): CharPosition {
+        val rect = fromOffsetAndSize(offset, size).rect
+        return CharPosition(rect.left, rect.top, rect.right, rect.bottom)
+    }
 }

@@ -1,6 +1,7 @@
 // Stands in for androidx.compose.ui.layout.LayoutCoordinates under its minified name: D is
 // parentLayoutCoordinates, Q localBoundingBoxOf, l the packed size and d localToWindow on a packed
-// Offset. yq3 implements it over the real coordinates.
+// Offset; isAttached, getSize and localPositionOf go by their own names. yq3 implements it over
+// the real coordinates.
 package unnamed;
 
 /** The coordinates of a placed layout. */
@@ -16,4 +17,13 @@ public interface no2 {
 
     /** A packed Offset in these coordinates mapped to the window. */
     long d(long offset);
+
+    /** Whether the layout is still placed in the composition (isAttached). */
+    boolean isAttached();
+
+    /** The size, width in the high and height in the low 32 bits (getSize). */
+    long getSize();
+
+    /** A packed Offset in source's coordinates mapped into these (localPositionOf). */
+    long localPositionOf(no2 source, long offset);
 }

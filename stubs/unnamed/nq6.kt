@@ -1,7 +1,8 @@
 // Stand-in for androidx.compose.ui.text.TextLayoutResult under its minified name: the laid-out text
 // of a page block, asked for the character at a position and for word boundaries. It wraps the
 // real result and hands on to it; positions and ranges travel packed in longs as the Java callers
-// hold them.
+// hold them. It extends LaidOutText, the name under which the reading view's TextShape keeps a
+// block's layout, so the one object passes both casts.
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
@@ -9,7 +10,7 @@ import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.TextLayoutResult
 
 /** A text layout result. */
-class nq6(private val result: TextLayoutResult) {
+class nq6(result: TextLayoutResult) : LaidOutText(result) {
 
     /** The paragraphs of the layout (TextLayoutResult.multiParagraph). */
     @JvmField

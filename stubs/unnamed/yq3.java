@@ -37,4 +37,19 @@ public class yq3 implements no2 {
     public long d(long offset) {
         return LayoutCoordinatesBridge.localToWindow(this.coordinates, offset);
     }
+
+    @Override
+    public boolean isAttached() {
+        return this.coordinates.isAttached();
+    }
+
+    @Override
+    public long getSize() {
+        return LayoutCoordinatesBridge.size(this.coordinates);
+    }
+
+    @Override
+    public long localPositionOf(no2 source, long offset) {
+        return LayoutCoordinatesBridge.localPositionOf(this.coordinates, ((yq3) source).coordinates, offset);
+    }
 }

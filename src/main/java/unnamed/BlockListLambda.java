@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -77,7 +79,7 @@ public final class BlockListLambda implements DrawFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        ListBuilder builder = (ListBuilder) obj;
+        LazyItems builder = new LazyItems((LazyListScope) obj);
         builder.getClass();
         List items = this.items;
         boolean hasBlock = false;
@@ -91,7 +93,7 @@ public final class BlockListLambda implements DrawFunction {
             }
         }
         if (!hasBlock) {
-            ListBuilder.addItem(builder, "empty", Placeholders.EMPTY, 2);
+            LazyItems.item(builder, "empty", Placeholders.EMPTY, 2);
         }
         Iterator<ListEntry> iterator2 = items.iterator();
         for (int index = 0; iterator2.hasNext(); index++) {
@@ -129,15 +131,15 @@ public final class BlockListLambda implements DrawFunction {
                 // supplied as lambdas.
                 BlockItemLambda itemLambda = new BlockItemLambda((BlockEntry) item, z, docId, readingPrefs, textStyle, layoutConfig, fontScale, leadingState, alignment, highlightState, selectionState, contentWidth, hoverState, focusState, leadingAction, trailingAction, headingState, lastState);
                 ViewModelHost dynamicHost = new ViewModelHost(itemLambda, true, 839156861);
-                ListBuilder.addItem(builder, id, dynamicHost, 2);
+                LazyItems.item(builder, id, dynamicHost, 2);
             } else if (item instanceof MarkerEntry) {
                 // Markers all use the same spacer item.
-                ListBuilder.addItem(builder, ((MarkerEntry) item).getId(), Placeholders.SPACER, 2);
+                LazyItems.item(builder, ((MarkerEntry) item).getId(), Placeholders.SPACER, 2);
             } else if (item instanceof GroupEntry) {
                 String id2 = ((GroupEntry) item).getId();
                 GroupItemLambda itemLambda2 = new GroupItemLambda((GroupEntry) item, z, set, readingPrefs, str, textStyle, layoutConfig, fontScale, leadingState, alignment, highlightState, selectionState, contentWidth, headingAction, extraItems, extraAction, countState, leadingAction, trailingAction, lastState);
                 ViewModelHost dynamicHost2 = new ViewModelHost(itemLambda2, true, 839156861);
-                ListBuilder.addItem(builder, id2, dynamicHost2, 2);
+                LazyItems.item(builder, id2, dynamicHost2, 2);
             } else {
                 ProviderOptionsSupport.throwNoWhenBranchMatched();
                 return null;
@@ -146,7 +148,7 @@ public final class BlockListLambda implements DrawFunction {
             // final entry alone.
             if (index == items.size() - 1 && z) {
                 HeadingAddLambda headingAddLambda = new HeadingAddLambda(headingState, this.headingItems, leadingAction, this.headingTrailState, textStyle);
-                ListBuilder.addItem(builder, "add-heading", new ViewModelHost(headingAddLambda, true, 839156861), 2);
+                LazyItems.item(builder, "add-heading", new ViewModelHost(headingAddLambda, true, 839156861), 2);
             }
         }
         // With showHeader set, exactly one heading adder is added: this one only when the list is
@@ -158,13 +160,13 @@ public final class BlockListLambda implements DrawFunction {
             MutableStateBox mutableStateBox2 = this.headingTrailState;
             HeadingEmptyLambda headingEmptyLambda = new HeadingEmptyLambda(mutableStateBox, arrayList, drawFunction, mutableStateBox2);
             ViewModelHost dynamicHost3 = new ViewModelHost(headingEmptyLambda, true, -1944423005);
-            ListBuilder.addItem(builder, "add-heading-empty", dynamicHost3, 2);
+            LazyItems.item(builder, "add-heading-empty", dynamicHost3, 2);
         }
         // Suggestions appear only when a config is given and countState holds null.
         if (this.suggestionsConfig != null && this.countState.getValue() == null) {
             SuggestionsLambda suggestionsLambda = new SuggestionsLambda(27, this.suggestionsConfig);
             ViewModelHost dynamicHost4 = new ViewModelHost(suggestionsLambda, true, 1763082020);
-            ListBuilder.addItem(builder, "suggestions", dynamicHost4, 2);
+            LazyItems.item(builder, "suggestions", dynamicHost4, 2);
         }
         return Unit.INSTANCE;
     }

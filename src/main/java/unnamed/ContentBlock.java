@@ -1,12 +1,13 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One block of a document's reading view: a paragraph, heading, figure, table, equation or
  * reference, with its text, page and the spans laid over its text.
  */
-public final class ContentBlock {
+public final class ContentBlock implements TextBlock2 {
     public final String id;
     /** Id of the block this one belongs to (a figure for its caption, ...), or null. */
     public final String parentId;
@@ -71,5 +72,85 @@ public final class ContentBlock {
     /** Whether the block has non-empty alternate text. */
     public boolean hasAlternateText() {
         return this.alternateText != null && !this.alternateText.isEmpty();
+    }
+
+    @Override
+    public String getId() {
+        return this.id;
+    }
+
+    @Override
+    public String getType() {
+        return this.type;
+    }
+
+    @Override
+    public String getText() {
+        return this.text;
+    }
+
+    @Override
+    public String getCaption() {
+        return this.caption;
+    }
+
+    @Override
+    public List getTextSpans() {
+        return this.textSpans;
+    }
+
+    @Override
+    public List getCaptionSpans() {
+        return this.captionSpans;
+    }
+
+    @Override
+    public List getFormulaSpans() {
+        return this.mathSpans;
+    }
+
+    /** The page number, or null when the block has none (0). */
+    @Override
+    public Integer getPage() {
+        return this.pageNumber > 0 ? Integer.valueOf(this.pageNumber) : null;
+    }
+
+    @Override
+    public boolean continuesToNext() {
+        return this.continuesNext;
+    }
+
+    /** A block that belongs to another one (parentId set) is read with that one. */
+    @Override
+    public boolean isSkipped() {
+        return this.parentId != null;
+    }
+
+    /**
+     * The same block with the text in bounds: text spans are cut to it and formulas kept only
+     * when they lie wholly inside it, both moved to start at the piece's start.
+     */
+    @Override
+    public ContentBlock slice(IndexSpan bounds) {
+        String whole = this.text != null ? this.text : "";
+        int from = Math.max(0, Math.min(bounds.start, whole.length()));
+        int to = Math.max(from, Math.min(bounds.endInclusive + 1, whole.length()));
+        ArrayList spans = new ArrayList();
+        for (Object item : this.textSpans) {
+            IndexedRange cut = ((IndexedRange) item).cut(from, to);
+            if (cut != null) {
+                spans.add(cut);
+            }
+        }
+        ArrayList formulas = new ArrayList();
+        for (Object item : this.mathSpans) {
+            FormulaRange formula = (FormulaRange) item;
+            if (formula.start >= from && formula.end() <= to) {
+                formulas.add(new FormulaRange(formula.start - from, formula.length));
+            }
+        }
+        return new ContentBlock(this.id, this.parentId, this.sourceId, this.key, this.type, this.level, this.label,
+                whole.substring(from, to), this.alternateText, this.caption, spans, this.captionSpans, formulas,
+                this.pageNumber, this.lastInGroup, this.continuesNext, this.region);
     }
 }

@@ -33,8 +33,8 @@ public final class ContentInvoker implements dw1 {
     public final SelectionState2 state;
     public final TextMeasurer measurer;
     public final TextLayout layout;
-    public final CharRange startPadding;
-    public final CharRange endPadding;
+    public final hg2 startPadding;
+    public final hg2 endPadding;
     public final TextShape shape;
 
     public final pv1 onSubmit;
@@ -42,7 +42,7 @@ public final class ContentInvoker implements dw1 {
     public final pv1 onCancel;
     public final boolean visible;
 
-    public ContentInvoker(ContentBlock node, float offset, xk3 scope, ew1 onStart, ew1 onEnd, dw1 onPrefetch, fw1 contentMeasure, pv1 onClick, QuoteAnchor layoutInfo, List items, SelectionRange selection, String text, boolean enabled, pv1 onTap, pv1 onLongPress, pv1 onFocus, List decorations, pv1 onValueChange, nv1 onDismiss, boolean singleLine, nv1 onImeAction, pv1 onKey, dw1 onDrag, SelectionState2 state, TextMeasurer measurer, TextLayout layout, CharRange startPadding, CharRange endPadding, TextShape shape, pv1 onSubmit, pv1 onCancel, boolean visible, int changed) {
+    public ContentInvoker(ContentBlock node, float offset, xk3 scope, ew1 onStart, ew1 onEnd, dw1 onPrefetch, fw1 contentMeasure, pv1 onClick, QuoteAnchor layoutInfo, List items, SelectionRange selection, String text, boolean enabled, pv1 onTap, pv1 onLongPress, pv1 onFocus, List decorations, pv1 onValueChange, nv1 onDismiss, boolean singleLine, nv1 onImeAction, pv1 onKey, dw1 onDrag, SelectionState2 state, TextMeasurer measurer, TextLayout layout, hg2 startPadding, hg2 endPadding, TextShape shape, pv1 onSubmit, pv1 onCancel, boolean visible, int changed) {
         this.node = node;
         this.offset = offset;
         this.scope = scope;
@@ -105,8 +105,8 @@ public final class ContentInvoker implements dw1 {
         SelectionState2 state = this.state;
         TextMeasurer measurer = this.measurer;
         TextLayout layout = this.layout;
-        CharRange startPadding = this.startPadding;
-        CharRange endPadding = this.endPadding;
+        hg2 startPadding = this.startPadding;
+        hg2 endPadding = this.endPadding;
         TextShape shape = this.shape;
         pv1 onSubmit = this.onSubmit;
         pv1 onCancel = this.onCancel;

@@ -10,7 +10,9 @@ public enum Key {
     /** An entry of a menu. */
     MENU("menu"),
     /** A button of the reader's toolbar. */
-    TOOLBAR("toolbar");
+    TOOLBAR("toolbar"),
+    /** A shortcut of the hardware keyboard. */
+    KEYBOARD("keyboard");
 
     /** The value sent with the event. */
     public final String value;

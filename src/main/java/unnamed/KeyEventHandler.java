@@ -32,9 +32,9 @@ public final class KeyEventHandler implements KeyHandler, ValueListener {
         vc6 resultsState = state.resultsState;
         AnnotationController controller = state.controller;
         po3 selectedRange = state.selectedRange;
-        // Commands are dispatched by the ordinal of the key command.
-        switch (keyEvent.ordinal()) {
-            case 44:
+        // Commands are dispatched by key command.
+        switch (keyEvent) {
+            case TOGGLE_SEARCH:
                 if (PdfSearchScreen.readEnabledState(flagState)) {
                     PdfSearchScreen.logReadingProgress(progress, queryState);
                     flagState.setValue(Boolean.FALSE);
@@ -44,59 +44,59 @@ public final class KeyEventHandler implements KeyHandler, ValueListener {
                     state.highlightFlag.setValue(Boolean.TRUE);
                 }
                 return true;
-            case 45:
+            case NEXT_PAGE:
                 return state.turnPage(1);
-            case 46:
+            case PREVIOUS_PAGE:
                 return state.turnPage(-1);
-            case 47:
+            case ZOOM_IN:
                 state.setZoom(0.1f, false);
                 return true;
-            case 48:
+            case ZOOM_OUT:
                 state.setZoom(-0.1f, false);
                 return true;
-            case 49:
+            case ZOOM_RESET:
                 state.setZoom(0.0f, true);
                 return true;
-            case 50:
+            case COPY_CITATION_WITH_PAGE:
                 SelectionRange range8 = (SelectionRange) selectedRange.getValue();
                 if (range8 == null || controller == null) {
                     return false;
                 }
                 CitationEntry existing8 = MutationFactory.buildCitation(range8, (QuoteAnchor) ((Map) linkMap.getValue()).get(range8.block.id), controller.getActiveTool());
                 if (existing8 != null) {
-                    controller.copyCitationWithPage(existing8, ReadingMode.READING, ViaSource.KEY);
+                    controller.copyCitationWithPage(existing8, ReadingMode.READING, Key.KEYBOARD);
                     selectedRange.setValue(null);
                     return true;
                 }
                 return false;
-            case 51:
+            case COPY_CITATION:
                 SelectionRange range7 = (SelectionRange) selectedRange.getValue();
                 if (range7 == null || controller == null) {
                     return false;
                 }
                 CitationEntry existing7 = MutationFactory.buildCitation(range7, (QuoteAnchor) ((Map) linkMap.getValue()).get(range7.block.id), controller.getActiveTool());
                 if (existing7 != null) {
-                    controller.copyCitation(existing7, ReadingMode.READING, ViaSource.KEY);
+                    controller.copyCitation(existing7, ReadingMode.READING, Key.KEYBOARD);
                     selectedRange.setValue(null);
                     return true;
                 }
                 return false;
-            case 52:
+            case FIND_SIMILAR:
                 SelectionRange range6 = (SelectionRange) selectedRange.getValue();
                 if (range6 == null) {
                     return false;
                 }
                 ContentBlock cb6 = range6.block;
                 if (controller != null) {
-                    ReaderStore session = controller.annotationSession;
+                    RelatedPassages session = controller.annotationSession;
                     if (session != null) {
                         QuoteAnchor quote6 = (QuoteAnchor) ((Map) linkMap.getValue()).get(cb6.id);
                         ActionRequest req = new ActionRequest(quote6, cb6, null, 1);
-                        return session.enableSimilarPassages(SelectionAction.SELECTION, ReadingPhase.READING, req);
+                        return session.runAction(SelectionAction.SELECTION, ReadingMode.READING, req);
                     }
                 }
                 return false;
-            case 53:
+            case SHOW_SELECTION_IN_PDF:
                 SelectionRange range5 = (SelectionRange) selectedRange.getValue();
                 if (range5 == null) {
                     return false;
@@ -108,7 +108,7 @@ public final class KeyEventHandler implements KeyHandler, ValueListener {
                 handler.invoke(range5, PdfSearchScreen.buildHighlightSegments(range5, (QuoteAnchor) ((Map) linkMap.getValue()).get(range5.block.id)));
                 selectedRange.setValue(null);
                 return true;
-            case 54:
+            case TOGGLE_READ_ALOUD:
                 List list4 = (List) resultsState.getValue();
                 if (list4 == null) {
                     return false;
@@ -131,50 +131,50 @@ public final class KeyEventHandler implements KeyHandler, ValueListener {
 
                 }
                 return true;
-            case 55:
+            case TOGGLE_TOOLBAR:
                 if (controller != null && !((Boolean) controller.highlightState2.getValue())) {
                     controller.setToolbarVisible(!controller.canNavigateLinks());
                     return true;
                 }
                 return false;
-            case 56:
+            case SCROLL_UP:
                 return state.scrollBy(-0.9f);
-            case 57:
+            case SCROLL_DOWN:
                 return state.scrollBy(0.9f);
-            case 58:
+            case JUMP_BACK:
                 return state.jumpPage(-1);
-            case 59:
+            case JUMP_FORWARD:
                 return state.jumpPage(1);
-            case 60:
+            case SCROLL_TO_TOP:
                 if ((List) resultsState.getValue() == null) {
                     return false;
                 }
                 yx9.c(scope, null, null, new SuspendBlockRunner(textField, null, 28), 3);
                 return true;
-            case 61:
+            case SCROLL_TO_END:
                 List readResults = (List) resultsState.getValue();
                 if (readResults == null) {
                     return false;
                 }
                 yx9.c(scope, null, null, new ReadLoop(textField, readResults, null, 16), 3);
                 return true;
-            case 62:
+            case TOGGLE_HIGHLIGHT:
                 return state.toggleMarkup("highlight");
-            case 63:
+            case TOGGLE_UNDERLINE:
                 return state.toggleMarkup("underline");
-            case 64:
+            case CLEAR_SELECTION:
                 if (selectionState != null && selectionState.target.hasSelection()) {
                     selectionState.clearSelection();
                     return true;
                 }
                 return false;
-            case 65:
+            case DISMISS_SELECTION:
                 if (selectionState != null && selectionState.target.hasSelection()) {
                     selectionState.dismissSelection();
                     return true;
                 }
                 return false;
-            case 66:
+            case TOGGLE_BOOKMARK:
                 List bookmarkResults = (List) resultsState.getValue();
                 if (bookmarkResults != null) {
                     ContentBlock item4 = (ContentBlock) vj0.F(textField.g(), bookmarkResults);
@@ -193,7 +193,7 @@ public final class KeyEventHandler implements KeyHandler, ValueListener {
                     return true;
                 }
                 return false;
-            case 67:
+            case BACK:
                 if (undoManager.isEditing()) {
                     undoManager.finishEdit();
                     return true;

@@ -474,7 +474,7 @@ public abstract class PageBlockKt {
      * through a p3 given to ax8.f with the block id.
      */
     public static final void drawTextBlock(ContentBlock block, float scale, xk3 modifier, ew1 loadImage, pv1 onImageClick,
-            List highlights, nv1 badge, pv1 onMenuAction, SelectionState2 selection, BlockAlignment alignment, TextShape textShape,
+            List highlights, nv1 badge, pv1 onMenuAction, SelectionState2 selection, TextMeasurer alignment, TextShape textShape,
             pv1 regionOf, cx1 composer, int changed, int changed1) {
         composer.d0(-566974345);
         int dirty;
@@ -974,7 +974,7 @@ public abstract class PageBlockKt {
      * background, and block.textSpans are then applied through withHighlights.
      */
     public static final void drawHeading(ContentBlock block, float scale, xk3 modifier, SelectionState2 selection,
-            BlockAlignment alignment, hg2 highlightRange, TextShape textShape, cx1 composer, int changed) {
+            TextMeasurer alignment, hg2 highlightRange, TextShape textShape, cx1 composer, int changed) {
         jz startAlignment = xg8.v;
         composer.d0(1072184738);
         int dirty;
@@ -1735,7 +1735,7 @@ public abstract class PageBlockKt {
             dw1 renderPage, fw1 mathContent, pv1 onImageClick, QuoteAnchor anchor, List highlights, SelectionRange selectionRange,
             String searchText, boolean currentMatch, pv1 onLongPress, pv1 onHighlightClick, pv1 onUrlClick, List links,
             pv1 onLinkClick, nv1 onTap, boolean marked, nv1 badge, pv1 onMenuAction, dw1 onFormulaMenu, SelectionState2 selection,
-            BlockAlignment alignment, LineSpacing spacing, hg2 highlightRange, hg2 activeRange, TextShape textShape, pv1 regionOf,
+            TextMeasurer alignment, TextLayout spacing, hg2 highlightRange, hg2 activeRange, TextShape textShape, pv1 regionOf,
             pv1 onOpenPage, boolean markReference, cx1 composer, int changed) {
         composer.d0(405257711);
         // dirtyA slots: block 0xe, scale 0x70, loadTableImage 0x1c00, loadFormulaImage 0xe000,
@@ -2060,11 +2060,11 @@ public abstract class PageBlockKt {
                 composer.U();
             }
         }
-        // Reached after every break done and after U(). u55 captures every argument together with
-        // the original changed.
+        // Reached after every break done and after U(). ContentInvoker captures every argument
+        // together with the original changed.
         if5 scope = composer.t();
         if (scope != null) {
-            scope.d = new u55(block, scale, modifier, loadTableImage, loadFormulaImage, renderPage, mathContent, onImageClick, anchor,
+            scope.d = new ContentInvoker(block, scale, modifier, loadTableImage, loadFormulaImage, renderPage, mathContent, onImageClick, anchor,
                     highlights, selectionRange, searchText, currentMatch, onLongPress, onHighlightClick, onUrlClick, links,
                     onLinkClick, onTap, marked, badge, onMenuAction, onFormulaMenu, selection, alignment, spacing, highlightRange,
                     activeRange, textShape, regionOf, onOpenPage, markReference, changed);
@@ -2075,7 +2075,7 @@ public abstract class PageBlockKt {
      * Maps ordinal 0 to ik6.a and ordinal 1 to ik6.c; these are the only two ordinals given an ik6
      * value.
      */
-    public static final ik6 textAlign(BlockAlignment alignment) {
+    public static final ik6 textAlign(TextMeasurer alignment) {
         int ordinal = alignment.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {

@@ -14,7 +14,8 @@ import androidx.compose.runtime.DisposableEffectResult;
  * when the screen leaves the composition. Kind 2 drops a key's bounds from its BoundsRegistry.
  * Kind 13 ends the interaction still pending in a state (a press, hover, focus or drag begun on
  * the interaction source) when the source leaves the composition, and clears the state. Kind 16
- * takes a token's registration off its WindowState and applies the window's flag again.
+ * takes a token's registration off its WindowState and applies the window's flag again. Kind 10
+ * drops a block's laid-out text from its TextShape when the block leaves the composition.
  */
 public final class ProxyFactory implements DisposableEffectResult {
     public final Object first;
@@ -51,6 +52,9 @@ public final class ProxyFactory implements DisposableEffectResult {
             }
             case 6:
                 ((ScreenNavigator) this.first).store.release(this.second);
+                return;
+            case 10:
+                ((TextShape) this.first).entries.remove(((ContentBlock) this.second).id);
                 return;
             default:
                 throw new IllegalStateException("No dispose body for kind " + this.kind);

@@ -4,10 +4,10 @@ import java.util.HashMap;
 
 public final class RenameStateUpdater implements pv1 {
     public final int kind;
-    public final SearchMatcher cache;
-    public final SearchTarget key;
+    public final TextShape cache;
+    public final ContentBlock key;
 
-    public RenameStateUpdater(SearchMatcher cache, SearchTarget key, int i) {
+    public RenameStateUpdater(TextShape cache, ContentBlock key, int i) {
         this.kind = i;
         this.cache = cache;
         this.key = key;
@@ -32,7 +32,7 @@ public final class RenameStateUpdater implements pv1 {
             }
             default: {
                 nq6 textLayoutResult = (nq6) obj;
-                SearchMatcher cache2 = this.cache;
+                TextShape cache2 = this.cache;
                 if (cache2 != null) {
                     String id = this.key.id;
                     HashMap entries = cache2.entries;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,22 +16,29 @@ import java.util.Set;
  */
 public final class SearchMatcher {
     public final Context context;
-    public final SessionHandler session;
+    public final HighlightSession session;
     public final HashMap cache;
-    public PageLayout coordinates;
+    public no2 coordinates;
     public DocumentIndex index;
-    public final IntCell state;
-    public MatchResult selection;
+    public final IntState state;
+    public SpanMatch selection;
 
     public SearchMatcher(CoroutineScope2 scope, Context context) {
         scope.getClass();
         context.getClass();
         this.context = context;
-        SessionHandler session = new SessionHandler(scope, new MethodRef(0, this, SearchMatcher.class, "animationsOff", "animationsOff()Z", 0, 7));
+        HighlightSession session = new HighlightSession(scope, new MethodRef(0, this, SearchMatcher.class, "animationsOff", "animationsOff()Z", 0, 7));
         session.listener = new SessionCallback(session, this, 1);
         this.session = session;
-        this.state = new IntCell(0);
+        this.state = IntState.of(0);
         this.cache = new HashMap<>();
+    }
+
+    /** Whether the system has animations off: its animator duration scale is 0. */
+    public final boolean animationsOff() {
+        float scale = Settings.Global.getFloat(this.context.getContentResolver(),
+                Settings.Global.ANIMATOR_DURATION_SCALE, 1.0F);
+        return scale == 0.0F;
     }
 
     /**
@@ -86,8 +94,8 @@ public final class SearchMatcher {
      * Cached layouts are checked first and give cached=true; visible shapes are checked next and
      * give cached=false. A detached root yields null.
      */
-    public final SegmentOffset findOffset(long position, TextShape textShape) {
-        PageLayout coordinates = this.coordinates;
+    public final TextHit findOffset(long position, TextShape textShape) {
+        no2 coordinates = this.coordinates;
         if (coordinates != null) {
             if (!coordinates.isAttached()) {
                 coordinates = null;
@@ -95,12 +103,12 @@ public final class SearchMatcher {
             if (coordinates != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) this.cache.entrySet()) {
                     String key = (String) entry.getKey();
-                    CacheEntry cacheEntry = (CacheEntry) entry.getValue();
-                    LaidOutText layout = cacheEntry.layout;
+                    SearchEntry cacheEntry = (SearchEntry) entry.getValue();
+                    LaidOutText layout = cacheEntry.layoutResult;
                     if (layout == null) {
                         continue;
                     }
-                    PageLayout entryCoordinates = cacheEntry.coordinates;
+                    no2 entryCoordinates = cacheEntry.anchor;
                     if (entryCoordinates != null) {
                         if (!entryCoordinates.isAttached()) {
                             entryCoordinates = null;
@@ -118,7 +126,7 @@ public final class SearchMatcher {
                                 .contains(position)) {
                             Integer characterIndex = characterIndexAt(PackedOffset.minus(position, origin), layout);
                             if (characterIndex != null) {
-                                return new SegmentOffset(characterIndex.intValue(), key, true);
+                                return new TextHit(characterIndex.intValue(), key, true);
                             }
                             // The first cached box that contains the point decides: with no
                             // character hit, visible shapes are not tried.
@@ -132,7 +140,7 @@ public final class SearchMatcher {
                 while (i < size) {
                     Object next = visible.get(i);
                     i++;
-                    Pair2 pair = (Pair2) next;
+                    CacheEntry pair = (CacheEntry) next;
                     String key = (String) pair.first;
                     if (((CharPosition) pair.second).contains(position)) {
                         // A visible box without a layout or bounds is skipped, and the search
@@ -147,7 +155,7 @@ public final class SearchMatcher {
                         }
                         Integer characterIndex = characterIndexAt(PackedOffset.minus(position, bounds.topLeft()), layout);
                         if (characterIndex != null) {
-                            return new SegmentOffset(characterIndex.intValue(), key, false);
+                            return new TextHit(characterIndex.intValue(), key, false);
                         }
                     }
                 }
@@ -161,25 +169,25 @@ public final class SearchMatcher {
      * Needs the index, a node for the segment key, and both primary and secondary ranges;
      * otherwise the result is null.
      */
-    public final MatchResult resolveMatch(Segment segment, TextShape textShape) {
+    public final SpanMatch resolveMatch(NodeSpan segment, TextShape textShape) {
         DocumentIndex index = this.index;
         if (index != null) {
             int position = segment.index;
             String key = segment.key;
-            DocumentNode node = index.nodeFor(key);
-            MatchResult match = null;
+            TextNode node = index.nodeFor(key);
+            SpanMatch match = null;
             if (node != null) {
                 PageTextInfo textInfo = (PageTextInfo) node.textInfo;
                 List spans = textInfo.spans;
-                LineItem line = (LineItem) node.line;
+                NodeLine line = (NodeLine) node.line;
                 SpanPair span = (SpanPair) CollectionHelper.getOrNull(position, spans);
                 IndexRange primary = PageTextInfo.join(span != null ? span.primary : null, textInfo.primaryRanges);
                 if (primary != null) {
                     SpanPair secondSpan = (SpanPair) CollectionHelper.getOrNull(position, spans);
                     IndexProgression secondary = PageTextInfo.join(secondSpan != null ? secondSpan.secondary : null, textInfo.secondaryRanges);
                     if (secondary != null) {
-                        SegmentedText segments = (SegmentedText) node.segments;
-                        Anchor anchor = line.anchor;
+                        SourceMap segments = (SourceMap) node.segments;
+                        SourceAnchor anchor = line.anchor;
                         List blockIds = line.blockIds;
                         List list;
                         if (segments != null) {
@@ -221,7 +229,7 @@ public final class SearchMatcher {
                         if (!list.isEmpty()) {
                             int start = secondary.first;
                             if (end > start) {
-                                match = new MatchResult(MathUtils.range(start, end), key, list);
+                                match = new SpanMatch(MathUtils.range(start, end), key, list);
                             }
                         }
                     }
@@ -229,16 +237,16 @@ public final class SearchMatcher {
             }
             // A match counts only if one of its ranges is currently laid out on screen.
             if (match != null) {
-                PageLayout coordinates = this.coordinates;
+                no2 coordinates = this.coordinates;
                 if (coordinates != null) {
                     if (!coordinates.isAttached()) {
                         coordinates = null;
                     }
                     if (coordinates != null) {
                         // The match key also needs a cached layout whose coordinates are attached.
-                        CacheEntry cacheEntry = (CacheEntry) this.cache.get(match.key);
-                        if ((cacheEntry != null ? cacheEntry.layout : null) != null) {
-                            PageLayout entryCoordinates = cacheEntry.coordinates;
+                        SearchEntry cacheEntry = (SearchEntry) this.cache.get(match.key);
+                        if ((cacheEntry != null ? cacheEntry.layoutResult : null) != null) {
+                            no2 entryCoordinates = cacheEntry.anchor;
                             if (entryCoordinates != null && entryCoordinates.isAttached()) {
                                 List ranges = match.ranges;
                                 if (!ranges.isEmpty()) {
@@ -262,7 +270,7 @@ public final class SearchMatcher {
      * Cached offsets map through the node's text info. Other offsets treat the key as a group of
      * node keys.
      */
-    public final Segment toSegment(SegmentOffset segmentOffset) {
+    public final NodeSpan toSegment(TextHit segmentOffset) {
         DocumentIndex index = this.index;
         if (index == null) {
             return null;
@@ -271,12 +279,12 @@ public final class SearchMatcher {
         int position = segmentOffset.offset;
         String key = segmentOffset.key;
         if (cached) {
-            DocumentNode node = index.nodeFor(key);
+            TextNode node = index.nodeFor(key);
             // The offset must lie inside the node text before any lookup.
             if (node != null && position >= 0 && position < ((String) node.text).length()) {
                 Integer spanIndex = ((PageTextInfo) node.textInfo).indexOf(position);
                 if (spanIndex != null) {
-                    return new Segment(key, spanIndex.intValue());
+                    return new NodeSpan(key, spanIndex.intValue());
                 }
             }
         } else {
@@ -297,11 +305,11 @@ public final class SearchMatcher {
                         break;
                     }
                     next = iterator.next();
-                    LineItem line = (LineItem) index.lines.get((String) next);
+                    NodeLine line = (NodeLine) index.lines.get((String) next);
                     if (line == null) {
                         continue;
                     }
-                    Anchor anchor = line.anchor;
+                    SourceAnchor anchor = line.anchor;
                     if (anchor == null) {
                         continue;
                     }
@@ -318,21 +326,21 @@ public final class SearchMatcher {
                 nodeKey = (String) CollectionHelper.firstOrNull(keys);
             }
             if (nodeKey != null) {
-                DocumentNode node = index.nodeFor(nodeKey);
+                TextNode node = index.nodeFor(nodeKey);
                 if (node != null) {
                     PageTextInfo textInfo = (PageTextInfo) node.textInfo;
                     boolean whole = textInfo.whole;
                     int spanIndex = 0;
                     // Whole-text nodes always map to span 0.
                     if (whole) {
-                        return new Segment(nodeKey, 0);
+                        return new NodeSpan(nodeKey, 0);
                     }
-                    SegmentedText segments = (SegmentedText) node.segments;
+                    SourceMap segments = (SourceMap) node.segments;
                     if (segments != null) {
                         List items = segments.items;
                         ArithmeticList source = new ArithmeticList(1, items);
                         StateUpdate keyFilter = new StateUpdate(key, 24);
-                        MappedIterator hits = (MappedIterator) SequenceOps.map(new CollectionJoiner(source, true, keyFilter), new HitDelegate(position, 10)).iterator();
+                        MappedIterator hits = (MappedIterator) SequenceOps.map(new FilteredSequence(source, true, keyFilter), new HitDelegate(position, 10)).iterator();
                         Integer hit = (Integer) (!hits.hasNext() ? null : hits.next());
                         if (hit != null) {
                             int hitOffset = hit.intValue();
@@ -380,7 +388,7 @@ public final class SearchMatcher {
                                 spanResult = null;
                             }
                             if (spanResult != null) {
-                                return new Segment(nodeKey, spanResult.intValue());
+                                return new NodeSpan(nodeKey, spanResult.intValue());
                             }
                             // A hit that falls in no span gives null rather than trying another
                             // item.

@@ -46,18 +46,19 @@ public final class TextRules {
     }
 
     /**
-     * Splits a block's text into its list items. lineStarts holds the offset of each line in text;
-     * a line opens a new item when its position is in markedLines (a marker region sits left of
-     * it) or when it starts with a list marker after a piece that ends a sentence. The first line
-     * always opens the first item. Pieces are trimmed and empty ones dropped, so a block that is
-     * no list gives one piece.
+     * Where a block's text splits into its list items. lineStarts holds the offset of each line in
+     * text; a line opens a new item when its position is in markedLines (a marker region sits left
+     * of it) or when it starts with a list marker after a piece that ends a sentence. The first
+     * line always opens the first item, at offset 0. Each point (MatchRange) holds the offset and
+     * the index of the line that starts there; fewer than two mean the block is no list.
      */
-    public static List<String> splitSegments(String text, List<Integer> lineStarts, Set<Integer> markedLines) {
-        List<Integer> cuts = new ArrayList<>();
-        cuts.add(0);
+    public static ArrayList<MatchRange> findSplitPoints(String text, List<Integer> lineStarts,
+            Set<Integer> markedLines) {
+        ArrayList<MatchRange> points = new ArrayList<>();
+        points.add(new MatchRange(0, 0));
         for (int line = 1; line < lineStarts.size(); line++) {
             int offset = lineStarts.get(line);
-            int previous = cuts.get(cuts.size() - 1);
+            int previous = points.get(points.size() - 1).offset;
             if (offset <= previous || offset >= text.length()) {
                 continue;
             }
@@ -67,8 +68,20 @@ public final class TextRules {
                 marked = startsNewItem(rest) && endsSentence(text.substring(previous, offset));
             }
             if (marked) {
-                cuts.add(offset);
+                points.add(new MatchRange(offset, line));
             }
+        }
+        return points;
+    }
+
+    /**
+     * Splits a block's text into its list items, at the points findSplitPoints gives. Pieces are
+     * trimmed and empty ones dropped, so a block that is no list gives one piece.
+     */
+    public static List<String> splitSegments(String text, List<Integer> lineStarts, Set<Integer> markedLines) {
+        List<Integer> cuts = new ArrayList<>();
+        for (MatchRange point : findSplitPoints(text, lineStarts, markedLines)) {
+            cuts.add(point.offset);
         }
         cuts.add(text.length());
         List<String> pieces = new ArrayList<>();

@@ -23,7 +23,7 @@ public abstract class TextSegmenter {
         for (TextBlock2 textBlock2 : (List<TextBlock2>) blocks) {
             String id = textBlock2.getId();
             String text = textBlock2.getText();
-            pairs.add(new Pair2(id, text));
+            pairs.add(new CacheEntry(id, text));
         }
         return toTextWithSpans(pairs, tokenJoiner).text;
     }
@@ -60,14 +60,14 @@ public abstract class TextSegmenter {
         }
         ArrayList removed = new ArrayList<>();
         for (Object element : segments) {
-            Segment unit = (Segment) element;
+            TextSegment unit = (TextSegment) element;
             List list = unit.spans;
             String str2 = (String) map.get(unit.id);
             // Only segments with a quote, at least one span and no localizable entry are checked.
             // One trimmed span missing from the quote is enough to drop the segment: quote "a + b
             // = c" with span " d " drops it.
             if (str2 != null && !list.isEmpty() && parseResult.localizable.get(unit.id) == null) {
-                for (TextSpan span : (List<TextSpan>) list) {
+                for (FormulaText span : (List<FormulaText>) list) {
                     String spanText = StringOps.trim(span.text).toString();
                     if (!StringOps.contains(str2, spanText, false)) {
                         removed.add(element);
@@ -78,7 +78,7 @@ public abstract class TextSegmenter {
         }
         HashSet usedIds = new HashSet<>();
         for (Object obj : removed) {
-            usedIds.add(((Segment) obj).id);
+            usedIds.add(((TextSegment) obj).id);
         }
         // The same instance comes back when nothing is dropped.
         if (usedIds.isEmpty()) {
@@ -89,7 +89,7 @@ public abstract class TextSegmenter {
     }
 
     /** Whether the segment's masked text carries enough math-like tokens. */
-    public static boolean isLikelyTerm(Segment segment) {
+    public static boolean isLikelyTerm(TextSegment segment) {
         // Texts the classifier calls formulas are never counted as terms.
         if (TextClassifier2.isFormula(segment.text)) {
             return false;
@@ -674,7 +674,7 @@ public abstract class TextSegmenter {
         } else {
             endsSentence = false;
         }
-        int visibleLength = TextOps.visibleLength(masked);
+        int visibleLength = SegmentText.visibleLength(masked);
         // At least one hit is required. Fewer than 8 prose words qualify with no prose, a math
         // prefix, an operator start or no sentence end. A math prefix also qualifies under 120
         // visible chars, or with more hits than prose words below 16. 3 hits, 2 prose words and no
@@ -710,13 +710,13 @@ public abstract class TextSegmenter {
         StringBuilder builder = new StringBuilder();
         ArrayList spans = new ArrayList<>();
         String previous = null;
-        for (Pair2 pair : (List<Pair2>) pairs) {
+        for (CacheEntry pair : (List<CacheEntry>) pairs) {
             String id = (String) pair.first;
             String rawText = (String) pair.second;
             // Null texts and texts empty after normalizing are skipped and never become previous,
             // so a joiner only ever sits between non-empty pieces.
             if (rawText != null) {
-                String text = TextOps.normalize(rawText);
+                String text = SegmentText.normalize(rawText);
                 if (text.length() == 0) {
                     continue;
                 }
@@ -756,7 +756,7 @@ public abstract class TextSegmenter {
         }
         ArrayList candidates = new ArrayList<>();
         for (Object element : segments) {
-            if (intentIds.contains(((Segment) element).id)) {
+            if (intentIds.contains(((TextSegment) element).id)) {
                 candidates.add(element);
             }
         }
@@ -765,7 +765,7 @@ public abstract class TextSegmenter {
         }
         ArrayList accepted = new ArrayList<>();
         for (Object element : candidates) {
-            Segment u = (Segment) element;
+            TextSegment u = (TextSegment) element;
             String id = u.id;
             String segmentText = u.text;
             String span = (String) quotesById.get(id);
@@ -781,7 +781,7 @@ public abstract class TextSegmenter {
         }
         Set acceptedIds = new HashSet<>();
         for (Object obj : accepted) {
-            acceptedIds.add(((Segment) obj).id);
+            acceptedIds.add(((TextSegment) obj).id);
         }
         // Accepted ids are removed from the quote, binding, localizable and link-type maps. Every
         // candidate id, accepted or not, leaves the intent ids.
@@ -791,7 +791,7 @@ public abstract class TextSegmenter {
         Map linkTypesFiltered = MapOps.minusKeys(parseResult.linkTypes, acceptedIds);
         Set allSelectedIds = new HashSet<>();
         for (Object obj2 : candidates) {
-            allSelectedIds.add(((Segment) obj2).id);
+            allSelectedIds.add(((TextSegment) obj2).id);
         }
         return ParseResult.copy(parseResult, quotesFiltered, bindingsFiltered, localizableFiltered, linkTypesFiltered, null, null, 0, CollectionFilters.minus(intentIds, allSelectedIds), 226);
     }
@@ -805,7 +805,7 @@ public abstract class TextSegmenter {
         // Splitting only applies to a single block that has both text and anchors for its id.
         if (input.size() == 1 && anchors != null && text != null) {
             Set skipped = ctx != null ? (Set) ctx.skipById.get(first.getId()) : null;
-            splitPoints = ReferenceMatcher.findSplitPoints(text, anchors, skipped == null ? EmptyItemSet.VALUE : skipped);
+            splitPoints = TextRules.findSplitPoints(text, anchors, skipped == null ? EmptyItemSet.VALUE : skipped);
         }
         // Fewer than two split points leave nothing to split, so the input becomes one segment,
         // lenient only when a context is present.
@@ -821,11 +821,11 @@ public abstract class TextSegmenter {
             // Each piece runs from its split offset to the next one, and the last to the end of
             // the text. Anchor indexes pair the same way, the last reaching anchors.size().
             IndexSpan bounds = IndexRanges.until(pt.offset, nextPt != null ? nextPt.offset : text.length());
-            List label = ListOps.listOf(ReferenceMatcher.slice(first, bounds));
+            List label = ListOps.listOf(first.slice(bounds));
             // The first piece keeps the block id, as in the unsplit case. Later pieces get "#l"
             // plus their anchor index: block "p4" split at anchors 0 and 3 gives "p4" and "p4#l3".
             String id = index == 0 ? first.getId() : first.getId() + "#l" + pt.anchorIndex;
-            Segment segment = createSegment(label, tokenJoiner, true, id, ListOps.listOf(first.getId()), new SegmentOffset(IndexRanges.until(pt.anchorIndex, nextPt != null ? nextPt.anchorIndex : anchors.size()), bounds));
+            TextSegment segment = createSegment(label, tokenJoiner, true, id, ListOps.listOf(first.getId()), new SegmentSource(IndexRanges.until(pt.anchorIndex, nextPt != null ? nextPt.anchorIndex : anchors.size()), bounds));
             // Pieces are always built leniently; ones too short or without a letter are dropped.
             if (segment != null) {
                 result.add(segment);
@@ -859,8 +859,8 @@ public abstract class TextSegmenter {
                     String candidate = null;
                     // Only reference ranges glued to the preceding char qualify; lo != 0 keeps
                     // charAt(lo - 1) in range.
-                    if (safeRange.isReference && lo != 0 && !TextOps.isWhitespace(textRange.charAt(lo - 1))) {
-                        String out = TextOps.cleanLabel(textRange.substring(lo, safeRange.end()));
+                    if (safeRange.isReference && lo != 0 && !SegmentText.isWhitespace(textRange.charAt(lo - 1))) {
+                        String out = SegmentText.cleanLabel(textRange.substring(lo, safeRange.end()));
                         boolean hasDigit = false;
                         for (int ci = 0; ci < out.length(); ci++) {
                             if (Character.isDigit(out.charAt(ci))) {
@@ -871,8 +871,8 @@ public abstract class TextSegmenter {
                         // The cleaned label must contain a digit before any shape check runs.
                         if (hasDigit) {
                             int rangeLength = safeRange.length;
-                            Set separators = CharSets.separatorChars;
-                            Set labelChars = CharSets.labelChars;
+                            Set separators = LabelChars.separatorChars;
+                            Set labelChars = LabelChars.labelChars;
                             int hi = lo + rangeLength;
                             // A range reaching outside the text leaves raw null and is rejected.
                             String raw = (lo >= 0 && rangeLength > 0 && hi <= textRange.length()) ? textRange.substring(lo, hi) : null;
@@ -910,7 +910,7 @@ public abstract class TextSegmenter {
                                 }
                                 Character charBefore = CharSets.charAtOrNull(start - 1, textRange);
                                 // a unit word right after a number or a lone letter
-                                if (Strings2.containsIgnoreCase(trimmedRange, Locale.ROOT, CharSets.unitWords) && start == lo && charBefore != null) {
+                                if (Strings2.containsIgnoreCase(trimmedRange, Locale.ROOT, LabelChars.unitWords) && start == lo && charBefore != null) {
                                     char beforeValue = charBefore;
                                     // A digit here is ASCII 0-9 or any decimal digit (type 9). A
                                     // letter counts only when the char before it is not a letter.
@@ -1040,7 +1040,7 @@ public abstract class TextSegmenter {
                                 // No char before, or an opener or label char, accepts the range.
                                 // Otherwise one ')' or ']' is stepped over and the text before it
                                 // decides.
-                                if (charBefore != null && !CharSets.openerChars.contains(charBefore) && !labelChars.contains(charBefore)) {
+                                if (charBefore != null && !LabelChars.openerChars.contains(charBefore) && !labelChars.contains(charBefore)) {
                                     boolean endsWithClose = charBefore.charValue() == ')' || charBefore.charValue() == ']';
                                     if (endsWithClose) {
                                         start--;
@@ -1084,7 +1084,7 @@ public abstract class TextSegmenter {
                                     // A word of three or more letters before the range accepts it
                                     // unless it is a stop word.
                                     if (wordLen >= 3) {
-                                        accepted = !Strings2.containsIgnoreCase(textRange.substring(letterStart, start), Locale.ROOT, CharSets.stopWords);
+                                        accepted = !Strings2.containsIgnoreCase(textRange.substring(letterStart, start), Locale.ROOT, LabelChars.stopWords);
                                         break decide;
                                     }
                                     if (endsWithClose || letterList || wordLen != 2) {
@@ -1125,7 +1125,7 @@ public abstract class TextSegmenter {
      * classified and either kept or paired with its kind, then figure and table captions are
      * added. Kept segments come back in block order.
      */
-    public static SegmentResult buildBlocks(List blocks, SegmentContext segmentContext) {
+    public static SegmentBatch buildBlocks(List blocks, SegmentContext segmentContext) {
         // Ids of every block group; heading segments with these ids are dropped below.
         Set structureIds = segmentContext != null ? CollectionHelper.toSet(ListOps.flatten(segmentContext.blockGroups)) : null;
         if (structureIds == null) {
@@ -1196,7 +1196,7 @@ public abstract class TextSegmenter {
                     for (List sentence2 : (List<List>) result) {
                         Iterator iterator = splitSegments(sentence2, segmentContext, joiner).iterator();
                         while (iterator.hasNext()) {
-                            allSegments.add((Segment) iterator.next());
+                            allSegments.add((TextSegment) iterator.next());
                         }
                     }
                 }
@@ -1220,7 +1220,7 @@ public abstract class TextSegmenter {
                 // A group is segmented only when every listed id resolves to a block; the segment
                 // takes the group's first id.
                 if (members.size() == paragraphIds.size()) {
-                    Segment paragraphSegment = createSegmentFromIds(members, joiner, true, (String) CollectionHelper.first(paragraphIds));
+                    TextSegment paragraphSegment = createSegmentFromIds(members, joiner, true, (String) CollectionHelper.first(paragraphIds));
                     if (paragraphSegment != null) {
                         allSegments.add(paragraphSegment);
                     }
@@ -1252,23 +1252,23 @@ public abstract class TextSegmenter {
                     if (headingResult.size() > 1) {
                         break split;
                     }
-                    Segment single = (Segment) CollectionHelper.firstOrNull(headingResult);
+                    TextSegment single = (TextSegment) CollectionHelper.firstOrNull(headingResult);
                     if ((single != null ? single.sourceRef : null) != null) {
                         break split;
                     }
                 }
-                Segment headingSegment = null;
+                TextSegment headingSegment = null;
                 if (ObjectEquality.areEqual(block.getType(), "heading")) {
                     String ht = block.getText();
-                    String cleanText = ht != null ? TextOps.normalize(ht) : null;
+                    String cleanText = ht != null ? SegmentText.normalize(ht) : null;
                     if (cleanText == null) {
                         cleanText = "";
                     }
                     // Headings need at least 4 visible chars and one letter, so number-only
                     // headings are dropped.
-                    if (TextOps.visibleLength(cleanText) >= 4) {
+                    if (SegmentText.visibleLength(cleanText) >= 4) {
                         boolean hasLetter = false;
-                        for (Object part : TextOps.words(cleanText)) {
+                        for (Object part : SegmentText.words(cleanText)) {
                             String word = (String) part;
                             for (int j = 0; j < word.length(); j++) {
                                 if (Character.isLetter(word.charAt(j))) {
@@ -1281,7 +1281,7 @@ public abstract class TextSegmenter {
                             }
                         }
                         if (hasLetter) {
-                            headingSegment = new Segment(block.getId(), ListOps.listOf(block.getId()), cleanText, null, 120);
+                            headingSegment = new TextSegment(block.getId(), ListOps.listOf(block.getId()), cleanText, null, 120);
                         }
                     }
                 }
@@ -1291,16 +1291,16 @@ public abstract class TextSegmenter {
         }
         ArrayList filteredBoundaries = new ArrayList();
         for (Object element : headingSegments) {
-            if (!structureIds.contains(((Segment) element).id)) {
+            if (!structureIds.contains(((TextSegment) element).id)) {
                 filteredBoundaries.add(element);
             }
         }
         ArrayList mergedSegments = CollectionHelper.plus(orderedSegments, filteredBoundaries);
         ArrayList segmentsToExport = new ArrayList();
         for (Object element : mergedSegments) {
-            Segment segment = (Segment) element;
+            TextSegment segment = (TextSegment) element;
             // Only texts of at most 192 chars and 12 words can become hard blockers.
-            if (segment.text.length() <= 192 && TextOps.words(segment.text).size() <= 12) {
+            if (segment.text.length() <= 192 && SegmentText.words(segment.text).size() <= 12) {
                 segmentsToExport.add(element);
             }
         }
@@ -1324,7 +1324,7 @@ public abstract class TextSegmenter {
             LinkedHashMap markerGroups = new LinkedHashMap();
             LinkedHashMap markerToLabels = new LinkedHashMap();
             for (Object element : segmentsToExport) {
-                Segment segment2 = (Segment) element;
+                TextSegment segment2 = (TextSegment) element;
                 String firstId = (String) CollectionHelper.firstOrNull(segment2.blockIds);
                 if (firstId != null) {
                     // The page comes from the segment's first block. Only paragraph and heading
@@ -1335,9 +1335,9 @@ public abstract class TextSegmenter {
                         StringBuilder maskedText = new StringBuilder();
                         boolean pendingSpace = false;
                         boolean inNumber = false;
-                        for (String token : (List<String>) TextOps.graphemes(TextOps.normalizeForm(structure))) {
+                        for (String token : (List<String>) SegmentText.graphemes(SegmentText.normalizeForm(structure))) {
                             int codePoint = token.codePointAt(0);
-                            if (TextOps.isSeparator(codePoint)) {
+                            if (SegmentText.isSeparator(codePoint)) {
                                 // Separators only mark a pending space, which is written before
                                 // the next visible token. Leading and trailing separators vanish,
                                 // and inner runs collapse to one space.
@@ -1401,7 +1401,7 @@ public abstract class TextSegmenter {
         ArrayList safeSegments = new ArrayList();
         ArrayList softBlockerGroups = new ArrayList();
         for (Object element : mergedSegments) {
-            Segment safeSeg = (Segment) element;
+            TextSegment safeSeg = (TextSegment) element;
             SegmentKind kind;
             // Repeated headers and footers get ExcludedKind without touching the classifier or the
             // cache.
@@ -1413,7 +1413,7 @@ public abstract class TextSegmenter {
                     String maskedText = safeSeg.maskedText;
                     // Keyed by both texts, since the category comes from the plain text and
                     // isLikelyTerm reads the masked text.
-                    Pair2 key = new Pair2(text, maskedText);
+                    CacheEntry key = new CacheEntry(text, maskedText);
                     HashMap cache = ResultCache.entries;
                     Object cached = cache.get(key);
                     if (cached == null) {
@@ -1442,25 +1442,25 @@ public abstract class TextSegmenter {
                 safeSegments.add(safeSeg);
                 continue;
             }
-            softBlockerGroups.add(new Pair2(safeSeg, kind));
+            softBlockerGroups.add(new CacheEntry(safeSeg, kind));
         }
         ArrayList captionSegments = new ArrayList();
         for (TextBlock2 block6 : (List<TextBlock2>) blocks) {
-            Segment captionSegment;
+            TextSegment captionSegment;
             // Only figure and table blocks that are not skipped give caption segments.
             if (!ObjectEquality.areEqual(block6.getType(), "figure") && !ObjectEquality.areEqual(block6.getType(), "table") || block6.isSkipped()) {
                 captionSegment = null;
             } else {
                 String caption = block6.getCaption();
-                String cleanCaption = caption != null ? TextOps.normalize(caption) : null;
+                String cleanCaption = caption != null ? SegmentText.normalize(caption) : null;
                 if (cleanCaption == null) {
                     cleanCaption = "";
                 }
                 // Captions need 12 visible chars, the same floor as non-lenient segments.
-                if (TextOps.visibleLength(cleanCaption) < 12) {
+                if (SegmentText.visibleLength(cleanCaption) < 12) {
                     captionSegment = null;
                 } else {
-                    captionSegment = new Segment(block6.getId(), ListOps.listOf(block6.getId()), cleanCaption, extractLabels(ListOps.listOf(block6)), 88);
+                    captionSegment = new TextSegment(block6.getId(), ListOps.listOf(block6.getId()), cleanCaption, extractLabels(ListOps.listOf(block6)), 88);
                 }
             }
             if (captionSegment != null) {
@@ -1474,18 +1474,18 @@ public abstract class TextSegmenter {
             index2++;
         }
         // Captions are added after classification, so they never pass through the blocker checks.
-        return new SegmentResult(CollectionHelper.sortedWith(CollectionHelper.plus(safeSegments, captionSegments), new OrderComparator(orderMap2, 1)), softBlockerGroups, 21);
+        return new SegmentBatch(CollectionHelper.sortedWith(CollectionHelper.plus(safeSegments, captionSegments), new OrderComparator(orderMap2, 1)), softBlockerGroups, 21);
     }
 
     /**
      * Builds one segment from the blocks. Lenient mode needs at least 4 visible chars and a
      * letter; otherwise 12 visible chars are needed, and failing texts give null.
      */
-    public static Segment createSegment(List blocks, TokenJoiner tokenJoiner, boolean lenient, String id, List blockIds, SegmentOffset sourceRef) {
+    public static TextSegment createSegment(List blocks, TokenJoiner tokenJoiner, boolean lenient, String id, List blockIds, SegmentSource sourceRef) {
         String plainText = buildPlainText(blocks, tokenJoiner);
         String previous = null;
         if (lenient) {
-            if (TextOps.visibleLength(plainText) < 4) {
+            if (SegmentText.visibleLength(plainText) < 4) {
                 return null;
             }
             boolean hasLetter = false;
@@ -1498,7 +1498,7 @@ public abstract class TextSegmenter {
             if (!hasLetter) {
                 return null;
             }
-        } else if (TextOps.visibleLength(plainText) < 12) {
+        } else if (SegmentText.visibleLength(plainText) < 12) {
             return null;
         }
         int totalBindings = 0;
@@ -1506,7 +1506,7 @@ public abstract class TextSegmenter {
             totalBindings += ((TextBlock2) element).getFormulaSpans().size();
         }
         List none = EmptyItems.VALUE;
-        SegmentedText segmentResult;
+        MaskedText segmentResult;
         // Masking only happens for 1 to 20 formula spans across all blocks. With none or more, the
         // masked text equals the plain text and no spans are kept.
         if (totalBindings != 0 && totalBindings <= 20) {
@@ -1522,9 +1522,9 @@ public abstract class TextSegmenter {
                 // Placeholder numbers continue across blocks from 1. Two formulas in the first
                 // block take 1 and 2, and the next block's first formula takes 3.
                 int firstNumber = spans.size() + 1;
-                SegmentedText masked;
+                MaskedText masked;
                 if (formulas.isEmpty()) {
-                    masked = new SegmentedText(text, none);
+                    masked = new MaskedText(text, none);
                 } else {
                     ArrayList kept = new ArrayList();
                     int lastEnd = 0;
@@ -1538,12 +1538,12 @@ public abstract class TextSegmenter {
                         }
                     }
                     if (kept.isEmpty()) {
-                        masked = new SegmentedText(text, none);
+                        masked = new MaskedText(text, none);
                     } else {
                         ArrayList maskedSpans = new ArrayList<>(ListOps.collectionSizeOrDefault(kept, 10));
                         for (Object element : kept) {
                             FormulaRange range = (FormulaRange) element;
-                            maskedSpans.add(new TextSpan(text.substring(range.start, range.end()), range));
+                            maskedSpans.add(new FormulaText(text.substring(range.start, range.end()), range));
                         }
                         StringBuilder replaced = new StringBuilder(text);
                         // Replaced from last to first so the earlier offsets stay valid after a
@@ -1552,17 +1552,17 @@ public abstract class TextSegmenter {
                             FormulaRange range = (FormulaRange) kept.get(k);
                             replaced.replace(range.start, range.end(), FormulaPlaceholders.placeholder(k + firstNumber));
                         }
-                        masked = new SegmentedText(replaced.toString(), maskedSpans);
+                        masked = new MaskedText(replaced.toString(), maskedSpans);
                     }
                 }
                 // Spans are added before the empty check, so a block whose masked text normalizes
                 // to nothing still uses up placeholder numbers.
                 spans.addAll(masked.spans);
-                String maskedPiece = TextOps.normalize(masked.text);
+                String maskedPiece = SegmentText.normalize(masked.text);
                 if (maskedPiece.length() == 0) {
                     continue;
                 }
-                String plainPiece = TextOps.normalize(text);
+                String plainPiece = SegmentText.normalize(text);
                 // The joiner is chosen from the plain pieces, as in buildPlainText, while the
                 // masked piece is what goes into the builder.
                 if (previous != null) {
@@ -1571,21 +1571,21 @@ public abstract class TextSegmenter {
                 builder.append(maskedPiece);
                 previous = plainPiece;
             }
-            segmentResult = new SegmentedText(builder.toString(), spans);
+            segmentResult = new MaskedText(builder.toString(), spans);
         } else {
             String text = buildPlainText(blocks, tokenJoiner);
-            segmentResult = new SegmentedText(text, none);
+            segmentResult = new MaskedText(text, none);
         }
         List boundSpans = segmentResult.spans;
         ArrayList labels = extractLabels(blocks);
         String resultText = segmentResult.text;
-        return new Segment(id, blockIds, plainText, resultText, boundSpans, labels, sourceRef);
+        return new TextSegment(id, blockIds, plainText, resultText, boundSpans, labels, sourceRef);
     }
 
     /**
      * Builds a segment whose block ids are the blocks' own ids in order, with no source reference.
      */
-    public static Segment createSegmentFromIds(List blocks, TokenJoiner tokenJoiner, boolean lenient, String id) {
+    public static TextSegment createSegmentFromIds(List blocks, TokenJoiner tokenJoiner, boolean lenient, String id) {
         ArrayList ids = new ArrayList<>(ListOps.collectionSizeOrDefault(blocks, 10));
         Iterator iterator = blocks.iterator();
         while (iterator.hasNext()) {

@@ -1,0 +1,34 @@
+// Stand-in for androidx.compose.ui.text.TextLayoutResult under a made-up name: a wrapper of the real
+// result whose input and paragraphs the Java code reads as fields; boxes come back as CharPosition
+// and range outlines as ShapePath.
+package unnamed;
+
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.text.TextLayoutResult;
+
+/** A laid-out text. */
+public class LaidOutText {
+    /** The real result. */
+    public final TextLayoutResult result;
+    /** What the text was laid out from. */
+    public final TextLayoutHolder input;
+    /** The laid-out paragraphs. */
+    public final ParagraphSet paragraphs;
+
+    public LaidOutText(TextLayoutResult result) {
+        this.result = result;
+        this.input = new TextLayoutHolder(result.getLayoutInput());
+        this.paragraphs = new ParagraphSet(result.getMultiParagraph());
+    }
+
+    /** The box of the character at offset. */
+    public CharPosition boundingBox(int offset) {
+        Rect box = result.getBoundingBox(offset);
+        return new CharPosition(box.getLeft(), box.getTop(), box.getRight(), box.getBottom());
+    }
+
+    /** The outline of the characters from start up to end. */
+    public ShapePath pathForRange(int start, int end) {
+        return new ShapePath(result.getPathForRange(start, end));
+    }
+}
