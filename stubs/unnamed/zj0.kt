@@ -6,6 +6,10 @@ import androidx.compose.ui.graphics.Color
 
 /** Colour arithmetic on packed Color values. */
 object zj0 {
+    /** Color.Black as a packed value, the colour the icon builders fill their paths with. */
+    @JvmField
+    val b: Long = Color.Black.value.toLong()
+
     /** color with its alpha replaced by alpha, as Color.copy(alpha = alpha). */
     @JvmStatic
     fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()

@@ -29,6 +29,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda serving twelve bodies chosen by mode. Arguments are stored untyped and cast
@@ -93,7 +94,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
             case 5:
                 return new BackgroundTaskCoroutine((String) this.input, (List) firstArg, (LruBitmapCache) secondArg, (String) thirdArg, (String) fourthArg, cont, 5);
             case 6:
-                return new BackgroundTaskCoroutine((Provider) this.input, (TranslationPatchSet) firstArg, (Map) secondArg, (Set) thirdArg, (Policy) fourthArg,
+                return new BackgroundTaskCoroutine((TranslationProvider) this.input, (TranslationPatchSet) firstArg, (Map) secondArg, (Set) thirdArg, (PatchPolicy) fourthArg,
                         cont, 6);
             case 7:
                 return new BackgroundTaskCoroutine((TranslationExporter) this.input, (String) firstArg, (List) secondArg, (List) thirdArg, (String) fourthArg,
@@ -130,6 +131,11 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object p1, Object p2) {
         int mode = this.mode;
         Unit result = Unit.INSTANCE;
+        // A scope made by kotlinx (withContext) is no CoroutineScope2; it is seen through one.
+        if (p1 instanceof CoroutineScope && !(p1 instanceof CoroutineScope2)) {
+            CoroutineScope scope = (CoroutineScope) p1;
+            p1 = (CoroutineScope2) scope::getCoroutineContext;
+        }
         CoroutineScope2 value = (CoroutineScope2) p1;
         Continuation cont = (Continuation) p2;
         switch (mode) {
@@ -314,10 +320,10 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                     {
                         ResultKt.throwOnFailure(result);
                         TranslationBuilder translationBuilder = TranslationBuilder.INSTANCE;
-                        Provider provider = (Provider) this.input;
+                        TranslationProvider provider = (TranslationProvider) this.input;
                         TranslationPatchSet translationPatchSet = (TranslationPatchSet) this.firstArg;
                         // catalog.load() runs on every invocation of this body.
-                        return translationBuilder.build(provider, translationPatchSet.locale, translationPatchSet.catalog.load(), (Map) this.secondArg, (Set) this.thirdArg, translationPatchSet.entries, translationPatchSet.glossary, translationPatchSet.options, (Policy) this.fourthArg, translationPatchSet.fallback, translationPatchSet.strict);
+                        return translationBuilder.build(provider, translationPatchSet.locale, translationPatchSet.catalog.load(), (Map) this.secondArg, (Set) this.thirdArg, translationPatchSet.entries, translationPatchSet.glossary, translationPatchSet.options, (PatchPolicy) this.fourthArg, translationPatchSet.fallback, translationPatchSet.strict);
                     }
                 case 7:
                     {
@@ -333,10 +339,10 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                             KeyTypes.executor.execute(new CountDownTask(latch));
                             latch.await(10000, TimeUnit.MILLISECONDS);
                         }
-                        ReaderStore resultMap = new ReaderStore(24);
+                        BindingAccumulator resultMap = new BindingAccumulator(24);
                         Iterable matching = translationExporter.collectMatching(filterMode);
                         for (Object element : matching) {
-                            ThemeEntry entry = (ThemeEntry) element;
+                            StructureEntries entry = (StructureEntries) element;
                             ResolvedTheme resolved = entry.resolve();
                             String systemTag = (String) CollectionJoiner.first(tags);
                             HashSet names = resolved.names;
@@ -355,7 +361,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                                 // "system" is appended and duplicates removed, so it is looked up
                                 // once even if tags already contain it.
                                 for (String tag : (List<String>) CollectionJoiner.toList(CollectionJoiner.distinct(CollectionJoiner.plus(tags, "system")))) {
-                                    ParseResult pairs = keyTypes.lookup(new ParseRequest(prefix, tag, filterMode, false));
+                                    ParseResult pairs = keyTypes.lookup(new KeyRequest(prefix, tag, filterMode, false));
                                     // Unresolved entries are removed for every tag except
                                     // "system".
                                     if (!tag.equals("system")) {

@@ -10,8 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.io.File
-import java.nio.file.Files
-import java.nio.file.StandardCopyOption
 import kotlin.coroutines.resume
 
 /** Turns a bundle, a saved web page, into the PDF that the reader opens. */
@@ -19,7 +17,8 @@ class BundleConverter private constructor() {
     /**
      * Renders [saved], a saved web page, to [target]: the page is secured (SuspendTask 27), laid
      * out in an off-screen WebView (BackgroundTask2 2), printed to A4 (WebViewLoader) and the
-     * checked PDF moved onto [target]. A page that can't be rendered throws WebSnapshotPdf.Failed.
+     * checked PDF repaired, titled and moved onto [target] (BackgroundTaskCoroutine 11). A page
+     * that can't be rendered throws WebSnapshotPdf.Failed.
      */
     suspend fun convert(saved: SavedSnapshot, target: File, title: String, @Suppress("UNUSED_PARAMETER") id: String) {
         val dir = saved.directory.parentFile
@@ -46,27 +45,16 @@ class BundleConverter private constructor() {
         } finally {
             withContext(Dispatchers.Main) { webView.destroy() }
         }
-        withContext(Dispatchers.IO) { moveRendered(rendered, title, target) }
-    }
-
-    /**
-     * Repeats BackgroundTaskCoroutine kind 11 until that file builds: checks that [rendered] is a
-     * PDF, repairs its font maps and sets its title (both failures ignored) and moves it onto
-     * [target]. Its SnapshotLimits check is left out, as nothing builds a SnapshotLimits.
-     */
-    private fun moveRendered(rendered: File, title: String, target: File) {
-        if (!rendered.isFile || rendered.length() == 0L || !PdfUtils.isPdfFile(rendered)) {
-            throw WebSnapshotPdf.Failed(SnapshotErrorSource.EMPTY)
-        }
-        runCatching { PdfFontRepair.repairXref(rendered) }
-        runCatching { PdfMetadata.apply(rendered, title) }
-        target.absoluteFile.parentFile?.mkdirs()
-        Files.move(rendered.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE)
+        val limits = SnapshotLimits(MIN_RENDERED_SIZE)
+        withContext(Dispatchers.IO, BackgroundTaskCoroutine(rendered, limits, target, title, null, 11) as suspend CoroutineScope.() -> Any?)
     }
 
     companion object {
         /** The converter the app uses. */
         @JvmField
         val shared = BundleConverter()
+
+        /** The least size, in bytes, of a rendered snapshot; kind 11 itself refuses an empty file. */
+        const val MIN_RENDERED_SIZE = 1L
     }
 }

@@ -33,7 +33,7 @@ public final class PickerAction implements Function0 {
             case 2:
                 {
                     boolean initialized = MainActivity.initialized;
-                    if ((FeatureFlags.isAvailable(PickerMode.OPEN))) {
+                    if ((FileLauncher.canRun(FileAction.OPEN))) {
                         String[] types = new String[]{"application/pdf"};
                         callback.deliver(types);
                         return Unit.INSTANCE;
@@ -44,10 +44,10 @@ public final class PickerAction implements Function0 {
                 }
             case 3:
                 {
-                    MutableState2 state = Features.state;
-                    // deliver(null) happens only when the watch-folder gate reports the feature as
-                    // locked.
-                    if ((Features.isGated(Gate.WATCH_FOLDER, FeatureState.FEATURE_LOCKED, false, false))) {
+                    MutableState2 state = FeatureGates.state;
+                    // deliver(null) happens only when the watch-folder gate lets the feature be
+                    // used; otherwise the gate opens the paywall.
+                    if ((FeatureGates.isAllowed(Gate.WATCH_FOLDER, GateReason.FEATURE_LOCKED, false, false))) {
                         callback.deliver(null);
                         return Unit.INSTANCE;
                     }
@@ -63,8 +63,8 @@ public final class PickerAction implements Function0 {
                 }
             default:
                 {
-                    // Any kind not listed, including negative values, gets all document types.
-                    callback.deliver(DocumentTypes.ALL);
+                    // Any kind not listed, including negative values, gets the manuscript types (DOCX, DOC, ODT).
+                    callback.deliver(ManuscriptState.MIME_TYPES);
                     return Unit.INSTANCE;
                 }
         }

@@ -8,6 +8,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.collections.EmptySet;
 
 /**
  * Static helpers that record reminder events in one shared-preferences string set, so each event
@@ -55,8 +56,8 @@ public abstract class ReminderScheduling {
      * daysAgo is read as epoch milliseconds. The delivered key reuses the day of the last
      * scheduled ("s:<kind>|") entry, or the day of daysAgo if no such entry has a readable date.
      */
-    public static void sendDeliveredReminder(SharedPreferences prefs, ReminderKey key, ZoneId zone, long daysAgo) {
-        String kind = key.kind;
+    public static void sendDeliveredReminder(SharedPreferences prefs, ReminderKind key, ZoneId zone, long daysAgo) {
+        String kind = key.value;
         Set<String> sprefixed = prefs.getStringSet(SIGNALLED_PREF, null);
         Iterable signalled = (Iterable) (sprefixed == null ? EmptySet.INSTANCE : sprefixed);
         ArrayList matching = new ArrayList<>();
@@ -82,7 +83,7 @@ public abstract class ReminderScheduling {
         // Analytics fire only when the key was not already stored, so repeated calls for the same
         // kind and day report once.
         if (markSignalled(prefs, key2, daysAgo, zone)) {
-            EventReporter.recordSingleProperty("kind", kind, Analytics.instance, "Reminder.delivered", 4);
+            CaseConverter.recordSingle("kind", kind, Analytics.instance, "Reminder.delivered", 4);
         }
     }
 
@@ -90,8 +91,8 @@ public abstract class ReminderScheduling {
      * Result looks like "d:<kind>|<yyyy-mm-dd>". The date must stay last because parseDate reads
      * what follows the final '|'.
      */
-    public static String buildKey(String prefix, ReminderKey key, LocalDate date) {
-        String kind = key.kind;
+    public static String buildKey(String prefix, ReminderKind key, LocalDate date) {
+        String kind = key.value;
         return prefix + ":" + kind + "|" + date;
     }
 
@@ -146,7 +147,7 @@ public abstract class ReminderScheduling {
             if (lambda.tracked) {
                 InvalidationScope scope = lambda.scope;
                 if (scope != null) {
-                    ScopeOwner owner = scope.owner;
+                    RecomposeOwner owner = scope.owner;
                     if (owner != null) {
                         owner.invalidate(scope, null);
                     }
@@ -159,7 +160,7 @@ public abstract class ReminderScheduling {
                     int size = scopes.size();
                     for (int index = 0; index < size; index++) {
                         InvalidationScope item = (InvalidationScope) scopes.get(index);
-                        ScopeOwner itemOwner = item.owner;
+                        RecomposeOwner itemOwner = item.owner;
                         if (itemOwner != null) {
                             itemOwner.invalidate(item, null);
                         }
@@ -175,12 +176,12 @@ public abstract class ReminderScheduling {
      * date is the target moment in epoch milliseconds and then is "now" for pruning. The boolean
      * is reported as "link" yes/no, once per kind and target day.
      */
-    public static void logScheduledReminder(SharedPreferences prefs, ReminderKey key, long date, boolean daysAgo, ZoneId zone, long then) {
+    public static void logScheduledReminder(SharedPreferences prefs, ReminderKind key, long date, boolean daysAgo, ZoneId zone, long then) {
         LocalDate target;
         target = Instant.ofEpochMilli(date).atZone(zone).toLocalDate();
         if (markSignalled(prefs, buildKey("s", key, target), then, zone)) {
             Analytics analytics = Analytics.instance;
-            String str = key.kind;
+            String str = key.value;
             String str2 = daysAgo ? "yes" : "no";
             Analytics.recordEvent(analytics, "Reminder.scheduled", MapFactory.mapOf(new CacheEntry("kind", str), new CacheEntry("link", str2)), 4);
         }

@@ -1,17 +1,17 @@
 package unnamed;
 
 public final class RemoveItemAction implements NoArgFunction {
-    public final SpanIndex spanIndex;
+    public final RemovableItems spanIndex;
     public final int index;
 
-    public RemoveItemAction(SpanIndex spanIndex, int i) {
+    public RemoveItemAction(RemovableItems spanIndex, int i) {
         this.spanIndex = spanIndex;
         this.index = i;
     }
 
     @Override
     public final Object invoke() {
-        SpanIndex spanIndex = this.spanIndex;
+        RemovableItems spanIndex = this.spanIndex;
         int i = this.index;
         if (i >= 0) {
             if (i < spanIndex.getItems().size()) {
