@@ -27,6 +27,21 @@ public final class AccountSnapshot {
         this.offlineGraceSeconds = offlineGraceSeconds;
     }
 
+    /** Whether the account owns Pro. */
+    public boolean getPro() {
+        return proOwned;
+    }
+
+    /** When the account's trial ends, or null when it never started one. */
+    public Long getTrial() {
+        return trialStartedAtMillis == null ? null : trialStartedAtMillis + EntitlementInfo.TRIAL_MILLIS;
+    }
+
+    /** When this entitlement runs out: the trial's end, or null when Pro is owned or no trial runs. */
+    public Long getExpiresAt() {
+        return proOwned ? null : getTrial();
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -29,10 +29,9 @@ class EntitlementSync(private val app: Context) : ServerSync {
         }
     }
 
-    /** Keeps [snapshot] as the server entry of [accountId]; a trial ends [EntitlementInfo.TRIAL_MILLIS] after its start. */
+    /** Keeps [snapshot] as the server entry of [accountId], fetched now. */
     private fun keep(accountId: String, snapshot: AccountSnapshot) {
-        val trialEndsAt = snapshot.trialStartedAtMillis?.let { it + EntitlementInfo.TRIAL_MILLIS }
-        EntitlementServerCache.instance?.store(accountId, EntitlementServerCache.Entry(snapshot.proOwned, snapshot.proSource, trialEndsAt))
+        EntitlementServerCache.instance?.store(snapshot, accountId, System.currentTimeMillis())
     }
 
     /** Reads the entitlement of the signed-in account and of the e-mail session's account. */

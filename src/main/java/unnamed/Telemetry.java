@@ -38,4 +38,9 @@ public final class Telemetry {
     public static void logFailure(String area, String action, String error) {
         AppLog.warn(area, action + " failed", error);
     }
+
+    /** Records that an account lost Pro that it had bought in store. */
+    public static void proLost(Store store) {
+        event("store", store.label, EventLevel.INFO, "Billing.proLost", 0);
+    }
 }

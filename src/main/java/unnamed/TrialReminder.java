@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bradania.mendeley.billing.BillingManager;
+
 /** Reminders before a trial ends: key names the work, before is how long before the end. */
 public enum TrialReminder {
     TWO_DAYS_LEFT("twoDaysLeft", 7200, 2L * 24 * 60 * 60 * 1000),
@@ -13,5 +15,10 @@ public enum TrialReminder {
         this.key = key;
         this.notificationId = notificationId;
         this.before = before;
+    }
+
+    /** Sets the reminders' due times for a trial ending at endsAt, or clears them for null. */
+    public static void reschedule(Long endsAt) {
+        TrialReminders.schedule(BillingManager.INSTANCE.getApp(), endsAt);
     }
 }

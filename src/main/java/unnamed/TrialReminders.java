@@ -15,13 +15,23 @@ public final class TrialReminders {
      * reminder's due time; otherwise removes them.
      */
     public static void schedule(Context context, AppEntitlement entitlement) {
+        Long endsAt = entitlement.status instanceof EntitlementStatus.Trial
+                ? ((EntitlementStatus.Trial) entitlement.status).getEndsAt() : null;
+        schedule(context, endsAt);
+    }
+
+    /**
+     * For a trial ending at endsAt (null for none) with trial reminders on, stores each reminder's
+     * due time; otherwise removes them.
+     */
+    public static void schedule(Context context, Long endsAt) {
         SharedPreferences.Editor editor =
                 context.getSharedPreferences("trial_reminders", Context.MODE_PRIVATE).edit();
         long now = System.currentTimeMillis();
         for (TrialReminder reminder : TrialReminder.values()) {
             String key = "bradania.trialReminder." + reminder.key;
-            if (entitlement.status instanceof EntitlementStatus.Trial && AppSettings.trialRemindersEnabled()) {
-                long due = ((EntitlementStatus.Trial) entitlement.status).getEndsAt() - reminder.before;
+            if (endsAt != null && AppSettings.trialRemindersEnabled()) {
+                long due = endsAt - reminder.before;
                 if (due > now) {
                     editor.putLong(key, due);
                     continue;

@@ -180,7 +180,7 @@ object BillingManager {
             if (key == PRO_PRODUCT) {
                 false
             } else {
-                val entry = cache.entry(key)
+                val entry = cache.record(key)
                 entry != null && entry.owned && entry.source == "paddle"
             }
         }
@@ -273,7 +273,7 @@ object BillingManager {
             .sortedWith(compareBy { it }) + listOfNotNull(AccountSession.currentId())
         val cache = EntitlementServerCache.instance
             ?: error("EntitlementServerCache.init(context) not called")
-        val entryOf = cache::entry
+        val entryOf = cache::record
         return candidates.firstOrNull { id ->
             val entry = entryOf(id)
             entry != null && entry.owned && entry.source in WebSources.ALL
@@ -392,7 +392,7 @@ object BillingManager {
             val serverTrial = yesNo(server.trialEndsAt != null)
             val accountCache = EntitlementServerCache.instance
                 ?: error("EntitlementServerCache.init(context) not called")
-            val accounts = accountCache.entries().keys.toList().size
+            val accounts = accountCache.records().keys.toList().size
             add("server: pro " + serverPro + " \u00b7 trial " + serverTrial + " \u00b7 accounts " + accounts)
             add("device: cached pro " + yesNo(DeviceCache.prefs?.getBoolean("cachedOwnsPro", false) ?: false))
             val listed = yesNo(upgradePriceLabel.value != null)

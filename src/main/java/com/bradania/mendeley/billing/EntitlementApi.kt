@@ -13,7 +13,10 @@ import okhttp3.Response
 import org.json.JSONObject
 import unnamed.AccountSnapshot
 import unnamed.AppSettings
+import unnamed.AuthUser
+import unnamed.PurchaseManager
 import unnamed.RequestExtras
+import unnamed.TrialCarry
 
 /**
  * Client for the entitlement endpoints of the backend. Each call is authorized
@@ -73,6 +76,68 @@ class EntitlementApi {
     @Throws(EntitlementServer.Failure::class)
     suspend fun query(idToken: String): AccountSnapshot = fetchEntitlement(Request.Builder().url(endpoint), idToken)
 
+    /** Claims the account of [email], whose user id is [userId], with the buyer's [authUser]. */
+    @Throws(EntitlementServer.Failure::class)
+    suspend fun claim(idToken: String, email: String, userId: String, authUser: AuthUser?): AccountSnapshot {
+        val body = JSONObject()
+            .put("platform", "email")
+            .put("kind", "account")
+            .put("email", email)
+            .put("userId", userId)
+        putAuthUser(body, authUser)
+        return post("$endpoint/claim", body, idToken)
+    }
+
+    /** Claims Pro for Play's [purchase], with the buyer's [authUser]. */
+    @Throws(EntitlementServer.Failure::class)
+    suspend fun claimPro(idToken: String, purchase: PurchaseManager, authUser: AuthUser?): AccountSnapshot {
+        val body = JSONObject()
+            .put("platform", "google")
+            .put("kind", "pro")
+            .put("packageName", purchase.packageName)
+            .put("productId", purchase.productId)
+            .put("purchaseToken", purchase.uaid)
+        putAuthUser(body, authUser)
+        return post("$endpoint/claim", body, idToken)
+    }
+
+    /** Carries the caller's purchase onto the account [targetAccountId]; returns that account's state. */
+    @Throws(EntitlementServer.Failure::class)
+    suspend fun carryPurchase(idToken: String, targetAccountId: String): AccountSnapshot {
+        val body = JSONObject()
+            .put("kind", "purchase")
+            .put("to", targetAccountId)
+        return post("$endpoint/carry", body, idToken)
+    }
+
+    /** Carries the trial that [carry] names onto its account; returns that account's state. */
+    @Throws(EntitlementServer.Failure::class)
+    suspend fun carryTrial(carry: TrialCarry): AccountSnapshot {
+        val body = JSONObject()
+            .put("kind", "trial")
+            .put("from", carry.fromAccountId)
+            .put("to", carry.accountId)
+            .put("startedAt", Instant.ofEpochMilli(carry.startedAt).toString())
+        return post("$endpoint/carry", body, carry.token)
+    }
+
+    /** Asks the server to re-check the caller's entitlement now; returns the fresh state. */
+    @Throws(EntitlementServer.Failure::class)
+    suspend fun refresh(idToken: String): AccountSnapshot = post("$endpoint/refresh", JSONObject(), idToken)
+
+    private fun putAuthUser(body: JSONObject, authUser: AuthUser?) {
+        if (authUser == null) return
+        authUser.email?.let { body.put("email", it) }
+        body.put("issuer", authUser.issuer).put("subject", authUser.subject)
+    }
+
+    private suspend fun post(url: String, body: JSONObject, idToken: String): AccountSnapshot {
+        val builder = Request.Builder()
+            .url(url)
+            .method("POST", body.toString().toRequestBody(jsonMediaType))
+        return fetchEntitlement(builder, idToken)
+    }
+
     // endregion
 
     // region Pro checkout
@@ -105,6 +170,17 @@ class EntitlementApi {
             .method("POST", "{}".toRequestBody(jsonMediaType))
             .header("X-Bradania-Share-Target", "Bearer $memberIdToken")
         return fetchEntitlement(builder, idToken)
+    }
+
+    /**
+     * Shares the entitlement with the member whose token is [memberIdToken], as [idToken]'s
+     * account; a refused authorization is [EntitlementServer.Failure.ShareTargetUnauthorized].
+     */
+    @Throws(EntitlementServer.Failure::class)
+    suspend fun share(memberIdToken: String, idToken: String): AccountSnapshot = try {
+        shareEntitlement(idToken, memberIdToken)
+    } catch (e: EntitlementServer.Failure.Unauthorized) {
+        throw EntitlementServer.Failure.ShareTargetUnauthorized
     }
 
     // endregion

@@ -2,22 +2,22 @@ package com.bradania.mendeley.billing
 
 import android.content.Context
 import android.util.Log
+import com.bradania.mendeley.billing.EntitlementApi
+import com.bradania.mendeley.billing.EntitlementApi as EntitlementClient
 import java.util.concurrent.CancellationException
+import unnamed.AccountSnapshot as EntitlementGrant
 import unnamed.AuthUser
 import unnamed.Authorizer
 import unnamed.CarryCooldowns
 import unnamed.ClaimKind
 import unnamed.EmailSession
-import unnamed.EntitlementCache
-import unnamed.EntitlementClient
-import unnamed.EntitlementGrant
+import unnamed.EntitlementServerCache as EntitlementCache
 import unnamed.PurchaseManager
 import unnamed.SessionAuthorizer
 import unnamed.Store
 import unnamed.Telemetry
 import unnamed.TrialReminder
 import unnamed.planTrialCarries
-import unnamed.trackEvent
 
 /**
  * Keeps the cached entitlements of the e-mail session and the anonymous accounts in step
@@ -79,7 +79,7 @@ class EntitlementManager(private val context: Context) {
             TrialReminder.reschedule(grant.expiresAt)
             // A success lifts any earlier back-off, so the next claimTrials call is not held off.
             cooldowns.carryUntil = null  // cleared after successful carry
-            trackEvent("what", kind.label, Telemetry, "EmailSignIn.carried")
+            Telemetry.event("what", kind.label, null, "EmailSignIn.carried", 4)
             true
         } catch (e: CancellationException) {
             // Must come before the generic Exception catch: otherwise a cancelled coroutine would
