@@ -10,4 +10,16 @@ public interface CoroutineScope2 extends yv0 {
     default CoroutineContextHolder getContext() {
         return CoroutineContextHolder.of(getCoroutineContext());
     }
+
+    /**
+     * value seen as a CoroutineScope2, so the app's casts hold: a scope made by kotlinx or Compose
+     * is seen through one; anything else is returned as it is.
+     */
+    static Object of(Object value) {
+        if (value instanceof kotlinx.coroutines.CoroutineScope && !(value instanceof CoroutineScope2)) {
+            kotlinx.coroutines.CoroutineScope real = (kotlinx.coroutines.CoroutineScope) value;
+            return (CoroutineScope2) real::getCoroutineContext;
+        }
+        return value;
+    }
 }

@@ -29,7 +29,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda serving twelve bodies chosen by mode. Arguments are stored untyped and cast
@@ -132,11 +131,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
         int mode = this.mode;
         Unit result = Unit.INSTANCE;
         // A scope made by kotlinx (withContext) is no CoroutineScope2; it is seen through one.
-        if (p1 instanceof CoroutineScope && !(p1 instanceof CoroutineScope2)) {
-            CoroutineScope scope = (CoroutineScope) p1;
-            p1 = (CoroutineScope2) scope::getCoroutineContext;
-        }
-        CoroutineScope2 value = (CoroutineScope2) p1;
+        CoroutineScope2 value = (CoroutineScope2) CoroutineScope2.of(p1);
         Continuation cont = (Continuation) p2;
         switch (mode) {
             case 0:

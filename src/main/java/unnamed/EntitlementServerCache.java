@@ -104,14 +104,9 @@ public final class EntitlementServerCache {
         entries.put(accountId, entry);
     }
 
-    /**
-     * Keeps the server's answer snapshot for accountId, fetched at fetchedAt; a trial ends
-     * EntitlementInfo.TRIAL_MILLIS after its start.
-     */
+    /** Keeps the server's answer snapshot for accountId, fetched at fetchedAt. */
     public void store(AccountSnapshot snapshot, String accountId, long fetchedAt) {
-        Long trialEndsAt = snapshot.trialStartedAtMillis == null
-                ? null : snapshot.trialStartedAtMillis + EntitlementInfo.TRIAL_MILLIS;
-        store(accountId, new Entry(snapshot.proOwned, snapshot.proSource, trialEndsAt, fetchedAt,
+        store(accountId, new Entry(snapshot.proOwned, snapshot.proSource, snapshot.getTrial(), fetchedAt,
                 snapshot.cacheTtlSeconds));
     }
 

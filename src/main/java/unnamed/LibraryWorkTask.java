@@ -50,7 +50,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.sequences.SequencesKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -879,10 +878,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
         int label = this.label;
         Unit unit = Unit.INSTANCE;
         // A scope made by kotlinx or Compose is no CoroutineScope2; it is seen through one, so the casts below hold.
-        if (scope instanceof CoroutineScope && !(scope instanceof CoroutineScope2)) {
-            CoroutineScope real = (CoroutineScope) scope;
-            scope = (CoroutineScope2) real::getCoroutineContext;
-        }
+        scope = CoroutineScope2.of(scope);
         // Label 5 runs on DataStore's preferences, which it sees through an AttrMap.
         if (scope instanceof androidx.datastore.preferences.core.Preferences) {
             scope = new AttrMap(((androidx.datastore.preferences.core.Preferences) scope).asMap(), false);

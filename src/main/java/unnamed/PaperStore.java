@@ -30,10 +30,11 @@ public final class PaperStore {
                 continue;
             }
             File pdf = session.getDocumentFile(entry.id);
-            if (!AnnotationFiles.sidecarFor(pdf).isFile()) {
+            File sidecar = AnnotationFiles.sidecarFor(pdf);
+            if (!sidecar.isFile()) {
                 continue;
             }
-            papers.add(new PaperRecord(pdf, AnnotationFiles.sidecarFor(pdf), entry.id, entry.documentKey,
+            papers.add(new PaperRecord(pdf, sidecar, entry.id, entry.documentKey,
                     entry.title.isEmpty() ? null : entry.title, entry.revision.isEmpty() ? null : entry.revision));
         }
         return papers;

@@ -42,7 +42,6 @@ import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
@@ -107,7 +106,7 @@ public final class SuspendTask extends SuspendLambda implements EffectBlock {
         int i = this.caseIndex;
         Unit unit = Unit.INSTANCE;
         // A scope made by kotlinx or Compose is no CoroutineScope2; it is seen through one, so the casts below hold.
-        if (obj instanceof CoroutineScope && !(obj instanceof CoroutineScope2)) { CoroutineScope scope = (CoroutineScope) obj; obj = (CoroutineScope2) scope::getCoroutineContext; }
+        obj = CoroutineScope2.of(obj);
         switch (i) {
             case 0: return ((SuspendTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 1: return ((SuspendTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
