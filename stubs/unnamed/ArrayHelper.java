@@ -2,6 +2,7 @@
 // standard library, each handing on to the real one.
 package unnamed;
 
+import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.ArraysKt;
@@ -19,6 +20,16 @@ public final class ArrayHelper {
     /** The bytes from [fromIndex] until [toIndex]; throws when the range runs past the array. */
     public static byte[] copyOfRange(byte[] bytes, int fromIndex, int toIndex) {
         return ArraysKt.copyOfRange(bytes, fromIndex, toIndex);
+    }
+
+    /** The ints of array from fromIndex until toIndex (IntArray.copyOfRange). */
+    public static int[] copyOfRange(int fromIndex, int toIndex, int[] array) {
+        return ArraysKt.copyOfRange(array, fromIndex, toIndex);
+    }
+
+    /** The ints of array as a list (IntArray.toList). */
+    public static List<Integer> toList(int[] array) {
+        return ArraysKt.toList(array);
     }
 
     /**

@@ -1,12 +1,12 @@
 // Stand-in for androidx.compose.ui.graphics.vector.ImageVector under a made-up name: an icon as the
 // Java composables get it from the icon getters and hand it to ScaffoldHost. ImageVector is final,
-// so this wraps the real one.
+// so this wraps the real one; x92 and VectorIcon are its other names (IconBuilderNames.kt).
 package unnamed;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** A vector icon. */
-public final class BoxHost {
+public class BoxHost {
 
     /** The real vector that Icon draws. */
     public final ImageVector vector;

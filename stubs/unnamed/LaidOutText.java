@@ -14,11 +14,19 @@ public class LaidOutText {
     public final TextLayoutHolder input;
     /** The laid-out paragraphs. */
     public final ParagraphSet paragraphs;
+    /** The packed layout size, width in the high and height in the low 32 bits (an IntSize). */
+    public final long size;
 
     public LaidOutText(TextLayoutResult result) {
         this.result = result;
         this.input = new TextLayoutHolder(result.getLayoutInput());
         this.paragraphs = new ParagraphSet(result.getMultiParagraph());
+        try {
+            // TextLayoutResult.size, under the JVM name Kotlin gives a getter of a value class.
+            this.size = (Long) TextLayoutResult.class.getMethod("getSize-YbymL2g").invoke(result);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The box of the character at offset. */
@@ -30,5 +38,15 @@ public class LaidOutText {
     /** The outline of the characters from start up to end. */
     public ShapePath pathForRange(int start, int end) {
         return new ShapePath(result.getPathForRange(start, end));
+    }
+
+    /** The outline of the characters from start up to end, as the real Path. */
+    public androidx.compose.ui.graphics.Path getPathForRange(int start, int end) {
+        return result.getPathForRange(start, end);
+    }
+
+    /** True when the text is clipped: it overflows its width or its height. */
+    public boolean hasVisualOverflow() {
+        return result.getHasVisualOverflow();
     }
 }

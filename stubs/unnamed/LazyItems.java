@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 /** The content of a lazy list; scope is the real one. */
-public final class LazyItems {
+public class LazyItems {
     public final LazyListScope scope;
 
     public LazyItems(LazyListScope scope) {

@@ -3,6 +3,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -10,6 +11,16 @@ import kotlin.collections.CollectionsKt;
 /** Kotlin collection helpers called from Java, handed on to CollectionsKt. */
 public final class ListOps {
     private ListOps() {
+    }
+
+    /** A new list of the values in their order (toList). */
+    public static <T> List<T> copyToList(Iterable<? extends T> values) {
+        return CollectionsKt.toList(values);
+    }
+
+    /** A new list of the values in the order of comparator (sortedWith). */
+    public static <T> List<T> sortedWith(Iterable<? extends T> values, Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(values, comparator);
     }
 
     /** A new list of the values in natural order. */

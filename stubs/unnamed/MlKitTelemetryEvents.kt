@@ -84,7 +84,14 @@ class vv8
 class pv8
 class e6a
 class w5a
-class b6a
+class b6a {
+    companion object {
+        /** kotlin.collections.plus(Set, element) under this minified name: [set] with [element] added. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T> g(set: Set<*>, element: T): Set<T> = (set as Set<T>) + element
+    }
+}
 class a6a
 class y5a
 class d6a

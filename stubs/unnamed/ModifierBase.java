@@ -17,4 +17,7 @@ public final class ModifierBase extends UiModifier {
 
     /** Same as empty, under the name the reader's banners use. */
     public static final ModifierBase DEFAULT = empty;
+
+    /** Same as empty, under the name the what's-new sheet uses. */
+    public static final ModifierBase EMPTY = empty;
 }

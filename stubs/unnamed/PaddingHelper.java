@@ -24,6 +24,18 @@ public final class PaddingHelper {
         }
     }
 
+    /** SizeKt.widthIn(min: Dp, max: Dp). */
+    private static final MethodHandle WIDTH_IN;
+
+    static {
+        try {
+            WIDTH_IN = MethodHandles.publicLookup().findStatic(SizeKt.class, "widthIn-VpY3zN4",
+                    MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     /** A modifier that fills all the space it is given. */
     public static final UiModifier fillMax = UiModifier.wrap(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
 
@@ -52,5 +64,20 @@ public final class PaddingHelper {
     /** Same as withWidth, under the name the reader's banners use. */
     public static UiModifier withOffset(Modifier modifier, float width) {
         return Sizes.width(modifier, width);
+    }
+
+    /**
+     * Keeps the width between min and max dp, as far as the constraints allow. Bits 1 and 2 of mask
+     * mark min and max as not given: no bound on that side.
+     */
+    public static UiModifier widthIn(Modifier modifier, float min, float max, int mask) {
+        try {
+            return UiModifier.wrap((Modifier) WIDTH_IN.invokeExact(UiModifier.unwrap(modifier),
+                    (mask & 1) != 0 ? Float.NaN : min, (mask & 2) != 0 ? Float.NaN : max));
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
 /** ImageVector.Builder: a vector icon built from paths in a viewport. Tint and mask are left to their defaults. */
-class IconBuilder(
+open class IconBuilder(
     name: String,
     defaultWidth: Float,
     defaultHeight: Float,
@@ -47,7 +47,7 @@ class IconBuilder(
     )
 
     /** The icon. */
-    fun build(): BoxHost = BoxHost(builder.build())
+    open fun build(): BoxHost = BoxHost(builder.build())
 
     companion object {
         /** Adds a path of nodes filled with fill (fill type 0: non-zero). */
@@ -59,7 +59,7 @@ class IconBuilder(
 }
 
 /** SolidColor: a brush of one packed Color value. */
-class FillBrush(color: Long) {
+open class FillBrush(color: Long) {
     val brush = SolidColor(Color(color.toULong()))
 }
 
@@ -70,13 +70,14 @@ object ConfigHolder {
 }
 
 /** PathBuilder: the nodes of one path; nodes is the live list. */
-class ListBuilder(@Suppress("UNUSED_PARAMETER") mask: Int) {
+open class ListBuilder(@Suppress("UNUSED_PARAMETER") mask: Int) {
     private val path = PathBuilder()
     @JvmField val nodes: List<PathNode> = path.nodes
 
     fun moveTo(x: Float, y: Float) { path.moveTo(x, y) }
     fun lineTo(x: Float, y: Float) { path.lineTo(x, y) }
     fun lineToRelative(dx: Float, dy: Float) { path.lineToRelative(dx, dy) }
+    fun moveToRelative(dx: Float, dy: Float) { path.moveToRelative(dx, dy) }
     fun horizontalLineTo(x: Float) { path.horizontalLineTo(x) }
     fun horizontalLineToRelative(dx: Float) { path.horizontalLineToRelative(dx) }
     fun verticalLineTo(y: Float) { path.verticalLineTo(y) }
@@ -84,6 +85,10 @@ class ListBuilder(@Suppress("UNUSED_PARAMETER") mask: Int) {
     fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) { path.curveTo(x1, y1, x2, y2, x3, y3) }
     fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
         path.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+    }
+    fun reflectiveCurveTo(x2: Float, y2: Float, x3: Float, y3: Float) { path.reflectiveCurveTo(x2, y2, x3, y3) }
+    fun reflectiveCurveToRelative(dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
+        path.reflectiveCurveToRelative(dx2, dy2, dx3, dy3)
     }
     fun close() { path.close() }
 }
@@ -93,6 +98,10 @@ object ComposeShortcuts {
     /** A new path starting at (x, y). */
     @JvmStatic
     fun startPath(x: Float, y: Float): ListBuilder = ListBuilder(2).apply { moveTo(x, y) }
+
+    /** A new path starting at (x1, y1) with a line to (x2, y2). */
+    @JvmStatic
+    fun startLine(x1: Float, y1: Float, x2: Float, y2: Float): ListBuilder = startPath(x1, y1).apply { lineTo(x2, y2) }
 
     /** Starts a bar at (x, y): width dx to the right, then height dy down. */
     @JvmStatic
@@ -159,7 +168,7 @@ object PaintHelper {
 object ContentIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.Add) }
 object ReadingIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.List) }
 object PaneIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.ArrowForward) }
-object ExtractIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.Build) }
+object ExtractIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.Build); @JvmStatic fun extractIcon() = icon() }
 object StructureIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.Settings) }
 object TranslateIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.Email) }
 object AiIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.Star) }
@@ -171,4 +180,4 @@ object OfflineIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.CheckCircle
 object ReopenIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.DateRange) }
 object ExportIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.Share) }
 object FigureIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.Face) }
-object CiteIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.Edit) }
+object CiteIcons { @JvmStatic fun icon() = BoxHost(Icons.Outlined.Edit); @JvmStatic fun citeIcon() = icon() }

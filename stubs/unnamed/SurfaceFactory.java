@@ -16,4 +16,9 @@ public final class SurfaceFactory {
     public static BoxHost create() {
         return new BoxHost(StarKt.getStar(Icons.Filled.INSTANCE));
     }
+
+    /** The same icon, as the FAQ's research-themes entry shows it. */
+    public static BoxHost themesIcon() {
+        return create();
+    }
 }

@@ -2,6 +2,7 @@
 // set inside a semantics block) under its minified name.
 package unnamed;
 
+import androidx.compose.ui.autofill.ContentType;
 import androidx.compose.ui.semantics.ProgressBarRangeInfo;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
@@ -14,6 +15,11 @@ public final class my5 {
     /** Marks the node as a heading (heading()). */
     public static void b(SemanticsPropertyReceiver receiver) {
         SemanticsPropertiesKt.heading(receiver);
+    }
+
+    /** Sets the autofill content type of the node (contentType = type). */
+    public static void f(SemanticsPropertyReceiver receiver, ContentType type) {
+        SemanticsPropertiesKt.setContentType(receiver, type);
     }
 
     /** Sets the node's progress bar range (progressBarRangeInfo = info). */

@@ -87,9 +87,9 @@ public final class vj0 {
         return CollectionsKt.zipWithNext(items);
     }
 
-    /** plus(element): a new list of the elements of items followed by element. */
+    /** minus(element): a new list of the elements of items without the first equal to element. */
     public static <T> List<T> U(Collection<? extends T> items, T element) {
-        return CollectionsKt.plus(items, element);
+        return CollectionsKt.minus(items, element);
     }
 
     /**

@@ -135,6 +135,9 @@ class AccountStore(context: Context, private val accountId: String?) : Attachmen
         }
     }
 
+    /** The catalog documents whose DOI is [doi]: [lookupCatalog] by DOI alone. */
+    suspend fun lookupDoiIds(doi: String): List<JSONObject> = lookupCatalog(doi, null)
+
     /** Catalog lookup by `doi`, else by `arxiv`. Empty when neither is given or the catalog
      *  answers 404. */
     suspend fun lookupCatalog(doi: String?, arxiv: String?): List<JSONObject> {

@@ -23,16 +23,16 @@ public final class ActionFunction implements BinaryFunction {
         // helper. Always returns Unit.
         switch (this.variant) {
             case 0:
-                PurchaseScreenKt.showNoChargeNote(enabled, owner, composer, RecomposeFlags.updateChangedFlags(55));
+                PurchaseScreenKt.showTrialPurposeNote(enabled, UiModifier.wrap(owner), composer, ChangedFlags.update(55));
                 return unit;
             case 1:
-                PurchaseHelper.showHelper(enabled, owner, composer, RecomposeFlags.updateChangedFlags(49));
+                PurchaseHelper.showHelper(enabled, owner, composer, ChangedFlags.update(49));
                 return unit;
             case 2:
-                PurchaseHelper.showHelper(enabled, owner, composer, RecomposeFlags.updateChangedFlags(49));
+                PurchaseHelper.showHelper(enabled, owner, composer, ChangedFlags.update(49));
                 return unit;
         }
-        PurchaseHelper.showHelper(enabled, owner, composer, RecomposeFlags.updateChangedFlags(49));
+        PurchaseHelper.showHelper(enabled, owner, composer, ChangedFlags.update(49));
         return unit;
     }
 }

@@ -88,6 +88,10 @@ public final class AnnotationController {
     public CiteSource pageLabels;
     /** Whether the pane was closed; a closed controller is never reused. */
     public boolean closed;
+    /** The document's annotation file, as PageHost opened it; null for a controller made elsewhere. */
+    public ArchiveStore archiveStore;
+    /** Whether this controller shows the left (or only) pane; PageHost sets it. */
+    public boolean primary;
     /** Whether the document is shown as a preview, without editing or sync. */
     public boolean isPreview;
     /** Whether the document may not be changed. */
@@ -132,6 +136,16 @@ public final class AnnotationController {
      * store keeps them in memory.
      */
     public AnnotationRepository annotationStore = new AnnotationRepository(null);
+
+    /** The selected annotations' ids, as applyColor reads its selection. */
+    public Set<String> getIds() {
+        return selectedIds.getValue();
+    }
+
+    /** The annotation store, as applyColor edits through it. */
+    public AnnotationRepository getEditor() {
+        return annotationStore;
+    }
     /** The bookmarked annotations of the document, read when it opens. */
     public final AnnotationBookmarks bookmarkRepository2 = new AnnotationBookmarks(this);
     /** Carries this document's annotation changes to its PDF and its reading-mode twin. */
@@ -176,6 +190,24 @@ public final class AnnotationController {
     public final TextSelection textSelection = new TextSelection();
     /** The search for passages related to a selection, which the related panel shows. */
     public final RelatedPassages annotationSession;
+    /** What back dismisses before it closes the reader (ReaderActionTask): the text selection. */
+    public final TextSelection store = textSelection;
+    /** The page actions' navigator (ReaderActionTask 1, 2, 3 and 5): this controller. */
+    public final AnnotationController navigator = this;
+    /** The page state the page actions read the current page from: this controller. */
+    public final AnnotationController pageState = this;
+    /** The host of the page view whose scroller the page actions move: this controller. */
+    public final AnnotationController host = this;
+    /** What scrolls the page view to a page (scrollTo): this controller. */
+    public final AnnotationController scroller = this;
+    /** Whether annotations may be edited now (isEnabled), as the sticky-note body asks: this controller. */
+    public final AnnotationController editConfig = this;
+    /** Whether edit mode was asked for meanwhile (isPending), as the sticky-note body asks: this controller. */
+    public final AnnotationController editRequest = this;
+    /** What back runs when there is nothing to dismiss: it closes the reader; null until the reader sets it. */
+    public BackTask backTask;
+    /** Whether back leaves the text selection in place. */
+    public boolean locked;
 
     /** Ids of the selected annotations. */
     public final MutableState<Set<String>> selectedIds = state(Collections.<String>emptySet());
@@ -208,7 +240,9 @@ public final class AnnotationController {
     /** The citation picked in the document, or null. */
     public final MutableState<Object> selectedCitation = state(null);
     /** Whether the document is drawn dark. */
-    public final MutableState<Boolean> isDarkTheme = state(Boolean.FALSE);
+    public final MutableState<Boolean> darkTheme = state(Boolean.FALSE);
+    /** The text regions of the first pages, as PageSizeMapper samples them. */
+    public final MutableState2 isDarkTheme = StateFactory.newState(DocumentRegions.Empty);
     /** Why the document failed to open, or null. */
     public final MutableState<String> errorMessage = state(null);
     /** Whether the document failed to open for want of the right password. */
@@ -298,6 +332,82 @@ public final class AnnotationController {
         if (controller.currentPage != page) {
             controller.scrollToPage(page);
         }
+    }
+
+    /**
+     * Drops the text selection and the annotation selection, as the reader's reset action
+     * (ReaderActionTask 0 and 4) does.
+     */
+    public static void resetReaderState(AnnotationController controller) {
+        controller.clearSelection();
+        controller.clearSelectedHighlight();
+    }
+
+    /** Turns to the next page when there is one; the page view jumps, smooth or not. */
+    public void nextPage(boolean smooth) {
+        if (currentPage + 1 < pageCount.getIntValue()) {
+            scrollToPage(currentPage + 1);
+        }
+    }
+
+    /** Turns to the page before when there is one; the page view jumps, smooth or not. */
+    public void previousPage(boolean smooth) {
+        if (currentPage > 0) {
+            scrollToPage(currentPage - 1);
+        }
+    }
+
+    /** Goes to the first page of a counted document. */
+    public void firstPage() {
+        if (pageCount.getIntValue() > 0) {
+            scrollToPage(0);
+        }
+    }
+
+    /** Goes to the last page of a counted document. */
+    public void lastPage() {
+        if (pageCount.getIntValue() > 0) {
+            scrollToPage(pageCount.getIntValue() - 1);
+        }
+    }
+
+    /** The page view, whose zoom the swipe handler checks; null while none is shown. */
+    public MarginStripView getZoom() {
+        return pageView;
+    }
+
+    /** The page the reader stands on, 0-based (currentPage), as the rect focus reads it. */
+    public int currentPage() {
+        return currentPage;
+    }
+
+    /** Whether the search panel is open, as the rect focus of its hit asks. */
+    public boolean isActive() {
+        return searchPanel.isOpen();
+    }
+
+    /**
+     * Scrolls the page view by the least distance that brings the rect (left, top, right, bottom
+     * in view pixels) into view; nothing while no page view is shown.
+     */
+    public void focusRect(float left, float top, float right, float bottom) {
+        MarginStripView view = pageView;
+        if (view == null) {
+            return;
+        }
+        view.viewOffsetX += overshoot(left, right, view.getWidth());
+        view.viewOffsetY += overshoot(top, bottom, view.getHeight());
+        view.clampScroll();
+        view.invalidate();
+        view.clampViewport();
+    }
+
+    /** How far the span start..end lies outside 0..size: negative before, positive after, start first. */
+    private static float overshoot(float start, float end, int size) {
+        if (start < 0f) {
+            return start;
+        }
+        return end > size ? Math.min(end - size, start) : 0f;
     }
 
     /** Makes page (0-based) the current page and asks the page view to scroll to it. */
@@ -422,6 +532,11 @@ public final class AnnotationController {
         return toolbarVisible.getValue();
     }
 
+    /** Whether this controller shows the left (or only) pane. */
+    public boolean isPrimary() {
+        return primary;
+    }
+
     /** Shows or hides the reader's toolbar. */
     public void setToolbarVisible(boolean visible) {
         toolbarVisible.setValue(visible);
@@ -509,6 +624,16 @@ public final class AnnotationController {
         return isReadOnly || isPreview || !isReady();
     }
 
+    /** Whether the document's annotations may be edited now (editConfig). */
+    public boolean isEnabled() {
+        return !isEditingBlocked();
+    }
+
+    /** Whether edit mode was asked for while the annotations were being changed (editRequest). */
+    public boolean isPending() {
+        return pendingEdit.getValue();
+    }
+
     /** Whether the notes sidebar is open. */
     public boolean isInkArmed() {
         return inkArmed.getValue();
@@ -568,6 +693,13 @@ public final class AnnotationController {
     public String getSelectedId() {
         Set<String> ids = selectedIds.getValue();
         return ids.size() == 1 ? ids.iterator().next() : null;
+    }
+
+    /** Shows the annotation id as the selected one on the page view, so it can be dragged. */
+    public void focusAnnotation(String id) {
+        if (pageView != null) {
+            pageView.setSelectedHighlight(id);
+        }
     }
 
     /** Makes id the only selected annotation. */
@@ -862,9 +994,19 @@ public final class AnnotationController {
 
     /** The controller's text selection seen from outside. */
     public final class TextSelection {
+        /** The controller whose page view the page actions scroll (ReaderActionTask 6). */
+        public final AnnotationController typeField = AnnotationController.this;
+        /** Dismisses the selection on back (a Listener too); null while no page view set one. */
+        public Callback callback;
+
         /** Whether text is selected on the page. */
         public boolean isActive() {
             return selection.getValue() != null;
+        }
+
+        /** The document's saved annotations, as the sticky-note body finds the note it added. */
+        public List<StoredHighlight> entries() {
+            return annotationStore.getAnnotations();
         }
     }
 

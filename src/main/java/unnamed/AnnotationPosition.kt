@@ -16,3 +16,7 @@ class AnnotationPosition(
         .put("top_left", JSONObject().put("x", left).put("y", top))
         .put("bottom_right", JSONObject().put("x", right).put("y", bottom))
 }
+
+/** The position of a box from ([left], [top]) to ([right], [bottom]) on [page] (1-based), in the order the sticky-note body gives them. */
+fun Rect(left: Double, top: Double, right: Double, bottom: Double, page: Int): AnnotationPosition =
+    AnnotationPosition(page, left, top, right, bottom)

@@ -267,6 +267,18 @@ class AnnotationRepository(private val store: ArchiveStore?) {
 
   var onChanged: (() -> Unit)? = null
 
+  /// The bytes held now, as InkRecognizer reads them before a save.
+  val currentInk: ByteArray? get() = inkBytes
+
+  /// [onChanged] under the name InkRecognizer mutes it by.
+  var onChange: (() -> Unit)?
+    get() = onChanged
+    set(value) { onChanged = value }
+
+  /// Writes [bytes] to the store as the edit [label]; false when nothing is loaded or the store declined.
+  suspend fun saveInk(label: String, bytes: ByteArray): Boolean =
+    runArchive(label, persist = true, refresh = false, candidate = null) { bytes } != null
+
   /// Merges local and active archive bytes; local annotations whose Mendeley
   /// copies the base marks as suppressed are carried over, recreated under a
   /// new id where the base still holds them as pending.

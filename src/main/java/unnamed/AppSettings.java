@@ -251,6 +251,11 @@ public final class AppSettings {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
+    /** Whether the settings file is loaded, so that changes are stored; before that they live in memory only. */
+    public static boolean isAvailable() {
+        return prefs != null;
+    }
+
     /** Current value of darkPdfPages. */
     public static boolean darkPdfPages() {
         return darkPdfPages.getValue().booleanValue();
@@ -350,6 +355,11 @@ public final class AppSettings {
         return config.smallestScreenWidthDp >= 600 ? DeviceType.TABLET : DeviceType.PHONE;
     }
 
+    /** Whether the screen is of compact width: a phone (see deviceType). */
+    public static boolean isCompactMode() {
+        return deviceType() == DeviceType.PHONE;
+    }
+
     /** Shows or hides the reader's manuscript column. */
     public static void setReaderManuscriptColumnVisible(boolean visible) {
         readerManuscriptColumnVisible.setValue(visible);
@@ -360,6 +370,12 @@ public final class AppSettings {
     public static String referenceServerUrl() {
         SharedPreferences prefs = AppSettings.prefs;
         return prefs == null ? "https://api.mendeley.com" : prefs.getString("referenceServerUrl", "https://api.mendeley.com");
+    }
+
+    /** Base URL of the handwriting recognition server ("inkRecognitionServerUrl"); the named server while none is stored. */
+    public static String inkRecognitionServerUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? "https://ink.service.example" : prefs.getString("inkRecognitionServerUrl", "https://ink.service.example");
     }
 
     /** Base URL of the app's account server ("accountServerUrl"); the named server while none is stored. */

@@ -10,6 +10,7 @@ package unnamed
 import com.bradania.mendeley.R
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
 
 class ArchiveImportContinuation(
     private val kind: Int,
@@ -22,7 +23,7 @@ class ArchiveImportContinuation(
     suspend fun invokeSuspend(): Any? =
         when (this.kind) {
             0 -> importArchive(this.owner as LibraryViewModel, this.source as ArchiveFile)
-            1 -> syncBytes(this.owner as BlobUploader, this.source as ByteArray)
+            1 -> syncBytes(this.owner as WriteScope, this.source as ByteArray)
             else -> syncMemberships(this.owner as MembershipSyncer, this.source as List<*>)
         }
 
@@ -31,46 +32,44 @@ class ArchiveImportContinuation(
         archive: ArchiveFile,
     ) {
         val failed = ImportOutcome.FAILED
-        val archiveSource = ImportSource.ARCHIVE
+        val archiveSource = ImportKind.PACKAGE
         // An empty progress value marks the import as started; the finally block always clears it
         // back to null.
         viewModel.setPendingImport(PendingImport("", 0, 0))
         try {
             val importer = ArchiveImporter(viewModel.appContext, viewModel.accountStore)
-            val summary = importer.importEntries(archive.readEntries(this.skipExisting, this.forceRefresh), ImportProgressCallback(viewModel, 2)) as ImportSummary
+            val summary = importer.importEntries(archive.readEntries(this.skipExisting, this.forceRefresh), LibraryActionHandler(viewModel, 2)) as ImportSummary
             viewModel.lastImportSummary.value = summary
             val failures = summary.failures
             val imported = summary.importedCount
             // No failures gives OK, failures with at least one import give PARTIAL (say 3
             // imported, 1 failed), and failures with none imported give FAILED.
-            Analytics.instance.logImport(archiveSource, if (failures.isEmpty()) ImportOutcome.OK else if (imported > 0) ImportOutcome.PARTIAL else failed, imported)
+            Analytics.instance.trackImportCompleted(archiveSource, if (failures.isEmpty()) ImportOutcome.OK else if (imported > 0) ImportOutcome.PARTIAL else failed, imported)
             // The cache and count are refreshed only after a completed import, never on error.
             viewModel.libraryCache.invalidate()
             viewModel.refreshLibraryCount()
         } catch (ex: CancellationException) {
-            Analytics.instance.logImport(archiveSource, ImportOutcome.CANCELLED, 0)
+            Analytics.instance.trackImportCompleted(archiveSource, ImportOutcome.CANCELLED, 0)
             // Rethrowing lets coroutine cancellation propagate; this catch must stay above the
             // generic Exception catch, which would otherwise swallow it.
             throw ex
         } catch (ex: Exception) {
-            Analytics.instance.logImport(archiveSource, failed, 0)
+            Analytics.instance.trackImportCompleted(archiveSource, failed, 0)
             viewModel.showError(R.string.archive_import_failed, ex)
         } finally {
             viewModel.setPendingImport(null)
         }
     }
 
-    // Yields null when the uploader's session is closed; otherwise reruns this task on the background dispatcher.
+    // Yields null when the uploader's session is closed; otherwise writes the bytes through it on the IO dispatcher.
     private suspend fun syncBytes(
-        uploader: BlobUploader,
+        uploader: WriteScope,
         bytes: ByteArray,
     ): Any? {
-        if (uploader.session.closed) {
+        if (uploader.session.isClosed) {
             return null
         }
-        return ContextSwitch.runIn(BackgroundDispatcher.instance) {
-            ArchiveImportContinuation(1, uploader, bytes, this.skipExisting, this.forceRefresh).invokeSuspend()
-        }
+        return withContext(t93.a, ByteWriteTask(uploader, bytes, this.skipExisting, this.forceRefresh, null, 1))
     }
 
     private suspend fun syncMemberships(

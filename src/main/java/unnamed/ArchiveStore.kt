@@ -9,7 +9,7 @@ import org.json.JSONObject
  * A document's annotation file ([source]) and the native core's edits of it. Each change is
  * written at once and told to the handles opened on the file.
  */
-class ArchiveStore(val source: SourceHolder, private val documentId: String) {
+class ArchiveStore(val source: SourceHolder, val documentId: String) {
 
     companion object {
         /** Renames annotations in the file's bytes through the core: each old id to its new one. */

@@ -17,7 +17,7 @@ import org.json.JSONObject
 internal class AttachmentImporter(
     private val attachments: ArrayList<PendingAttachment>,
     private val progressListener: LibraryActionHandler,
-    private val context: OverlayAnimator,
+    private val context: ArchiveImporter,
 ) : suspend (CoroutineScope) -> ImportSummary {
 
     override suspend fun invoke(
@@ -33,7 +33,7 @@ internal class AttachmentImporter(
             coroutineContext.ensureActive()
             // Index is zero-based: three attachments report 0, 1 and 2.
             progressListener.invoke(
-                ProgressEvent(
+                PendingImport(
                     attachment.name,
                     index,
                     attachments.size,
@@ -68,9 +68,9 @@ internal class AttachmentImporter(
                     if (mendeley != null) {
                         // The key is the PDF name without a trailing ".pdf", e.g. "paper.pdf"
                         // becomes "paper".
-                        OpenHelper(context.context as Context, (context.accountStore as AccountStore).accountId())
-                            .insert(
-                                WrappedValue(
+                        CatalogStore(context.context as Context, (context.accountStore as AccountStore).userId())
+                            .put(
+                                CatalogEntry(
                                     pdf.name.removeSuffix(".pdf"),
                                     collection,
                                     mendeley,
@@ -92,7 +92,7 @@ internal class AttachmentImporter(
         }
 
         // Closing event: with three attachments it reports 3 of 3 and an empty name.
-        progressListener.invoke(ProgressEvent("", attachments.size, attachments.size))
+        progressListener.invoke(PendingImport("", attachments.size, attachments.size))
 
         return ImportSummary(success, bytesImported, failures)
     }

@@ -39,10 +39,9 @@ public final class AudioPlayerState {
         KeepScreenOn.requests.add(this);
     }
 
-    /** Whether a sentence is being read. */
-    public boolean isPlaying() {
-        ReadAloudPlayer current = player.getValue();
-        return current != null && current.mode() == PlaybackState.PLAYING;
+    /** The player reading the track; null before start. */
+    public ReadAloudPlayer readAloudPlayer() {
+        return player.getValue();
     }
 
     /** Whether the reading has come to its end (or had nothing to read). */
@@ -51,28 +50,12 @@ public final class AudioPlayerState {
         return started.getValue() && (current == null || current.mode() == PlaybackState.IDLE);
     }
 
-    /** The sentence being read, or null. */
-    public String currentText() {
-        ReadAloudPlayer current = player.getValue();
-        ReadAloudSentence sentence = current != null ? current.currentEntry() : null;
-        return sentence != null ? sentence.spoken : null;
-    }
-
     /** Stops reading at the current sentence. */
     public void pause() {
         ReadAloudPlayer current = player.getValue();
         if (current != null) {
             current.playback.halt();
             current.modeState.setValue(PlaybackState.PAUSED);
-        }
-    }
-
-    /** Reads on from the current sentence, asking connection for the audio focus again. */
-    public void resume(PlayerConnection connection) {
-        ReadAloudPlayer current = player.getValue();
-        ReadAloudSentence sentence = current != null ? current.currentEntry() : null;
-        if (sentence != null && connection.requestFocus()) {
-            current.select(sentence.index);
         }
     }
 

@@ -195,12 +195,12 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
     private final Object keepUnresolved(Object result) {
         ResultKt.throwOnFailure(result);
         Iterable names = (LinkedHashSet) this.first;
-        PendingLookup pending = (PendingLookup) this.second;
+        BlobStoreLease pending = (BlobStoreLease) this.second;
         ArrayList unresolved = new ArrayList<>();
         for (Object item : names) {
             String name = (String) item;
             // A name is kept, in the set's iteration order, when the lookup returns null for it.
-            if (((Function1) pending.lookup).invoke(name) == null) {
+            if (((Function1) pending.getAuthority()).invoke(name) == null) {
                 unresolved.add(item);
             }
         }
@@ -307,7 +307,7 @@ public final class BackgroundTask2 extends xi6 implements dw1 {
                     return task;
                 }
             case 27:
-                return new BackgroundTask2((LinkedHashSet) this.first, (PendingLookup) second, continuation, 27);
+                return new BackgroundTask2((LinkedHashSet) this.first, (BlobStoreLease) second, continuation, 27);
             case 28:
                 return new BackgroundTask2((String) this.first, (Document) second, continuation, 28);
             default:

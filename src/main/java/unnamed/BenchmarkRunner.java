@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public abstract class BenchmarkRunner {
     public static final LazyValue tokenizer = new LazyValue(new IndexedSupplier(2));
 
-    public static Measurement runBenchmark(TranslationEngine engine, IndexedSupplier warmups, IndexedSupplier engineName) {
+    public static Measurement runBenchmark(TranslationModel engine, IndexedSupplier warmups, IndexedSupplier engineName) {
         LazyValue cache = TranslationRequest.cache;
         TranslationRequest locale = LanguageLookup.find(((BenchmarkSample) tokenizer.getValue()).languageCode);
         if (locale == null) {

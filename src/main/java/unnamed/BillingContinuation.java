@@ -8,7 +8,7 @@ public final class BillingContinuation extends ContinuationBase {
 
     public int label;
 
-    public SessionToken token;
+    public ClaimKind token;
 
     public String orderId;
 

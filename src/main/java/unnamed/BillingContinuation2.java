@@ -6,10 +6,10 @@ import java.util.Iterator;
 public final class BillingContinuation2 extends ContinuationBase {
     public boolean booleanArg;
     public long longArg;
-    public BillingSnapshot objectArg1;
+    public EmailSession.Session objectArg1;
     public String stringArg1;
-    public BillingItem objectArg2;
-    public BillingItem objectArg3;
+    public EntitlementServerCache.Entry objectArg2;
+    public EntitlementServerCache.Entry objectArg3;
     public String stringArg2;
     public Iterator iterator;
     public Object result;
@@ -17,8 +17,8 @@ public final class BillingContinuation2 extends ContinuationBase {
     public final EntitlementManager this$0;
 
     public BillingContinuation2(EntitlementManager entitlementManager, ContinuationBase continuationBase) {
-        this.this$0 = entitlementManager;
         super(continuationBase);
+        this.this$0 = entitlementManager;
     }
 
     @Override

@@ -50,7 +50,13 @@ class PaperRequest(
     val fileId: String,
     val revision: String,
     val file: File,
-)
+) {
+    /** The PDF, as runInkSync reads it. */
+    val source: File get() = file
+
+    /** The document id, as runInkSync reads it. */
+    val pages: String get() = documentId
+}
 
 /** How one paper's sync ended: the failure to report (null when none) and whether a later sync may get past it. */
 class PaperOutcome(val stats: SyncError?, val retry: Boolean) {
@@ -145,43 +151,28 @@ class PageStore(
 }
 
 /**
- * A paper's ink store: syncs the ink beside its PDF through InkSyncer, carrying this device's
- * reading state of the paper, writes the merged ink back unless the push was held, and gives the
- * SyncResult.
+ * A paper's ink store: merges the paper's separate ink file into its sidecar and syncs the ink
+ * through runInkSync, which writes the merged ink back unless the push was held, reports its own
+ * failures and gives true.
  */
 class PrefStore(
     private val context: Context,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?
 ) : suspend (PaperRequest) -> Any? {
     override suspend fun invoke(request: PaperRequest): Any? {
-        val sidecar = InkSidecar(request.file)
-        InkSidecar.loadInkSidecar(sidecar)
-        val ink = sidecar.renameSidecar() as ByteArray
-        val result = InkSyncer(
-            request.api,
-            request.documentId,
-            InkSyncStateStore(context, request.userId),
-            ReadingStateCache.forDocument(request.documentId),
-        ).syncInkAndRecord(InkRequest(ink, false))
-        if (result.erase == null) {
-            InkSidecar.applyInkBytes(sidecar, ink, result.command)
-        }
-        return result
+        InkSidecar.loadInkSidecar(InkSidecar(request.file))
+        return runInkSync(request, request.api, context, request.userId)
     }
 }
 
 /**
  * The failure a store's result reports, null when none: kind 3 reads an annotation sync's
- * SyncResult2 (its first failed push), kind 4 an ink sync's SyncResult (a push held back, or
- * server ink this device cannot take in).
+ * SyncResult2 (its first failed push); kind 4 an ink sync's, which runInkSync reports itself.
  */
 class ResultToStats(private val kind: Int) : (Any?) -> SyncError? {
     override fun invoke(result: Any?): SyncError? = when (kind) {
         3 -> (result as SyncResult2).partialError?.let { SyncError.from(it) }
-        4 -> {
-            val ink = result as SyncResult
-            if (ink.erase != null || ink.abortV) SyncError(ErrorKind.UNKNOWN, null) else null
-        }
+        4 -> null
         else -> throw IllegalStateException("ResultToStats has no kind $kind")
     }
 }

@@ -3,7 +3,19 @@ package unnamed;
 import java.time.Instant;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for CheckTextAnswer. Element indices 0 to 5 follow the addElement order, so
@@ -26,11 +38,11 @@ public final class CheckTextAnswerSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(StructureEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CheckTextAnswer checkTextAnswer = (CheckTextAnswer) obj;
         checkTextAnswer.getClass();
         SerialDescriptor descriptor = CheckTextAnswerSerializer.descriptor;
-        StructureEncoder output = encoder.beginStructure(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // Slot 4 lazily holds the serializer for the papers list; the other slots are not read
         // here.
         Lazy[] serializers = CheckTextAnswer.serializers;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlinx.serialization.UnknownFieldException;
-import kotlin.jvm.internal.Ref;
 
 public final class CheckTextRequestItemSerializer implements rx1 {
    public static final CheckTextRequestItemSerializer INSTANCE = new CheckTextRequestItemSerializer();
@@ -18,7 +17,7 @@ public final class CheckTextRequestItemSerializer implements rx1 {
    public final void a(oe6 encoder, Object value) {
       CheckTextRequestItem item = (CheckTextRequestItem) value;
       String text = item.text;
-      Ref ref = item.ref;
+      CitationRef ref = item.ref;
       d06 desc = descriptor;
       oe6 output = encoder.a(desc);
       if (output.u(desc) || ref != null) {
@@ -38,7 +37,7 @@ public final class CheckTextRequestItemSerializer implements rx1 {
       so0 input = decoder.s(desc);
       boolean reading = true;
       int mask = 0;
-      Ref ref = null;
+      CitationRef ref = null;
       String text = null;
 
       while (reading) {
@@ -48,7 +47,7 @@ public final class CheckTextRequestItemSerializer implements rx1 {
                reading = false;
                break;
             case 0:
-               ref = (Ref) input.w(desc, 0, RefSerializer.INSTANCE, ref);
+               ref = (CitationRef) input.w(desc, 0, RefSerializer.INSTANCE, ref);
                mask |= 1;
                break;
             case 1:

@@ -105,19 +105,17 @@ fun citationLookup(context: Context, doi: String): CitationLookup {
         ReferenceContext(doi, doi),
         null,
         ReferenceOptions(AccountStore(context, accountId), ReferenceServers.create()),
-        LibraryCatalogFetch(context, accountId),
+        ContextCoroutine(context, null, 2),
         ConnectivityCheck(context),
     )
 }
 
-/** Loads the documents of [accountId]'s saved personal library, as a suspend function called with its continuation. */
-class LibraryCatalogFetch(private val context: Context, private val accountId: String?) : DrawFunction {
-    override fun invoke(completion: Any?): Any? {
-        @Suppress("UNCHECKED_CAST")
-        return suspend { load() }.startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
-    }
-
-    private suspend fun load(): List<CatalogItem> = withContext(Dispatchers.IO) {
-        accountId?.let { CatalogFiles(context, it).load("")?.items } ?: emptyList()
-    }
+/**
+ * Loads the documents of the active account's saved personal library off the main thread, as a
+ * suspend function called with its continuation: kind 13's fetch.
+ */
+fun DefaultAuthSettings.fetchSavedItems(context: Context, completion: Continuation<*>): Any? {
+    @Suppress("UNCHECKED_CAST")
+    return suspend { withContext(Dispatchers.IO) { PreloadBlock(context).items } }
+        .startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
 }

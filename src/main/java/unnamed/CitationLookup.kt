@@ -151,6 +151,9 @@ class CitationLookup(
         return state.value as LookupState
     }
 
+    /** The lookup's state, as a [SyncController2] reads it. */
+    fun phase(): LookupState = getState()
+
     suspend fun searchBest() {
         if (started) {
             return

@@ -2,16 +2,16 @@ package unnamed;
 
 import com.bradania.mendeley.billing.EntitlementManager;
 
-public final class ClaimTrialContinuation extends Continuation2 {
-    public BillingRequest request;
+public final class ClaimTrialContinuation extends ContinuationBase {
+    public PurchaseManager request;
     public long requestTime;
     public Object result;
     public int resultFlags;
     public final EntitlementManager manager;
 
-    public ClaimTrialContinuation(EntitlementManager entitlementManager, Continuation2 continuation) {
-        this.manager = entitlementManager;
+    public ClaimTrialContinuation(EntitlementManager entitlementManager, ContinuationBase continuation) {
         super(continuation);
+        this.manager = entitlementManager;
     }
 
     @Override

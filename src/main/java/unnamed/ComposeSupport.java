@@ -52,11 +52,11 @@ public abstract class ComposeSupport {
         // unchanged onSubmit gives 16 | 2 = 18, and the group may then be skipped.
         if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
             Object scopeSlot = composer.O();
-            t8a empty = no0.a;
+            Object empty = no0.a;
             // Each slot is created only while it still holds the empty marker, which is on first
             // composition, and is reused afterwards.
             if (scopeSlot == empty) {
-                scopeSlot = ax8.k(composer);
+                scopeSlot = Effects.rememberScope(composer);
                 composer.l0(scopeSlot);
             }
             yv0 scope = (yv0) scopeSlot;
@@ -104,7 +104,7 @@ public abstract class ComposeSupport {
             um0 confirmButton = s1a.f(-1533763877, new DialogParts(accepted, onDismiss, submit, busy, text, 1), composer);
             um0 dismissButton = s1a.f(-2118535527, new DismissButtonContent(accepted, onDismiss, busy), composer);
             um0 body = s1a.f(1299274294, new DialogParts(accepted, submit, text, busy, status, 2), composer);
-            rs9.a(dismiss, confirmButton, null, dismissButton, null, DialogSlots.consentSlot, body, null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
+            MessageDialog.show(dismiss, confirmButton, null, dismissButton, null, DialogSlots.consentSlot, body, null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
         } else {
             composer.U();
         }
@@ -145,7 +145,7 @@ public abstract class ComposeSupport {
                 composer.l0(dismissSlot);
             }
             nv1 dismiss = (nv1) dismissSlot;
-            rs9.a(dismiss, s1a.f(-129773589, new CloseButtonContent(2, dismiss), composer), null, null, null, null, DialogSlots.billingSlot, null, 0L, 0L, 0L, 0L, null,
+            MessageDialog.show(dismiss, s1a.f(-129773589, new CloseButtonContent(2, dismiss), composer), null, null, null, null, DialogSlots.billingSlot, null, 0L, 0L, 0L, 0L, null,
                     composer, 1572918, 0, 16316);
         } else {
             composer.U();

@@ -41,6 +41,11 @@ public final class ContentBlock implements TextBlock2 {
     public final boolean continuesNext;
     /** The block's box on its page, or null when unknown. */
     private final LayoutBox region;
+    /**
+     * Where the block starts in the reading text, in characters: the text of the blocks before it.
+     * Set where the blocks are put in reading order (readingModeBlock).
+     */
+    public int offset;
 
     public ContentBlock(String id, String parentId, String sourceId, long key, String type, int level, String label,
             String text, String alternateText, String caption, List textSpans, List captionSpans, List mathSpans,
@@ -62,6 +67,11 @@ public final class ContentBlock implements TextBlock2 {
         this.lastInGroup = lastInGroup;
         this.continuesNext = continuesNext;
         this.region = region;
+    }
+
+    /** Key of the block's line boxes in the span map of the outline-link merge: its sourceId. */
+    public String getLayout() {
+        return this.sourceId;
     }
 
     /** Whether the block's box on its page is known. */
@@ -120,6 +130,11 @@ public final class ContentBlock implements TextBlock2 {
         return this.continuesNext;
     }
 
+    /** Whether the list shows the block only with the one it belongs to (isSkipped). */
+    public boolean isHidden() {
+        return isSkipped();
+    }
+
     /** A block that belongs to another one (parentId set) is read with that one. */
     @Override
     public boolean isSkipped() {
@@ -149,8 +164,10 @@ public final class ContentBlock implements TextBlock2 {
                 formulas.add(new FormulaRange(formula.start - from, formula.length));
             }
         }
-        return new ContentBlock(this.id, this.parentId, this.sourceId, this.key, this.type, this.level, this.label,
+        ContentBlock piece = new ContentBlock(this.id, this.parentId, this.sourceId, this.key, this.type, this.level, this.label,
                 whole.substring(from, to), this.alternateText, this.caption, spans, this.captionSpans, formulas,
                 this.pageNumber, this.lastInGroup, this.continuesNext, this.region);
+        piece.offset = this.offset + from;
+        return piece;
     }
 }

@@ -69,7 +69,7 @@ class ContextCoroutine(
                         var session = LatexBridge.existingSession
                         // The first run builds the handler and stores it, and later runs reuse it.
                         if (session == null) {
-                            session = DocumentSessionHandler(
+                            session = LatexSession(
                                 appContext = appContext,
                                 toLocalCache = { it.toLocalCache() },
                                 resolveLocalCacheFile = { itemsDir -> File(itemsDir, "local.bib") },

@@ -33,6 +33,13 @@ public final class ContextFactory implements Function0 {
                 case 21:
                     // Where the paper cards are kept and how a local card's file is checked.
                     return CardIndexes.forContext(this.context);
+                case 22:
+                    // Whether reference lookups may run: an account is signed in.
+                    return new AccountStore(this.context, null).isSignedIn();
+                case 23:
+                    // What a reference lookup asks: the active account's server, then the
+                    // preprint and DOI metadata servers.
+                    return new ReferenceOptions(new AccountStore(this.context, AccountPrefs.getActiveAccountId()), ReferenceServers.Companion.create());
                 default:
                     throw new IllegalStateException("ContextFactory has no kind " + this.kind);
             }

@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers;
 public final class DispatcherHolder {
     /** The shared pool for CPU-bound work. */
     public static final CoroutineDispatcher DEFAULT = Dispatchers.getDefault();
+    /** The shared pool for blocking IO. */
+    public static final CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
     private DispatcherHolder() {
     }

@@ -1,7 +1,10 @@
 package unnamed
 
+import android.content.Context
+import android.net.Uri
 import com.bradania.mendeley.companion.PasswordRequiredException
 import com.bradania.mendeley.companion.UnreadableDocumentException
+import java.io.File
 
 class DocumentLoader(val source: DocumentSource) {
     /**
@@ -135,6 +138,24 @@ class DocumentLoader(val source: DocumentSource) {
             reload()
         } finally {
             unlocking.setValue(false)
+        }
+    }
+
+    companion object {
+        /**
+         * The manuscript at [path], a file path or a content URI read through [context], parsed
+         * without a password in the format its name gives.
+         */
+        @JvmStatic
+        fun load(context: Context, path: String): ParsedDocument {
+            val format = DocumentFormat.fromName(path) ?: throw UnreadableDocumentException("not a manuscript: $path", null)
+            val bytes = if (path.startsWith("content:")) {
+                context.contentResolver.openInputStream(Uri.parse(path))?.use { it.readBytes() }
+                    ?: throw UnreadableDocumentException("cannot open $path", null)
+            } else {
+                File(path).readBytes()
+            }
+            return format.parse(bytes, null)
         }
     }
 }

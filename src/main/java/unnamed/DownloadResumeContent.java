@@ -26,7 +26,7 @@ public final class DownloadResumeContent implements ew1 {
 
     @Override
     public final Object b(Object obj, Object obj2, Object obj3) {
-        t8a empty = no0.a;
+        Object empty = no0.a;
         ca7 unit = ca7.a;
         boolean scrollAllowed = true;
         switch (this.mode) {
@@ -35,23 +35,23 @@ public final class DownloadResumeContent implements ew1 {
                 po3 state = (po3) this.downloadState;
                 cx1 composer = (cx1) obj2;
                 int changed = (Integer) obj3;
-                if (com.bradania.mendeley.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                     boolean scopeChanged = composer.h(scope);
                     Object firstAction = composer.O();
                     if (scopeChanged || firstAction == empty) {
-                        firstAction = new ScopeAction(scope, 0);
+                        firstAction = new StartupAction(scope, 0);
                         composer.l0(firstAction);
                     }
                     // both buttons are disabled while the operation is active
                     boolean enabled = !this.active;
-                    hy9.d((nv1) firstAction, null, enabled, null, null, null, DownloadComposables.firstLabel, composer, 805306368, 506);
+                    Buttons.textButton((nv1) firstAction, null, enabled, null, null, null, DownloadComposables.firstLabel, composer, 805306368, 506);
                     Object secondAction = composer.O();
                     if (secondAction == empty) {
                         secondAction = new StateAction(state, 13);
                         composer.l0(secondAction);
                     }
                     b74 defaults = e40.a;
-                    hy9.d((nv1) secondAction, null, enabled, null, e40.d(((ek0) composer.j(hk0.a)).w, composer), null, DownloadComposables.secondLabel, composer, 805306374, 490);
+                    Buttons.textButton((nv1) secondAction, null, enabled, null, e40.d(((ek0) composer.j(LocalStyle.key)).w, composer), null, DownloadComposables.secondLabel, composer, 805306374, 490);
                     if (this.active) {
                         composer.b0(510026216);
                         oy7.e(0, composer);
@@ -102,16 +102,16 @@ public final class DownloadResumeContent implements ew1 {
                 TranslationPackage download = (TranslationPackage) this.downloadState;
                 cx1 composer = (cx1) obj2;
                 int changed = (Integer) obj3;
-                if (com.bradania.mendeley.R(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.R(changed & 1, (changed & 0x11) != 16)) {
                     String label;
                     if (this.active) {
                         label = FormatUtils.stringInGroup(composer, 1636951382, R.string.settings_translation_download_resume, composer, false);
                     } else {
                         composer.b0(1636954218);
-                        label = o98.c(R.string.settings_translation_download, new Object[]{SizeFormat.format(context, download.details.size)}, composer);
+                        label = Strings.formatted(R.string.settings_translation_download, new Object[]{SizeFormat.format(context, download.details.size)}, composer);
                         composer.p(false);
                     }
-                    kq6.b(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Texts.text(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }

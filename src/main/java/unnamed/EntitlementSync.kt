@@ -60,6 +60,10 @@ class EntitlementSync(private val app: Context) : ServerSync {
     /** The entitlement server offers no eligibility check: only a claim it accepts makes an upgrade. */
     override suspend fun upgradeEligibility(accountId: String, code: String?): Boolean = false
 
+    override suspend fun redeem(accountId: String, code: String) {
+        keep(accountId, api.redeemCode(token(accountId), code))
+    }
+
     override suspend fun claim(accountId: String, product: String, token: String, identity: ClaimContext): ServerSync.ClaimResult {
         val snapshot = api.claimPurchase(app.packageName, product, token, token(accountId), RequestExtras(identity))
         keep(accountId, snapshot)

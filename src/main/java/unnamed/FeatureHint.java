@@ -11,5 +11,9 @@ public enum FeatureHint {
     /** The figures of the reading mode, opened from links in the text. */
     READING_MODE_FIGURES,
     /** The reader's figure panel. */
-    FIGURE_PANEL
+    FIGURE_PANEL,
+    /** The reader's basic tools, such as placing a sticky note. */
+    READER_BASICS,
+    /** Dragging a sticky note to move it. */
+    STICKY_MOVE
 }

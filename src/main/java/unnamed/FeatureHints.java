@@ -29,6 +29,11 @@ public final class FeatureHints {
         SEEN.remove(hint);
     }
 
+    /** Shows the hint (again) until it is seen: markPending. */
+    public static void show(FeatureHint hint) {
+        markPending(hint);
+    }
+
     public static void markSeen(FeatureHint hint) {
         if (!SEEN.contains(hint)) {
             SEEN.add(hint);

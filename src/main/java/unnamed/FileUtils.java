@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.Charset;
 
 /** Folder helpers of the export jobs. */
 public final class FileUtils {
@@ -40,6 +41,11 @@ public final class FileUtils {
             }
             return resolved;
         }
+    }
+
+    /** The whole file read as text in charset (Kotlin's File.readText). */
+    public static String readText(File file, Charset charset) {
+        return kotlin.io.FilesKt.readText(file, charset);
     }
 
     private static void deleteTree(File file) {

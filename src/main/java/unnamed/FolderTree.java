@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,11 +15,21 @@ public final class FolderTree {
      * folder naming itself as parent are under no key.
      */
     public final Map<String, List<Folder>> children;
+    /** The folders whose parent is none, themselves or not in the list, in list order. */
+    public final List<Folder> roots;
 
     public FolderTree(List<Folder> folders) {
         LinkedHashMap<String, List<Folder>> byParent = new LinkedHashMap<>();
+        HashSet<String> ids = new HashSet<>();
+        for (Folder folder : folders) {
+            ids.add(folder.id);
+        }
+        ArrayList<Folder> top = new ArrayList<>();
         for (Folder folder : folders) {
             String parentId = folder.parentId;
+            if (parentId == null || parentId.equals(folder.id) || !ids.contains(parentId)) {
+                top.add(folder);
+            }
             if (parentId == null || parentId.equals(folder.id)) {
                 continue;
             }
@@ -30,6 +41,7 @@ public final class FolderTree {
             list.add(folder);
         }
         children = Collections.unmodifiableMap(byParent);
+        roots = Collections.unmodifiableList(top);
     }
 
     /**

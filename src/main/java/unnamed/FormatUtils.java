@@ -317,4 +317,14 @@ public final class FormatUtils {
     public static String normalize(String style) {
         return kotlin.text.StringsKt.trim((CharSequence) style).toString();
     }
+
+    // ---- Vector icon paths. ----
+
+    /** A new path starting at (x1, y1) with a line to (x2, y2). */
+    public static IconPathBuilder startPathWithLine(float x1, float y1, float x2, float y2) {
+        IconPathBuilder path = new IconPathBuilder(2);
+        path.moveTo(x1, y1);
+        path.lineTo(x2, y2);
+        return path;
+    }
 }

@@ -15,4 +15,9 @@ public final class GroupSequence {
         map.put(key, group);
         return group;
     }
+
+    /** An iterator over the elements of a list, as the entries loop of an enum reads them (list is given twice). */
+    public static GroupIterator iterator(List list, List same) {
+        return new GroupIterator(list.toArray());
+    }
 }

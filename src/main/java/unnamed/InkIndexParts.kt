@@ -4,6 +4,8 @@ import android.content.Context
 import com.google.mlkit.vision.digitalink.Ink
 import java.text.Normalizer
 import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.CancellationException
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -180,12 +182,44 @@ class RecognizerSet(
     @JvmField val secondary: b41?,
     @JvmField val signature: String,
 ) {
-    /** The reading of one line, or null when the primary recognizer gives no candidate. */
-    fun recognize(ink: Ink): InkReading? {
+    /**
+     * The reading of one line: the primary recognizer's, else the recognition server's; null when
+     * neither reads it.
+     */
+    suspend fun recognize(ink: Ink): InkReading? {
         val candidates = primary.recognize(ink)
-        val best = candidates.firstOrNull() ?: return null
+        val best = candidates.firstOrNull() ?: return serverReading(ink)
         val secondaryText = secondary?.recognize(ink)?.firstOrNull().orEmpty()
         return InkReading(best, candidates.drop(1), secondaryText)
+    }
+
+    /**
+     * The line as the recognition server reads it through InkRecognizer, a stroke at a time, the
+     * strokes' texts joined; null when it reads none of them or cannot be reached.
+     */
+    private suspend fun serverReading(ink: Ink): InkReading? {
+        val recognizer = InkRecognizer(AnnotationRepository(null), InkRecognitionApi(), { UUID.randomUUID().toString() }, {}, {})
+        val text = StringBuilder()
+        for (stroke in ink.strokes) {
+            val points = stroke.points.ifEmpty { continue }
+            val start = points.first().t
+            val strokes = InkStrokeData(
+                points.map { InkPoint(it.x, it.y, 0f, it.t - start) },
+                points.map { (it.t - start) / 1000f },
+                emptyList(),
+                0xFF000000.toInt(),
+                1f,
+            )
+            val read = try {
+                recognizer.recognize(InkLayout(InkPageLayout(0, strokes)), "")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
+            text.append((read as? InkLayout)?.layout?.text.orEmpty())
+        }
+        return if (text.isEmpty()) null else InkReading(text.toString(), emptyList(), "")
     }
 
     companion object {

@@ -14,4 +14,9 @@ public final class InkPoint {
         this.pressure = pressure;
         this.time = time;
     }
+
+    /** x and y as two float bit patterns in one long, x in the high half, as InkRecognizer reads them. */
+    public long getPacked() {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
+    }
 }

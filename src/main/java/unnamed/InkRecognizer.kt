@@ -41,8 +41,8 @@ class InkRecognizer(
                 val points = strokes.points.mapIndexed { index, point ->
                     // x and y are stored as two float bit patterns in one long.
                     val packed = point.packed
-                    val x = Float.intBitsToFloat((packed shr 32).toInt()).toDouble()
-                    val y = Float.intBitsToFloat((packed and 0xffffffffL).toInt()).toDouble()
+                    val x = java.lang.Float.intBitsToFloat((packed shr 32).toInt()).toDouble()
+                    val y = java.lang.Float.intBitsToFloat((packed and 0xffffffffL).toInt()).toDouble()
                     // A missing timestamp falls back to index × 0.01, so point 3 gets 0.03. A
                     // missing pressure becomes 0.5.
                     val time = strokes.timestamps.getOrNull(index)?.toDouble() ?: (index * 0.01)

@@ -75,6 +75,10 @@ class InkSyncer(
         }
     }
 
+    /** [syncInkAndRecord] of a request that runInkSync makes: its target the local ink, enabled the force flag. */
+    suspend fun syncInkAndRecord(request: OptimalSegmentEncoder): SyncResult =
+        syncInkAndRecord(InkRequest(request.target as ByteArray, request.enabled))
+
     suspend fun syncInkCore(request: InkRequest, onServerInk: (ByteArray?) -> Unit): SyncResult {
         val local = request.localInk
         var localInk = local

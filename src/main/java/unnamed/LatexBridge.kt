@@ -37,6 +37,16 @@ object LatexBridge {
 
     @Volatile var appContext: Context? = null
     @Volatile var latexSession: LatexSession? = null
+
+    /** The same session as [latexSession]. */
+    var existingSession: LatexSession?
+        get() = latexSession
+        set(value) {
+            latexSession = value
+        }
+
+    /** The page labels of the PDF [file]; empty when it can't be read. */
+    suspend fun labelsOf(file: File): List<String> = CiteSource.loader.load(file).pageLabels
     @Volatile var inboxState: InboxState? = null
 
     // Process-lifetime scope for background file work.

@@ -1,13 +1,39 @@
 package unnamed
 
+import android.content.Context
+import java.io.File
 import java.text.Normalizer
 import java.time.Instant
 import java.util.Locale
 import org.json.JSONArray
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import org.json.JSONObject
 
-/** The editor session that LatexBridge keeps for the process; set by whoever opens one. */
-class LatexSession
+/**
+ * The editor session that LatexBridge keeps for the process: it writes the saved library into the
+ * editor's library file, each document turned into its cached form by [toLocalCache]. The other
+ * members say where a document's BibTeX and PDF copies lie in its items folder and give a PDF's
+ * page labels.
+ */
+class LatexSession(
+    val appContext: Context,
+    val toLocalCache: (Document) -> CachedDocument,
+    val resolveLocalCacheFile: (File) -> File,
+    val resolvePdfCacheFile: (File) -> File,
+    val prewarmCacheLayout: suspend (File) -> List<String>,
+    val labelsOfPdf: suspend (File) -> List<String>,
+) {
+    /** Writes the saved library into the editor's library file, as a suspend function called with its continuation. */
+    fun collectSyncedDocuments(completion: Continuation<*>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return suspend { LatexPayloads.syncLibrary(appContext, toLocalCache) }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
+    }
+}
+
+/** The document in the cached form that the editor's library records are made from. */
+fun Document.toLocalCache(): CachedDocument = LatexPayloads.cachedDocument(this)
 
 /** The state of the LaTeX editor's inbox as LatexBridge last saw it. */
 class InboxState

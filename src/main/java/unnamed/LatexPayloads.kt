@@ -18,11 +18,11 @@ class InboxPayload(@JvmField val key: String, @JvmField val json: JSONObject)
 object LatexPayloads {
 
     /** Rewrites the library file from the active account's personal library as last saved. */
-    suspend fun syncLibrary(context: Context) {
+    suspend fun syncLibrary(context: Context, toCached: (Document) -> CachedDocument = ::cachedDocument) {
         LatexBridge.syncing.value = true
         try {
             val snapshot = CatalogItemProvider(context, AccountPrefs.getActiveAccountId()).load("")
-            val documents = snapshot?.documents.orEmpty().map { cachedDocument(it) }
+            val documents = snapshot?.documents.orEmpty().map(toCached)
             writeLibrary(context, documents, true)
         } finally {
             LatexBridge.syncing.value = false

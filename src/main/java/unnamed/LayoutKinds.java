@@ -2,6 +2,9 @@ package unnamed;
 
 /** Spacing of text that mixes scripts written without spaces (CJK, Thai, ...) with others. */
 public final class LayoutKinds {
+    /** The body of kind 13 of DefaultAuthSettings, whose fetchSavedItems loads the saved library. */
+    public static final DefaultAuthSettings KIND_13 = DefaultAuthSettings.KIND_13;
+
     private LayoutKinds() {
     }
 

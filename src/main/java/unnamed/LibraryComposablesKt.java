@@ -1406,10 +1406,10 @@ public abstract class LibraryComposablesKt {
                         | (dirty1 & 0x70) == 32;
                 Object cachedQuery = composer.rememberedValue();
                 if (invalidQuery || cachedQuery == empty) {
-                    cachedQuery = new QueryEffect(query, viewModel, queryConsumed, null);
+                    cachedQuery = new LibraryWorkTask(query, viewModel, queryConsumed, null);
                     composer.updateRememberedValue(cachedQuery);
                 }
-                Effects.launched((BiCallback) cachedQuery, composer, query);
+                Effects.launched((kotlin.jvm.functions.Function2) cachedQuery, composer, query);
                 List documents = viewModel.getDocuments();
                 // This is rebuilt when onClick, openRequest, onOpenHandled or onItem was reported
                 // changed, or when the view model instance differs.

@@ -23,5 +23,7 @@ public enum LibraryFilter {
     /** The trash list instead of the library. */
     TRASH,
     /** Documents whose annotations are not synced yet. */
-    ANNOTATIONS_PENDING
+    ANNOTATIONS_PENDING,
+    /** Read documents not cited yet; the drawer lists it only while citations are on. */
+    READ_NOT_CITED
 }

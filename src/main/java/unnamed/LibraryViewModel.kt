@@ -56,6 +56,7 @@ class LibraryViewModel(
                     LibraryFilter.DUPLICATES -> R.string.library_view_duplicates
                     LibraryFilter.TRASH -> R.string.library_view_trash
                     LibraryFilter.ANNOTATIONS_PENDING -> R.string.library_view_annotations_pending
+                    LibraryFilter.READ_NOT_CITED -> R.string.library_view_read_not_cited
                 }
     }
 
@@ -63,6 +64,17 @@ class LibraryViewModel(
     var documentIdsCache: Pair<List<Document>, Set<String>>? = null
     var lastSearch: String? = null
     var folderTreeCache: Pair<List<Folder>, FolderTree>? = null
+
+    /** The lists worked out from the documents and folders; an import drops them to be worked out again. */
+    val libraryCache = LibraryCache()
+
+    inner class LibraryCache {
+        fun invalidate() {
+            documentIdsCache = null
+            folderTreeCache = null
+        }
+    }
+
     var pendingUploadFile: UploadFile? = null
     var importJob: Job? = null
     var catalogState: Int = 0
@@ -106,14 +118,20 @@ class LibraryViewModel(
     val searchActive: MutableState<Boolean> = mutableStateOf(false)
     val searchQueryState: MutableState<String> = mutableStateOf("")
     val sortOrderState: MutableState<LibrarySort> = mutableStateOf(LibrarySort.TITLE)
-    val libraryFilterState: MutableState<LibraryFilter> = mutableStateOf(LibraryFilter.ALL)
+    // Snapshot states that are also po3, as the tab switch (SwitchTask 6) takes them.
+    @Suppress("UNCHECKED_CAST")
+    val libraryFilterState: MutableState<LibraryFilter> = StateFactory.mutableStateOf(LibraryFilter.ALL) as MutableState<LibraryFilter>
     val tagFiltersState: MutableState<Set<String>> = mutableStateOf(emptySet())
     val readFilterState: MutableState<ReadFilter> = mutableStateOf(ReadFilter.ALL)
     val trashState: MutableState<List<Document>> = mutableStateOf(emptyList())
     val membershipsState: MutableState<Map<String, Set<String>>?> = mutableStateOf(null)
-    val selectedFolderState: MutableState<Folder?> = mutableStateOf(null)
+    @Suppress("UNCHECKED_CAST")
+    val selectedFolderState: MutableState<Folder?> = StateFactory.mutableStateOf(null) as MutableState<Folder?>
     val collapseStore: CollapseStore =
             CollapseStore(CollectionPrefs::collapsedCollections, CollectionPrefs::updateCollapsedCollections)
+    /** The drawer's collection filter text. */
+    @JvmField
+    val collectionFilter = CollectionFilter()
     val selectedIdsState: MutableState<Set<String>> = mutableStateOf(emptySet())
     val selectionModeState: MutableState<Boolean> = mutableStateOf(false)
     val renameTarget: MutableState<Any?> = mutableStateOf(null)
@@ -1193,8 +1211,8 @@ class LibraryViewModel(
     }
 
     fun selectLibraryFilter(filter: LibraryFilter) {
-        libraryFilterState.value = filter
-        selectedFolderState.value = null
+        // Shows the view and closes the folder opened over it.
+        SwitchTask(filter, libraryFilterState, selectedFolderState, 6).invoke()
         if (filter == LibraryFilter.TRASH) {
             // The personal library uses "" here, matching currentGroupId and trashLoadedFor, and
             // is passed on as a null group.
@@ -1329,6 +1347,13 @@ class LibraryViewModel(
     fun showSheet(sheet: LibrarySheet?) {
         sheetState.value = sheet
     }
+
+    /** The collections of the scope on screen as the drawer lists them, with their folds. */
+    val collectionMatcher: CollectionMatcher
+        get() {
+            collapseStore.revision.g()
+            return CollectionMatcher(folders, folderTree(), collapseStore.foldedFor(collapseScopeKey()))
+        }
 
     fun collapseScopeKey(): String {
         val groupId = group?.id ?: return "personal"

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class ListItemsBuilder implements pv1 {
     public final int variant;
-    public final ToolbarConfig state;
+    public final ItemListState state;
 
-    public ListItemsBuilder(int i, ToolbarConfig toolbarConfig) {
+    public ListItemsBuilder(int i, ItemListState toolbarConfig) {
         this.variant = i;
         this.state = toolbarConfig;
     }

@@ -2,7 +2,7 @@ package unnamed
 
 class LookupContinuation(
     private val kind: Int,
-    private val repository: TileManager,
+    private val repository: ReferenceOptions,
     private val key: String,
 ) {
     /**

@@ -13,7 +13,7 @@ object LookupIdle : LookupState
 data class LookupFound(val entry: ReferenceMetadata?) : LookupState
 
 /** The found [entry] is being added to the catalog. */
-data class LookupRetrieving(val entry: ReferenceMetadata) : LookupState
+data class LookupRetrieving(val entry: ReferenceMetadata) : LookupState, ActivePhase
 
 /** The lookup ended without a result, for the reason in [error]. */
 data class LookupFailed(val error: LookupStatus) : LookupState

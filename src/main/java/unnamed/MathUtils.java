@@ -81,4 +81,9 @@ public final class MathUtils {
     public static ImageVector inkIcon() {
         return EditKt.getEdit(Icons.Filled.INSTANCE);
     }
+
+    /** The icon of the FAQ's handwriting entry: the ink card's pen icon. */
+    public static BoxHost handwritingIcon() {
+        return new BoxHost(inkIcon());
+    }
 }

@@ -39,6 +39,11 @@ public final class NativeDocument implements Closeable {
         handle = 0;
     }
 
+    /** Whether the document is closed: its handle is 0. */
+    public final synchronized boolean getClosed() {
+        return handle == 0;
+    }
+
     public final PageModel getPage(int index, boolean includeAnnotations) {
         synchronized (this) {
             // An index outside 0 to pageCount - 1 returns null.
@@ -48,6 +53,7 @@ public final class NativeDocument implements Closeable {
             if (data == null) return null;
 
             PageModel page = (PageModel) PageDecoder.decode(data);
+            page.source = this;
 
             // Load annotations if requested
             if (includeAnnotations) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 /**
- * Holds one target whose type depends on the method used. write* methods cast it to CardGroups,
+ * Holds one target whose type depends on the method used. write* methods cast it to JsonCharWriter,
  * appendWithSpacing to TextRun, encoding to EncoderSet, logging to EventTransport and buildTask to
  * TaskSource. Any other type throws ClassCastException.
  */
@@ -18,7 +18,7 @@ public class OptimalSegmentEncoder {
     public OptimalSegmentEncoder() {
     }
 
-    public OptimalSegmentEncoder(CardGroups group) {
+    public OptimalSegmentEncoder(JsonCharWriter group) {
         this.target = group;
         this.enabled = true;
     }
@@ -539,7 +539,7 @@ public class OptimalSegmentEncoder {
      * Runs a shortest path over positions 0 to 67, where map[j][k][l] is the cheapest edge ending
      * at j with encoder k and mode slot l.
      */
-    public SegmentResult encodeSegments(QrVersion version)
+    public SegmentPath encodeSegments(QrVersion version)
             throws WriterException {
 
         CharsetEncoder[] sets =
@@ -596,7 +596,7 @@ public class OptimalSegmentEncoder {
 
         if (bestIndex >= 0) {
 
-            return new SegmentResult(
+            return new SegmentPath(
                     this,
                     version,
                     map[67][bestIndex][bestI]);
@@ -620,31 +620,31 @@ public class OptimalSegmentEncoder {
     }
 
     /**
-     * The target must be a CardGroups, and numbers are written as decimal text.
+     * The target must be a JsonCharWriter, and numbers are written as decimal text.
      */
     public void writeByte(byte value) {
-        ((CardGroups) this.target).write(String.valueOf((long) value));
+        ((JsonCharWriter) this.target).write(String.valueOf((long) value));
     }
 
     /**
      * Makes room for one char before writing at size, then advances size.
      */
     public void writeChar(char value) {
-        CardGroups group = (CardGroups) this.target;
+        JsonCharWriter group = (JsonCharWriter) this.target;
         group.ensureCapacity(group.size, 1);
         ((char[]) group.array)[group.size++] = value;
     }
 
     public void writeInt(int value) {
-        ((CardGroups) this.target).write(String.valueOf((long) value));
+        ((JsonCharWriter) this.target).write(String.valueOf((long) value));
     }
 
     public void writeLong(long value) {
-        ((CardGroups) this.target).write(String.valueOf(value));
+        ((JsonCharWriter) this.target).write(String.valueOf(value));
     }
 
     public void writeShort(short value) {
-        ((CardGroups) this.target).write(String.valueOf((long) value));
+        ((JsonCharWriter) this.target).write(String.valueOf((long) value));
     }
 
     /**
@@ -655,7 +655,7 @@ public class OptimalSegmentEncoder {
         if (value == null)
             throw new NullPointerException();
 
-        CardGroups group = (CardGroups) this.target;
+        JsonCharWriter group = (JsonCharWriter) this.target;
 
         int length = value.length();
         // Reserves two extra chars for the surrounding quotes.

@@ -3,6 +3,21 @@ package unnamed
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -103,8 +118,8 @@ fun AnnotationController.moveSticky(id: String, x: Float, y: Float) {
 
 /**
  * Places a new sticky note, with no text, where the page view was tapped, ([x], [y]): at that
- * point of the page under it. The placement tool is laid down and the new note is selected, so it
- * can be dragged at once.
+ * point of the page under it, through body 1 of [StickyNoteCoroutine], which selects the new note
+ * so it can be dragged at once. The placement tool is laid down.
  */
 fun AnnotationController.placeSticky(x: Float, y: Float) {
     disarmPlacement()
@@ -112,18 +127,29 @@ fun AnnotationController.placeSticky(x: Float, y: Float) {
     val cache = pdfCache ?: return
     scope.launch {
         val (page, point) = pagePointAt(view, cache, x, y) ?: return@launch
-        val known = annotationStore.annotations.map { it.id }.toSet()
-        val position = AnnotationPosition(page + 1, point.x.toDouble(), point.y.toDouble(), point.x.toDouble(), point.y.toDouble())
-        annotationStore.add(
-            "sticky_note", emptyList(), "", page, listOf(RectF(point.x, point.y, point.x, point.y)),
-            AnnotationAppearance(AnnotationColors.defaultHighlight), JSONObject().put("positions", JSONArray(listOf(position.toJson()))),
-        )
-        annotationStore.annotations.firstOrNull { it.id !in known && it.kind == "sticky_note" }?.let {
-            selectAnnotation(it.id)
-            pageView?.setSelectedHighlight(it.id)
-        }
+        val place = StickyNoteCoroutine(PagePoint(page, point.x.toDouble(), point.y.toDouble()), this@placeSticky, "", true, null)
+        (place as suspend (Any?) -> Any?).invoke(this)
     }
 }
+
+/**
+ * Adds an annotation of [type] with [text] on [page] (0-based) through the annotation store, as
+ * [placeSticky] and [annotateSelection] do: [positions] are its boxes as the annotation file keeps
+ * them, [rects] the same boxes in page points; a null [appearance] takes the default highlight
+ * colour. COROUTINE_SUSPENDED when it suspends.
+ */
+fun AnnotationController.createAnnotation(
+    type: String, positions: List<AnnotationPosition>, text: String, page: Int, rects: List<RectF>,
+    appearance: AnnotationAppearance?, completion: Continuation<Unit>,
+): Any? = suspend {
+    annotationStore.add(
+        type, emptyList(), text, page, rects, appearance ?: AnnotationAppearance(AnnotationColors.defaultHighlight),
+        JSONObject().put("positions", JSONArray(positions.map { it.toJson() })),
+    )
+}.startCoroutineUninterceptedOrReturn(completion)
+
+/** Reads the annotations again from the store; COROUTINE_SUSPENDED when it suspends. */
+fun AnnotationController.reload(completion: Continuation<Unit>): Any? = annotationStore.reload(completion)
 
 /** The page under ([x], [y]) on [view] and the point of that page there; null off the pages. */
 private suspend fun pagePointAt(view: MarginStripView, cache: PdfPageCache, x: Float, y: Float): Pair<Int, PointF>? {
@@ -131,4 +157,38 @@ private suspend fun pagePointAt(view: MarginStripView, cache: PdfPageCache, x: F
     val page = view.pageLayout?.findPageAt(viewport, x, y) ?: return null
     val target = pageTarget(view, page, viewport) ?: return null
     return (cache.renderRegion(target, x, y) as PointF?)?.let { page to it }
+}
+
+/**
+ * The effect of [AnnotationLayerKt.AnnotationLayer]: shows the saved annotations on the page view
+ * again when [annotations], the [hidden] kinds or the layer's offset change, in the page view's
+ * viewport shifted by ([offsetX], [offsetY]).
+ */
+@Composable
+@NonRestartableComposable
+fun AnnotationLayerEffect(controller: AnnotationController, annotations: Any?, hidden: Any?, offsetX: Float, offsetY: Float) {
+    LaunchedEffect(annotations, hidden, offsetX to offsetY) {
+        controller.showAnnotations(controller.pageView?.viewport?.let { it.copy(offsetX = it.offsetX + offsetX, offsetY = it.offsetY + offsetY) })
+    }
+}
+
+/**
+ * The body of [AnnotationOverlay.render]: while [visible], a dialog listing the text of every
+ * annotation that [store] keeps, document by document; a dismiss runs [onDismiss].
+ */
+@Composable
+@NonRestartableComposable
+fun AnnotationOverlayContent(visible: Boolean, store: AnnotationStore, onDismiss: nv1?) {
+    if (!visible) return
+    val rows = remember(store) {
+        store.directory.listFiles().orEmpty().filter { it.name.endsWith(".json") }.sortedBy { it.name }
+            .flatMap { store.getAnnotations(it.name.removeSuffix(".json")) }
+    }
+    Dialog(onDismissRequest = { onDismiss?.invoke() }) {
+        Surface {
+            LazyColumn {
+                items(rows) { Text(it.text, Modifier.fillMaxWidth().padding(16.dp)) }
+            }
+        }
+    }
 }

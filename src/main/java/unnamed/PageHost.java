@@ -42,6 +42,24 @@ public final class PageHost {
     public final MutableState<android.graphics.Rect> bounds = state(null);
     /** The width of the reader's panel, in pixels. */
     public final IntState widthState = IntState.of(0);
+    /** Whether the settings update (UpdateSettingsAction) found the reader authorized. */
+    public final MutableState<Boolean> enabledState = state(Boolean.FALSE);
+    /** The mode the settings update last set. */
+    public final IntState modeState = IntState.of(0);
+    /** Whether the settings update asked for a refresh. */
+    public final MutableState<Boolean> refreshState = state(Boolean.FALSE);
+    /** Told after each settings update; null for none. */
+    public SettingsListener listener;
+    /** Whether the reader's toolbar is shown; ToolbarSyncCoroutine spreads it to the panes. */
+    public final MutableState<Boolean> toolbarState = state(Boolean.TRUE);
+    /** A hide of the toolbar asked for while another view showed; hidePending marks it as waiting. */
+    public final MutableState2 hideState = StateFactory.newState(Boolean.FALSE);
+    /** Whether the hide in hideState still waits. */
+    public boolean hidePending;
+    /** Whether the panel is collapsed for the toolbar, so it can be restored. */
+    public final CollapseTracker collapseTracker = new CollapseTracker();
+    /** Whether the panel was collapsed before the toolbar's sync collapsed it. */
+    public boolean savedCollapsed;
 
     private final MutableState<Edge> dockedEdge = state(null);
     private final MutableState<Boolean> pinned = state(Boolean.FALSE);
@@ -104,6 +122,24 @@ public final class PageHost {
         return activeController();
     }
 
+    /** The focused pane's controller, whose page view (its zoom) the swipe handler checks. */
+    public AnnotationController state() {
+        return activeController();
+    }
+
+    /**
+     * Turns the focused pane one page on (direction 1) or back (-1), by the reader's page actions
+     * (ReaderActionTask 1 and 2), for a gesture of kind from the page state onSwipe; a turn past
+     * either end of the document does nothing.
+     */
+    public void dispatchSwipe(int direction, PageState onSwipe, GestureKind kind) {
+        AnnotationController controller = activeController();
+        if (controller == null) {
+            return;
+        }
+        new ReaderActionTask(controller, direction > 0 ? 1 : 2).invoke();
+    }
+
     /** Whether the document's details pane is open beside the pages. */
     public boolean isDetailsPaneOpen() {
         return detailsPaneOpen.getValue();
@@ -123,6 +159,32 @@ public final class PageHost {
     public Edge edge() {
         Edge edge = dockedEdge.getValue();
         return edge != null ? edge : Edge.LEFT;
+    }
+
+    /** Whether the reader's panel is collapsed to its handle now. */
+    public boolean isCollapsedNow() {
+        return (Boolean) collapsed.getValue();
+    }
+
+    /** Whether the reader's panel can collapse now: it floats (not docked) and is not collapsed. */
+    public boolean canCollapse() {
+        return !isDocked() && !isCollapsedNow();
+    }
+
+    /** Turns the reader's panel to its handle, or back from it, as a tap on its handle does. */
+    public void applyCollapsed() {
+        collapsed.setValue(!isCollapsedNow());
+    }
+
+    /** Opens the reader's panel out of its handle and expands it over the pages. */
+    public void applyExpanded() {
+        collapsed.setValue(Boolean.FALSE);
+        expanded.setValue(Boolean.TRUE);
+    }
+
+    /** Docks the reader's panel to edge. */
+    public void snapTo(Edge edge) {
+        dockedEdge.setValue(edge);
     }
 
     /** Whether the reader's panel stays where it is when collapsed. */
@@ -155,6 +217,7 @@ public final class PageHost {
         }
         if (previous != null) {
             previous.closed = true;
+            AnnotationRegistry.unregister(previous.archiveStore);
         }
         AnnotationController controller = controllerFor(document);
         right.setValue(controller);
@@ -169,8 +232,10 @@ public final class PageHost {
         AnnotationController previous = left.getValue();
         if (previous != null) {
             previous.closed = true;
+            AnnotationRegistry.unregister(previous.archiveStore);
         }
         AnnotationController controller = controllerFor(document);
+        controller.primary = true;
         left.setValue(controller);
         focused.setValue(PaneSide.LEFT);
         return controller;
@@ -181,8 +246,10 @@ public final class PageHost {
         AnnotationController controller = new AnnotationController(context, scope, document.key());
         controller.documentId = document.id;
         controller.documentFile = document.file;
-        controller.annotationStore = new AnnotationRepository(new ArchiveStore(
-                new SourceHolder(new Codec(AnnotationFiles.sidecarFor(document.file))), document.key()));
+        controller.archiveStore = new ArchiveStore(
+                new SourceHolder(new Codec(AnnotationFiles.sidecarFor(document.file))), document.key());
+        controller.annotationStore = new AnnotationRepository(controller.archiveStore);
+        AnnotationRegistry.register(controller.archiveStore);
         controller.bookmarkStore = new BookmarkStore(AnnotationFiles.bookmarksFor(document.file));
         return controller;
     }

@@ -9,7 +9,7 @@ object PageMatchMerger {
     // Finds the text each outline line covers on its page and links it to the resolved target.
     suspend fun mergeMatches(
         lines: ArrayList<OutlineLine>,
-        blocks: List<TextBlock>,
+        blocks: List<ContentBlock>,
         spanLookup: SpanLookup,
         resolver: LinkResolver
     ): Serializable? {
@@ -17,7 +17,7 @@ object PageMatchMerger {
         if (lines.isEmpty()) {
             return EmptyResult.instance
         }
-        val blocksByPage = LinkedHashMap<Int, MutableList<TextBlock>>()
+        val blocksByPage = LinkedHashMap<Int, MutableList<ContentBlock>>()
         for (block in blocks) {
             // Block page numbers are 1-based, so they are keyed by 0-based index to match
             // line.pageIndex; page 3 is stored under key 2.
@@ -29,7 +29,7 @@ object PageMatchMerger {
             var match: OutlineMatch? = null
             search@ for (block in pageBlocks) {
                 val text = block.text ?: continue
-                val spans = spanLookup.invoke(block.layout) ?: continue
+                val spans = spanLookup.invoke(block.layout) as List<TextSpanBox>? ?: continue
                 for (span in spans) {
                     if (span.pageIndex != line.pageIndex || span.right <= span.left) continue
                     val verticalOverlap = Math.min(line.bottom, span.bottom) - Math.max(line.top, span.top)

@@ -14,11 +14,18 @@ public final class PageModel {
     public final List spans;
     /** Annotations and other artifacts; null until loaded. */
     public final PageArtifacts annotations;
+    /** The document the page was read from (NativeDocument.getPage); null for a page made otherwise. */
+    public NativeDocument source;
 
     public PageModel(List<JSONObject> items, List spans, PageArtifacts annotations) {
         this.items = items;
         this.spans = spans;
         this.annotations = annotations;
+    }
+
+    /** Whether the document the page was read from has closed since. */
+    public boolean getClosed() {
+        return source != null && source.getClosed();
     }
 
     public int itemCount() {
@@ -35,8 +42,10 @@ public final class PageModel {
      * instead (1 for spans, 2 for annotations).
      */
     public static PageModel copy(PageModel page, List spans, PageArtifacts annotations, int mask) {
-        return new PageModel(page.items,
+        PageModel copy = new PageModel(page.items,
                 (mask & 1) != 0 ? page.spans : spans,
                 (mask & 2) != 0 ? page.annotations : annotations);
+        copy.source = page.source;
+        return copy;
     }
 }

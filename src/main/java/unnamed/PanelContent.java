@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one of several composable bodies around a single label, chosen by kind. Kinds 2, 3, 9,
- * 11 and the default all draw the same plain text.
+ * 11 and the default all draw the same plain text. Kinds 27 to 29 are ComposeSupport's lambdas,
+ * which nothing reads; they emit nothing.
  */
 public final class PanelContent implements Function3<Object, Object, Object, Object> {
 
@@ -24,6 +25,11 @@ public final class PanelContent implements Function3<Object, Object, Object, Obj
     public PanelContent(String label, int kind) {
         this.kind = kind;
         this.label = label;
+    }
+
+    /** One of ComposeSupport's lambdas, kinds 27 to 29. */
+    public PanelContent(int kind) {
+        this(null, kind);
     }
 
     /**
@@ -245,6 +251,16 @@ public final class PanelContent implements Function3<Object, Object, Object, Obj
                 return ca7.a;
             }
             // Negative kinds and kinds 13 and up land here and render the label as plain text.
+            case 27:
+            case 28:
+            case 29: {
+                cx1 composer = (cx1) second;
+                int flags = ((Integer) third).intValue();
+                if (!composer.R(flags & 1, (flags & 17) != 16)) {
+                    composer.U();
+                }
+                return ca7.a;
+            }
             default: {
                 ComposeScope scope = (ComposeScope) first;
                 cx1 composer = (cx1) second;

@@ -88,6 +88,9 @@ class PaperDocument(
 
     val mutex = Mutex()
 
+    /** The document's page count, as its reader counted it. */
+    fun pageCount(): Int = core.viewModel.pageCount.intValue
+
     // -- Rendering --
 
     /**

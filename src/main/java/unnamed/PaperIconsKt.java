@@ -10,46 +10,46 @@ public abstract class PaperIconsKt {
      * Built on the first getCancelIcon call. There is no synchronization, so concurrent first
      * calls may each build an icon and the last write wins.
      */
-    public static x92 cachedCancelIcon;
+    public static BoxHost cachedCancelIcon;
 
-    public static final x92 getCancelIcon() {
-        x92 icon = cachedCancelIcon;
+    public static final BoxHost getCancelIcon() {
+        BoxHost icon = cachedCancelIcon;
         if (icon != null) {
             return icon;
         }
         // 24 by 24 viewport. The path draws a radius-10 circle at 12,12, an inner radius-8 ring,
         // and an X spanning 7 to 17.
-        w92 iconBuilder = new w92("Outlined.Cancel", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = dc7.a;
-        hb6 solidColor = new hb6(zj0.b);
-        mg0 path = c24.l(12.0f, 2.0f);
-        path.d(6.47f, 2.0f, 2.0f, 6.47f, 2.0f, 12.0f);
-        path.o(4.47f, 10.0f, 10.0f, 10.0f);
-        path.o(10.0f, -4.47f, 10.0f, -10.0f);
-        path.n(17.53f, 2.0f, 12.0f, 2.0f);
-        path.c();
-        path.l(12.0f, 20.0f);
-        path.e(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f);
-        path.o(3.59f, -8.0f, 8.0f, -8.0f);
-        path.o(8.0f, 3.59f, 8.0f, 8.0f);
-        path.o(-3.59f, 8.0f, -8.0f, 8.0f);
-        CaseConverter.x(path, 15.59f, 7.0f, 12.0f, 10.59f);
-        path.j(8.41f, 7.0f);
-        path.j(7.0f, 8.41f);
-        path.j(10.59f, 12.0f);
-        path.j(7.0f, 15.59f);
-        path.j(8.41f, 17.0f);
-        path.j(12.0f, 13.41f);
-        path.j(15.59f, 17.0f);
-        path.j(17.0f, 15.59f);
-        CaseConverter.t(path, 13.41f, 12.0f, 17.0f, 8.41f);
-        w92.b(iconBuilder, path.h, 0, solidColor, 14336);
-        x92 builtIcon = iconBuilder.c();
+        IconBuilder iconBuilder = new IconBuilder("Outlined.Cancel", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = 0; // PathFillType.NonZero
+        FillBrush solidColor = new FillBrush(zj0.b);
+        ListBuilder path = ComposeShortcuts.startPath(12.0f, 2.0f);
+        path.curveTo(6.47f, 2.0f, 2.0f, 6.47f, 2.0f, 12.0f);
+        path.reflectiveCurveToRelative(4.47f, 10.0f, 10.0f, 10.0f);
+        path.reflectiveCurveToRelative(10.0f, -4.47f, 10.0f, -10.0f);
+        path.reflectiveCurveTo(17.53f, 2.0f, 12.0f, 2.0f);
+        path.close();
+        path.moveTo(12.0f, 20.0f);
+        path.curveToRelative(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f);
+        path.reflectiveCurveToRelative(3.59f, -8.0f, 8.0f, -8.0f);
+        path.reflectiveCurveToRelative(8.0f, 3.59f, 8.0f, 8.0f);
+        path.reflectiveCurveToRelative(-3.59f, 8.0f, -8.0f, 8.0f);
+        ComposeShortcuts.appendLines(path, 15.59f, 7.0f, 12.0f, 10.59f);
+        path.lineTo(8.41f, 7.0f);
+        path.lineTo(7.0f, 8.41f);
+        path.lineTo(10.59f, 12.0f);
+        path.lineTo(7.0f, 15.59f);
+        path.lineTo(8.41f, 17.0f);
+        path.lineTo(12.0f, 13.41f);
+        path.lineTo(15.59f, 17.0f);
+        path.lineTo(17.0f, 15.59f);
+        ComposeShortcuts.appendLineSegment(path, 13.41f, 12.0f, 17.0f, 8.41f);
+        IconBuilder.addPath(iconBuilder, path.nodes, 0, solidColor, 14336);
+        BoxHost builtIcon = iconBuilder.build();
         cachedCancelIcon = builtIcon;
         return builtIcon;
     }
 
-    public static final void RenderThumbnail(UndoManager undoManager, cx1 composeScope, int i) {
+    public static final void RenderThumbnail(ReadAloudPlayer undoManager, cx1 composeScope, int i) {
         undoManager.getClass();
         composeScope.d0(407813872);
         // Bit 4 marks undoManager as changed and 2 as unchanged. These are ORed with the caller
@@ -57,12 +57,12 @@ public abstract class PaperIconsKt {
         int iH = (composeScope.h(undoManager) ? 4 : 2) | i;
         // The second argument is false only when bits 1 and 2 read exactly 2.
         if (composeScope.R(iH & 1, (iH & 3) != 2)) {
-            View view = (View) composeScope.j(ie.f);
-            List list = UndoManager.entries;
+            View view = (View) composeScope.j(AndroidLocals.VIEW);
+            List list = undoManager.entries;
             int changedBits = iH & 14;
-            po3 state = jw7.e(undoManager, composeScope);
+            po3 state = (po3) States.updated(undoManager, composeScope);
             Object objO = composeScope.O();
-            t8a empty = no0.a;
+            Object empty = Composers.EMPTY;
             // A one-element long array is stored on first run and reused, so the effect and the
             // disposable share one mutable slot.
             if (objO == empty) {
@@ -70,7 +70,7 @@ public abstract class PaperIconsKt {
                 composeScope.l0(objO);
             }
             long[] jArr = (long[]) objO;
-            UndoState undoState = undoManager.currentState();
+            PlaybackState undoState = undoManager.mode();
             // changedBits of 4 already marks the manager as changed, so h is not called again.
             boolean managerChanged = changedBits == 4 || composeScope.h(undoManager);
             boolean z2 = composeScope.h(jArr) | managerChanged;
@@ -81,14 +81,14 @@ public abstract class PaperIconsKt {
             }
             // The effect is recreated only when its inputs change or nothing is stored yet.
             // Otherwise the stored one is reused.
-            ax8.f((dw1) effect, composeScope, undoState);
+            Effects.launched((EffectBlock) effect, composeScope, undoState);
             boolean z3 = composeScope.h(view) | composeScope.f(state) | composeScope.h(jArr);
             Object disposable = composeScope.O();
             if (z3 || disposable == empty) {
-                disposable = new LaunchBlock(6, state, view, jArr);
+                disposable = new ViewLaunchBlock(6, state, view, jArr);
                 composeScope.l0(disposable);
             }
-            ax8.a(view, (pv1) disposable, composeScope);
+            Effects.disposable(view, (pv1) disposable, composeScope);
         } else {
             composeScope.U();
         }
@@ -99,14 +99,14 @@ public abstract class PaperIconsKt {
         }
     }
 
-    public static final void RenderContent(UndoManager undoManager, xk3 value, cx1 composeScope, int i) {
+    public static final void RenderContent(ReadAloudPlayer undoManager, xk3 value, cx1 composeScope, int i) {
         composeScope.d0(-1648864060);
         // Bits 2 and 4 track undoManager, and bits 16 and 32 track value.
         int iH = (composeScope.h(undoManager) ? 4 : 2) | i | (composeScope.f(value) ? 32 : 16);
         if (composeScope.R(iH & 1, (iH & 19) != 18)) {
             // (iH >> 3) & 14 moves the value bits down, so 32 becomes 4 and 16 becomes 2, then 48
             // is added.
-            e0a.b(value, s1a.f(1645171163, new ContentScope(undoManager, 0), composeScope), composeScope, ((iH >> 3) & 14) | 48);
+            e0a.b(value, s1a.f(1645171163, new ReadAloudContent(undoManager, 0), composeScope), composeScope, ((iH >> 3) & 14) | 48);
         } else {
             composeScope.U();
         }

@@ -375,6 +375,13 @@ class PdfPageCache(
         block(page, textPage)
     }
 
+    /** The [TileEntry] of a page the native core read, for [TileStore]. */
+    fun readEntry(page: PageModel): TileEntry = TileEntry(page)
+
+    /** The text regions of [pageIndex]: the rects that cover its runs of characters ([getTextSegments]). */
+    suspend fun renderPageDefault(pageIndex: Int): PageTextRegions =
+        PageTextRegions(getTextSegments(pageIndex).map { TextRegion(it as RectF) })
+
     /** Char boxes of [pageIndex], cached; empty (and not cached) when the text page can't open. */
     suspend fun getCharBoxes(pageIndex: Int): FloatArray {
         // The lock covers only the map access, never the suspending work, so two callers may

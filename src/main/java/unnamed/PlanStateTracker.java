@@ -16,10 +16,10 @@ public final class PlanStateTracker {
      */
     public volatile LinkToken cachedToken;
     public volatile boolean dirty;
-    public final Action0 listSupplier;
-    public final Action0 context;
-    public final Action0 signedIn;
-    public final Action0 online;
+    public final nv1 listSupplier;
+    public final nv1 context;
+    public final nv1 signedIn;
+    public final nv1 online;
     public final MutableState2 planState;
     public final MutableState2 studentState;
     public final HashSet pendingIds;
@@ -27,7 +27,7 @@ public final class PlanStateTracker {
     public PlanStateTracker(tz context) {
         // The list, signed-in and online checks are fixed here; only the context comes from the
         // caller.
-        ConnectivityCheck connectivityCheck = new ConnectivityCheck(29);
+        PlanListSupplier connectivityCheck = new PlanListSupplier(29);
         SessionFlag sessionFlag = new SessionFlag(14);
         SavingSwitch savingSwitch = new SavingSwitch(0);
         this.listSupplier = connectivityCheck;
@@ -45,8 +45,8 @@ public final class PlanStateTracker {
 
     public final void refresh() {
         // FAMILY is the audience unless a branch below picks STUDENT or null.
-        PlanAudience audience = PlanAudience.FAMILY;
-        PlanAudience student = PlanAudience.STUDENT;
+        PlanTier audience = PlanTier.FAMILY;
+        PlanTier student = PlanTier.STUDENT;
         boolean booleanValue = (Boolean) this.signedIn.invoke();
         String noScope = null;
 
@@ -55,7 +55,7 @@ public final class PlanStateTracker {
             if (currentMode() != null) {
                 this.planState.setValue(null);
             }
-            if ((PlanAudience) this.studentState.getValue() != null) {
+            if ((PlanTier) this.studentState.getValue() != null) {
                 this.studentState.setValue(null);
                 return;
             }
@@ -64,7 +64,7 @@ public final class PlanStateTracker {
             if (booleanValue) {
                 list = (List) this.listSupplier.invoke();
             } else {
-                list = EmptyItems.instance;
+                list = EmptyItems.INSTANCE;
             }
             // Any pending id forces the mode to null.
             boolean empty = pendingIds.isEmpty();
@@ -90,10 +90,10 @@ public final class PlanStateTracker {
                     Set types = PlanClassifier.types;
                     String type = token.type;
                     if (token.valid) {
-                        if (ObjectEquality.equal(type, "code")) {
+                        if (ObjectEquality.areEqual(type, "code")) {
                             mode = PlanMode.CODE;
-                        } else if (ObjectEquality.equal(token.scope, "read")) {
-                            if (!ObjectEquality.equal(type, "jws") && !ObjectEquality.equal(type, "device")) {
+                        } else if (ObjectEquality.areEqual(token.scope, "read")) {
+                            if (!ObjectEquality.areEqual(type, "jws") && !ObjectEquality.areEqual(type, "device")) {
                                 mode = PlanMode.ACCOUNT;
                             } else {
                                 mode = PlanMode.DEVICE;
@@ -130,10 +130,10 @@ public final class PlanStateTracker {
                 if (index != 1 && index != 2 && index != 3) {
                     if (index != 4) {
                         if (index != 5) {
-                            WhenErrors.noBranch();
+                            Unreachable.fail();
                             return;
                         }
-                        if (ObjectEquality.equal(latestToken != null ? latestToken.scope : noScope, "read")) {
+                        if (ObjectEquality.areEqual(latestToken != null ? latestToken.scope : noScope, "read")) {
                             audience = student;
                         }
                     }
@@ -143,7 +143,7 @@ public final class PlanStateTracker {
             } else {
                 audience = null;
             }
-            if (audience != (PlanAudience) this.studentState.getValue()) {
+            if (audience != (PlanTier) this.studentState.getValue()) {
                 this.studentState.setValue(audience);
             }
         }

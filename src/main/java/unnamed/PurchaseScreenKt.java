@@ -742,6 +742,14 @@ public abstract class PurchaseScreenKt {
          }
 
          Effects.launched((EffectBlock)secondTaskValue, $composer, unitValue);
+         // The upgrade button's offer: its eligibility is asked as the screen opens.
+         Object eligibilityValue = $composer.rememberedValue();
+         if (eligibilityValue == empty) {
+            eligibilityValue = new StartupTask(2, 4, null);
+            $composer.updateRememberedValue(eligibilityValue);
+         }
+
+         Effects.launched((EffectBlock)eligibilityValue, $composer, unitValue);
          Object refreshKey = entitlements.refreshKey();
          boolean storeChanged = $composer.changedInstance(entitlements);
          Object refreshValue = $composer.rememberedValue();
@@ -1048,7 +1056,7 @@ public abstract class PurchaseScreenKt {
                   boolean scopeChanged = $composer.changedInstance(scope);
                   Object trialValue = $composer.rememberedValue();
                   if (scopeChanged || trialValue == empty) {
-                     trialValue = new ScopedAction(scope, 3);
+                     trialValue = new StartupAction(scope, 3);
                      $composer.updateRememberedValue(trialValue);
                   }
 
@@ -1178,7 +1186,7 @@ public abstract class PurchaseScreenKt {
          boolean restoreScopeChanged = $composer.changedInstance(scope);
          Object restoreValue = $composer.rememberedValue();
          if (restoreScopeChanged || restoreValue == empty) {
-            restoreValue = new ScopedAction(scope, 4);
+            restoreValue = new StartupAction(scope, 4);
             $composer.updateRememberedValue(restoreValue);
          }
 
@@ -1767,7 +1775,7 @@ public abstract class PurchaseScreenKt {
 
       ScopeUpdate update = $composer.endRestartGroup();
       if (update != null) {
-         update.block = new NoteRestart(isHighlighted, modifier, $changed, 0);
+         update.block = new ActionFunction(isHighlighted, modifier, $changed, 0);
       }
    }
 

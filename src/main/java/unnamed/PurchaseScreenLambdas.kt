@@ -11,8 +11,6 @@ import com.bradania.mendeley.R
 import com.bradania.mendeley.billing.BillingManager
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /** A restart block of the purchase screen: runs its composable again with the composer it is given. */
 abstract class PurchaseRestart : Function2<Any?, Any?, Any?> {
@@ -151,15 +149,6 @@ class TrialActionsUpdate(
     )
 }
 
-/** Restarts showTrialPurposeNote. */
-class NoteRestart(
-    private val isHighlighted: Boolean, private val modifier: UiModifier, private val changed: Int,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
-) : PurchaseRestart() {
-    override fun rerun(composer: ComposeScope) =
-        PurchaseScreenKt.showTrialPurposeNote(isHighlighted, modifier, composer, ChangedFlags.update(changed or 1))
-}
-
 /** Shows one line of text in a composable slot: a dialog's title or text. */
 class TextSlot(private val id: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
@@ -286,11 +275,24 @@ class KeyedEffect(
     }
 }
 
-/** A load when the purchase screen opens: 11 the products, 12 the upgrade product. */
+/**
+ * A billing job of the purchase screen, launched by a [StartupAction] or as an effect when the
+ * screen opens: 4 checks the family upgrade's eligibility, 6 pushes the purchase state to the
+ * entitlement server, 11 loads the products, 12 the upgrade product, 13 starts the trial,
+ * 14 restores purchases, 15 reads the entitlements again.
+ */
 class StartupTask(@Suppress("UNUSED_PARAMETER") arity: Int, private val kind: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     PaywallEffect() {
     override suspend fun body(scope: Any?) {
-        if (kind == 11) BillingManager.loadProducts() else BillingManager.loadUpgradeProduct()
+        when (kind) {
+            4 -> BillingManager.refreshUpgradeEligibility()
+            6 -> BillingManager.pushToServer(true)
+            11 -> BillingManager.loadProducts()
+            12 -> BillingManager.loadUpgradeProduct()
+            13 -> BillingManager.startTrial()
+            14 -> BillingManager.restorePurchases()
+            else -> BillingManager.refreshEntitlements()
+        }
     }
 }
 
@@ -312,16 +314,6 @@ class ModelCheck(
     override suspend fun body(scope: Any?) {
         @Suppress("UNCHECKED_CAST")
         (scope as MutableState2).setValue(aiAvailable && ModelFiles.installedModel(context) != null)
-    }
-}
-
-/** The trial (3) or restore (4) button's action, run in the screen's [scope]. */
-class ScopedAction(private val scope: CoroutineScope2, private val kind: Int) : Action {
-    override fun invoke(): Any {
-        (scope as CoroutineScope).launch {
-            if (kind == 3) BillingManager.startTrial() else BillingManager.restorePurchases()
-        }
-        return Unit
     }
 }
 

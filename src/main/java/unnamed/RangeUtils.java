@@ -57,4 +57,9 @@ public abstract class RangeUtils {
         if (n <= 100) return "21-100";
         return "100+";
     }
+
+    /** value limited to min..max (kotlin.ranges.coerceIn). */
+    public static int clamp(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
 }

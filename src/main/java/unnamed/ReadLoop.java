@@ -3,26 +3,35 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine bodies picked by kind. Kind 18 runs a SheetAction; kind 27 checks a reading-mode
- * selection against the blocks' anchors it was last given.
+ * Coroutine bodies picked by kind. Kind 18 runs a SheetAction; kind 25 runs a PrefetchSession for
+ * its PrefetchHost; kind 27 checks a reading-mode selection against the blocks' anchors it was last
+ * given.
  */
 public final class ReadLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object first;
+    public final Object second;
     public final int kind;
+    private int label;
 
     public ReadLoop(Object first, Continuation completion, int kind) {
+        this(first, null, completion, kind);
+    }
+
+    public ReadLoop(Object first, Object second, Continuation completion, int kind) {
         super(2, completion);
         this.first = first;
+        this.second = second;
         this.kind = kind;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ReadLoop(this.first, completion, this.kind);
+        return new ReadLoop(this.first, this.second, completion, this.kind);
     }
 
     @Override
@@ -40,6 +49,14 @@ public final class ReadLoop extends SuspendLambda implements Function2<Object, O
                 return Unit.INSTANCE;
             case 18:
                 ((SheetAction) this.first).perform();
+                return Unit.INSTANCE;
+            case 25:
+                // The session runs once; resumed, its run has ended.
+                if (this.label == 0) {
+                    this.label = 1;
+                    Object done = ((PrefetchSession) this.first).run(this);
+                    if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return done;
+                }
                 return Unit.INSTANCE;
             case 27:
                 {

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ReaderActionTask implements Function0 {
    public final int id;
-   public final ReaderViewModel viewModel;
+   public final AnnotationController viewModel;
 
-   public ReaderActionTask(ReaderViewModel viewModel, int id) {
+   public ReaderActionTask(AnnotationController viewModel, int id) {
       this.id = id;
       this.viewModel = viewModel;
    }
@@ -20,11 +20,11 @@ public final class ReaderActionTask implements Function0 {
    public final Object invoke() {
       int id = this.id;
       Unit unit = Unit.INSTANCE;
-      ReaderViewModel viewModel = this.viewModel;
+      AnnotationController viewModel = this.viewModel;
       boolean handled;
       switch(id) {
       case 0:
-         UiHelpers.resetReaderState(viewModel);
+         AnnotationController.resetReaderState(viewModel);
          return unit;
       case 1:
          viewModel.navigator.nextPage(true);
@@ -39,26 +39,26 @@ public final class ReaderActionTask implements Function0 {
          handled = true;
          break;
       case 4:
-         UiHelpers.resetReaderState(viewModel);
+         AnnotationController.resetReaderState(viewModel);
          return unit;
       case 5:
          viewModel.navigator.lastPage();
          handled = true;
          break;
       case 6:
-         TypeField typeField = viewModel.store.typeField;
+         AnnotationController typeField = viewModel.store.typeField;
          int currentPage = viewModel.pageState.currentPage;
          typeField.host.scroller.scrollTo(currentPage);
          handled = true;
          break;
       default:
-         Store store = viewModel.store;
-         Task backTask = viewModel.backTask;
+         AnnotationController.TextSelection store = viewModel.store;
+         BackTask backTask = viewModel.backTask;
          boolean locked = viewModel.locked;
          // An inactive store runs the back task. Otherwise the dismiss listener fires only when
          // the view model isn't locked.
          if (!store.isActive()) {
-            Task.run(backTask);
+            BackTask.run(backTask);
          } else if (!locked) {
             Callback callback = store.callback;
             // The callback must implement Listener, or the cast throws.

@@ -18,7 +18,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -81,13 +80,17 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
                         }
                     })
                     view.setOnPageTurn(object : DrawFunction {
-                        override fun invoke(step: Any?): Any? {
-                            val target = controller.currentPage + (step as Int)
-                            if (target in 0 until controller.pageCount.intValue) controller.scrollToPage(target)
-                            return null
-                        }
+                        override fun invoke(step: Any?): Any? = ReaderActionTask(controller, if (step as Int > 0) 1 else 2).invoke()
                     })
                     val selector = TextSelector(view, controller)
+                    // Back with text selected drops the selection (ReaderActionTask's back).
+                    controller.store.callback = object : Callback, Listener {
+                        override fun invoke(): Any? = selector.clear()
+
+                        override fun onDismiss() {
+                            selector.clear()
+                        }
+                    }
                     view.setOnSelectionStart(object : TwoArgFunction {
                         override fun invoke(x: Any?, y: Any?): Any? = selector.start(x as Float, y as Float)
                     })
@@ -169,10 +172,7 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
         controller.scrollTo(null)
     }
     // The saved annotations are shown again when they or the hidden kinds change.
-    LaunchedEffect(controller) {
-        snapshotFlow { controller.annotationStore.annotations to controller.enabledTools }
-            .collect { controller.showAnnotations() }
-    }
+    AnnotationLayerKt.AnnotationLayer(controller, 0f, 0f, ComposeScope.of(currentComposer), 0)
 }
 
 /**
@@ -251,7 +251,8 @@ private class TileRenderer(private val view: MarginStripView, private val contro
             controller.showSearchHit(viewport)
             controller.showAnnotations(viewport)
             controller.showInk(viewport, reread = false)
-            withContext(Dispatchers.Default) { PagePrefetcher(layout, viewport, controller, cache).prefetch() }
+            val session = PrefetchSession(PagePrefetcher(layout, viewport, controller, cache))
+            PrefetchRunnable(PrefetchHost(RenderConfig(viewport.scale, controller.isDirty), session, this), 0).invoke()
         }
     }
 }
@@ -307,7 +308,7 @@ private suspend fun pageBitmap(cache: PdfPageCache, index: Int, scale: Float, co
  * The main window's content: [library], or the reader (ContentRenderers' document body, whose
  * main pane is [ReaderPagePane]) while a paper is open in the [PageHost] of [hostState]. A paper
  * that [PaperOpener] holds is taken up: a host is made with the paper in its pane, whose [DocumentOpener] loads it from the opened descriptor. The pane gets the paper's
- * [PaperDocument] and [AnchorManager]. Back closes the reader, its jobs and the PDF.
+ * [PaperDocument] and [AnchorManager]. Back drops a text selection, else closes the reader, its jobs and the PDF.
  */
 @Composable
 fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> Unit) {
@@ -320,6 +321,10 @@ fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> U
         val (descriptor, file, syncContext) = opened
         val host = PageHost(context, CoroutineScope(SupervisorJob() + Dispatchers.Main), false)
         val controller = host.openOnLeft(DocumentRef(syncContext?.documentId, file, null))
+        controller.backTask = BackTask {
+            hostState.value = null
+            closeReader(host)
+        }
         controller.syncContext = syncContext
         controller.fileDescriptor = descriptor
         // The anchor writers are in place before the open, whose sync controller takes them up for
@@ -338,10 +343,8 @@ fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> U
     if (host == null) {
         library()
     } else {
-        BackHandler {
-            hostState.value = null
-            closeReader(host)
-        }
+        // Back drops a text selection first, then closes the reader (ReaderActionTask's back).
+        BackHandler { host.leftController()?.let { ReaderActionTask(it, 7).invoke() } }
         val links = remember(host) {
             LinkHandler(object : DrawFunction {
                 override fun invoke(link: Any?): Any? {
@@ -378,6 +381,7 @@ private fun paperDocument(controller: AnnotationController, file: File, cacheDir
 private fun closeReader(host: PageHost) {
     host.controllers().forEach { controller ->
         controller.closed = true
+        AnnotationRegistry.unregister(controller.archiveStore)
         controller.anchorManager?.cancelled = true
         controller.pdfCache?.close()
         controller.fileDescriptor?.close()

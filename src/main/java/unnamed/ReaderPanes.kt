@@ -58,6 +58,7 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
@@ -112,7 +113,7 @@ fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent
     when (pane) {
         ReaderPane.MAIN -> if (controller.isReadingMode()) {
             ReadingPane(controller, with(scope) { Modifier.weight(1f).fillMaxHeight() })
-        } else Box(with(scope) { Modifier.weight(1f).fillMaxHeight() }) {
+        } else Box(with(scope) { Modifier.weight(1f).fillMaxHeight() }.swipePages(content.host)) {
             ReaderPagePane(controller, Modifier.fillMaxSize())
             if (controller.searchPanel.isOpen()) {
                 ReaderSearchPanel(controller, Modifier.align(Alignment.TopCenter).fillMaxWidth().padding(8.dp))
@@ -544,4 +545,11 @@ fun ThemeTitleOverlay(theme: ThemeState) {
             }
         }
     }
+}
+
+/** Turns the focused pane's page on a horizontal swipe ([SwipeGestureHandler]). */
+private fun Modifier.swipePages(host: PageHost): Modifier = pointerInput(host) {
+    val config = SwipeConfig()
+    val handler = SwipeGestureHandler(host, config, SwipeThresholds.of(this), null)
+    while (true) handler.handle(PointerInputScope(this, config))
 }

@@ -22,7 +22,6 @@ import androidx.compose.material.icons.filled.Create
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -47,6 +46,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -202,9 +207,9 @@ fun ThemeResendPicker(onSelect: (Any?) -> Any?, onDismiss: () -> Any?) {
 }
 
 /**
- * The read-aloud bar of a pane: play and pause, and close ([onClose]). [playerEffect] runs while
- * the bar shows, and the player stops when the bar goes; the buttons answer only while
- * [interactive].
+ * The read-aloud bar of a pane: the player's own bar (PaperIconsKt) with its effects, and close
+ * ([onClose]). [playerEffect] runs while the bar shows, and the player stops when the bar goes;
+ * the buttons answer only while [interactive].
  */
 @Composable
 fun AudioPlayerBar(
@@ -217,28 +222,83 @@ fun AudioPlayerBar(
     LaunchedEffect(player, playerEffect) { playerEffect(this) }
     // The reading ends with the bar: closed, read to its end, or replaced by another track.
     DisposableEffect(player) { onDispose { player.stop(connection) } }
-    Surface(Modifier.fillMaxWidth(), tonalElevation = 3.dp) {
-        Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            val playing = player.isPlaying()
-            if (playing) {
-                TextButton(enabled = interactive, onClick = { player.pause() }) {
-                    Text(stringResource(R.string.update_pause))
-                }
-            } else {
-                IconButton(enabled = interactive, onClick = { player.resume(connection) }) {
-                    Icon(Icons.Filled.PlayArrow, contentDescription = null)
-                }
-            }
-            Text(
-                player.currentText() ?: "",
-                modifier = Modifier.weight(1f),
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
+    val readAloud = player.readAloudPlayer() ?: return
+    val composer = ComposeScope.of(currentComposer)
+    PaperIconsKt.RenderThumbnail(readAloud, composer, 0)
+    Box(Modifier.fillMaxWidth()) {
+        PaperIconsKt.RenderContent(readAloud, UiModifier.wrap(Modifier.fillMaxWidth()), composer, 0)
+        if (!interactive) {
+            // Over the controls, taps go nowhere.
+            Box(Modifier.matchParentSize().pointerInput(Unit) {
+                awaitPointerEventScope { while (true) awaitPointerEvent(PointerEventPass.Initial).changes.forEach { it.consume() } }
+            })
+        }
+        IconButton(enabled = interactive, onClick = { onClose() }, modifier = Modifier.align(Alignment.CenterEnd)) {
+            Icon(PaperIconsKt.getCancelIcon().vector, contentDescription = stringResource(R.string.common_close))
+        }
+    }
+}
+
+/**
+ * The controls of the read-aloud [player], the content of its bar: back a paragraph and a
+ * sentence, play or pause, on a sentence and a paragraph (ActionDispatcher2 kinds 25 to 29), and
+ * the sentence being read. Room is left at the end for the bar's close button.
+ */
+@Composable
+fun ReadAloudControls(player: ReadAloudPlayer) {
+    val actions = remember(player) {
+        listOf("previousParagraph", "previousSentence", "togglePlayback", "nextSentence", "nextParagraph")
+            .mapIndexed { i, name -> ActionDispatcher2(0, player, ReadAloudPlayer::class.java, name, "$name()V", 0, 25 + i) }
+    }
+    val playing = player.mode() == PlaybackState.PLAYING
+    Row(Modifier.padding(start = 8.dp, end = 48.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = { actions[0].invoke() }) { Icon(ReadAloudIcons.previousParagraph, contentDescription = null) }
+        IconButton(onClick = { actions[1].invoke() }) { Icon(ReadAloudIcons.previousSentence, contentDescription = null) }
+        IconButton(onClick = { actions[2].invoke() }) {
+            Icon(
+                if (playing) ReadAloudIcons.pause else ReadAloudIcons.play,
+                contentDescription = stringResource(if (playing) R.string.update_pause else R.string.update_resume),
             )
-            IconButton(enabled = interactive, onClick = { onClose() }) {
-                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.common_close))
+        }
+        IconButton(onClick = { actions[3].invoke() }) { Icon(ReadAloudIcons.nextSentence, contentDescription = null) }
+        IconButton(onClick = { actions[4].invoke() }) { Icon(ReadAloudIcons.nextParagraph, contentDescription = null) }
+        Text(
+            player.currentEntry()?.spoken ?: "",
+            modifier = Modifier.weight(1f),
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+    }
+}
+
+/** The read-aloud controls' icons: plain placeholder shapes, one solid path each. */
+private object ReadAloudIcons {
+    val play = placeholderIcon("ReadAloud.Play", 6f, 4f, 20f, 12f, 6f, 20f)
+    val pause = placeholderIcon("ReadAloud.Pause", 6f, 5f, 10f, 5f, 10f, 19f, 6f, 19f, 6f, 5f, 14f, 5f, 18f, 5f, 18f, 19f, 14f, 19f)
+    val previousSentence = placeholderIcon("ReadAloud.PreviousSentence", 18f, 4f, 18f, 20f, 6f, 12f)
+    val nextSentence = placeholderIcon("ReadAloud.NextSentence", 6f, 4f, 18f, 12f, 6f, 20f)
+    val previousParagraph = placeholderIcon("ReadAloud.PreviousParagraph", 4f, 4f, 7f, 4f, 7f, 20f, 4f, 20f, 4f, 4f, 20f, 4f, 20f, 20f, 8f, 12f)
+    val nextParagraph = placeholderIcon("ReadAloud.NextParagraph", 4f, 4f, 16f, 12f, 4f, 20f, 4f, 4f, 17f, 4f, 20f, 4f, 20f, 20f, 17f, 20f)
+
+    /** A 24 by 24 icon: closed figures through points (x, y pairs), a new figure where a point repeats the figure's first. */
+    private fun placeholderIcon(name: String, vararg points: Float): ImageVector {
+        val path = PathBuilder()
+        var first = -1
+        for (i in points.indices step 2) {
+            if (first < 0) {
+                path.moveTo(points[i], points[i + 1])
+                first = i
+            } else if (points[i] == points[first] && points[i + 1] == points[first + 1]) {
+                path.close()
+                first = -1
+            } else {
+                path.lineTo(points[i], points[i + 1])
             }
         }
+        if (first >= 0) path.close()
+        return ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f)
+            .addPath(path.nodes, fill = SolidColor(Color.Black))
+            .build()
     }
 }
 

@@ -36,6 +36,7 @@ suspend fun readingModeBlock(
     val content = (0 until blocks.length()).map { blocks.getJSONObject(it) }
         .filter { it.getString("kind") != "headerFooter" }
         .mapIndexed { index, block -> contentBlock(index, block, pages[block.getString("id")]) }
+    content.fold(0) { start, block -> block.offset = start; start + (block.text ?: block.caption ?: "").length }
     if (content.none { !(it.text ?: it.caption).isNullOrBlank() }) throw NoTextLayer()
     val artifacts = ast.optJSONArray("artifacts")
     val abstract = (0 until (artifacts?.length() ?: 0)).map { artifacts!!.getJSONObject(it) }.firstOrNull { it.getString("type") == "abstract" }

@@ -32,18 +32,22 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bradania.mendeley.R
@@ -59,7 +63,9 @@ import org.json.JSONObject
  * [ReadingSettings] shown below the bar, and the exit. The outline shows in the text's place; a
  * tap on an entry moves the list to its heading, or else to the first block of its page. A long
  * press on a block's word selects it; while a word is selected, the bar's highlight button marks it
- * on the PDF pages through the block's quote anchor ([highlightQuote]).
+ * on the PDF pages through the block's quote anchor ([highlightQuote]). The text under a page's
+ * internal links (a contents page's entries) links to where the entry leads ([outlineLinks]); a tap
+ * on it moves the list there.
  */
 @Composable
 fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
@@ -77,6 +83,9 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
     val blocks = items.value as List<ContentBlock>?
     val ast = metadata.value as JSONObject?
     val outline = remember(ast) { outlineEntries(ast?.optJSONArray("outline"), 0) }
+    val links by produceState(emptyMap<String, List<TextLink>>(), blocks, ast) {
+        if (reader != null && blocks != null && ast != null) value = outlineLinks(reader, blocks, ast)
+    }
     var query by remember { mutableStateOf("") }
     val matches = remember(blocks, query) { matchingBlocks(query, blocks) }
     var current by remember(matches) { mutableIntStateOf(0) }
@@ -136,8 +145,8 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
                         Text(
                             entry.title,
                             Modifier.fillMaxWidth().clickable {
-                                val heading = blocks.indexOfFirst { it.type == "heading" && it.text.equals(entry.title, true) }
-                                list.requestScrollToItem(if (heading >= 0) heading else blocks.indexOfFirst { it.pageNumber > entry.pageIndex }.coerceAtLeast(0))
+                                val target = HeadingLinkResolver(blocks).resolve(entry.pageIndex + 1, entry.title)
+                                list.requestScrollToItem(blocks.indexOfFirst { it.id == target?.documentId }.coerceAtLeast(0))
                                 outlineOpen = false
                             }.padding(start = (16 + 12 * entry.depth).dp, end = 16.dp, top = 8.dp, bottom = 8.dp),
                             style = MaterialTheme.typography.bodyMedium,
@@ -149,7 +158,9 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
                 else -> LazyColumn(Modifier.fillMaxSize(), list, PaddingValues(16.dp)) {
                     items(blocks, key = { it.id }) { block ->
                         val selected = selection?.takeIf { it.first == block.id }?.let { it.second until it.third }
-                        ReadingBlock(block, selected) { start, end -> selection = Triple(block.id, start, end) }
+                        ReadingBlock(block, selected, links[block.id].orEmpty(), { link ->
+                            list.requestScrollToItem(blocks.indexOfFirst { it.id == link.documentId }.coerceAtLeast(0))
+                        }) { start, end -> selection = Triple(block.id, start, end) }
                     }
                 }
             }
@@ -207,11 +218,12 @@ private fun ReadingSettings() {
  * One block of the reading view, in the text scale, typeface and line spacing of AppSettings (a
  * line [TextLayout.amount] * 11 + 18 high for every 18 of the font's size): a heading in a title
  * style by its level, a figure's or table's caption small and slanted, an equation slanted and
- * centred, a reference small, a list item indented. The [selected] characters are shown marked; a
- * long press on a word hands its range to [onSelect].
+ * centred, a reference small, a list item indented. The [selected] characters are shown marked, the
+ * [links] underlined, a tap on one handing it to [onLink]; a long press on a word hands its range
+ * to [onSelect].
  */
 @Composable
-private fun ReadingBlock(block: ContentBlock, selected: IntRange?, onSelect: (Int, Int) -> Unit) {
+private fun ReadingBlock(block: ContentBlock, selected: IntRange?, links: List<TextLink>, onLink: (TextLink) -> Unit, onSelect: (Int, Int) -> Unit) {
     val typography = MaterialTheme.typography
     val base = when (block.type) {
         "heading" -> if (block.level == 0) typography.titleLarge else typography.titleMedium
@@ -229,8 +241,14 @@ private fun ReadingBlock(block: ContentBlock, selected: IntRange?, onSelect: (In
     val text = block.text ?: block.caption ?: ""
     val indent = if (HeadingHeuristics.LIST_MARK.a(text)) 16.dp else 0.dp
     val mark = MaterialTheme.colorScheme.secondaryContainer
+    val linkStyle = TextLinkStyles(SpanStyle(color = MaterialTheme.colorScheme.primary, textDecoration = TextDecoration.Underline))
     val shown = buildAnnotatedString {
         append(text)
+        for (link in links) {
+            val start = link.start.coerceIn(0, text.length)
+            val end = link.end.coerceIn(start, text.length)
+            if (start < end) addLink(LinkAnnotation.Clickable(link.documentId, linkStyle) { onLink(link) }, start, end)
+        }
         selected?.let { addStyle(SpanStyle(background = mark), it.first, it.last + 1) }
     }
     var layout by remember { mutableStateOf<TextLayoutResult?>(null) }
@@ -254,6 +272,46 @@ private fun outlineEntries(outline: JSONArray?, depth: Int): List<OutlineItem> =
         listOf(OutlineItem(entry.getString("title"), entry.getInt("page") - 1, depth)) +
             outlineEntries(entry.optJSONArray("children"), depth + 1)
     }
+
+/**
+ * Where an outline entry titled [LinkResolver.resolve]'s title on its 1-based page leads among
+ * [blocks]: the heading of that title (ignoring case) on that page, else anywhere, else the first
+ * block on that page or after it.
+ */
+class HeadingLinkResolver(private val blocks: List<ContentBlock>) : LinkResolver {
+    override fun resolve(page: Int, title: String): BlockLinkTarget? {
+        val titled = blocks.filter { it.type == "heading" && it.text?.trim().equals(title.trim(), true) }
+        val block = titled.firstOrNull { it.pageNumber == page } ?: titled.firstOrNull()
+            ?: blocks.firstOrNull { it.pageNumber >= page } ?: return null
+        return BlockLinkTarget(block.id, 0)
+    }
+}
+
+/**
+ * The links, by block id, that [PageMatchMerger] finds for the internal links on the pages of
+ * [blocks] ([PdfPageReader.readLinks], a contents page's entries): the text of the line each covers,
+ * by the line boxes of the blocks in [ast] ([BlockJsonParser]), leading where [HeadingLinkResolver]
+ * finds the entry's title.
+ */
+suspend fun outlineLinks(reader: PdfPageCache, blocks: List<ContentBlock>, ast: JSONObject): Map<String, List<TextLink>> {
+    val lines = ArrayList<OutlineLine>()
+    for (page in blocks.filter { it.text != null }.map { it.pageNumber - 1 }.toSortedSet()) {
+        for (link in reader.withPage(page) { PdfPageReader().readLinks(it) }.orEmpty()) {
+            val box = link.bounds
+            lines += OutlineLine(minOf(box.left, box.right), maxOf(box.top, box.bottom), maxOf(box.left, box.right), minOf(box.top, box.bottom), page, link.pageIndex)
+        }
+    }
+    if (lines.isEmpty()) return emptyMap()
+    val spans = BlockJsonParser.parseBlocks(ast.toString()).blocks.associate { layout ->
+        var offset = 0
+        layout.blockId to layout.lines.map { line ->
+            val length = line.utf16Length ?: 0
+            TextSpanBox(line.pageIndex, line.rect.left, line.rect.top, line.rect.right, line.rect.bottom, offset, length).also { offset += length }
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    return PageMatchMerger.mergeMatches(lines, blocks, MapLookup(1, spans), HeadingLinkResolver(blocks)) as Map<String, List<TextLink>>
+}
 
 /** The positions in [blocks] of those whose text holds [query], ignoring case; none for a blank query. */
 private fun matchingBlocks(query: String, blocks: List<ContentBlock>?): List<Int> =

@@ -4,9 +4,9 @@ import kotlin.coroutines.coroutineContext
 
 internal suspend fun RectUpdateCoroutine(
     checkPage: Boolean,
-    viewModel: SpanIndex,
+    viewModel: AnnotationController,
     pageIndex: Int,
-    rectState: MutableStateBox,
+    rectState: MutableStateBox<CharPosition?>,
     pdfView: AnnotationController,
 ) {
     // Runs only when checking is requested and the view is not already on pageIndex.

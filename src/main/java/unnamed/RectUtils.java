@@ -5,7 +5,7 @@ import android.graphics.RectF;
 public abstract class RectUtils {
 
     public static CoroutineOwner applyDefaults(CoroutineOwner include) {
-        Defaults defaults = new Defaults(29);
+        LayerDefaults defaults = new LayerDefaults(29);
         return include.apply(new DefaultsAction(defaults));
     }
 

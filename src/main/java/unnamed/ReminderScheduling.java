@@ -173,6 +173,14 @@ public abstract class ReminderScheduling {
     }
 
     /**
+     * The composable lambda remembered at this place of the composition, made on the first
+     * composition and given this composition's body block (a Function2 or Function3) afterwards.
+     */
+    public static final um0 obtainState(int key, Object block, cx1 composer) {
+        return s1a.f(key, block, composer);
+    }
+
+    /**
      * date is the target moment in epoch milliseconds and then is "now" for pruning. The boolean
      * is reported as "link" yes/no, once per kind and target day.
      */

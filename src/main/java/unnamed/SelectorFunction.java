@@ -23,7 +23,7 @@ public final class SelectorFunction implements pv1 {
             case 1:
                 CallbackRegistry registry = (CallbackRegistry) obj;
                 registry.getClass();
-                registry.owner.actions.submit(ActionKind.DEFAULT, new SuspendAction(3, null));
+                registry.sink.actions.submit(ActionKind.DEFAULT, new ReceiveInterceptor(3, null));
                 return unit;
             case 2:
                 return unit;
@@ -34,13 +34,13 @@ public final class SelectorFunction implements pv1 {
                 str.getClass();
                 BillingManager billingManager = BillingManager.INSTANCE;
                 if (billingManager.getStarted()) {
-                    EntitlementManager entitlementManager = BillingManager.serverSync;
+                    EntitlementManager entitlementManager = BillingManager.entitlements;
                     if (entitlementManager == null) {
-                        rh2.n("serverSync");
+                        rh2.n("entitlements");
                         throw null;
                     }
-                    EntitlementCache cache = entitlementManager.cache;
-                    cache.writeKeys(vj0.U(vj0.t0((Iterable) cache.readAll().keySet()), str));
+                    EntitlementServerCache cache = entitlementManager.cache;
+                    cache.retain(vj0.U(vj0.t0((Iterable) cache.records().keySet()), str));
                     entitlementManager.lastChecked.remove(str);
                     billingManager.refresh();
                 }
@@ -84,8 +84,8 @@ public final class SelectorFunction implements pv1 {
                 ((CitationRecord) obj).getClass();
                 return ((CitationRecord) obj).date;
             case 16:
-                ((Item) obj).getClass();
-                return ((Item) obj).value;
+                ((GroupItem) obj).getClass();
+                return ((GroupItem) obj).value;
             case 17:
                 ((StoredHighlight) obj).getClass();
                 return ((StoredHighlight) obj).pageIndex;

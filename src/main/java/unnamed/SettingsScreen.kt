@@ -21,6 +21,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -50,21 +51,37 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The settings screen over the library: SettingsPaneContent's settings frame (kind 1) with the
- * pages of [settingsTabs], drawn with [account]; back and the title's back button run [onBack].
+ * The settings screen over the library: [SettingsScreen.show] with the pages of [settingsTabs],
+ * drawn with [account]; back and the title's back button run [onBack].
  */
 @Composable
 fun SettingsScreen(account: AccountStore, onBack: () -> Unit) {
     val tabs = remember { settingsTabs() }
-    val selected = remember { StateFactory.create(tabs[0]) }
-    val pageOpen = remember { StateFactory.create(false) }
     val back = remember(onBack) { object : nv1 { override fun invoke(): Any? = onBack() } }
+    SettingsScreen.show(null, false, ViewConfig(account, back), tabs, true, null, ComposeScope.of(currentComposer), 0, 33)
+}
+
+/**
+ * The body of [SettingsScreen.show]: a full-screen dialog (back closes it while [backCloses]) with
+ * SettingsPaneContent's settings frame (kind 1) over [tabs], drawn with [config]'s account and
+ * closed by its back action, its first page open at once when [pageOpenAtStart]; [content], when
+ * given, is drawn over the frame.
+ */
+@Composable
+@NonRestartableComposable
+fun SettingsDialog(pageOpenAtStart: Boolean, config: ViewConfig, tabs: ArrayList<*>, backCloses: Boolean, content: ViewModelHost?) {
+    val selected = remember { StateFactory.create(tabs[0]) }
+    val pageOpen = remember { StateFactory.create(pageOpenAtStart) }
     val events = remember { object : DrawFunction { override fun invoke(p1: Any?): Any? = Unit } }
-    Dialog(onDismissRequest = onBack, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+    Dialog(
+        onDismissRequest = { config.onBack.invoke() },
+        properties = DialogProperties(dismissOnBackPress = backCloses, usePlatformDefaultWidth = false),
+    ) {
         Surface(Modifier.fillMaxSize()) {
             BoxWithConstraints(Modifier.fillMaxSize()) {
-                val frame = SettingsPaneContent(back, pageOpen, selected.value as SettingsTab, account, events, maxWidth < 600.dp, tabs, selected)
+                val frame = SettingsPaneContent(config.onBack, pageOpen, selected.value as SettingsTab, config.account, events, maxWidth < 600.dp, tabs, selected)
                 frame.apply(ConstrainedScope(this), ComposeScope.of(currentComposer), 0)
+                content?.invoke(this, currentComposer, 0)
             }
         }
     }
@@ -333,18 +350,33 @@ private object ConsentLog : TriFunction {
 }
 
 /**
- * The own-key page over the own-key settings (PageRegistry.current): the stored key as InitTask 24
- * shows it and a field for a key. Save asks PageLoader's consent: a first key waits among its
- * pending keys under ConsentGranted, a new key for the one in use is stored and asks ConsentInUse;
- * Agree applies the answer (ActionDispatcher2 kind 0), Cancel drops it (kind 1).
+ * The own-key page over the own-key settings (PageRegistry.current) and a PageLoader of them:
+ * [DocumentPageViews.pageContent], and below it what the loader holds
+ * ([DocumentPageViews.pageLoaderContent]), whose retry loads it anew.
  */
 @Composable
 private fun OwnKeySettings() {
     val session = PageRegistry.current ?: return
     val scope = rememberCoroutineScope()
     val loader = remember { PageLoader(session, ConsentLog, scope, { null }, { null }) }
-    val agree = remember { ActionDispatcher2(0, loader, PageLoader::class.java, "onConsent", "onConsent()V", 0, 0) }
-    val cancel = remember { ActionDispatcher2(0, loader, PageLoader::class.java, "dismissConsent", "dismissConsent()V", 0, 1) }
+    val reload = remember(loader) { object : nv1 { override fun invoke(): Any? = loader.reload() } }
+    Column {
+        DocumentPageViews.pageContent(session, loader, reload, ComposeScope.of(currentComposer), 0)
+        DocumentPageViews.pageLoaderContent(session, loader, reload, ComposeScope.of(currentComposer), 0)
+    }
+}
+
+/**
+ * The body of [DocumentPageViews.pageContent]: the stored key as InitTask 24 shows it and a field
+ * for a key. Save asks [loader]'s consent: a first key waits among its pending keys under
+ * ConsentGranted, a new key for the one in use is stored and asks ConsentInUse; Agree applies the
+ * answer (ActionDispatcher2 kind 0) and runs [onSaved], Cancel drops it (kind 1).
+ */
+@Composable
+@NonRestartableComposable
+fun OwnKeyPage(@Suppress("UNUSED_PARAMETER") session: DocumentSessionHandler, loader: PageLoader, onSaved: nv1) {
+    val agree = remember(loader) { ActionDispatcher2(0, loader, PageLoader::class.java, "onConsent", "onConsent()V", 0, 0) }
+    val cancel = remember(loader) { ActionDispatcher2(0, loader, PageLoader::class.java, "dismissConsent", "dismissConsent()V", 0, 1) }
     val consent = stringResource(R.string.settings_own_key_consent)
     var key by remember { mutableStateOf("") }
     var asking by remember { mutableStateOf(false) }
@@ -366,9 +398,27 @@ private fun OwnKeySettings() {
     if (asking) {
         AlertDialog(
             onDismissRequest = { cancel.invoke(); asking = false },
-            confirmButton = { TextButton(onClick = { agree.invoke(); asking = false; key = "" }) { Text(stringResource(R.string.settings_own_key_agree)) } },
+            confirmButton = { TextButton(onClick = { agree.invoke(); asking = false; key = ""; onSaved.invoke() }) { Text(stringResource(R.string.settings_own_key_agree)) } },
             dismissButton = { TextButton(onClick = { cancel.invoke(); asking = false }) { Text(stringResource(R.string.settings_cancel)) } },
             text = { Text(consent) },
         )
+    }
+}
+
+/**
+ * The body of [DocumentPageViews.pageLoaderContent]: nothing for no [state], a note while it is
+ * Loading, a failed load's error with a retry button that runs [onRetry], or the loaded content.
+ */
+@Composable
+@NonRestartableComposable
+fun PanelLoadState(state: Any?, onRetry: nv1) {
+    when (state) {
+        null -> Unit
+        is Loading -> LoadingRow(stringResource(R.string.library_loading))
+        is Failure -> Column {
+            Text(state.exception.message ?: state.exception.toString(), Modifier.padding(16.dp))
+            TextButton(onClick = { onRetry.invoke() }, Modifier.padding(horizontal = 8.dp)) { Text(stringResource(R.string.webdav_retry)) }
+        }
+        else -> Text(state.toString(), Modifier.padding(16.dp))
     }
 }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 /** A Comparator whose ordering is selected by its kind. */
 public final class SortRules implements Comparator {
-    /** Selects the ordering: 29 orders catalog scopes. */
+    /** Selects the ordering: 20 orders placed spans by start, 29 orders catalog scopes. */
     public final int kind;
 
     public SortRules(int kind) {
@@ -14,6 +14,8 @@ public final class SortRules implements Comparator {
     @Override
     public int compare(Object a, Object b) {
         switch (kind) {
+            case 20:
+                return Integer.compare(((PositionedSpan) a).start, ((PositionedSpan) b).start);
             case 29:
                 return compareScopes((String) a, (String) b);
             default:

@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * A no-argument callback on one state, told apart by kind. Kinds 6 and 12 hide the library's
- * source picker (the state holds whether it shows); kinds 7 and 11 clear the state.
+ * source picker (the state holds whether it shows); kinds 7 and 11 clear the state; kind 13 is a
+ * button row's cancel, which hides what the state shows.
  */
-public final class StateAction implements Action {
+public final class StateAction implements Action, nv1 {
     public final MutableValue state;
     public final int kind;
 
@@ -18,6 +19,7 @@ public final class StateAction implements Action {
         switch (kind) {
             case 6:
             case 12:
+            case 13:
                 state.setValue(Boolean.FALSE);
                 return ca7.a;
             case 7:

@@ -2,13 +2,14 @@ package unnamed
 
 import android.content.Context
 import android.graphics.RectF
+import kotlin.coroutines.Continuation
 
 /**
  * One suspend lambda class holds five bodies, and colorRole picks the body. The slots cache,
  * composed, pageNum and cacheParent hold different arguments for each body, and the bodies also
  * reuse them to keep values across a suspension.
  */
-class StickyNoteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
+class StickyNoteCoroutine : SuspendLambda, dw1 {
 
     /**
      * Resume point. 0 means not started. Each body sets it just before the call that may suspend,
@@ -59,7 +60,7 @@ class StickyNoteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.isInteractionEnabled = interactionEnabled
     }
 
-    constructor(holder: Holder, page: PdfPageCache, block: ContentBlock, interactionEnabled: Boolean, context: Context, continuation: Continuation<*>?) : super(2, continuation) {
+    constructor(holder: FigureClipboard, page: PdfPageCache, block: ContentBlock, interactionEnabled: Boolean, context: Context, continuation: Continuation<*>?) : super(2, continuation) {
         this.colorRole = 2
         this.cache = holder
         this.composed = page
@@ -81,7 +82,7 @@ class StickyNoteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         interactionEnabled: Boolean,
         controller: AnnotationController?,
         list: List<*>?,
-        buffer: TextFieldBuffer,
+        buffer: tt2,
         map: Map<*, *>,
         continuation: Continuation<*>?
     ) : super(2, continuation) {
@@ -121,7 +122,7 @@ class StickyNoteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             )
 
             2 -> StickyNoteCoroutine(
-                cache as Holder,
+                cache as FigureClipboard,
                 composed as PdfPageCache,
                 pageNum as ContentBlock,
                 isInteractionEnabled,
@@ -142,7 +143,7 @@ class StickyNoteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 isInteractionEnabled,
                 cache as AnnotationController?,
                 composed as List<*>?,
-                pageNum as TextFieldBuffer,
+                pageNum as tt2,
                 cacheParent as Map<*, *>,
                 continuation
             )
@@ -254,7 +255,7 @@ class StickyNoteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Reached both when reload finishes without suspending and on resume at label 2.
                 if (controller.editRequest.isPending()) {
-                    controller.setMode(AnnotationSync.EDIT)
+                    controller.setMode(AnnotationController.Mode.EDIT)
                 }
                 return Unit
             }
@@ -275,7 +276,7 @@ class StickyNoteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The cache dir is read here, before the call that may suspend.
                     val cacheDir = (cacheParent as Context).cacheDir
                     label7 = 1
-                    result = (cache as Holder).prepare(composed as PdfPageCache, pageNum as ContentBlock, isInteractionEnabled, cacheDir, this)
+                    result = (cache as FigureClipboard).prepare(composed as PdfPageCache, pageNum as ContentBlock, isInteractionEnabled, cacheDir, this)
                     // When prepare suspends, COROUTINE_SUSPENDED is returned unchanged so the
                     // caller suspends.
                     if (result == suspended) {
@@ -350,7 +351,7 @@ class StickyNoteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (isInteractionEnabled && controller != null) {
                         val list = composed as List<*>?
                         if (list != null) {
-                            val buffer = pageNum as TextFieldBuffer
+                            val buffer = pageNum as tt2
                             val flow = vc9.e(rm7.e(TextSnapshot(buffer, list, 2)))
                             // 250 ms wait before changes are collected.
                             val timeout = te(250L, 3)

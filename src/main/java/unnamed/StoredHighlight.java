@@ -116,6 +116,11 @@ public final class StoredHighlight {
                 author);
     }
 
+    /** The annotation's kind ("highlight", "sticky_note", ...), under the name the sticky-note body reads. */
+    public String getType() {
+        return kind;
+    }
+
     public String getDisplayText() {
         String snippet = text;
         if (snippet == null) {

@@ -9,13 +9,14 @@ class StringLookupLambda(
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        // Every kind, 0 or not, makes the same decryptOoxmlText call with label.
+        // Every kind, 0 or not, makes the same call: source as a suspend function reference of one
+        // argument, invoked with label and the continuation.
         when(kind) {
             0 -> {
-                return source.decryptOoxmlText(label)
+                return (source as suspend (String) -> Any?)(label)
             }
             else -> {
-                return source.decryptOoxmlText(label)
+                return (source as suspend (String) -> Any?)(label)
             }
         }
     }

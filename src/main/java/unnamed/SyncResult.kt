@@ -20,6 +20,12 @@ data class SyncResult(
      * "ink held" results), so the in-step digest stored before is kept.
      */
     fun digest(): Boolean = status.startsWith("ink \u2193") || status.startsWith("ink held")
+
+    /** The push held back ([erase]), as runInkSync reads it: null when the merged ink is to be kept. */
+    val error: EraseRisk? get() = erase
+
+    /** The merged ink ([command]), as runInkSync reads it. */
+    val bytes: ByteArray get() = command
 }
 
 /** A push held back because it would erase [erased] of the [total] local annotations. */

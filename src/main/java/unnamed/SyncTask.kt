@@ -7,7 +7,7 @@ import java.io.File
 import java.util.concurrent.CancellationException
 
 suspend fun runInkSync(
-    loaded: LoadedPages,
+    loaded: PaperRequest,
     api: InkApi,
     context: Context,
     documentId: String
@@ -16,7 +16,7 @@ suspend fun runInkSync(
     // and the crash report.
     return try {
         val sidecar = InkSidecar(loaded.source)
-        val sidecarJson = sidecar.renameSidecar()
+        val sidecarJson = sidecar.renameSidecar() as ByteArray
         val syncer = InkSyncer(api, loaded.pages, InkSyncStateStore(context, documentId), null)
         val result = syncer.syncInkAndRecord(OptimalSegmentEncoder(sidecarJson, false))
         // Ink bytes are written back only when the sync reported no error; otherwise the sidecar
@@ -29,10 +29,10 @@ suspend fun runInkSync(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Analytics.trackSyncFailed(errorName(e), SyncScope.INK, EditMode.EDIT)
+        Analytics.INSTANCE.trackSyncFailed(SyncError.from(e), SyncScope.INK, EditMode.EDIT)
         if (Analytics.shouldRetry(e)) {
             val extras = mapOf("area" to "ink_sync")
-            if (CrashReporting.enabled) {
+            if (Crash.sentryStarted) {
                 // Reporting must never break the sync flow.
                 try {
                     val callback = SentryScopeCallback(1, extras)
@@ -82,9 +82,9 @@ suspend fun exportDocument(
     return exporter.export(data, target, source)
 }
 
-suspend fun applyColor(selection: Selection, state: EditorState, color: InkColor) {
+suspend fun applyColor(selection: AnnotationController, state: AnnotationController, color: InkColor) {
     for (id in selection.ids) {
         val editor = state.editor
-        editor.perform("set color", EditorCommand(5, color, editor, id))
+        editor.transact("set color", EditorCommand(5, color, editor, id))
     }
 }

@@ -308,7 +308,7 @@ public final class TaggedLambda implements DrawFunction {
                 case 9:
                     {
                         String term = (String) this.first;
-                        EventSink sink = (EventSink) this.second;
+                        EventEmitter sink = (EventEmitter) this.second;
                         InputController controller = (InputController) this.third;
                         SemanticsConfig semantics = (SemanticsConfig) o;
                         PairedActionLambda action = new PairedActionLambda(sink, controller, 19);
@@ -885,12 +885,12 @@ public final class TaggedLambda implements DrawFunction {
                         MutableStateBox paywallAction = (MutableStateBox) this.third;
                         LazyItems builder = (LazyItems) o;
                         LazyItems.item(builder, null, SectionHeaders.modesHeader, 3);
-                        Iterable modes = FilterModes.ALL;
+                        Iterable modes = Arrays.asList(LibraryFilter.values());
                         ArrayList visibleModes = new ArrayList<>();
                         for (Object mode : modes) {
                             // The READ_NOT_CITED mode is listed only when citations are enabled
                             // and a citation source is set.
-                            if ((FilterMode) mode == FilterMode.READ_NOT_CITED
+                            if ((LibraryFilter) mode == LibraryFilter.READ_NOT_CITED
                                     && (!(Boolean) FeatureFlags.citationsEnabled.getValue()
                                     || (CitationSource) FeatureFlags.citationSource.getValue() == null)) {
                                 continue;
@@ -948,7 +948,7 @@ public final class TaggedLambda implements DrawFunction {
                                     // hasExpanded becomes true as soon as any pinned item is in
                                     // the expanded map, and the search stops there.
                                     for (int index = 0; index < pinnedCount; index++) {
-                                        CollectionItem collectionItem = (CollectionItem) pinned.get(index);
+                                        CollectionRow collectionItem = (CollectionRow) pinned.get(index);
                                         if (matcher.expanded.containsKey(collectionItem.id)) {
                                             hasExpanded = true;
                                             break;
@@ -956,7 +956,7 @@ public final class TaggedLambda implements DrawFunction {
                                     }
                                 }
                                 int matchCount = matches.size();
-                                KeyLambda keys = new KeyLambda(7, matches);
+                                ActionDispatcher3 keys = new ActionDispatcher3(7, matches);
                                 CollectionRowLambda collectionRow = new CollectionRowLambda(matches, model, hasExpanded,
                                         onCatalogItemClick, notBlank, filter);
                                 LazyItems.items(builder, matchCount, keys,

@@ -21,6 +21,14 @@ public final class TextRun {
         this.spans = Collections.singletonList(new TextSpan(text, italic));
     }
 
+    /**
+     * A plain-style run of text, in italics when styled. Spacing is a matter for the one who joins
+     * runs, so spaced and the last flag are not kept.
+     */
+    public TextRun(String text, boolean styled, boolean spaced, boolean unused) {
+        this(14, text, styled);
+    }
+
     /** A plain-style run of spans, in italics as a whole when every span is. */
     public TextRun(List<TextSpan> spans) {
         this(14, spans);

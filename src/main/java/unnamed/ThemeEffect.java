@@ -15,7 +15,7 @@ public final class ThemeEffect implements EffectBlock {
     @Override
     public Object invoke(Object scope, Object continuation) {
         for (AnnotationController controller : pageHost.controllers()) {
-            controller.isDarkTheme.setValue(dark);
+            controller.darkTheme.setValue(dark);
         }
         return Unit.INSTANCE;
     }

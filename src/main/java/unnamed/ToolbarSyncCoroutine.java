@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Selector 0 clears a pending hide when visibility turns off. Selector 1 spreads the visibility to
  * the toolbar and pages, then collapses or restores the panel.
@@ -18,22 +20,22 @@ public final class ToolbarSyncCoroutine extends xi6 implements dw1 {
     /**
      * The argument order picks the selector: boolean first gives 0, PageHost first gives 1.
      */
-    public ToolbarSyncCoroutine(boolean z, PageHost pageHost, rs0 continuation) {
+    public ToolbarSyncCoroutine(boolean z, PageHost pageHost, Continuation continuation) {
+        super(2, continuation);
         this.selector = 0;
         this.$visible = z;
         this.this$0 = pageHost;
-        super(2, continuation);
     }
 
-    public ToolbarSyncCoroutine(PageHost pageHost, boolean z, rs0 continuation) {
+    public ToolbarSyncCoroutine(PageHost pageHost, boolean z, Continuation continuation) {
+        super(2, continuation);
         this.selector = 1;
         this.this$0 = pageHost;
         this.$visible = z;
-        super(2, continuation);
     }
 
     @Override
-    public final rs0 create(Object obj, rs0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int selector = this.selector;
         boolean z = this.$visible;
         PageHost pageHost = this.this$0;
@@ -52,7 +54,7 @@ public final class ToolbarSyncCoroutine extends xi6 implements dw1 {
         int selector = this.selector;
         ca7 unit = ca7.a;
         yv0 scope = (yv0) obj;
-        rs0 continuation = (rs0) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (selector) {
             case 0:
                 ((ToolbarSyncCoroutine) create(scope, continuation)).invokeSuspend(unit);
@@ -86,18 +88,18 @@ public final class ToolbarSyncCoroutine extends xi6 implements dw1 {
                 c2a.d(obj);
                 // The toolbar and every page's focus state get the same visibility value.
                 pageHost.toolbarState.setValue(z);
-                ArrayList pages = pageHost.pages();
+                ArrayList pages = pageHost.controllers();
                 int size = pages.size();
                 int index = 0;
                 while (index < size) {
                     Object page = pages.get(index);
                     index++;
-                    ((PageViewModel) page).focusState.setValue(z);
+                    ((AnnotationController) page).setToolbarVisible(z);
                 }
                 CollapseTracker collapseTracker = pageHost.collapseTracker;
                 boolean zCanCollapse = pageHost.canCollapse();
                 collapseTracker.getClass();
-                PageViewModel pageViewModel = null;
+                AnnotationController pageViewModel = null;
                 CollapseAction collapseAction;
                 // Visible and collapsible means collapse. Hidden after a tracked collapse clears
                 // the tracker, and restores only if the panel cannot collapse now.
@@ -128,9 +130,9 @@ public final class ToolbarSyncCoroutine extends xi6 implements dw1 {
                             // restore does not reuse the stale value later.
                             boolean wasCollapsed = pageHost.savedCollapsed;
                             pageHost.savedCollapsed = false;
-                            PageViewModel currentPageController = pageHost.currentPageController();
+                            AnnotationController currentPageController = pageHost.activeController();
                             // A detached controller counts as no current page.
-                            if (currentPageController != null && !currentPageController.detached) {
+                            if (currentPageController != null && !currentPageController.closed) {
                                 pageViewModel = currentPageController;
                             }
                             // Restore only when the current document has an annotation store.
@@ -147,23 +149,23 @@ public final class ToolbarSyncCoroutine extends xi6 implements dw1 {
                                     if (!iterator.hasNext()) {
                                         return unit;
                                     }
-                                } while (!((AnnotationStore) iterator.next()).getDocumentId().equals(pageViewModel.documentId));
+                                } while (!((ArchiveStore) iterator.next()).getDocumentId().equals(pageViewModel.documentId));
                             }
                             BillingManager billingManager = BillingManager.INSTANCE;
                             // Without an active entitlement, restore also needs
                             // PaneSettings.isValid on the page's documentMeta, or on the current
                             // controller's store when that is null.
-                            if (!BillingManager.getEntitlement().isActive()) {
+                            if (!billingManager.getEntitlement().isEntitled()) {
                                 qg4 paneState = PaneSettings.state;
-                                AnnotationStore store;
-                                if (pageViewModel == null || (store = pageViewModel.documentMeta) == null) {
-                                    store = pageHost.currentController().store;
+                                ArchiveStore store;
+                                if (pageViewModel == null || (store = pageViewModel.archiveStore) == null) {
+                                    store = pageHost.activeController().archiveStore;
                                 }
                                 if (!PaneSettings.isValid(store)) {
                                     return unit;
                                 }
                             }
-                            boolean zIsPrimary = pageHost.currentController().isPrimary();
+                            boolean zIsPrimary = pageHost.activeController().isPrimary();
                             // If it was not collapsed before, applyCollapsed runs. If it was,
                             // applyExpanded runs, but only for a non-primary controller. A primary
                             // controller then always snaps to the left edge.
@@ -176,7 +178,7 @@ public final class ToolbarSyncCoroutine extends xi6 implements dw1 {
                                 pageHost.snapTo(Edge.LEFT);
                             }
                         } else {
-                            s52.a();
+                            Errors.noWhenBranchMatched();
                             unit = null;
                         }
                     } else {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 
+import com.bradania.mendeley.translation.LlamaTranslator;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,6 +28,8 @@ public final class TranslationModel {
     public final Function0 load;
     /** Runs after every removal, whatever its outcome. */
     public final Function0 release;
+    /** Translates with the model file (BenchmarkRunner times it). */
+    public final LlamaTranslator translator;
     private final Function0 before;
     private final File model;
     private final File tokenizer;
@@ -39,6 +43,7 @@ public final class TranslationModel {
         this.onLoading = onLoading;
         this.load = load;
         this.release = release;
+        this.translator = new LlamaTranslator(model);
     }
 
     /** Runs what must happen before the files go. */

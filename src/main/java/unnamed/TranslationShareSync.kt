@@ -19,8 +19,8 @@ class TranslationShareSync(
     translationSupportTask: TranslationSupportTask,
 ) {
     val requesterId: () -> Any? = translationSupportTask
-    val keyFunction: (String) -> String = BradaniaCore::translationKey
-    val mergeFunction: (ByteArray, ByteArray) -> ByteArray? = BradaniaCore::translationShareMerge
+    val keyFunction: (String) -> String = BradaniaCore.instance::translationKey
+    val mergeFunction: (ByteArray, ByteArray) -> ByteArray? = BradaniaCore.instance::translationShareMerge
     val defaultSupplier: () -> Any? = DefaultSupplier
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val ringDoorbell: (Any?) -> Any? = LambdaGroup(8)
@@ -33,14 +33,14 @@ class TranslationShareSync(
     // Last wants sent per share, so unchanged requests are not sent again.
     val cache = HashMap<String, List<String>>()
 
-    suspend fun loadTranslations(store: StreamSuspendTask, shareKey: String) {
+    suspend fun loadTranslations(store: ShareSession, shareKey: String) {
         val document = store.document as ShareDocument
         val plan = store.plan as SharePlan
         val share = store.share as ShareConnection
         if (!shouldContinue("its fetch")) {
             return
         }
-        val fetch = (share.client as ShareClient).fetch()
+        val fetch = (share.client as TranslationSync).loadTranslations()
         if (!shouldContinue("the share")) {
             return
         }
@@ -48,11 +48,11 @@ class TranslationShareSync(
         val documentId = document.documentId
         val sourceHash = document.contentSha1
         val targetLanguage = plan.targetLanguage
-        val existing: Map<String, CacheEntry> =
+        val existing: Map<String, SharedTranslation> =
             if (removedBytes != null) ShareParser.parseEntries(removedBytes) else emptyMap()
 
         // Local translations that the share does not hold yet, by translation key.
-        val entries = LinkedHashMap<String, CacheEntry>()
+        val entries = LinkedHashMap<String, SharedTranslation>()
         for (item in plan.entries) {
             val order = plan.entriesMap[item.key]
             // Units with no local text, or marked ignored, are not offered to the share.
@@ -65,7 +65,7 @@ class TranslationShareSync(
             if (ink?.text == order) continue
             // Override values win. An empty override stamp counts as missing and falls back to
             // plan.updatedAt.
-            entries[key] = CacheEntry(
+            entries[key] = SharedTranslation(
                 order,
                 entryPoint?.model ?: plan.defaultModel,
                 entryPoint?.pipeline ?: 7,
@@ -84,7 +84,7 @@ class TranslationShareSync(
             null
         } else {
             // Sorted by key, so the same set of entries always serializes in the same order.
-            val map = TreeMap<String, CacheEntry>(entries)
+            val map = TreeMap<String, SharedTranslation>(entries)
             val shareGlossary = glossary ?: plan.glossary
             val array = JSONArray()
             for (entry in map) {
@@ -138,11 +138,11 @@ class TranslationShareSync(
         pushResult.pushed = removedBoolean
 
         if (removedBoolean && merged != null) {
-            (share.client as ShareClient).save(merged, fetch.revisions)
+            (share.client as TranslationSync).saveTranslations(merged, fetch.revisions)
         }
 
         // Units without a local translation that are neither in the share nor just given.
-        val latest: Map<String, CacheEntry> =
+        val latest: Map<String, SharedTranslation> =
             if (removedBytes != null) ShareParser.parseEntries(removedBytes) else emptyMap()
         val givenKeys = pushResult.given.keys
         val keyByUnit = plan.entries.associate { it.key to keyFunction(it.value) }
@@ -184,7 +184,7 @@ class TranslationShareSync(
         }
         // A non-String requester id fails here with a ClassCastException.
         val requester = requesterId() as String
-        (share.client as ShareClient).sendRequests(requester, requestBytes, keys.size)
+        (share.client as TranslationSync).cleanupRequests(requester, requestBytes, keys.size)
         // Cached only after sendRequests returns, so a send that throws is retried on the next
         // call.
         cache[shareKey] = keys

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Coroutine block that pushes the authorized, mode and refresh values into the host's states and
  * then notifies the listener.
@@ -10,16 +12,16 @@ public final class UpdateSettingsAction extends xi6 implements dw1 {
     public final boolean $refresh;
     public final PageHost $this_updateSettings;
 
-    public UpdateSettingsAction(final PageHost $this_updateSettings, final boolean $authorized, final int $mode, final boolean $refresh, final rs0 continuation) {
+    public UpdateSettingsAction(final PageHost $this_updateSettings, final boolean $authorized, final int $mode, final boolean $refresh, final Continuation continuation) {
+        super(2, continuation);
         this.$this_updateSettings = $this_updateSettings;
         this.$authorized = $authorized;
         this.$mode = $mode;
         this.$refresh = $refresh;
-        super(2, continuation);
     }
 
     @Override
-    public final rs0 create(final Object o, final rs0 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         final int mode = this.$mode;
         final boolean refresh = this.$refresh;
         final PageHost $this_updateSettings = this.$this_updateSettings;
@@ -28,7 +30,7 @@ public final class UpdateSettingsAction extends xi6 implements dw1 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final UpdateSettingsAction action = (UpdateSettingsAction) this.create((CoroutineScope2) o, (rs0) o2);
+        final UpdateSettingsAction action = (UpdateSettingsAction) this.create((CoroutineScope2) o, (Continuation) o2);
         final ca7 unit = ca7.a;
         // The body runs directly with the unit value and never suspends, so invoke returns only
         // after the states are set.

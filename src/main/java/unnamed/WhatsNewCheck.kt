@@ -2,19 +2,36 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.window.Dialog
 import com.bradania.mendeley.MainActivity
 
 /**
  * The what's-new check of the main window, run once it shows: a first start marks the latest
  * release seen; after an update it takes up to five cards of the releases not seen yet into
- * [WhatsNewCheck.cards] for the what's-new sheet (WhatsNewContent).
+ * [WhatsNewCheck.cards] and shows them in the what's-new sheet (WhatsNewContent) over the library.
  */
 @Composable
 fun WhatsNewCheck(activity: MainActivity) {
     @Suppress("UNCHECKED_CAST")
     val loading = remember { StateFactory.newState(false) as MutableValue<Boolean> }
     LaunchedEffect(Unit) { whatsNewCoroutine(activity, loading, WhatsNewCheck.cards) }
+    val cards = WhatsNewCheck.cards.value
+    if (cards.isNotEmpty()) {
+        // Closing the sheet marks every release seen, so its cards show once.
+        val close: () -> Unit = {
+            WhatsNewCheck.cards.value = emptyList()
+            WhatsNewStore.prefs?.saveLastSeen(FeatureCatalog.cardGroups.latestVersion)
+        }
+        val desktopLink = remember { StateFactory.newState(false) }
+        val uriHandler = LocalUriHandler.current
+        Dialog(onDismissRequest = close) {
+            val scope = ComposeScope.of(currentComposer)
+            WhatsNewContent(cards, desktopLink, null, uriHandler, LocaleKit.currentLocale(scope), close, 0).invoke(scope, 0)
+        }
+    }
 }
 
 object WhatsNewCheck {

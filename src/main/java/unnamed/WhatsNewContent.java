@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.text.font.FontWeight;
 import com.bradania.mendeley.R;
 
 import java.util.List;
@@ -18,11 +23,11 @@ public final class WhatsNewContent implements Function2 {
     public final List features;
     public final MutableStateBox desktopLinkState;
     public final Function0 onAcrossPapers;
-    public final FormatterHolder formatter;
+    public final UriHandler formatter;
     public final Locale locale;
     public final Function0 onFooterClick;
 
-    public WhatsNewContent(List features, MutableStateBox desktopLinkState, Function0 onAcrossPapers, FormatterHolder formatter, Locale locale, Function0 onFooterClick, int variant) {
+    public WhatsNewContent(List features, MutableStateBox desktopLinkState, Function0 onAcrossPapers, UriHandler formatter, Locale locale, Function0 onFooterClick, int variant) {
         this.variant = variant;
         this.features = features;
         this.desktopLinkState = desktopLinkState;
@@ -44,10 +49,10 @@ public final class WhatsNewContent implements Function2 {
                     // The body runs unless the low two bits of changed equal 2. In that case
                     // skipToGroupEnd keeps the previous output.
                     if (columnScope.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        ShapeSpec extraLargeSheetShape = ((ShapeSizes) columnScope.readLocal(ShapesLocal.local)).extraLarge;
+                        CornerShapeSpec extraLargeSheetShape = ((ShapeSizes) columnScope.readLocal(ShapesLocal.local)).extraLarge;
                         // The 16 padding is applied before widthIn, so the surface is at most 560
                         // wide inside that margin.
-                        BottomSheetLayoutKt.surface(PaddingHelper.widthIn(PaddingModifiers.padding(ModifierBase.EMPTY, 16.0F), 0.0F, 560.0F, 1), extraLargeSheetShape, 0L, 0L, 2.0F, 0.0F, null,
+                        Surfaces.surface(PaddingHelper.widthIn(PaddingModifiers.padding(ModifierBase.EMPTY, 16.0F), 0.0F, 560.0F, 1), extraLargeSheetShape.shape, 0L, 0L, 2.0F, 0.0F, null,
                                 ReminderScheduling.obtainState(1690395461, new WhatsNewContent(features, this.desktopLinkState, this.onAcrossPapers, this.formatter, this.locale, this.onFooterClick, 1), columnScope),
                                 columnScope, 12607494, 108);
                     } else {
@@ -57,56 +62,56 @@ public final class WhatsNewContent implements Function2 {
                 }
             default:
                 {
-                    NodeUpdater settings = DocumentHelper.SMALL_ONE;
-                    NodeUpdater isInstanceSupported = DocumentHelper.SMALL_FOUR;
-                    NodeUpdater driverFactory = DocumentHelper.SMALL_TWO;
-                    NodeUpdater config = DocumentHelper.SMALL_THREE;
+                    NodeSetter settings = DocumentHelper.SMALL_ONE;
+                    NodeSetter isInstanceSupported = DocumentHelper.SMALL_FOUR;
+                    NodeSetter driverFactory = DocumentHelper.SMALL_TWO;
+                    NodeSetter config = DocumentHelper.SMALL_THREE;
                     ComposeScope composeScope = (ComposeScope) obj;
                     int changed = (Integer) obj2;
-                    HorizontalAlign startAlign = ReadingModeExporter.start;
+                    HorizontalAlign startAlign = Alignments.columnHorizontal;
                     if (composeScope.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Scroll state is remembered in this scope, so the position survives
                         // recomposition.
-                        ScrollPosition scrollPosition = ScrollModifiers.rememberScroll(composeScope);
+                        ScrollState scrollPosition = ScrollModifiers.rememberScroll(composeScope);
                         ModifierBase modifierBase = ModifierBase.EMPTY;
                         // Padding is added after verticalScroll, so the 24 margin scrolls with the
                         // content rather than staying fixed.
                         CoroutineOwner modifier = PaddingModifiers.padding(ScrollModifiers.verticalScroll(modifierBase, scrollPosition, true), 24.0F);
                         VerticalArrangement columnTop = Arrangements.columnTop;
-                        ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(columnTop, startAlign, composeScope, 0);
-                        int hashCode = Long.hashCode(composeScope.compoundKeyHash);
-                        LocalValues localValues = composeScope.currentLocalMap();
+                        ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(columnTop, startAlign, composeScope, 0);
+                        int hashCode = Long.hashCode(composeScope.getCompoundKeyHash());
+                        LocalMap localValues = composeScope.currentLocalMap();
                         CoroutineOwner materialized = ModifierMaterializer.materialize(composeScope, modifier);
                         UiNode.companion.getClass();
                         // Every emitted node follows this order: start the reusable node, create
                         // it or reuse it, then set the measure policy, local map, key hash and
                         // modifier. Each start is closed later by an endGroup(true).
                         composeScope.startReusableNode();
-                        boolean inserting = composeScope.inserting;
-                        NodeConstructor nodeFactory = NodeFactories.layoutNode;
+                        boolean inserting = composeScope.getInserting();
+                        NodeFactory nodeFactory = NodeFactories.layoutNode;
                         if (inserting) {
                             composeScope.createNode(nodeFactory);
                         } else {
                             composeScope.useNode();
                         }
-                        Env.update(config, composeScope, columnPolicy);
-                        Env.update(driverFactory, composeScope, localValues);
-                        CommonHelpers.setKeyHash(hashCode, composeScope, isInstanceSupported, composeScope);
-                        Env.update(settings, composeScope, materialized);
+                        NodeUpdater.set(config, composeScope, columnPolicy);
+                        NodeUpdater.set(driverFactory, composeScope, localValues);
+                        ComposeShortcuts.setKeyHash(hashCode, composeScope, isInstanceSupported, composeScope);
+                        NodeUpdater.set(settings, composeScope, materialized);
 
-                        String title = StringResolver.resolve(R.string.whatsnew_title, composeScope);
-                        TextStyleConfig typography = ((ThemeConfig) composeScope.readLocal(ThemeLocal.local)).headlineSmall;
+                        String title = StringResolver.get(R.string.whatsnew_title, composeScope);
+                        TextStyling typography = ((TypeScale) composeScope.readLocal(TypeScaleLocals.LOCAL)).headlineStyle;
 
                         // The EMPTY marker means nothing was stored yet. The semantics block is
                         // then built once and reused on later recompositions.
                         Object semanticsModifier = composeScope.rememberedValue();
-                        EmptyMarker empty = ComposerKeys.EMPTY;
+                        Object empty = ComposerKeys.EMPTY;
                         if (semanticsModifier == empty) {
                             semanticsModifier = new SemanticsBlock(12);
                             composeScope.updateRememberedValue(semanticsModifier);
                         }
 
-                        TextKt.text(title, SemanticsModifiers.semantics(modifierBase, false, (DrawFunction) semanticsModifier), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, typography,
+                        Texts.text(title, SemanticsKit.semantics(modifierBase, false, (DrawFunction) semanticsModifier), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, typography,
                                 composeScope, 0, 0, 131068);
 
                         // This group wraps the whole card loop and is closed by the
@@ -117,49 +122,49 @@ public final class WhatsNewContent implements Function2 {
                         // iteration. An empty list renders only the title and footer.
                         for (CardSpec cardSpec : (List<CardSpec>) features) {
                             // Full-width row with 18 top padding that separates consecutive cards.
-                            CoroutineOwner rowModifier = PaddingModifiers.paddingDefault(PaddingHelper.fillMaxWidth(modifierBase, 1.0F), 0.0F, 18.0F, 0.0F, 0.0F, 13);
-                            RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.rowStart, ReadingModeExporter.top, composeScope, 0);
+                            CoroutineOwner rowModifier = PaddingModifiers.paddingDefault(Sizes.fillWidth(modifierBase, 1.0F), 0.0F, 18.0F, 0.0F, 0.0F, 13);
+                            RowPolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.rowStart, Alignment.Companion.getTop(), composeScope, 0);
 
-                            int cardHashCode = Long.hashCode(composeScope.compoundKeyHash);
-                            LocalValues cardEnv = composeScope.currentLocalMap();
+                            int cardHashCode = Long.hashCode(composeScope.getCompoundKeyHash());
+                            LocalMap cardEnv = composeScope.currentLocalMap();
                             CoroutineOwner rowMaterialized = ModifierMaterializer.materialize(composeScope, rowModifier);
                             UiNode.companion.getClass();
                             composeScope.startReusableNode();
-                            if (composeScope.inserting) {
+                            if (composeScope.getInserting()) {
                                 composeScope.createNode(nodeFactory);
                             } else {
                                 composeScope.useNode();
                             }
-                            Env.update(config, composeScope, rowPolicy);
-                            Env.update(driverFactory, composeScope, cardEnv);
-                            CommonHelpers.setKeyHash(cardHashCode, composeScope, isInstanceSupported, composeScope);
-                            Env.update(settings, composeScope, rowMaterialized);
+                            NodeUpdater.set(config, composeScope, rowPolicy);
+                            NodeUpdater.set(driverFactory, composeScope, cardEnv);
+                            ComposeShortcuts.setKeyHash(cardHashCode, composeScope, isInstanceSupported, composeScope);
+                            NodeUpdater.set(settings, composeScope, rowMaterialized);
 
                             // The icon box has 2 top padding inside the row.
                             CoroutineOwner iconModifier = PaddingModifiers.paddingDefault(modifierBase, 0.0F, 2.0F, 0.0F, 0.0F, 13);
-                            BoxPolicy iconPolicy = BoxLayout.boxPolicy(ReadingModeExporter.topStart, false);
+                            BoxPolicy iconPolicy = BoxPolicies.boxPolicy(BoxPolicies.topStart, false);
 
-                            int iconHashCode = Long.hashCode(composeScope.compoundKeyHash);
-                            LocalValues iconEnv = composeScope.currentLocalMap();
+                            int iconHashCode = Long.hashCode(composeScope.getCompoundKeyHash());
+                            LocalMap iconEnv = composeScope.currentLocalMap();
                             CoroutineOwner iconMaterialized = ModifierMaterializer.materialize(composeScope, iconModifier);
                             composeScope.startReusableNode();
-                            if (composeScope.inserting) {
+                            if (composeScope.getInserting()) {
                                 composeScope.createNode(nodeFactory);
                             } else {
                                 composeScope.useNode();
                             }
-                            Env.update(config, composeScope, iconPolicy);
-                            Env.update(driverFactory, composeScope, iconEnv);
-                            CommonHelpers.setKeyHash(iconHashCode, composeScope, isInstanceSupported, composeScope);
-                            Env.update(settings, composeScope, iconMaterialized);
+                            NodeUpdater.set(config, composeScope, iconPolicy);
+                            NodeUpdater.set(driverFactory, composeScope, iconEnv);
+                            ComposeShortcuts.setKeyHash(iconHashCode, composeScope, isInstanceSupported, composeScope);
+                            NodeUpdater.set(settings, composeScope, iconMaterialized);
 
-                            CardGroups cardGroups = FeatureCatalog.cardGroups;
+                            WhatsNewCards cardGroups = FeatureCatalog.cardGroups;
                             // Throws NullPointerException on a null card before any field is read.
                             cardSpec.getClass();
                             String action = cardSpec.action;
                             String iconKey = cardSpec.iconKey;
                             // Unknown icon keys fall back to the AI icon
-                            LogSink icon;
+                            BoxHost icon;
                             // A null iconKey makes the string switch throw NullPointerException.
                             // Several keys share an icon: "compare" uses the cards icon, and
                             // "translation" and "translate" use the same icon.
@@ -188,10 +193,10 @@ public final class WhatsNewContent implements Function2 {
                                             break;
                                         }
                                         // A 24 by 24 viewport, matching the 24 by 24 default size.
-                                        VectorBuilder builder = new VectorBuilder("Outlined.InsertChart", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                                        int fillType = PathDefaults.defaultFillType;
-                                        SolidBrush brush = new SolidBrush(ConfigHolder.black);
-                                        ListBuilder path = FormatUtils.pathStartingAt(19.0F, 3.0F, 5.0F, 3.0F);
+                                        IconBuilder builder = new IconBuilder("Outlined.InsertChart", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                                        int fillType = 0; // PathFillType.NonZero
+                                        FillBrush brush = new FillBrush(ConfigHolder.black);
+                                        ListBuilder path = ComposeShortcuts.startLine(19.0F, 3.0F, 5.0F, 3.0F);
                                         path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
                                         path.verticalLineToRelative(14.0F);
                                         path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
@@ -199,21 +204,21 @@ public final class WhatsNewContent implements Function2 {
                                         path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
                                         path.lineTo(21.0F, 5.0F);
                                         path.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
-                                        CaseConverter.moveThenLine(path, 19.0F, 19.0F, 5.0F, 19.0F);
+                                        ComposeShortcuts.appendLines(path, 19.0F, 19.0F, 5.0F, 19.0F);
                                         path.lineTo(5.0F, 5.0F);
                                         path.horizontalLineToRelative(14.0F);
                                         path.verticalLineToRelative(14.0F);
                                         path.close();
-                                        CommonHelpers.moveThenRelLines(path, 7.0F, 10.0F, 2.0F, 7.0F);
-                                        CommonHelpers.lineThenMove(path, 7.0F, 17.0F, 11.0F, 7.0F);
+                                        ComposeShortcuts.addBar(path, 7.0F, 10.0F, 2.0F, 7.0F);
+                                        ComposeShortcuts.addSegment(path, 7.0F, 17.0F, 11.0F, 7.0F);
                                         path.horizontalLineToRelative(2.0F);
                                         path.verticalLineToRelative(10.0F);
                                         path.horizontalLineToRelative(-2.0F);
                                         path.close();
-                                        CommonHelpers.moveThenRelLines(path, 15.0F, 13.0F, 2.0F, 4.0F);
+                                        ComposeShortcuts.addBar(path, 15.0F, 13.0F, 2.0F, 4.0F);
                                         path.horizontalLineToRelative(-2.0F);
                                         path.close();
-                                        VectorBuilder.addPath(builder, path.nodes, 0, brush, 14336);
+                                        IconBuilder.addPath(builder, path.nodes, 0, brush, 14336);
                                         icon = builder.build();
                                         InsertChartIcon.cached = icon;
                                         break;
@@ -300,7 +305,7 @@ public final class WhatsNewContent implements Function2 {
                                     icon = OrganizeIcon.get();
                                     break;
                                 case "desktop":
-                                    icon = PaddingModifiers.desktopIcon();
+                                    icon = DesktopIcons.desktopIcon();
                                     break;
                                 case "endnotes":
                                     {
@@ -312,9 +317,9 @@ public final class WhatsNewContent implements Function2 {
                                         }
                                         // Unlike the figure icon, this builder gets true for its
                                         // boolean argument.
-                                        VectorBuilder builder = new VectorBuilder("AutoMirrored.Outlined.Notes", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-                                        int fillType = PathDefaults.defaultFillType;
-                                        SolidBrush brush = new SolidBrush(ConfigHolder.black);
+                                        IconBuilder builder = new IconBuilder("AutoMirrored.Outlined.Notes", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
+                                        int fillType = 0; // PathFillType.NonZero
+                                        FillBrush brush = new FillBrush(ConfigHolder.black);
                                         ListBuilder path = new ListBuilder(2);
                                         path.moveTo(21.0F, 11.01F);
                                         path.lineTo(3.0F, 11.0F);
@@ -331,7 +336,7 @@ public final class WhatsNewContent implements Function2 {
                                         path.verticalLineToRelative(2.01F);
                                         path.lineTo(21.0F, 8.0F);
                                         path.close();
-                                        VectorBuilder.addPath(builder, path.nodes, 0, brush, 14336);
+                                        IconBuilder.addPath(builder, path.nodes, 0, brush, 14336);
                                         icon = builder.build();
                                         NotesIcon.cached = icon;
                                         break;
@@ -343,51 +348,51 @@ public final class WhatsNewContent implements Function2 {
                                     icon = AiIcon.get();
                                     break;
                             }
-                            LocalKey colorsLocal = LocalStyle.local;
-                            long color = ((ThemeColors) composeScope.readLocal(colorsLocal)).primary;
+                            CompositionLocal colorsLocal = LocalStyle.key;
+                            long color = ((ek0) composeScope.readLocal(colorsLocal)).a;
                             // Every card icon is drawn at size 26 and tinted with the theme's
                             // primary colour.
-                            IconView.icon(icon, null, PaddingHelper.size(modifierBase, 26.0F), color, composeScope, 432, 0);
+                            ScaffoldHost.show(icon, null, Sizes.size(modifierBase, 26.0F), color, composeScope, 432, 0);
                             // Closes the icon box node.
                             composeScope.endGroup(true);
 
                             // 14 start padding separates the text from the icon. Weight 1 with
                             // fill gives the text column the rest of the row width.
                             CoroutineOwner textModifier = PaddingModifiers.paddingDefault(modifierBase, 14.0F, 0.0F, 0.0F, 0.0F, 14).then(new WeightModifier(1.0F, true));
-                            ColumnPolicy textPolicy = ColumnLayout.columnPolicy(columnTop, startAlign, composeScope, 0);
+                            ColumnPolicy textPolicy = ColumnLayouts.measurePolicy(columnTop, startAlign, composeScope, 0);
 
-                            int textHashCode = Long.hashCode(composeScope.compoundKeyHash);
-                            LocalValues textEnv = composeScope.currentLocalMap();
+                            int textHashCode = Long.hashCode(composeScope.getCompoundKeyHash());
+                            LocalMap textEnv = composeScope.currentLocalMap();
                             CoroutineOwner textMaterialized = ModifierMaterializer.materialize(composeScope, textModifier);
                             composeScope.startReusableNode();
-                            if (composeScope.inserting) {
+                            if (composeScope.getInserting()) {
                                 composeScope.createNode(nodeFactory);
                             } else {
                                 composeScope.useNode();
                             }
-                            Env.update(config, composeScope, textPolicy);
-                            Env.update(driverFactory, composeScope, textEnv);
-                            CommonHelpers.setKeyHash(textHashCode, composeScope, isInstanceSupported, composeScope);
-                            Env.update(settings, composeScope, textMaterialized);
+                            NodeUpdater.set(config, composeScope, textPolicy);
+                            NodeUpdater.set(driverFactory, composeScope, textEnv);
+                            ComposeShortcuts.setKeyHash(textHashCode, composeScope, isInstanceSupported, composeScope);
+                            NodeUpdater.set(settings, composeScope, textMaterialized);
 
                             // whatsNewFor returns a pair: first is the title string resource id,
                             // second is the description id.
-                            String cardTitle = StringResolver.resolve(((Number) FeatureCatalog.whatsNewFor(cardSpec).first).intValue(), composeScope);
-                            LocalKey themeLocal = ThemeLocal.local;
-                            TextStyleConfig typographyTitle = ((ThemeConfig) composeScope.readLocal(themeLocal)).titleMedium;
+                            String cardTitle = StringResolver.get(((Number) FeatureCatalog.whatsNewFor(cardSpec).first).intValue(), composeScope);
+                            CompositionLocal themeLocal = TypeScaleLocals.LOCAL;
+                            TextStyling typographyTitle = ((TypeScale) composeScope.readLocal(themeLocal)).emphasisStyle;
 
-                            TextKt.text(cardTitle, null, 0L, 0L, null, FontWeights.medium, null, 0L, null, 0L, 0, false, 0, 0, typographyTitle, composeScope, 1572864, 0,
+                            Texts.text(cardTitle, null, 0L, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 0, 0, typographyTitle, composeScope, 1572864, 0,
                                     131006);
 
                             // The pair is looked up again here rather than reused from the title
                             // step.
-                            String description = StringResolver.resolve(((Number) FeatureCatalog.whatsNewFor(cardSpec).second).intValue(), composeScope);
-                            TextStyleConfig typographyDesc = ((ThemeConfig) composeScope.readLocal(themeLocal)).bodyMedium;
-                            long onSurfaceVariant = ((ThemeColors) composeScope.readLocal(colorsLocal)).onSurfaceVariant;
+                            String description = StringResolver.get(((Number) FeatureCatalog.whatsNewFor(cardSpec).second).intValue(), composeScope);
+                            TextStyling typographyDesc = ((TypeScale) composeScope.readLocal(themeLocal)).bodyStyle;
+                            long onSurfaceVariant = ((ek0) composeScope.readLocal(colorsLocal)).s;
 
                             // Description gets 2 top padding under the title and is coloured
                             // onSurfaceVariant.
-                            TextKt.text(description, PaddingModifiers.paddingDefault(modifierBase, 0.0F, 2.0F, 0.0F, 0.0F, 13), onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0,
+                            Texts.text(description, PaddingModifiers.paddingDefault(modifierBase, 0.0F, 2.0F, 0.0F, 0.0F, 13), onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0,
                                     false, 0, 0, typographyDesc, composeScope, 48, 0, 131064);
 
                             // Both branches open a replace group with their own key, so the group
@@ -458,7 +463,7 @@ public final class WhatsNewContent implements Function2 {
                             // any of them rebuilds it.
                             composeScope.startReplaceGroup(-1501300750);
                             boolean cardChanged = composeScope.changedInstance(cardSpec);
-                            FormatterHolder holder = this.formatter;
+                            UriHandler holder = this.formatter;
                             boolean holderChanged = cardChanged | composeScope.changedInstance(holder);
                             Locale loc = this.locale;
                             boolean anyChanged = holderChanged | composeScope.changed(loc);
@@ -478,23 +483,23 @@ public final class WhatsNewContent implements Function2 {
                         // Closes the loop group opened before iterating the features.
                         composeScope.endGroup(false);
                         // Full-width footer row with 20 top padding, centred in both directions.
-                        CoroutineOwner footerModifier = PaddingModifiers.paddingDefault(PaddingHelper.fillMaxWidth(modifierBase, 1.0F), 0.0F, 20.0F, 0.0F, 0.0F, 13);
-                        RowPolicy footerPolicy = RowLayout.rowPolicy(Arrangements.rowCenter, ReadingModeExporter.centerVertically, composeScope, 54);
+                        CoroutineOwner footerModifier = PaddingModifiers.paddingDefault(Sizes.fillWidth(modifierBase, 1.0F), 0.0F, 20.0F, 0.0F, 0.0F, 13);
+                        RowPolicy footerPolicy = RowLayouts.measurePolicy(Arrangements.rowCenter, Alignment.Companion.getCenterVertically(), composeScope, 54);
 
-                        int footerHashCode = Long.hashCode(composeScope.compoundKeyHash);
-                        LocalValues footerEnv = composeScope.currentLocalMap();
+                        int footerHashCode = Long.hashCode(composeScope.getCompoundKeyHash());
+                        LocalMap footerEnv = composeScope.currentLocalMap();
                         CoroutineOwner footerMaterialized = ModifierMaterializer.materialize(composeScope, footerModifier);
                         UiNode.companion.getClass();
                         composeScope.startReusableNode();
-                        if (composeScope.inserting) {
+                        if (composeScope.getInserting()) {
                             composeScope.createNode(nodeFactory);
                         } else {
                             composeScope.useNode();
                         }
-                        Env.update(config, composeScope, footerPolicy);
-                        Env.update(driverFactory, composeScope, footerEnv);
-                        CommonHelpers.setKeyHash(footerHashCode, composeScope, isInstanceSupported, composeScope);
-                        Env.update(settings, composeScope, footerMaterialized);
+                        NodeUpdater.set(config, composeScope, footerPolicy);
+                        NodeUpdater.set(driverFactory, composeScope, footerEnv);
+                        ComposeShortcuts.setKeyHash(footerHashCode, composeScope, isInstanceSupported, composeScope);
+                        NodeUpdater.set(settings, composeScope, footerMaterialized);
 
                         Buttons.textButton(this.onFooterClick, null, false, null, null, null, WhatsNewParts.footerLabel, composeScope, 805306368, 510);
                         // Closes the footer row node, then the outer column node.

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 /**
  * A word selected on the page is read aloud at the speed chosen in Settings: Read aloud in the
  * selection bar opens the read-aloud bar, the text-to-speech engine makes the word's sound at that
- * rate, it plays, and at its end the bar closes.
+ * rate, it plays, the bar's play/pause button pauses and resumes it, and at its end the bar closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,8 +55,10 @@ public class ReadAloudTest extends SignedInPaidTest {
         assertEquals("Idealtheorie", shadowOf(speech).getLastSynthesizeToFileText());
         // At the speed chosen in Settings: the engine keeps the rate in hundredths.
         assertEquals(150, ReflectionHelpers.<android.os.Bundle>getField(speech, "mParams").getInt("rate"));
-        assertTrue(AppDriver.waitInWindows("Pause"));
         assertTrue(AppDriver.waitInWindows("Idealtheorie"));
+        // The bar's play/pause button pauses the reading and plays on from the word.
+        AppDriver.clickInWindows("Pause", true);
+        AppDriver.clickInWindows("Resume", true);
 
         // Played to its end, the reading is over and the bar closes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

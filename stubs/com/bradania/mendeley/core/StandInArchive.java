@@ -10,13 +10,13 @@ final class StandInArchive {
     }
 
     /**
-     * One document's archive entry: its annotation file, the entry's metadata and, when ink is not
+     * One document's archive entry: the entry's metadata fields (title, mendeleyDocumentId,
+     * mendeleyFilehash, as the importer reads them), its annotation file and, when ink is not
      * empty, its ink sidecar, as one JSON object.
      */
     static byte[] make(byte[] annotations, byte[] meta, byte[] ink) throws Exception {
-        JSONObject entry = new JSONObject()
+        JSONObject entry = new JSONObject(NativeCoreStandIn.text(meta))
                 .put("schemaVersion", 1)
-                .put("meta", new JSONObject(NativeCoreStandIn.text(meta)))
                 .put("annotations", new JSONObject(NativeCoreStandIn.text(annotations)));
         if (ink != null && ink.length > 0) {
             entry.put("ink", new JSONObject(NativeCoreStandIn.text(ink)));

@@ -108,13 +108,30 @@ object BillingFlags {
     }
 
     /**
-     * Redeems [text] as a purchase code. No code service answers in this build, so nothing is
-     * redeemed and the purchase state is left as it is; an empty text is ignored. [flag] makes
-     * no difference while nothing can be redeemed.
+     * Redeems [text] as a purchase code with the entitlement server, for the account that billing
+     * reads or else the [EmailSession]'s; a code it takes makes billing read the entitlements
+     * again. A refused code leaves the purchase state as it is and is shown as the checkout error;
+     * an empty text is ignored. [flag] makes no difference to the request.
      */
     suspend fun redeemCode(text: String, flag: Boolean) {
-        if (text.isEmpty() || busy.value as Boolean) return
+        if (text.isEmpty() || busy.value as Boolean || !BillingManager.started) return
         busy.value = true
-        busy.value = false
+        BillingManager.setCheckoutError(null)
+        try {
+            val accountId = BillingManager.accountId() ?: EmailSession.accountId() ?: throw EntitlementServer.Failure.Unauthorized
+            BillingManager.serverSync.redeem(accountId, text)
+            BillingManager.refreshEntitlements()
+        } catch (e: EntitlementServer.Failure) {
+            BillingManager.setCheckoutError(BillingManager.app.getString(redeemFailureText(e)))
+        } finally {
+            busy.value = false
+        }
+    }
+
+    /** The message for a refused code: the sign-in texts, as for the e-mailed code. */
+    private fun redeemFailureText(e: EntitlementServer.Failure): Int = when (e) {
+        EntitlementServer.Failure.Network -> R.string.sign_in_failed_network
+        is EntitlementServer.Failure.Rejected, EntitlementServer.Failure.Unauthorized -> R.string.sign_in_failed_refused
+        else -> R.string.sign_in_failed_other
     }
 }

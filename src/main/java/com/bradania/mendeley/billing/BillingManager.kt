@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.WorkManager
@@ -83,6 +84,8 @@ object BillingManager {
     lateinit var app: Context
     lateinit var play: PlayConnection
     lateinit var serverSync: ServerSync
+    /** Keeps the cached entitlements of the e-mail session and the anonymous accounts. */
+    lateinit var entitlements: EntitlementManager
     var started: Boolean = false
     var playOwnsPro: Boolean = false
     var proPurchaseToken: String? = null
@@ -103,6 +106,9 @@ object BillingManager {
     var installedByPlay: Boolean = true
     val awaitingWebPurchase = mutableStateOf(false)
     val purchasePending = mutableStateOf(false)
+    /** True while a checkout step runs (checkoutProgress is set); ComposeSupport.billingDialog shows then. */
+    @JvmField
+    val purchaseActive = derivedStateOf { checkoutProgress.value != null }
     val upgradeOffer = UpgradeOffer { DeviceCache.prefs }
     val upgradePriceLabel = mutableStateOf<String?>(null)
     val upgradeRefused = mutableStateOf(false)
@@ -147,6 +153,7 @@ object BillingManager {
             .build()
         play = PlayConnection(client)
         serverSync = EntitlementSync(app)
+        entitlements = EntitlementManager(app)
         started = true
         bgScope.launch { refreshEntitlements() }
     }

@@ -72,6 +72,15 @@ class EntitlementApi {
         return fetchEntitlement(builder, idToken)
     }
 
+    /** Redeems the purchase [code] for the caller's account; returns the resolved state. */
+    @Throws(EntitlementServer.Failure::class)
+    suspend fun redeemCode(idToken: String, code: String): AccountSnapshot {
+        val body = JSONObject()
+            .put("kind", "code")
+            .put("code", code)
+        return post("$endpoint/claim", body, idToken)
+    }
+
     /** The current entitlement state of the caller. */
     @Throws(EntitlementServer.Failure::class)
     suspend fun query(idToken: String): AccountSnapshot = fetchEntitlement(Request.Builder().url(endpoint), idToken)

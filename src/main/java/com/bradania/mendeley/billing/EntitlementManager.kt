@@ -28,7 +28,7 @@ class EntitlementManager(private val context: Context) {
     private val server = EntitlementApi()
 
     /** The process-wide entitlement cache (per-account records). */
-    private val cache = EntitlementCache.instance
+    @JvmField internal val cache = EntitlementCache.instance
         ?: error("EntitlementServerCache.init(context) not called")
 
     /** The anonymous accounts the sync loop runs for, besides the e-mail session. */
@@ -48,7 +48,7 @@ class EntitlementManager(private val context: Context) {
     @Volatile private var resolving = false
 
     /** When each account was last synced, so it is not synced again within 15 minutes. */
-    private val lastChecked = HashMap<String, Long>()
+    @JvmField internal val lastChecked = HashMap<String, Long>()
 
     /** Rejected carries, and the back-off after a failed one. */
     private val cooldowns = CarryCooldowns(7)
@@ -61,7 +61,7 @@ class EntitlementManager(private val context: Context) {
      * when the server accepted it; a rejected carry is not tried again for the same [pair],
      * and a failed one backs carries off for 15 minutes.
      */
-    private suspend fun carryTrial(
+    suspend fun carryTrial(
         kind: ClaimKind,
         pair: String,
         userId: String,

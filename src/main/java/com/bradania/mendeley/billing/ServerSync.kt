@@ -13,6 +13,8 @@ interface ServerSync {
     suspend fun startTrial(accountId: String)
     /** True when [accountId] may buy the family upgrade. */
     suspend fun upgradeEligibility(accountId: String, code: String?): Boolean
+    /** Redeems the purchase [code] for [accountId]. */
+    suspend fun redeem(accountId: String, code: String)
     suspend fun claim(accountId: String, product: String, token: String, identity: ClaimContext): ClaimResult
     /** Creates a web checkout for [accountId], an upgrade checkout when [upgrade], and returns its address. */
     suspend fun checkout(accountId: String, upgrade: Boolean): String

@@ -16,6 +16,10 @@ import unnamed.Accounts
 import unnamed.CatalogStore
 import unnamed.CatalogSyncStats
 import unnamed.ErrorKind
+import unnamed.LibraryListSync
+import unnamed.SyncCoordinator
+import unnamed.SyncRunner
+import unnamed.SyncServices
 import unnamed.syncCatalog
 
 /**
@@ -45,9 +49,11 @@ class BackgroundSyncWorker(context: Context, params: WorkerParameters) : Corouti
     /** The application context, whose preferences hold the accounts and their catalogs. */
     val appContext: Context = context.applicationContext
 
-    override suspend fun doWork(): Result {
-        AccountPrefs.init(appContext)
-        val stats = CatalogSyncStats()
+    /** The counts of the last [sync]. */
+    val stats = CatalogSyncStats()
+
+    /** Syncs each signed-in account's fetched papers through syncCatalog, counting into [stats]. */
+    suspend fun sync() {
         for (account in Accounts.all()) {
             val accountStore = AccountStore(appContext, account.id)
             if (!accountStore.isSignedIn()) continue
@@ -60,6 +66,11 @@ class BackgroundSyncWorker(context: Context, params: WorkerParameters) : Corouti
                 }
             }
         }
+    }
+
+    override suspend fun doWork(): Result {
+        AccountPrefs.init(appContext)
+        SyncRunner(SyncCoordinator(appContext, SyncServices(LibraryListSync, this)), 1).run()
         return Result.success(
             workDataOf(
                 "annotationFiles" to stats.annotationFiles,

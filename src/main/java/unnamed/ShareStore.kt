@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a TranslationShareSync's owner keeps its shares; the sync holds it and calls nothing on it. */
+class ShareStore

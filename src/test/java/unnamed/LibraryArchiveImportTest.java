@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * A library archive is imported back: a highlighted paper's notes are exported with "Export your
+ * notes", its annotation file is then lost, and "Import a library archive" in the library's menu,
+ * given the archive in the document picker, clears the leftovers of an earlier import and writes
+ * the highlight back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LibraryArchiveImportTest extends SignedInPaidTest {
+    @Test
+    public void exportedNotesComeBack() throws Exception {
+        MarginStripView view = openIdealTheory();
+        AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
+        AppDriver.selectFirstWord(view, reader);
+        AppDriver.clickInWindows("Highlight");
+        File sidecar = AnnotationFiles.sidecarFor(reader.documentFile);
+        for (int i = 0; i < 400 && !AppDriver.fileContains(sidecar, "Idealtheorie"); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        activity.get().getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.waitFor(window, "Ideal Theory");
+
+        AppDriver.clickDescribed(window, "More options");
+        AppDriver.clickInWindows("Export your notes");
+        File exports = new File(RuntimeEnvironment.getApplication().getCacheDir(), "export");
+        File zip = null;
+        for (int i = 0; i < 400 && zip == null; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            File[] files = exports.listFiles((d, name) -> name.endsWith(".zip"));
+            zip = files != null && files.length > 0 ? files[0] : null;
+        }
+        assertNotNull(zip);
+
+        // The notes are lost on this device.
+        assertTrue(sidecar.delete());
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertTrue(!sidecar.exists());
+
+        // An earlier import's leftovers, which the import clears first (SwitchTask 8).
+        File stale = new File(RuntimeEnvironment.getApplication().getCacheDir(), "import-archive/old.json");
+        assertTrue(stale.getParentFile().mkdirs() && stale.createNewFile());
+        AppDriver.clickDescribed(window, "More options");
+        AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.purchase_feature_archive_import));
+        ShadowActivity picker = Shadows.shadowOf(activity.get());
+        Intent request = picker.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.getAction());
+        assertTrue(request.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)[0].equals("application/zip"));
+        picker.receiveResult(request, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(zip)));
+        for (int i = 0; i < 400 && !AppDriver.fileContains(sidecar, "Idealtheorie"); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertTrue(AppDriver.fileContains(sidecar, "Idealtheorie"));
+        // The archive was unpacked from the picked copy.
+        File unpacked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "import/library-archive-unpacked");
+        assertTrue(unpacked.isDirectory());
+        assertTrue(!stale.exists());
+        AppDriver.finish(activity);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.R;
+import com.bradania.mendeley.billing.BillingManager;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import servers.EntitlementServer;
+
+/**
+ * Purchase jobs with the stand-in entitlement server, which refuses them: the family upgrade's
+ * eligibility asked as the purchase screen opens, and a redeemed code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseJobsTest extends SignedInTest {
+    private EntitlementServer licences;
+
+    @Before
+    public void setUp() throws Exception {
+        licences = AppDriver.startLicences();
+    }
+
+    @After
+    public void tearDown() {
+        licences.stop();
+    }
+
+    @Test
+    public void openingThePurchaseScreenAsksTheUpgradeAndDropsARefusedInvite() throws Exception {
+        app.getSharedPreferences("billing", Context.MODE_PRIVATE).edit().putString("family.invite.code", "FAMILY-7").commit();
+        ActivityController<MainActivity> controller = openPurchaseScreen(1939);
+        for (int i = 0; i < 200 && BillingManager.INSTANCE.getFamilyInvite().pendingCode() != null; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertNull(BillingManager.INSTANCE.getFamilyInvite().pendingCode());
+        assertEquals(Boolean.FALSE, BillingManager.INSTANCE.getUpgradeOffer().cached);
+        assertNull(BillingManager.INSTANCE.getUpgradeOffer().source());
+        assertTrue(AppDriver.waitInWindows(app.getString(R.string.purchase_web_buy)));
+        assertFalse(AppDriver.textInWindows().contains(app.getString(R.string.purchase_upgrade_title)));
+        assertFalse(BillingManager.INSTANCE.getEntitlement().isEntitled());
+        AppDriver.finish(controller);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRedeemedCodeGoesToTheEntitlementServerAndItsRefusalIsShown() throws Exception {
+        ActivityController<MainActivity> controller = openPurchaseScreen(1939);
+        int before = licences.refused();
+        po3<Object> typed = (po3<Object>) (Object) StateFactory.newState(" GIFT-2024 ");
+        AppDriver.await(c -> PollingCoroutineKt.pollingCoroutine(2, typed, c));
+        assertTrue(licences.refused() > before);
+        String refused = app.getString(R.string.sign_in_failed_refused);
+        assertEquals(refused, BillingManager.INSTANCE.getCheckoutError().getValue());
+        assertTrue(AppDriver.waitInWindows(refused));
+        assertFalse((Boolean) com.bradania.mendeley.billing.BillingFlags.busy.getValue());
+        assertFalse(BillingManager.INSTANCE.getEntitlement().isEntitled());
+        AppDriver.finish(controller);
+    }
+}
