@@ -18,6 +18,11 @@ public final class AsyncResults {
     private AsyncResults() {
     }
 
+    /** future as an AsyncResult. */
+    public static AsyncResult of(ListenableFuture<?> future) {
+        return future instanceof AsyncResult ? (AsyncResult) future : new Forwarding(future);
+    }
+
     /** An AsyncResult that hands every call on to a real future. */
     private static final class Forwarding implements AsyncResult {
         private final ListenableFuture<?> delegate;

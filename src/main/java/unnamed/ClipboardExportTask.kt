@@ -14,8 +14,8 @@ class ClipboardExportTask(private val context: Context) {
     suspend fun prepare(
         search: SearchDataSource,
         flag: Boolean,
-        busy: MutableStateBox,
-        error: MutableStateBox,
+        busy: MutableStateBox<Any?>,
+        error: MutableStateBox<Any?>,
     ) {
         // Report once when handwriting is enabled but its engine is unavailable.
         if (!HandwritingSupport.reported && AppSettings.handwritingSearchEnabled()) {
@@ -23,13 +23,13 @@ class ClipboardExportTask(private val context: Context) {
                 // The flag is set before logging so the event is sent at most once while it stays
                 // true.
                 HandwritingSupport.reported = true
-                logAnalyticsEvent("reason", "no_engine", Analytics.instance, "Handwriting.unavailable", 4)
+                CaseConverter.recordSingle("reason", "no_engine", Analytics.instance, "Handwriting.unavailable", 4)
             }
         }
         // busy holds CacheEntry(0, 0) during the search and is cleared only when the search
         // returns normally.
         busy.setValue(CacheEntry(0, 0))
-        withContext(Dispatchers.IO) { SearchRun(search, BusyCallback(busy, 6)).invoke() }
+        withContext(Dispatchers.IO) { (ProgressJob(search, busy, ClockHolder(), null, 2) as suspend (Any?) -> Any?).invoke(this) }
         busy.setValue(null)
         // Prefetch runs only after the search completes.
         if (flag) {
@@ -43,25 +43,25 @@ class ClipboardExportTask(private val context: Context) {
         flag: Boolean,
         viewModel: LibraryViewModel,
         list: List<Any?>,
-        result: ResultHolder,
+        result: MutableStateBox<Any?>,
     ) {
         // When flag is false, result is left untouched.
         if (flag) {
             val rows = withContext(Dispatchers.IO) {
-                LibraryWorkTask(19, null, viewModel, list, context, false).invoke()
+                (LibraryWorkTask(19, null, viewModel, list, context, false) as suspend (Any?) -> Any?).invoke(this)
             }
             result.setValue(rows)
         }
     }
 
     suspend fun copyCard(
-        holder: Holder,
+        holder: FigureCardCopier,
         page: PdfPageCache,
         block: ContentBlock,
         flag: Boolean,
         kind: CopyKind,
     ) {
-        val extracted = withContext(Dispatchers.Default) { StickyNoteCoroutine(holder, page, block, flag, context).invoke() }
+        val extracted = withContext(Dispatchers.Default) { (StickyNoteCoroutine(holder, page, block, flag, context, null) as suspend (Any?) -> Any?).invoke(this) }
         // A failed extraction shows the clipboard error and skips both the copy and analytics.
         if (extracted == null) {
             holder.showError(State(context.getString(R.string.extract_error_clipboard), 2), true)
@@ -88,7 +88,7 @@ class ClipboardExportTask(private val context: Context) {
             val isTableAction = kind == CopyKind.COPY_IMAGE || kind == CopyKind.COPY_CELLS
             Analytics.instance.trackExportCompleted(ExportKind.FIGURES, ExportScope.CARD, 1, 1, false, isTableAction)
             if (kind == CopyKind.COPY_IMAGE) {
-                Analytics.instance.trackFeatureUsed(FeatureKind.FIGURE_COPIED, ViaSource.CONTEXT_MENU, ReadingMode.READING)
+                Analytics.instance.trackFeatureUsed(FeatureKind.FIGURE_COPIED, Key.CONTEXT_MENU, ReadingMode.READING)
             }
         }
     }

@@ -23,6 +23,11 @@ public abstract class ColorUtils {
     return android.graphics.Color.toArgb(color);
   }
 
+  // Packs an ARGB int into a Compose Color value (Compose's Color(int)).
+  public static long fromArgb(int argb) {
+    return androidx.compose.ui.graphics.ColorKt.Color(argb);
+  }
+
   // Index of the palette entry closest to `color` by the sum of per-channel
   // absolute differences (Manhattan distance).
   public static int nearestIndex(int color) {

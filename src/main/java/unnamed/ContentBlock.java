@@ -74,6 +74,11 @@ public final class ContentBlock implements TextBlock2 {
         return this.sourceId;
     }
 
+    /** The block's box on its page, or null when unknown. */
+    public LayoutBox getRegion() {
+        return this.region;
+    }
+
     /** Whether the block's box on its page is known. */
     public boolean hasRegion() {
         return this.region != null;

@@ -12,7 +12,9 @@ public enum Key {
     /** A button of the reader's toolbar. */
     TOOLBAR("toolbar"),
     /** A shortcut of the hardware keyboard. */
-    KEYBOARD("keyboard");
+    KEYBOARD("keyboard"),
+    /** An entry of a long-press menu. */
+    CONTEXT_MENU("context_menu");
 
     /** The value sent with the event. */
     public final String value;

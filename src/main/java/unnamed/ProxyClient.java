@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class ProxyClient {
     public final DocumentSessionHandler settings;
+    /** Sends the requests to the key's provider; while it is null no request is sent. */
+    public volatile OwnKeyRequester requester;
 
     public ProxyClient(DocumentSessionHandler settings) {
         this.settings = settings;

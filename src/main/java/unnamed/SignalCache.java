@@ -17,7 +17,12 @@ import java.util.PriorityQueue;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeoutException;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+
+import com.google.zxing.qrcode.decoder.Mode;
+import com.google.zxing.qrcode.decoder.Version;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 /**
  * What payload, extra, listener and limit hold depends on kind. Kind 0 wraps a Paint, 1 holds
@@ -111,7 +116,7 @@ public final class SignalCache implements SignalSink, SignalFlusher {
                 BatchItemAction action = new BatchItemAction(0, item);
                 int flags = Streams.DEFAULT_MODE;
                 Scheduler schedular = ThreadPools.get();
-                state = Futures.chain(state, new Batch(schedular, action, 3), DefaultHandler.INSTANCE);
+                state = Futures.chain(state, new TracedFunction(schedular, action, 3), DirectExecutor.INSTANCE);
             }
         }
         return state;
@@ -334,7 +339,7 @@ public final class SignalCache implements SignalSink, SignalFlusher {
     public SignalCache(final File dbFile, final CacheLogger logger) {
         this.kind = 2;
         SchedulerDispatcher defaultScheduler = DispatcherDefaults.scheduler;
-        LimitedDispatcher writerDispatcher = DefaultDispatcher.INSTANCE.limitedParallelism(1);
+        CoroutineDispatcher writerDispatcher = DefaultDispatcher.INSTANCE.limitedParallelism(1, null);
         ArrayList cache = new ArrayList();
         ((SignalCache) this).limit = 10000;
         ((SignalCache) this).payload = cache;

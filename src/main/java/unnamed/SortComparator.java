@@ -18,7 +18,7 @@ public final class SortComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 // Arguments are swapped, so higher scores sort first.
-                compare = ObjectEquality.compare(((ScoredEntry) obj2).score, ((ScoredEntry) obj).score);
+                compare = ObjectEquality.compare(((ScoredItem) obj2).score, ((ScoredItem) obj).score);
                 break;
             case 1:
                 // Nulls sort before any non-null value, and two nulls compare equal.
@@ -56,11 +56,11 @@ public final class SortComparator implements Comparator {
                     break;
                 }
             case 3:
-                compare = ObjectEquality.compare(((TimedEntry) obj).time, ((TimedEntry) obj2).time);
+                compare = ObjectEquality.compare(((TimedItem) obj).timestamp, ((TimedItem) obj2).timestamp);
                 break;
             case 4:
-                Span span = (MarkedSpan) obj;
-                Span span2 = (MarkedSpan) obj2;
+                MarkedSpan span = (MarkedSpan) obj;
+                MarkedSpan span2 = (MarkedSpan) obj2;
                 // Orders spans by length, shortest first. For example, 3..7 (length 4) sorts
                 // before 0..10 (length 10).
                 compare = (span.end - span.start) - (span2.end - span2.start);
@@ -79,7 +79,7 @@ public final class SortComparator implements Comparator {
                     break;
                 }
             case 6:
-                compare = ObjectEquality.compare(((IndexedEntry) obj).index, ((IndexedEntry) obj2).index);
+                compare = ObjectEquality.compare(((IndexedItem) obj).index, ((IndexedItem) obj2).index);
                 break;
             default:
                 // Any other kind defers to the shared fallback comparator.

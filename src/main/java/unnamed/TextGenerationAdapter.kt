@@ -24,7 +24,7 @@ class TextGenerationAdapter(
         } catch (e: OwnKeyGate.Failure) {
             // Only DECLINED maps to REFUSED; any other gate code is reported as UNAVAILABLE.
             val mapped = when (e.code) {
-                GateFailureCode.DECLINED -> TextGenerationError.REFUSED
+                ReadyState.DECLINED -> TextGenerationError.REFUSED
                 else -> TextGenerationError.UNAVAILABLE
             }
             throw TextGenerationException(mapped, e)

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An item with the time it happened, in milliseconds. */
-public final class TimedItem {
+public class TimedItem {
     public final long timestamp;
 
     public TimedItem(long timestamp) {

@@ -81,6 +81,7 @@ public class LibrarySyncTest extends SignedInTest {
             View window = controller.get().getWindow().getDecorView();
             // The upload's confirm takes the corrected authors, and Add lists the paper.
             pick(controller.get(), file);
+            assertTrue(AppDriver.waitInWindows("Authors"));
             View confirm = AppDriver.windowShowing("Authors");
             AppDriver.type(confirm, "Authors", "Lovelace Ada");
             AppDriver.click(confirm, "Add");

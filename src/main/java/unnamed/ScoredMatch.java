@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A stored embedding that best matched a query (SignalCache kind 4): its score, its index among
+ * the stored vectors, and the query's time, by which the matches are ordered.
+ */
+public final class ScoredMatch extends TimedItem {
+    public final float score;
+    public final int index;
+
+    public ScoredMatch(float score, int index, long timestamp) {
+        super(timestamp);
+        this.score = score;
+        this.index = index;
+    }
+}
