@@ -7,7 +7,7 @@ package unnamed;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /** The measure policy of a box. */
-public final class BoxPolicy {
+public final class BoxPolicy implements be3 {
 
     /** The real policy. */
     final MeasurePolicy policy;

@@ -7,7 +7,7 @@ package unnamed;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /** The measure policy of a column. */
-public final class ColumnPolicy {
+public final class ColumnPolicy implements sk0 {
 
     /** The real policy. */
     final MeasurePolicy policy;

@@ -1,14 +1,12 @@
 // Stands in for kotlin.ranges.IntProgressionIterator, the iterator of an int range such as
-// 0 until n. It is a kotlin.collections.IntIterator, so it passes wherever Kotlin takes one; unlike
-// the real one it shows hasNext as a field, which the code reads directly.
+// 0 until n. It is a kotlin.collections.IntIterator (through gg2), so it passes wherever Kotlin takes
+// one; unlike the real one it shows hasNext as a field (also as gg2's j), which the code reads directly.
 package unnamed;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.IntIterator;
-
 /** Walks the ints from first to last (both included) by step. */
-public final class IndexIterator extends IntIterator {
+public final class IndexIterator extends gg2 {
     private final int step;
     private final int finalElement;
     /** True while an int is left; read by the loops in place of hasNext(). */
@@ -27,6 +25,7 @@ public final class IndexIterator extends IntIterator {
         this.hasNext = step > 0 ? first <= last : first >= last;
         this.next = this.hasNext ? first : last;
         this.hasMore = this.hasNext;
+        this.j = this.hasNext;
     }
 
     @Override
@@ -43,6 +42,7 @@ public final class IndexIterator extends IntIterator {
             }
             this.hasNext = false;
             this.hasMore = false;
+            this.j = false;
         } else {
             this.next += this.step;
         }

@@ -45,6 +45,16 @@ public class LaidOutText {
         return result.getPathForRange(start, end);
     }
 
+    /** The left edge of line. */
+    public float lineLeft(int line) {
+        return result.getLineLeft(line);
+    }
+
+    /** The right edge of line. */
+    public float lineRight(int line) {
+        return result.getLineRight(line);
+    }
+
     /** True when the text is clipped: it overflows its width or its height. */
     public boolean hasVisualOverflow() {
         return result.getHasVisualOverflow();

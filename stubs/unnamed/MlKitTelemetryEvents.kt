@@ -25,7 +25,6 @@ class z3a
 class uy9
 class l6a
 class wy9
-class t1a
 class z1a
 class x1a
 class v1a
@@ -77,7 +76,6 @@ class xt8
 class bv8
 class xu8
 class fx8
-class ax8
 class jv8
 class gv8
 class vv8
@@ -120,7 +118,6 @@ class u5a
 class t5a
 class yq9
 class us9
-class rs9
 class ps9
 class v0a
 class z0a
@@ -146,7 +143,6 @@ class su8
 class ou8
 class tu9
 class ou9
-class o1a
 class q1a
 class rt8
 class pt8
@@ -178,7 +174,12 @@ class mw8
 class hw8
 class x4a
 class j3a
-class m3a
+class m3a {
+    // The same minified name also stands for coroutineScope, which runs a block in a child scope.
+    companion object {
+        suspend fun <T> c(block: suspend (kotlinx.coroutines.CoroutineScope) -> T): T = kotlinx.coroutines.coroutineScope { block(this) }
+    }
+}
 class dw8
 class aw8
 class s4a
@@ -202,9 +203,12 @@ class nz9 {
 class hz9
 class fz9
 class jz9
-class lz9
-class dz9
-class xy9
+class lz9 {
+    // The same minified name also stands for Channel(), here a conflated channel of change notices.
+    companion object {
+        fun a(capacity: Int, flags: Int, onUndelivered: Any?) = kotlinx.coroutines.channels.Channel<Unit>(kotlinx.coroutines.channels.Channel.CONFLATED)
+    }
+}
 class bz9
 class zy9
 class r0a

@@ -18,10 +18,23 @@ public final class ParagraphSet {
     private final nq6.Paragraphs paragraphs;
     /** The real paragraphs. */
     public final MultiParagraph multiParagraph;
+    /** How many lines the paragraphs hold. */
+    public final int lineCount;
 
     public ParagraphSet(MultiParagraph paragraphs) {
         this.paragraphs = new nq6.Paragraphs(paragraphs);
         this.multiParagraph = paragraphs;
+        this.lineCount = paragraphs.getLineCount();
+    }
+
+    /** The top of line. */
+    public float lineTop(int line) {
+        return multiParagraph.getLineTop(line);
+    }
+
+    /** The bottom of line. */
+    public float lineBottom(int line) {
+        return multiParagraph.getLineBottom(line);
     }
 
     /** The character offset nearest to position (float bits of x high, y low). */

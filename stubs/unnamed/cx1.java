@@ -163,6 +163,11 @@ public abstract class cx1 implements ComposerState {
         return composer.consume(local);
     }
 
+    /** The density where the composer stands (the LocalDensity stand-in). */
+    public final Object j(qb1 local) {
+        return local.current(this);
+    }
+
     /** The composition locals where the composer stands, to hand to a new layout node. */
     public final vk4 l() {
         return new vk4(composer.getCurrentCompositionLocalMap());

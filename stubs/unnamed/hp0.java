@@ -12,6 +12,9 @@ public final class hp0 {
     /** The layout direction of the composition. */
     public static final ProvidableCompositionLocal<LayoutDirection> n = CompositionLocalsKt.getLocalLayoutDirection();
 
+    /** LocalDensity, read as an h11. */
+    public static final qb1 h = new qb1();
+
     private hp0() {
     }
 }

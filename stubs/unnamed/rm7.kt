@@ -1,4 +1,5 @@
-// Stands in for androidx.compose.runtime.SnapshotStateKt under its minified name: e is snapshotFlow.
+// Stands in for androidx.compose.runtime.SnapshotStateKt under its minified name: e is snapshotFlow;
+// c is the column arrangement Arrangement.Top that the second reader screen names alike.
 package unnamed
 
 import androidx.compose.runtime.snapshotFlow
@@ -6,6 +7,10 @@ import kotlinx.coroutines.flow.Flow
 
 /** Flows of Compose state. */
 object rm7 {
+    /** Arrangement.Top, as a column's arrangement (a minified name shared with Arrangement). */
+    @JvmField
+    val c = hs(Arrangements.columnTop)
+
     /** The values of [block], read again whenever a state it read changes (snapshotFlow). */
     @JvmStatic
     fun e(block: () -> Any?): Flow<Any?> = snapshotFlow(block)

@@ -24,6 +24,11 @@ public final class uk9 {
     }
 
     /** Same as padSides, under the minified name the Java composables call. */
+    /** padding(horizontal, vertical). */
+    public static UiModifier i(Modifier modifier, float horizontal, float vertical) {
+        return Paddings.paddingSymmetric(modifier, horizontal, vertical, 0);
+    }
+
     public static UiModifier l(Modifier modifier, float start, float top, float end, float bottom, int mask) {
         return Paddings.padding(modifier, start, top, end, bottom, mask);
     }

@@ -4,6 +4,9 @@ package unnamed;
 
 /** A node of the layout tree with its modifier chain. */
 public class xp2 {
+    /** LayoutNode.Constructor: makes a layout node. */
+    public static final qj2 Z = NodeFactory.layoutNode::invoke;
+
     /** This node's modifier chain. */
     public final HasDrawCommands M;
     private final xp2 parent;

@@ -402,6 +402,12 @@ public final class AppSettings {
         return prefs == null ? "https://app-updates.example" : prefs.getString("modelServerUrl", "https://app-updates.example");
     }
 
+    /** Base URL of the own-key translation server ("translationServerUrl"); the named host while none is stored. */
+    public static String translationServerUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? "https://translate.service.example" : prefs.getString("translationServerUrl", "https://translate.service.example");
+    }
+
     /** Base URL of the preprint metadata server ("preprintServerUrl"); arXiv's API while none is stored. */
     public static String preprintServerUrl() {
         SharedPreferences prefs = AppSettings.prefs;

@@ -23,7 +23,7 @@ class AstExtractor(
         val name = request.name ?: return null
         // The handle is closed in the finally block on every path; a failure while reading the
         // entry propagates instead of becoming null.
-        val handle = PdfLoader.open(file)
+        val handle = AstArchive.open(file)
         try {
             val decrypted = readEntryBytes(handle, name, null)
             return parseAst(decrypted)

@@ -241,14 +241,14 @@ public abstract class ContentRenderers {
         if (composer.shouldRun(dirty & 1, (dirty & 3) != 2)) {
             if ((Boolean) manuscriptState.visible.getValue()) {
                 composer.beginGroup(463685120);
-                ManuscriptImporter documentImporter = ManuscriptImporter.instance;
+                DocumentImporter documentImporter = ManuscriptRegistry.importer;
                 // The importer is set up in showDocumentBody before it creates the ManuscriptState
                 // passed here. Reaching this point without it is reported through ErrorLog.fail.
                 if (documentImporter == null) {
                     ErrorLog.fail("Manuscripts.init(context) has not run");
                     return;
                 }
-                DocumentLoader document = (DocumentLoader) ((MutableState2) documentImporter.target).getValue();
+                DocumentLoader document = (DocumentLoader) ((MutableState2) documentImporter.state).getValue();
                 // While no document has been imported yet, only an empty group is emitted, and the
                 // viewer is not shown.
                 if (document == null) {
@@ -661,13 +661,15 @@ public abstract class ContentRenderers {
             Object manuscriptValue = composer.remembered();
             if (manuscriptInvalid || manuscriptValue == empty) {
                 // The shared importer is created once, on first use
-                if (ManuscriptImporter.instance == null) {
+                if (ManuscriptRegistry.importer == null) {
                     // The application context is used so the shared store keeps no reference to
                     // the context read from the composition.
                     Context applicationContext = columnsContext.getApplicationContext();
                     DocumentStore documentStore = new DocumentStore(Objects.requireNonNull(applicationContext), 3);
-                    ManuscriptImporter documentImporter = new ManuscriptImporter(documentStore);
-                    ManuscriptImporter.instance = documentImporter;
+                    DocumentImporter documentImporter = new DocumentImporter();
+                    documentImporter.payload = documentStore;
+                    documentImporter.state = StateFactory.newState(null);
+                    ManuscriptRegistry.importer = documentImporter;
                 }
                 // The importer check comes first, because showManuscript reads
                 // ManuscriptRegistry.importer for this state.

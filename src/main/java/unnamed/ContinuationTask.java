@@ -682,25 +682,25 @@ public final class ContinuationTask extends SuspendLambda implements EffectBlock
                 case 22: {
                     ResultKt.throwOnFailure(result);
                     ((ManuscriptState) this.payload).getClass();
-                    ManuscriptImporter importer = ManuscriptImporter.instance;
+                    DocumentImporter importer = ManuscriptRegistry.importer;
                     // If init has not run, this logs and returns null instead of throwing.
                     if (importer == null) {
                         ErrorLog.logError("Manuscripts.init(context) has not run");
                         return null;
                     }
                     // The running flag makes the restore below happen at most once per importer.
-                    if (!importer.running) {
-                        importer.running = true;
+                    if (!importer.flag) {
+                        importer.flag = true;
                         // A saved result is restored only when nothing is loaded yet and both the
                         // stored key and value exist.
-                        if (((MutableState2) importer.target).getValue() == null) {
+                        if (((MutableState2) importer.state).getValue() == null) {
                             AppSettings settings = AppSettings.INSTANCE;
                             String storedKey = (String) AppSettings.manuscriptUri.getValue();
                             if (storedKey != null) {
                                 String storedValue = (String) AppSettings.manuscriptName.getValue();
                                 if (storedValue != null) {
-                                    importer.publishResult(storedKey,
-                                            ((ImportRequestFactory) importer.queue).createRecord(storedKey, storedValue));
+                                    importer.showDocument(storedKey,
+                                            (DocumentLoader) ((ImportRequestFactory) importer.payload).createRecord(storedKey, storedValue));
                                 }
                             }
                         }

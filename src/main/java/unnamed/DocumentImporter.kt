@@ -1,6 +1,9 @@
 package unnamed
 
 import android.net.Uri
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.http.encodedPath
+import io.ktor.http.takeFrom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -65,7 +68,7 @@ class DocumentImporter {
         }
         config.install(ClientPlugin.key, PluginSetup(26))
 
-        val engineSetup = config.options as SelectorFunction
+        val engineSetup = config.options
         val engineConfig = EngineConfig()
         engineConfig.setup = EngineSetup(27)
         engineConfig.limit = 10
@@ -175,7 +178,7 @@ class DocumentImporter {
         val url = uri.toURL()
         val bodyWriter = BodyWriter(5, list)
 
-        val builder = RequestBuilder()
+        val builder = HttpRequestBuilder()
         val method = RequestMethod.SUBMIT
         builder.method = method
         val host = url.host
@@ -238,20 +241,20 @@ class DocumentImporter {
         builder.method = method
 
         val response = PreparedRequest(builder, client).execute()
-        val status = response.status()
+        val status = response.status
         System.out.println(status)
         // The client is closed after this single request.
         client.close()
     }
 
-    fun showDocument(uri: String, document: DocumentHandle) {
-        val current = state as MutableValue
+    fun showDocument(uri: String, document: DocumentLoader) {
+        val current = state as MutableValue<Any?>
         // Does nothing when the same uri is already shown.
-        if ((anchor as String?) == uri && (current.value as OpenedDocument?) != null) {
+        if ((anchor as String?) == uri && (current.value as DocumentLoader?) != null) {
             return
         }
         anchor = uri
-        current.value = OpenedDocument(document)
+        current.value = document
     }
 
     /** Queues [runnable] while another task runs, otherwise dispatches it now. */

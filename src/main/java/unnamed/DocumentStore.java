@@ -18,6 +18,11 @@ public final class DocumentStore implements ImportRequestFactory {
 
     @Override
     public Object createRecord(String uri, String name) {
+        return open(uri, name);
+    }
+
+    /** The loader of the manuscript at uri called name. */
+    public DocumentLoader open(String uri, String name) {
         return new DocumentLoader(new DocumentSource(context.getContentResolver(), Uri.parse(uri), name));
     }
 }

@@ -18,12 +18,14 @@ import kotlinx.coroutines.launch
  * The purchase screen's e-mail code sign-in: in the EMAIL stage the address and a button that has
  * the account server e-mail a code; in the CODE stage the code, a sign-in button and a way back to
  * another address. Once signed in, the e-mail of the [EmailSession] and the deletion of its account.
+ * Below, a gift code redeemed on the account (pollingCoroutine kind 2).
  */
 @Composable
 fun EmailCodeEntry(enabled: Boolean) {
     val scope = rememberCoroutineScope()
     val email = remember { StateFactory.newState("") }
     val code = remember { StateFactory.newState("") }
+    val gift = remember { StateFactory.newState("") }
     val session = EmailSession.state.value
     val busy = BillingFlags.busy.value as Boolean
     Column(Modifier.fillMaxWidth()) {
@@ -63,6 +65,17 @@ fun EmailCodeEntry(enabled: Boolean) {
             TextButton(onClick = { back.invoke() }, enabled = !busy) {
                 Text(stringResource(R.string.purchase_code_other_email))
             }
+        }
+        OutlinedTextField(
+            value = gift.value as String,
+            onValueChange = { gift.value = it },
+            label = { Text(stringResource(R.string.purchase_redeem_label)) },
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        @Suppress("UNCHECKED_CAST")
+        TextButton(onClick = { scope.launch { pollingCoroutine(2, gift as po3<Any?>) } }, enabled = !busy) {
+            Text(stringResource(R.string.purchase_redeem))
         }
     }
 }

@@ -9,5 +9,13 @@ public enum Feature {
     /** Reading an equation of a page as LaTeX, shown over the page. */
     FORMULA_LATEX,
     /** The banner over the citation picked on a page. */
-    CITATIONS
+    CITATIONS,
+    /** Ink drawn on the blocks of the reading view. */
+    INK,
+    /** The quick action rail of the second reader screen. */
+    READER_BASICS,
+    /** The handwriting sync of the second reader screen. */
+    HANDWRITING_SYNC,
+    /** The reading mode button of the second reader screen. */
+    READING_MODE
 }

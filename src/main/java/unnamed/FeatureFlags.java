@@ -8,11 +8,18 @@ public final class FeatureFlags {
     /** The CitationSource that citations are checked against; null while none is chosen. */
     public static final StateValue citationSource = StateFactory.newState(null);
 
+    /** Whether the second reader screen's bottom bar shows the annotation palette. */
+    public static final StateValue paletteEnabled = StateFactory.newState(Boolean.FALSE);
+
     private FeatureFlags() {
     }
 
     /** True when [feature] is switched on by its [setting] (the user's switch; null counts as off). */
     public static boolean isEnabled(Feature feature, Boolean setting) {
         return feature != null && Boolean.TRUE.equals(setting);
+    }
+
+    public static boolean isPaletteEnabled() {
+        return (Boolean) paletteEnabled.getValue();
     }
 }

@@ -34,4 +34,9 @@ public final class FeatureGate {
     public static boolean isAvailable(Gate gate, boolean hasPremiumAccess) {
         return hasPremiumAccess || com.bradania.mendeley.billing.BillingManager.INSTANCE.getEntitlement().isEntitled();
     }
+
+    /** Shows content of a reader feature under modifier. */
+    public static void gated(Feature feature, xk3 modifier, boolean unused, um0 content, cx1 composer, int changed, int defaults) {
+        ReaderPanels.box(modifier, content, composer);
+    }
 }

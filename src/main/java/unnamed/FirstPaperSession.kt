@@ -1,7 +1,12 @@
 package unnamed
 
-/** The purchase made in this session: when it happened, until the first-paper offer is checked. */
+/** The paper read in this session, until the first-paper offer is checked. */
 class FirstPaperSession {
-    /** The time of the session's purchase in milliseconds, or null when there was none. */
+    /** How long the paper closed last was read, in milliseconds, or null when none was. */
     @JvmField var lastPurchaseMillis: Long? = null
+
+    companion object {
+        /** The running app's session. */
+        @JvmField val current = FirstPaperSession()
+    }
 }

@@ -12,6 +12,9 @@ import org.json.JSONObject;
  * from: producer, creator, fonts, page size and layout measures, and a signature hash.
  */
 public final class LayoutFingerprint {
+    /** The reading AST's kind of body text blocks, whose lines give the columns and body size. */
+    public static final String BODY_KIND = "paragraph";
+
     /** The PDF's producer, or null. */
     public final String producer;
     /** The PDF's creator, or null. */

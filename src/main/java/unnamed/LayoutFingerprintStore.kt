@@ -6,7 +6,7 @@ import org.json.JSONObject
 import java.security.MessageDigest
 
 /**
- * Persistence for the layout fingerprint in [SettingsHolder2]'s preferences:
+ * Persistence for the layout fingerprint in [PreferenceStore]'s preferences:
  * the freshest fingerprint, written as `{paper, fingerprint}`, and the
  * sent-log (pseudonym → sent digest, newest last). A missing log is simply
  * "never sent".
@@ -18,11 +18,11 @@ object LayoutFingerprintStore {
      * saving only fills the cache.
      */
     @Volatile
-    var settings: SettingsHolder2? = null
+    var settings: PreferenceStore? = null
 
     /** Recent fingerprints and resolved papers by paper id, two of each. */
     val fingerprintCache = BoundedCache<String, LayoutFingerprint>(2)
-    val paperCache = BoundedCache<String, PaperRecord>(2)
+    val paperCache = BoundedCache<String, PageInput>(2)
 
     /**
      * The last saved fingerprint, or null when none is saved or it cannot be
@@ -58,7 +58,7 @@ object LayoutFingerprintStore {
     }
 
     /** The paper record for [paperId], resolved from [page] and then cached. */
-    suspend fun fetchPaper(page: PdfPageCache, paperId: String): PaperRecord =
+    suspend fun fetchPaper(page: PdfPageCache, paperId: String): PageInput =
         paperCache[paperId] ?: ReadingModeExporter.resolvePaper(page).also { paperCache.put(it, paperId) }
 
     /**
@@ -92,7 +92,7 @@ object LayoutFingerprintStore {
     fun recordSent(
         identifier: String,
         fp: LayoutFingerprint,
-        prefs: SettingsHolder2,
+        prefs: PreferenceStore,
     ) = synchronized(this) {
         val log = loadSentLog()
         // When opted out, nothing is reported and the log is left unchanged.

@@ -46,26 +46,17 @@ public final class ManuscriptState {
     }
 
     /**
-     * Opens the manuscript at uri and shows it: the read permission is kept, the address and name
-     * are kept in the settings, and the shared importer takes the loader. A document that
-     * cannot be read leaves a message.
+     * Opens the manuscript at uri and shows it through the shared importer
+     * (DocumentImporter.grantUriAccess). A document that cannot be opened leaves a message.
      */
     public void open(Uri uri) {
-        ManuscriptImporter importer = ManuscriptImporter.instance;
+        DocumentImporter importer = ManuscriptRegistry.importer;
         String name = displayName(uri);
         if (importer == null || name == null) {
             message.setValue(context.getString(com.bradania.mendeley.R.string.library_open_failed, uri.toString()));
             return;
         }
-        try {
-            context.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } catch (SecurityException e) {
-            // A dropped document grants no lasting permission; it is read while the app runs.
-        }
-        AppSettings.manuscriptUri.setValue(uri.toString());
-        AppSettings.manuscriptName.setValue(name);
-        importer.publishResult(uri.toString(), importer.queue.createRecord(uri.toString(), name));
-        AppSettings.setReaderManuscriptColumnVisible(true);
+        DocumentImportPartsKt.importManuscript(this, importer, uri, name);
     }
 
     /** Opens the manuscript in an app that edits it. */
@@ -80,7 +71,7 @@ public final class ManuscriptState {
     }
 
     /** The name the document provider gives uri, or null when it has none. */
-    private String displayName(Uri uri) {
+    String displayName(Uri uri) {
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
                 return cursor.getString(0);

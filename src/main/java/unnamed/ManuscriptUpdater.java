@@ -33,7 +33,7 @@ public final class ManuscriptUpdater implements EffectBlock {
                 ContentRenderers.showManuscript(manuscriptState, (UiComposer) first, ChangedFlags.update(changed | 1));
                 break;
             case 0:
-                manuscriptState.open((Uri) first);
+                DocumentImportPartsKt.dropManuscript(manuscriptState, (Uri) first);
                 break;
             case 1: {
                 UiComposer composer = (UiComposer) first;

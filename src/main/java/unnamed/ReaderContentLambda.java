@@ -55,7 +55,7 @@ public final class ReaderContentLambda implements ew1 {
         AnnotationLayer annotations = (AnnotationLayer) this.content3;
         AnnotationCallbacks annotationCallbacks = (AnnotationCallbacks) this.content4;
         ReaderNavigator navigator = (ReaderNavigator) this.content5;
-        SyncStatus syncStatus = (SyncStatus) this.content6;
+        DocumentSyncState syncStatus = (DocumentSyncState) this.content6;
         ToolbarActions toolbarActions = (ToolbarActions) this.content7;
         h20 scope = (h20) receiver;
         cx1 composer = (cx1) composerArg;
@@ -68,7 +68,7 @@ public final class ReaderContentLambda implements ew1 {
         // If the caller left bits 1–2 of changed unset, they are filled in here: 4 or 2, depending
         // on composer.f(scope). The skip test below reads these bits.
         int flags = (changed & 6) == 0 ? changed | (composer.f(scope) ? 4 : 2) : changed;
-        if (com.bradania.mendeley.R(flags & 1, (flags & 0x13) != 18)) {
+        if (composer.R(flags & 1, (flags & 0x13) != 18)) {
             // Compares only the width against 640. Unlike smallWindow, an unmeasured size gets no
             // special case here.
             boolean compactWidth = d81.b(scope.c(), 640.0F) < 0;
@@ -119,7 +119,7 @@ public final class ReaderContentLambda implements ew1 {
             // them.
             boolean chromeToggleChanged = composer.f(largeScreenState) | composer.f(hideChromeState) | composer.f(keyboardVisibleState) | composer.h(layoutState);
             Object chromeToggleCached = composer.O();
-            t8a empty = no0.a;
+            Object empty = no0.a;
             if (chromeToggleChanged || chromeToggleCached == empty) {
                 chromeToggleCached = new ChromeToggleLambda(13, largeScreenState, layoutState, hideChromeState, keyboardVisibleState);
                 composer.l0(chromeToggleCached);
@@ -328,7 +328,7 @@ public final class ReaderContentLambda implements ew1 {
             if (noOverlay && !searchPanel.isOpen() && (loadedPages.g() > 0 || (String) errorState.getValue() != null)) {
                 composer.b0(-785412799);
                 xk3 pagesModifier = uk9.l(dq9.f(scope.a(baseModifier, panelAlignment), safeInsets), 10.0F, 10.0F, 10.0F, 0.0F, 8);
-                PageContent pageContent = new PageContent(scope, reader, annotations, navigator, layoutState, syncStatus, compactWidth,
+                ReaderPageContent pageContent = new ReaderPageContent(scope, reader, annotations, navigator, layoutState, syncStatus, compactWidth,
                         toolbarActions, pageScroll, maxWidth, sidePanel);
                 ReaderPanels.card(pagesModifier, do5.a, s1a.f(-797460383, pageContent, composer), composer, 384, 0);
                 composer.p(false);
@@ -421,7 +421,7 @@ public final class ReaderContentLambda implements ew1 {
                 }
                 composer.s();
             }
-            Selection selection = reader.getSelection();
+            ReaderSelection selection = reader.getSelection();
             if (selection == null) {
                 composer.b0(-772382012);
                 composer.s();
@@ -497,7 +497,7 @@ public final class ReaderContentLambda implements ew1 {
                 boolean syncChanged = composer.h(reader);
                 Object syncEffect = composer.O();
                 if (syncChanged || syncEffect == empty) {
-                    syncEffect = new SyncEffect(reader, null, 11);
+                    syncEffect = new HandwritingSyncEffect(reader, null, 11);
                     composer.l0(syncEffect);
                 }
                 ax8.f((dw1) syncEffect, composer, reader);
@@ -682,7 +682,7 @@ public final class ReaderContentLambda implements ew1 {
     @Override
     public final Object b(Object receiver, Object composerArg, Object changedArg) {
         ca7 unit = ca7.a;
-        t8a empty = no0.a;
+        Object empty = no0.a;
         switch (this.content) {
             case 0:
                 return renderReader(receiver, composerArg, changedArg);
@@ -701,7 +701,7 @@ public final class ReaderContentLambda implements ew1 {
                 if ((num & 6) == 0) {
                     num |= composer.f(boxScope) ? 4 : 2;
                 }
-                if (com.bradania.mendeley.R(num & 1, (num & 0x13) != 18)) {
+                if (composer.R(num & 1, (num & 0x13) != 18)) {
                     // Stored coordinates use 1/1000 of the canvas width. Widths below 1 px count
                     // as 1, so scale never drops to 0. Example: 1080 px wide gives scale 1.08, so
                     // a 1620 px height is 1500 units.
@@ -716,7 +716,7 @@ public final class ReaderContentLambda implements ew1 {
                     if (!strokes.hasNext()) {
                         maxStrokeY = null;
                     } else {
-                        Iterator points = ((KeyedValue) strokes.next()).points.iterator();
+                        Iterator points = ((CanvasStroke) strokes.next()).points.iterator();
                         Float firstStrokeMax;
                         if (!points.hasNext()) {
                             firstStrokeMax = null;
@@ -733,7 +733,7 @@ public final class ReaderContentLambda implements ew1 {
                         // maximum below 0.
                         float maxY = firstStrokeMax != null ? firstStrokeMax : 0.0F;
                         while (strokes.hasNext()) {
-                            Iterator nextPoints = ((KeyedValue) strokes.next()).points.iterator();
+                            Iterator nextPoints = ((CanvasStroke) strokes.next()).points.iterator();
                             Float strokeMax;
                             if (!nextPoints.hasNext()) {
                                 strokeMax = null;
@@ -781,11 +781,11 @@ public final class ReaderContentLambda implements ew1 {
                     po3 pageHeightPx = jw7.e(scale, composer);
                     xk3 insets = en9.i(k76.c, readerState2, true);
                     be3 constraints = c20.c(xg8.j, false);
-                    int currentCompositeKeyHash2 = Long.hashCode(composer.T);
+                    int currentCompositeKeyHash2 = Long.hashCode(t1a.d(composer));
                     vk4 compositionLocalMap4 = composer.l();
                     xk3 modifier2 = y1a.d(composer, insets);
                     composer.f0();
-                    if (composer.S) {
+                    if (composer.C()) {
                         composer.k(xp2.Z);
                     } else {
                         composer.o0();
@@ -848,7 +848,7 @@ public final class ReaderContentLambda implements ew1 {
                 int num = (Integer) changedArg;
                 // This variant has no receiver parameter, so its skip test masks 0x11 against 16
                 // instead of 0x13 against 18.
-                if (com.bradania.mendeley.R(num & 1, (num & 0x11) != 16)) {
+                if (composer.R(num & 1, (num & 0x11) != 16)) {
                     // The primary item appears only with a non-null str. Its click handler is
                     // rebuilt when primaryAction, str or onPrimaryClick changes.
                     if (str != null) {

@@ -1,10 +1,12 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
+import android.os.SystemClock
 import android.util.Size
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
@@ -24,6 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import com.bradania.mendeley.R
+import com.bradania.mendeley.billing.BillingManager
 import java.io.File
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
@@ -321,9 +324,11 @@ fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> U
         val (descriptor, file, syncContext) = opened
         val host = PageHost(context, CoroutineScope(SupervisorJob() + Dispatchers.Main), false)
         val controller = host.openOnLeft(DocumentRef(syncContext?.documentId, file, null))
+        val openedAt = SystemClock.elapsedRealtime()
         controller.backTask = BackTask {
             hostState.value = null
             closeReader(host)
+            offerFirstPaper(context, SystemClock.elapsedRealtime() - openedAt)
         }
         controller.syncContext = syncContext
         controller.fileDescriptor = descriptor
@@ -376,6 +381,22 @@ private fun paperDocument(controller: AnnotationController, file: File, cacheDir
     ViewStructureFlag(EditorStateAccessor(controller, 2), 1),
     object : StoreLoader {},
 )
+
+/**
+ * After a paper is closed, the first-paper offer ([FirstPaperOfferChecker]): a free account that
+ * has read the paper for [readMillis] is shown the purchase screen, once.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun offerFirstPaper(context: Context, readMillis: Long) {
+    val prefs = context.getSharedPreferences("billing", Context.MODE_PRIVATE)
+    FirstPaperPrefs.prefs = prefs
+    FirstPaperSession.current.lastPurchaseMillis = readMillis
+    val enabled = !BillingManager.entitlement.isEntitled() && !prefs.contains("scholar.purchase.firstPaperReadOfferShown")
+    val gate = StateFactory.newState({ _: Boolean -> Paywall.show(null, null, PurchaseSource.FIRST_PAPER_READ); true })
+    val checker = FirstPaperOfferChecker(enabled, FirstPaperSession.current, gate as MutableStateBox<(Boolean) -> Boolean>,
+        StateFactory.newState({}) as MutableStateBox<() -> Unit>)
+    CoroutineScope(Dispatchers.Main).launch { checker.check() }
+}
 
 /** Ends the jobs of [host]'s panes, stops their anchor writers and releases their PDFs. */
 private fun closeReader(host: PageHost) {

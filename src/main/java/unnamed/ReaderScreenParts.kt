@@ -42,6 +42,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -151,7 +152,7 @@ fun ManuscriptViewer(
                     overflow = TextOverflow.Ellipsis,
                     style = MaterialTheme.typography.titleMedium,
                 )
-                IconButton(onClick = { onOpen() }) { Icon(Icons.Filled.Add, contentDescription = null) }
+                IconButton(onClick = { onOpen() }) { Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.whatsnew_manuscript_title)) }
                 if (onEdit != null) {
                     IconButton(onClick = { onEdit() }) { Icon(Icons.Filled.Edit, contentDescription = null) }
                 }
@@ -340,6 +341,7 @@ fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
         var citing by remember(selection) { mutableStateOf<CitationLookup?>(null) }
         val doi by produceState<String?>(null, selection) { value = (selection as? SelectionBounds)?.let { citedDoi(controller, it) } }
         val context = LocalContext.current
+        val scope = rememberCoroutineScope()
         Popup(alignment = Alignment.BottomCenter) {
             Surface(tonalElevation = 6.dp, shape = MaterialTheme.shapes.medium) {
                 Row {
@@ -358,6 +360,9 @@ fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
                         }
                         TextButton(onClick = { controller.readAloud(selection) }) {
                             Text(stringResource(R.string.reader_selection_read_aloud))
+                        }
+                        TextButton(onClick = { scope.launch { controller.message.value = translateSelection(context, selection.text) } }) {
+                            Text(stringResource(R.string.reading_translation_toggle))
                         }
                         doi?.let { cited ->
                             TextButton(onClick = { citing = citationLookup(context, cited) }) {

@@ -12,9 +12,9 @@ public abstract class ScoreUtils {
      * Builds a label style from the palette's content color at 70% alpha and the given font size.
      */
     public static final TextSpanStyle createLabelStyle(long fontSize, ComposeScope scope) {
-        ColorPalette palette = (ColorPalette) scope.consume(PaletteLocals.LOCAL_PALETTE);
-        long baseColor = palette.contentColor;
-        return new TextSpanStyle(ColorUtils.copyWithAlpha(0.7f, baseColor), fontSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532);
+        AppColors palette = (AppColors) scope.consume(ColorLocals.LOCAL);
+        long baseColor = palette.onSurface;
+        return new TextSpanStyle(ColorMath.withAlpha(0.7f, baseColor), fontSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class ScoreUtils {
     public static List simplifyStrokes(float[] points, RectData bounds, ArrayList strokes, float paddingFactor) {
         float[] validPoints = dropNonFinitePoints(points);
         if (validPoints.length == 0) {
-            return EmptyListHolder.INSTANCE;
+            return se1.h;
         }
         // Always true here, since a non-empty filtered array holds at least one whole pair.
         if (validPoints.length >= 2) {
@@ -118,7 +118,7 @@ public abstract class ScoreUtils {
                     }
                 }
 
-                if (wideArea > tallArea) {
+                if (tallArea > wideArea) {
                     // Each point's x and y are swapped, so clustering runs on the transposed path.
                     float[] transformedPoints = new float[validPoints.length];
                     int pointCount = validPoints.length / 2;
@@ -129,15 +129,14 @@ public abstract class ScoreUtils {
                         transformedPoints[yIndex] = validPoints[index];
                     }
 
-                    // Bounds and strokes are copied into new RectData instances, so clusterStrokes
-                    // never works on the caller's objects.
-                    RectData newBounds = bounds != null ? new RectData(bounds.left, bounds.top, bounds.right, bounds.bottom) : null;
+                    // Bounds and strokes are copied with x and y swapped, like the points.
+                    RectData newBounds = bounds != null ? new RectData(bounds.y0, bounds.x0, bounds.y1, bounds.x1) : null;
 
                     // Map strokes
                     ArrayList transformedStrokes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(strokes, 10));
                     for (Object o : strokes) {
                         RectData rect = (RectData) o;
-                        transformedStrokes.add(new RectData(rect.left, rect.top, rect.right, rect.bottom));
+                        transformedStrokes.add(new RectData(rect.y0, rect.x0, rect.y1, rect.x1));
                     }
 
                     List clusters = clusterStrokes(transformedPoints, newBounds, transformedStrokes, paddingFactor);
@@ -146,7 +145,7 @@ public abstract class ScoreUtils {
                     ArrayList finalResult = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(clusters, 10));
                     for (Object o : clusters) {
                         RectData clusterRect = (RectData) o;
-                        finalResult.add(new RectData(clusterRect.left, clusterRect.top, clusterRect.right, clusterRect.bottom));
+                        finalResult.add(new RectData(clusterRect.y0, clusterRect.x0, clusterRect.y1, clusterRect.x1));
                     }
                     return finalResult;
                 }
@@ -159,7 +158,7 @@ public abstract class ScoreUtils {
     }
 
     /**
-     * Merges stroke left..right ranges into spans, matches each point's y against those spans, and
+     * Merges stroke top..bottom ranges into spans, matches each point's y against those spans, and
      * returns one padded rectangle per kept span. The span becomes the rectangle's top..bottom.
      * Returns the shared empty list when no span or no active cluster exists.
      */
@@ -175,7 +174,7 @@ public abstract class ScoreUtils {
 
         List spans;
         if (validStrokes.isEmpty()) {
-            spans = EmptyListHolder.INSTANCE;
+            spans = se1.h;
         } else {
             // Strokes at least twice this median width are skipped as outliers when spans are
             // built.
@@ -185,9 +184,9 @@ public abstract class ScoreUtils {
             // joins first.
             List<RectData> sortedValidStrokes = (List<RectData>) CollectionHelper.sortedWith(validStrokes, new RangeKeySelector(15));
             for (RectData rect : sortedValidStrokes) {
-                float width = rect.width();
-                float start = rect.left;
-                float end = rect.right;
+                float width = rect.height();
+                float start = rect.y0;
+                float end = rect.y1;
                 if (!(width >= weightedMedian * 2.0f)) {
                     // Finds the first span whose overlap with the stroke is at least half the
                     // shorter of the two, or -1 if there is none. Example: span [0,10] and stroke
@@ -201,7 +200,7 @@ public abstract class ScoreUtils {
                             span.getClass();
                             float overlapStart = Math.max(span.start, start);
                             float overlapEnd = Math.min(span.end, end);
-                            if (overlapEnd - overlapStart >= Math.min(span.end - span.start, rect.width()) / 2.0f) {
+                            if (overlapEnd - overlapStart >= Math.min(span.end - span.start, rect.height()) / 2.0f) {
                                 break;
                             } else {
                                 index++;
@@ -222,7 +221,7 @@ public abstract class ScoreUtils {
         }
 
         if (spans.isEmpty()) {
-            return EmptyListHolder.INSTANCE;
+            return se1.h;
         }
 
         int pointCount = points.length / 2;
@@ -268,7 +267,7 @@ public abstract class ScoreUtils {
         }
 
         // Null only when no span received a point.
-        Integer maxWeightCluster = (Integer) CollectionHelper.maxWithOrNull(activeClusters, new OwnerRunnable(new OffsetInvoker(totalWeight, 0), pointCounts, 0));
+        Integer maxWeightCluster = (Integer) CollectionHelper.maxWithOrNull(activeClusters, new ClusterOrder(totalWeight, pointCounts));
         if (maxWeightCluster != null) {
             int selectedCluster = maxWeightCluster;
             ArrayList finalClusters = new ArrayList();
@@ -313,7 +312,7 @@ public abstract class ScoreUtils {
                     overallMin = Math.min(overallMin, x);
                     overallMax = Math.max(overallMax, x);
                 }
-                padding = Math.max(0.0f, Math.min(overallMin - bounds.top, bounds.bottom - overallMax));
+                padding = Math.max(0.0f, Math.min(overallMin - bounds.x0, bounds.x1 - overallMax));
             }
 
             ArrayList unions = new ArrayList();
@@ -342,7 +341,7 @@ public abstract class ScoreUtils {
             return CollectionHelper.sortedWith(unions, new RangeKeySelector(14));
         }
 
-        return EmptyListHolder.INSTANCE;
+        return se1.h;
     }
 
     /**
@@ -432,25 +431,25 @@ public abstract class ScoreUtils {
     }
 
     /**
-     * Callers pass a non-empty list. Items are weighted by height, and the width of the first item
-     * whose running height exceeds half the total is returned. Example: heights 1,1,3 give a total
-     * of 5 and running sums 1,2,5, so the third item's width is returned.
+     * Callers pass a non-empty list. Items are weighted by width, and the height of the first item
+     * whose running width exceeds half the total is returned. Example: widths 1,1,3 give a total
+     * of 5 and running sums 1,2,5, so the third item's height is returned.
      */
     public static float weightedMedian(ArrayList arrayList) {
         List<RectData> items = (List<RectData>) CollectionHelper.sortedWith(arrayList, new RangeKeySelector(16));
         double totalWeight = 0.0;
         for (RectData rect : items) {
-            totalWeight += rect.height();
+            totalWeight += rect.width();
         }
 
         double currentWeight = 0.0;
         for (RectData rect : items) {
-            currentWeight += rect.height();
+            currentWeight += rect.width();
             if (currentWeight > totalWeight / 2.0) {
-                return rect.width();
+                return rect.height();
             }
         }
 
-        return ((RectData) CollectionHelper.last(items)).width();
+        return ((RectData) CollectionHelper.last(items)).height();
     }
 }

@@ -118,13 +118,13 @@ public final class SettingsPaneContent implements TriFunction {
                     // or the column state is an overlay.
                     int figureVisible = settings.caches.isEnabled() && (narrow || columnState instanceof ColumnState.Value) ? 1 : 0;
                     float gutter = LayoutMetrics.gutterWidth(width);
-                    ManuscriptImporter importer = ManuscriptImporter.instance;
+                    DocumentImporter importer = ManuscriptRegistry.importer;
                     // Without an importer nothing is composed and apply returns null.
                     if (importer == null) {
                         ErrorLog.illegalState("Manuscripts.init(context) has not run");
                         return null;
                     }
-                    DocumentLoader document = (DocumentLoader) ((MutableState2) importer.target).getValue();
+                    DocumentLoader document = (DocumentLoader) ((MutableState2) importer.state).getValue();
                     PaneOrderParser helper = PaneOrderParser.shared;
                     AppSettings appSettings = AppSettings.INSTANCE;
                     String stored = (String) AppSettings.readerSectionOrder.getValue();

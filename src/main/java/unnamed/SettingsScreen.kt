@@ -1,8 +1,5 @@
 package unnamed
 
-import android.content.Context
-import android.content.Intent
-import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -38,17 +35,11 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.core.content.FileProvider
 import com.bradania.mendeley.R
 import com.bradania.mendeley.export.NotesExport
-import java.io.File
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The settings screen over the library: [SettingsScreen.show] with the pages of [settingsTabs],
@@ -192,34 +183,25 @@ private fun FigureExportSettings() {
 
 /**
  * The privacy page: whether crash reports are sent (PreferenceSetter 3; MultiLambda 28 starts or
- * stops the crash reporter) and "Send diagnostics" ([sendDiagnostics] with [account]).
+ * stops the crash reporter) and "Send diagnostics" (TaskCoroutine2's diagnostics kind with
+ * [account]: the zip goes to the share sheet; a failure's class shows under the button).
  */
 @Composable
 private fun PrivacySettings(account: AccountStore) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
+    val error = remember { jw7.d(null) as po3<Any?> }
+    val busy = remember { jw7.d(false) as po3<Any?> }
     Column {
         SwitchRow(stringResource(R.string.settings_crash_reports), AppSettings.analyticsSharing.value) { PreferenceSetter(3).invoke(it) }
-        TextButton(onClick = { scope.launch { sendDiagnostics(context, account) } }, Modifier.padding(horizontal = 8.dp)) {
+        TextButton(onClick = {
+            busy.value = true
+            error.value = null
+            scope.launch { TaskCoroutine2(context, account, error, busy, 8).invoke(null) }
+        }, Modifier.padding(horizontal = 8.dp), enabled = busy.value != true) {
             Text(stringResource(R.string.whatsnew_diagnostics_send_title))
         }
-    }
-}
-
-/**
- * Writes the diagnostics zip (ContinuationTask 5) on the IO dispatcher and offers it to the share
- * sheet through the app's FileProvider; a failure other than the page's closing shows its message
- * in a Toast.
- */
-private suspend fun sendDiagnostics(context: Context, account: AccountStore) {
-    runCatching {
-        val zip = withContext(Dispatchers.IO, ContinuationTask(DiagnosticsExporter(context, account, 0), null, 5) as suspend CoroutineScope.() -> Any?) as File
-        val uri = FileProvider.getUriForFile(context, context.packageName + ".updates", zip)
-        val send = Intent(Intent.ACTION_SEND).setType("application/zip").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        context.startActivity(Intent.createChooser(send, context.getString(R.string.whatsnew_diagnostics_send_title)))
-    }.onFailure {
-        if (it is CancellationException) throw it
-        Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
+        (error.value as String?)?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
     }
 }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
@@ -11,22 +12,22 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.launch
 
-suspend fun strokeSyncCoroutine(
-    scope: AwaitPointerEventScope,
+@OptIn(ExperimentalComposeUiApi::class)
+suspend fun AwaitPointerEventScope.strokeSyncCoroutine(
     strokeViewModel: StrokeViewModel,
     getCanvasTransform: () -> Transform?,
     zoom: Float,
-    pageContainer: ContentBlock,
+    pageContainer: PageContainer,
     containerWidth: Float,
     getAnnotations: ManagedList<() -> List<MarkupAnnotation>>,
 ) {
     // Accepts a down that another handler has already consumed, so the stroke still starts under
     // layers that consume presses.
-    val sample = scope.awaitFirstDown(requireUnconsumed = false)
+    val sample = awaitFirstDown(requireUnconsumed = false)
     val isPen = sample.type == PointerType.Stylus || sample.type == PointerType.Eraser
     val isButton = isPen &&
-        scope.currentEvent.buttons.isSecondaryPressed &&
-        AppSettings.stylusButton.value == StylusButtonAction.TOGGLE_ERASER
+        currentEvent.buttons.isSecondaryPressed &&
+        AppSettings.stylusButton.value == StylusButton.TOGGLE_ERASER
 
     // Eraser tip, stylus button or eraser tool; fingers only erase when not in stylus-only mode
     val isErasing = sample.type == PointerType.Eraser || isButton ||
@@ -51,7 +52,7 @@ suspend fun strokeSyncCoroutine(
     var path: FloatPath? = null
     if (isErasing) {
         path = FloatPath(3)
-        path.addPoint(sample.position.x, sample.position.y)
+        path.add(sample.position.x, sample.position.y)
     }
 
     if (isErasing) {
@@ -67,7 +68,7 @@ suspend fun strokeSyncCoroutine(
 
     var cancelled = false
     while (true) {
-        val batch = scope.awaitPointerEvent(PointerEventPass.Main)
+        val batch = awaitPointerEvent(PointerEventPass.Main)
         // A second pressed pointer turns the gesture into something else
         if (batch.changes.count { it.pressed } >= 2) {
             cancelled = true
@@ -81,9 +82,9 @@ suspend fun strokeSyncCoroutine(
         if (isErasing) {
             if (path != null) {
                 for (coalescedUnpacked in match.historical) {
-                    path.addPoint(coalescedUnpacked.position.x, coalescedUnpacked.position.y)
+                    path.add(coalescedUnpacked.position.x, coalescedUnpacked.position.y)
                 }
-                path.addPoint(packed.x, packed.y)
+                path.add(packed.x, packed.y)
             }
             strokeViewModel.eraseAt(pageContainer, transform, match.position, containerWidth, zoom)
         } else {
@@ -105,7 +106,7 @@ suspend fun strokeSyncCoroutine(
         var erasedIds: Collection<String> = emptyList()
         if (!cancelled && path != null) {
             // Trims the backing array to the used entries, which are flat x, y pairs.
-            val polygon = path.values.copyOf(path.size)
+            val polygon = path.data.copyOf(path.size)
             val annotations = getAnnotations.value()
             // Re-reads the transform in case it changed during the gesture, falling back to the
             // one captured at the start.
@@ -284,9 +285,9 @@ suspend fun strokeSyncCoroutine(
         if (document.isEditable() && points.size >= 2) {
             val info = document.documents()[pageContainer.documentKey]
             if (!ReadOnlyFormats.isReadOnly(info?.format)) {
-                if (Entitlements.isEnabled(Feature.INK, strokeViewModel.account)) {
+                if (FeatureAccess.isAllowed(Feature.INK)) {
                     val width = AppSettings.penWidth.floatValue * zoom
-                    val colorHex = ColorFormat.toHex(Color(AppSettings.strokeColor.value).toArgb())
+                    val colorHex = ColorFormat.format(Color(AppSettings.strokeColor.value).toArgb())
                     val startTime = points.first().uptimeMillis
                     // Seconds since the first point
                     val times = points.map { ((it.uptimeMillis - startTime) / 1000.0).toFloat() }

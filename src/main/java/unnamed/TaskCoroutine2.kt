@@ -8,6 +8,7 @@ import java.io.File
 import java.time.ZoneId
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -74,7 +75,7 @@ class TaskCoroutine2 private constructor(
                 third as TimeSnapshot,
                 fourth as Context
             )
-            else -> shareDiagnostics(first as Context, second as DiagnosticsSource, third as po3<Any?>, fourth as po3<Any?>)
+            else -> shareDiagnostics(first as Context, second as AccountStore, third as po3<Any?>, fourth as po3<Any?>)
         }
     }
 
@@ -85,7 +86,7 @@ class TaskCoroutine2 private constructor(
         val offloadAllowed = route == TranslationRoute.ON_DEVICE || TranslationRouting.supportsOnDevice(target, sourceLanguage)
         // With an own key, an empty or rejected result returns null at once and never reaches the
         // offload provider or the routed engine.
-        if (offloadAllowed && CloudTranslation.account?.keyMode() == KeySource.OWN_KEY) {
+        if (offloadAllowed && CloudTranslation.account?.keySource() == KeySource.OWN_KEY) {
             val translated = CloudTranslation.service.translate(text, target.languageTag, null).trim()
             if (translated.isNotEmpty()) {
                 if (TranslationCheck.problem(text, translated, target.language) == null) {
@@ -199,11 +200,11 @@ class TaskCoroutine2 private constructor(
         val paperCount = viewModel.papers.size
         val refusedCount = stats.refusedCount()
         // counts are reported in coarse buckets
-        Analytics.track(
+        Analytics.sendEvent(
             "Theme.organized",
             mapOf(
-                "tag" to Analytics.flag(options.tag),
-                "collection" to Analytics.flag(options.collection),
+                "tag" to Analytics.boolToFlag(options.tag),
+                "collection" to Analytics.boolToFlag(options.collection),
                 "papers" to when {
                     // The buckets are upper-inclusive: 0 or less gives "0", 5 gives "1-5", 20
                     // gives "6-20", 100 gives "21-100" and 101 gives "100+".
@@ -220,8 +221,9 @@ class TaskCoroutine2 private constructor(
                     refusedCount <= 100 -> "21-100"
                     else -> "100+"
                 },
-                "stopped" to Analytics.flag(stats.stopped)
-            )
+                "stopped" to Analytics.boolToFlag(stats.stopped)
+            ),
+            null
         )
         // A run counts as successful only if at least one paper was tagged or filed. A run that
         // only refused papers does not count.
@@ -286,7 +288,7 @@ class TaskCoroutine2 private constructor(
             lines.add(SummaryLine(context.getString(R.string.themes_mendeley_organize_stopped), true))
         }
         viewModel.summary.value = OrganizeSummary(lines)
-        DiagnosticLog.record(
+        AppLog.log(
             "theme-mendeley",
             "organized: tagged ${stats.taggedCount}, filed ${stats.filedCount}, refused ${stats.refusedCount()}${if (stats.stopped) ", stopped" else ""}",
             ""
@@ -350,22 +352,22 @@ class TaskCoroutine2 private constructor(
         // The time is read once, so every entry is scheduled against the same instant.
         val now = snapshot.epochMillis
         for (entry in entries) {
-            EntryScheduling.apply(prefs, entry.type.key(), entry.slot, hasActive, zone, now)
+            ReminderScheduling.logScheduledReminder(prefs, entry.type.key(), entry.slot, hasActive, zone, now)
         }
         return Unit
     }
 
     private suspend fun shareDiagnostics(
         context: Context,
-        source: DiagnosticsSource,
+        source: AccountStore,
         error: po3<Any?>,
         busy: po3<Any?>
     ): Any? {
         val bundle = try {
-            val bundler = k31(context.applicationContext, source, 0)
+            val bundler = DiagnosticsExporter(context.applicationContext, source, 0)
             // The catch also captures CancellationException. It is separated out below and
             // rethrown instead of being reported as a bundle failure.
-            Result.success(withContext(Dispatchers.IO, dg(bundler, null, 5)) as File)
+            Result.success(withContext(Dispatchers.IO, ContinuationTask(bundler, null, 5) as suspend CoroutineScope.() -> Any?) as File)
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -375,7 +377,7 @@ class TaskCoroutine2 private constructor(
             if (failure is CancellationException) {
                 throw failure
             }
-            DiagnosticLog.recordFailure("diagnostics", "bundle failed", failure.javaClass.simpleName)
+            AppLog.warn("diagnostics", "bundle failed", failure.javaClass.simpleName)
             // Only the exception's class name is recorded and exposed, never its message.
             error.value = failure.javaClass.simpleName
         }

@@ -32,7 +32,7 @@ public final class TextLabelPlacer implements DrawFunction {
         List points = (List) obj;
         points.getClass();
         TextLabelParams params = this.params;
-        TextLabelModel model = (TextLabelModel) params.modelState.getValue();
+        no2 model = (no2) params.modelState.getValue();
         List items = (List) this.itemsGetter.invoke();
         AnnotationController layoutInfo = this.layoutInfo;
         List empty = se1.h;
@@ -49,49 +49,49 @@ public final class TextLabelPlacer implements DrawFunction {
                 float half = this.padding / 2.0f;
                 Iterator minXIterator = points.iterator();
                 if (!minXIterator.hasNext()) {
-                    ProviderOptionsSupport.noSuchElement();
+                    ProviderOptionsSupport.throwNoSuchElement();
                     return null;
                 }
-                float pointMinX = Float.intBitsToFloat((int) (((PackedOffset) minXIterator.next()).packed >> 32));
+                float pointMinX = Float.intBitsToFloat((int) (((PackedOffset) minXIterator.next()).packedValue >> 32));
                 while (minXIterator.hasNext()) {
-                    pointMinX = Math.min(pointMinX, Float.intBitsToFloat((int) (((PackedOffset) minXIterator.next()).packed >> 32)));
+                    pointMinX = Math.min(pointMinX, Float.intBitsToFloat((int) (((PackedOffset) minXIterator.next()).packedValue >> 32)));
                 }
                 float left = pointMinX - half;
                 Iterator minYIterator = points.iterator();
                 if (!minYIterator.hasNext()) {
-                    ProviderOptionsSupport.noSuchElement();
+                    ProviderOptionsSupport.throwNoSuchElement();
                     return null;
                 }
-                float pointMinY = Float.intBitsToFloat((int) (((PackedOffset) minYIterator.next()).packed & 4294967295L));
+                float pointMinY = Float.intBitsToFloat((int) (((PackedOffset) minYIterator.next()).packedValue & 4294967295L));
                 while (minYIterator.hasNext()) {
-                    pointMinY = Math.min(pointMinY, Float.intBitsToFloat((int) (((PackedOffset) minYIterator.next()).packed & 4294967295L)));
+                    pointMinY = Math.min(pointMinY, Float.intBitsToFloat((int) (((PackedOffset) minYIterator.next()).packedValue & 4294967295L)));
                 }
                 float top = pointMinY - half;
                 Iterator maxXIterator = points.iterator();
                 if (!maxXIterator.hasNext()) {
-                    ProviderOptionsSupport.noSuchElement();
+                    ProviderOptionsSupport.throwNoSuchElement();
                     return null;
                 }
-                float pointMaxX = Float.intBitsToFloat((int) (((PackedOffset) maxXIterator.next()).packed >> 32));
+                float pointMaxX = Float.intBitsToFloat((int) (((PackedOffset) maxXIterator.next()).packedValue >> 32));
                 while (maxXIterator.hasNext()) {
-                    pointMaxX = Math.max(pointMaxX, Float.intBitsToFloat((int) (((PackedOffset) maxXIterator.next()).packed >> 32)));
+                    pointMaxX = Math.max(pointMaxX, Float.intBitsToFloat((int) (((PackedOffset) maxXIterator.next()).packedValue >> 32)));
                 }
                 float right = pointMaxX + half;
                 Iterator maxYIterator = points.iterator();
                 if (!maxYIterator.hasNext()) {
-                    ProviderOptionsSupport.noSuchElement();
+                    ProviderOptionsSupport.throwNoSuchElement();
                     return null;
                 }
-                float pointMaxY = Float.intBitsToFloat((int) (((PackedOffset) maxYIterator.next()).packed & 4294967295L));
+                float pointMaxY = Float.intBitsToFloat((int) (((PackedOffset) maxYIterator.next()).packedValue & 4294967295L));
                 while (maxYIterator.hasNext()) {
-                    pointMaxY = Math.max(pointMaxY, Float.intBitsToFloat((int) (((PackedOffset) maxYIterator.next()).packed & 4294967295L)));
+                    pointMaxY = Math.max(pointMaxY, Float.intBitsToFloat((int) (((PackedOffset) maxYIterator.next()).packedValue & 4294967295L)));
                 }
                 float bottom = pointMaxY + half;
                 ArrayList labels = new ArrayList();
                 results = labels;
                 ArrayList visible = new ArrayList();
                 for (Object item : items) {
-                    CharPosition bounds = textShape.boundsOf(((ContentBlock) item).id, model);
+                    CharPosition bounds = textShape.boundsFor(((ContentBlock) item).id, model);
                     if (bounds != null && bounds.bottom - bounds.top > 0.0f
                             && (bounds.left < right & left < bounds.right & bounds.top < bottom & top < bounds.bottom)) {
                         visible.add(item);
@@ -106,12 +106,12 @@ public final class TextLabelPlacer implements DrawFunction {
                 Iterator visibleIterator = visible.iterator();
                 while (visibleIterator.hasNext()) {
                     String id = ((ContentBlock) visibleIterator.next()).id;
-                    TextEntry entry = (TextEntry) textShape.entries.get(id);
+                    SearchEntry entry = textShape.entries.get(id);
                     List lines = empty;
-                    LineLayout layout;
+                    LaidOutText layout;
                     if (entry != null && (layout = entry.layoutResult) != null) {
-                        TextLayoutLines paragraph = layout.paragraph;
-                        CharPosition layoutBounds = textShape.layoutBoundsOf(id, model);
+                        ParagraphSet paragraph = layout.paragraphs;
+                        CharPosition layoutBounds = textShape.boundsFor(id, model);
                         if (layoutBounds != null) {
                             long origin = layoutBounds.topLeft();
                             int lineCount = paragraph.lineCount;
@@ -119,7 +119,7 @@ public final class TextLabelPlacer implements DrawFunction {
                             ArrayList lineBounds = new ArrayList(CollectionUtils.sizeOrDefault(lineRange, 10));
                             Iterator lineIterator = lineRange.iterator();
                             while (lineIterator.hasNext()) {
-                                int line = ((gg2) lineIterator).nextInt();
+                                int line = ((IndexIterator) lineIterator).nextInt();
                                 float lineLeft = layout.lineLeft(line);
                                 float lineTop = paragraph.lineTop(line);
                                 float lineRight = layout.lineRight(line);
@@ -147,7 +147,7 @@ public final class TextLabelPlacer implements DrawFunction {
                         CollectionUtils.indexOverflow();
                         throw null;
                     }
-                    long packed = ((PackedOffset) point).packed;
+                    long packed = ((PackedOffset) point).packedValue;
                     int offset = index * 2;
                     coords[offset] = Float.intBitsToFloat((int) (packed >> 32));
                     coords[offset + 1] = Float.intBitsToFloat((int) (packed & 4294967295L));
@@ -156,7 +156,7 @@ public final class TextLabelPlacer implements DrawFunction {
                 ArrayList allRects = CollectionUtils.flatten(lineRects.values());
                 float scale = this.scale;
                 float margin = 24.0f * scale;
-                float[] outline = StrokeGeometry.outline(coords, scale);
+                float[] outline = ScoreUtils.resamplePath(coords, scale);
                 List covered;
                 if (outline.length == 0) {
                     covered = empty;
@@ -181,19 +181,19 @@ public final class TextLabelPlacer implements DrawFunction {
                             nearby.add(rect);
                         }
                     }
-                    covered = StrokeGeometry.coveredRects(outline, null, nearby, 0.0f);
+                    covered = ScoreUtils.simplifyStrokes(outline, null, nearby, 0.0f);
                 }
                 Iterator blockIterator = visible.iterator();
                 while (blockIterator.hasNext()) {
                     ContentBlock block = (ContentBlock) blockIterator.next();
                     String blockId = block.id;
-                    CharPosition blockBounds = textShape.boundsOf(blockId, model);
+                    CharPosition blockBounds = textShape.boundsFor(blockId, model);
                     if (blockBounds == null) {
                         continue;
                     }
                     float blockBottom = blockBounds.bottom;
                     float blockTop = blockBounds.top;
-                    QuoteAnchor anchor = (QuoteAnchor) anchors.get(block.anchorKey);
+                    QuoteAnchor anchor = (QuoteAnchor) anchors.get(block.id);
                     if (anchor == null) {
                         continue;
                     }
@@ -204,7 +204,7 @@ public final class TextLabelPlacer implements DrawFunction {
                     }
                     String text = block.text;
                     if (text == null) {
-                        text = block.altText;
+                        text = block.alternateText;
                         if (text == null) {
                             text = "";
                         }
@@ -274,8 +274,8 @@ public final class TextLabelPlacer implements DrawFunction {
                                     ArrayList segmentList = new ArrayList(CollectionUtils.sizeOrDefault(segments, 10));
                                     Iterator segmentIterator = segments.iterator();
                                     while (segmentIterator.hasNext()) {
-                                        ContentBlockSegment contentBlockSegment = (ContentBlockSegment) segmentIterator.next();
-                                        segmentList.add(new CharSegment(contentBlockSegment.index + 1, TextRangeUtils.segmentBounds(contentBlockSegment), contentBlockSegment.start, contentBlockSegment.length));
+                                        PageSegment contentBlockSegment = (PageSegment) segmentIterator.next();
+                                        segmentList.add(new CharSegment(contentBlockSegment.pageIndex + 1, TextRangeUtils.segmentBounds(contentBlockSegment), contentBlockSegment.offset, contentBlockSegment.count));
                                     }
                                     int firstInfoIndex = ((SegmentInfo) CollectionJoiner.first(segmentScorerA)).index;
                                     double upper = Math.max(topValue, bottomValue);
@@ -310,7 +310,7 @@ public final class TextLabelPlacer implements DrawFunction {
                                         if (!matched.isEmpty()) {
                                             Iterator startIterator = matched.iterator();
                                             if (!startIterator.hasNext()) {
-                                                ProviderOptionsSupport.noSuchElement();
+                                                ProviderOptionsSupport.throwNoSuchElement();
                                                 return null;
                                             }
                                             int minStart = ((CharSegment) segmentList.get(((Number) startIterator.next()).intValue())).start;
@@ -322,7 +322,7 @@ public final class TextLabelPlacer implements DrawFunction {
                                             }
                                             Iterator endIterator = matched.iterator();
                                             if (!endIterator.hasNext()) {
-                                                ProviderOptionsSupport.noSuchElement();
+                                                ProviderOptionsSupport.throwNoSuchElement();
                                                 return null;
                                             }
                                             int firstIndex = ((Number) endIterator.next()).intValue();

@@ -57,4 +57,10 @@ public final class TextShape {
         float height = (int) (size & 0xffffffffL);
         return new CharPosition(left, top, left + width, top + height);
     }
+
+    /** The block's first character and the end of its text (0 before it is laid out). */
+    public final CacheEntry cursorsOf(String key, no2 root) {
+        LaidOutText layout = layoutFor(key);
+        return new CacheEntry(new TextCursor(key, 0), new TextCursor(key, layout != null ? layout.input.text.value.length() : 0));
+    }
 }

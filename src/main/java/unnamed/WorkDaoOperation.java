@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.arch.core.util.Function;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;
@@ -139,8 +140,8 @@ public final class WorkDaoOperation implements pv1 {
                     my5.j(SQL9, 5);
                     return ca7.a;
                 case 14:
-                    SyncState SyncStateData = (SyncState) p0;
-                    return SyncState.copyWith(SyncStateData, this.value, false, null, false, 12);
+                    InkSyncState SyncStateData = (InkSyncState) p0;
+                    return InkSyncState.copyWith(SyncStateData, this.value, false, null, false, 12);
                 case 15:
                     // Merges the stored page state with the JSON snapshot and saves it only when it changed.
                     String jsonString = (String) p0;
@@ -159,14 +160,14 @@ public final class WorkDaoOperation implements pv1 {
                         jsonArray = new JSONArray();
                     }
                     int i2 = jsonObject.optInt("pageCount", 0);
-                    fg2 pageRange = xy9.i(0, jsonArray.length());
+                    fg2 pageRange = IntRangeUtils.until(0, jsonArray.length());
                     ArrayList list2 = new ArrayList(wj0.d(pageRange, 10));
                     Iterator it2 = pageRange.iterator();
                     while (((gg2) it2).j) {
                         list2.add(Integer.valueOf(jsonArray.getInt(((gg2) it2).nextInt())));
                     }
                     Set visitedPages = vj0.y0(list2);
-                    boolean andResolveFindings = current.andResolveFindings;
+                    boolean andResolveFindings = current.pushed;
                     String optString = jsonObject.optString("lastOpenedAt");
                     Long l = DragAnchorUtils.parseInstantMillis(optString.length() == 0 ? null : optString);
                     long savedLastOpenedAt = l != null ? l.longValue() : 0L;
@@ -177,15 +178,15 @@ public final class WorkDaoOperation implements pv1 {
                     Long parseInstantMillis2 = DragAnchorUtils.parseInstantMillis(optString3.length() == 0 ? null : optString3);
                     String optString4 = jsonObject.optString("updatedAt");
                     Long instantMillis = DragAnchorUtils.parseInstantMillis(optString4.length() != 0 ? optString4 : null);
-                    long lastUpdated = instantMillis != null ? instantMillis.longValue() : current.lastUpdated;
+                    long lastUpdated = instantMillis != null ? instantMillis.longValue() : current.updatedAt;
                     PageStateRow pageStateRow = new PageStateRow(i2, visitedPages, andResolveFindings, savedLastOpenedAt, lastPageIndex, parseInstantMillis, parseInstantMillis2, lastUpdated);
                     if (!pageStateRow.equals(current)) {
                         PageStateStore.save(this.value, pageStateRow);
                     }
                     return ca7.a;
                 case 16:
-                    SyncState SyncStateData2 = (SyncState) p0;
-                    return SyncState.copyWith(SyncStateData2, null, false, this.value, false, 23);
+                    InkSyncState SyncStateData2 = (InkSyncState) p0;
+                    return InkSyncState.copyWith(SyncStateData2, null, false, this.value, false, 23);
                 case 17:
                     String str = (String) p0;
                     return this.value + str;
@@ -223,9 +224,9 @@ public final class WorkDaoOperation implements pv1 {
                     return EqualityUtils.isEqual(it3.key, this.value);
                 case 25:
                     WorkDatabase workDatabase = (WorkDatabase) p0;
-                    fp5 mapper = fl7.A;
-                    jl7 workSpecDao = workDatabase.x();
-                    Object mapped = mapper.apply((List) g4a.d(workSpecDao.a, true, true, new zu6(this.value, workSpecDao, 13)));
+                    Function mapper = fl7.A;
+                    jl7 workSpecDao = new jl7(workDatabase);
+                    Object mapped = mapper.apply((List) RoomDbUtil.d(workSpecDao.a, true, true, new zu6(this.value, workSpecDao, 13)));
                     return (List) mapped;
                 case 26:
                     oy5 SQL14 = (oy5) p0;

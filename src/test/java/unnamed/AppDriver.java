@@ -111,12 +111,17 @@ final class AppDriver {
     }
 
     /** Types text into the first text field of the topmost window that has one, as the keyboard would. */
-    @SuppressWarnings("unchecked")
     static void typeInWindows(String text) throws Exception {
+        typeInWindows("", text);
+    }
+
+    /** Types text into the first text field showing label of the topmost window that has one. */
+    @SuppressWarnings("unchecked")
+    static void typeInWindows(String label, String text) throws Exception {
         java.util.List<ViewRootForTest> roots = roots();
         java.util.Collections.reverse(roots);
         for (ViewRootForTest root : roots) {
-            SemanticsNode field = first(root.getSemanticsOwner().getRootSemanticsNode(), n -> n.getConfig().contains(SemanticsActions.INSTANCE.getSetText()));
+            SemanticsNode field = findField(root.getSemanticsOwner().getRootSemanticsNode(), label);
             if (field != null) {
                 ((kotlin.jvm.functions.Function1<AnnotatedString, ?>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction())
                         .invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));

@@ -19,7 +19,7 @@ import servers.EntitlementServer;
 
 /**
  * Purchase jobs with the stand-in entitlement server, which refuses them: the family upgrade's
- * eligibility asked as the purchase screen opens, and a redeemed code.
+ * eligibility asked as the purchase screen opens, and a code redeemed from its gift-code field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobsTest extends SignedInTest {
@@ -53,12 +53,15 @@ public class PurchaseJobsTest extends SignedInTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aRedeemedCodeGoesToTheEntitlementServerAndItsRefusalIsShown() throws Exception {
         ActivityController<MainActivity> controller = openPurchaseScreen(1939);
         int before = licences.refused();
-        po3<Object> typed = (po3<Object>) (Object) StateFactory.newState(" GIFT-2024 ");
-        AppDriver.await(c -> PollingCoroutineKt.pollingCoroutine(2, typed, c));
+        AppDriver.typeInWindows(app.getString(R.string.purchase_redeem_label), " GIFT-2024 ");
+        AppDriver.clickInWindows(app.getString(R.string.purchase_redeem));
+        for (int i = 0; i < 200 && licences.refused() == before; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
         assertTrue(licences.refused() > before);
         String refused = app.getString(R.string.sign_in_failed_refused);
         assertEquals(refused, BillingManager.INSTANCE.getCheckoutError().getValue());

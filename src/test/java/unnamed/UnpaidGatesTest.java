@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.R;
 import java.io.File;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The paid features' gates as an unpaid user meets them, on a paper the free allowance has
@@ -107,6 +109,21 @@ public class UnpaidGatesTest extends SignedInTest {
     }
 
     /** How many files in dir have names holding part. */
+    /** Closing the first paper after a minute's reading offers the purchase screen, once (FirstPaperOfferChecker). */
+    @Test
+    public void closingAPaperReadForAMinuteOffersThePurchaseOnce() throws Exception {
+        String headline = app.getString(R.string.purchase_headline_three_papers_read);
+        for (int time = 0; time < 2; time++) {
+            AppDriver.openLoaded(window, "Ideal Theory");
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+            activity.get().getOnBackPressedDispatcher().onBackPressed();
+            assertEquals(time == 0, AppDriver.waitInWindows(headline));
+            Paywall.dismiss();
+            AppDriver.settle();
+        }
+        assertTrue(app.getSharedPreferences("billing", 0).contains("scholar.purchase.firstPaperReadOfferShown"));
+    }
+
     private static int files(File dir, String part) {
         File[] files = dir.listFiles((d, name) -> name.contains(part));
         return files == null ? 0 : files.length;

@@ -1,0 +1,29 @@
+// Stand-in for androidx.compose.foundation.layout.SizeKt under its minified name, handed on to
+// Sizes.
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+/** Size modifiers. */
+public final class k76 {
+    /** Modifier.fillMaxSize(). */
+    public static final yn1 c = new yn1();
+
+    private k76() {
+    }
+
+    /** fillMaxSize(fraction). */
+    public static UiModifier c(Modifier modifier, float fraction) {
+        return Sizes.fillSize(modifier, fraction);
+    }
+
+    /** fillMaxWidth(fraction). */
+    public static UiModifier d(Modifier modifier, float fraction) {
+        return Sizes.fillWidth(modifier, fraction);
+    }
+
+    /** height(dp). */
+    public static UiModifier e(Modifier modifier, float height) {
+        return Sizes.height(modifier, height);
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for androidx.compose.ui.semantics.SemanticsProperties under its minified name: the keys
+// that semantics blocks set directly.
+package unnamed;
+
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
+/** Semantics property keys. */
+public final class ly5 {
+    /** PaneTitle. */
+    public static final SemanticsPropertyKey d = SemanticsProperties.INSTANCE.getPaneTitle();
+    /** TraversalIndex. */
+    public static final SemanticsPropertyKey u = SemanticsProperties.INSTANCE.getTraversalIndex();
+    /** Error. */
+    public static final SemanticsPropertyKey O = SemanticsProperties.INSTANCE.getError();
+
+    private ly5() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for kotlin.ranges.RangesKt under its minified name: b is coerceIn for floats. It is
+// also one of ML Kit's telemetry event classes that CitationCatalog registers.
+package unnamed;
+
+import kotlin.ranges.RangesKt;
+
+/** Ranges. */
+public final class xy9 {
+    /** value kept within min..max. */
+    public static float b(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+}
