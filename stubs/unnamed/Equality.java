@@ -19,4 +19,9 @@ public final class Equality {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** Whether first and second are both null or equal. */
+    public static boolean equal(String first, String second) {
+        return Intrinsics.areEqual(first, second);
+    }
 }

@@ -2,6 +2,8 @@
 // served here). CitationCatalog.d registers an encoder for each; the events carry no fields.
 package unnamed
 
+import androidx.compose.ui.draw.drawWithContent
+
 class ax9
 class h5a
 class kx9
@@ -223,7 +225,15 @@ class c5a
 class x3a
 class w3a
 class y4a
-class vw8
+class vw8 {
+    // The same minified name also stands for Modifier.drawWithContent, drawing through a ContentDrawingScope.
+    companion object {
+        @JvmStatic
+        fun d(modifier: androidx.compose.ui.Modifier, draw: pv1): UiModifier = UiModifier.wrap(
+            UiModifier.unwrap(modifier).then(androidx.compose.ui.Modifier.drawWithContent { draw.invoke(ContentDrawingScope(this)) }),
+        )
+    }
+}
 class rw8
 class a5a
 class xt9

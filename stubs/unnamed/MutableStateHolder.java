@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /** A snapshot mutable state of any value. */
 public interface MutableStateHolder extends SnapshotMutableState<Object>, MutableStateBox<Object>, qg4<Object>,
-        MutableValue<Object>, StateCell, StateValue<Object> {
+        MutableValue<Object>, StateCell, StateValue<Object>, ReadableState {
 
     /** The value, for destructuring. */
     @Override

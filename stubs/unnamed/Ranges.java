@@ -10,4 +10,9 @@ public final class Ranges {
     public static IntRangeValue until(int from, int to) {
         return new IntRangeValue(kotlin.ranges.RangesKt.until(from, to));
     }
+
+    /** value held within [min, max]. */
+    public static double coerceIn(double value, double min, double max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-ins for Compose names under their minified names, as the second reader screen
-// (ReaderContentLambda) calls them: h20 BoxWithConstraintsScope, lz Alignment, jz
-// Alignment.Horizontal, xg8 Alignment.Companion, d81 Dp, h11 Density. Each wraps or hands on to
-// the real one.
+// (ReaderContentLambda) and the reading screen call them: h20 BoxWithConstraintsScope, lz Alignment,
+// jz Alignment.Horizontal, kz Alignment.Vertical, xg8 Alignment.Companion, d81 Dp, h11 Density. Each
+// wraps or hands on to the real one.
 package unnamed
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -24,7 +24,10 @@ class lz(alignment: Alignment) : Alignment by alignment
 /** An Alignment.Horizontal. */
 class jz(alignment: Alignment.Horizontal) : Alignment.Horizontal by alignment
 
-/** Alignment.Companion: j..r TopStart to BottomEnd, w CenterHorizontally. */
+/** An Alignment.Vertical. */
+class kz(alignment: Alignment.Vertical) : Alignment.Vertical by alignment
+
+/** Alignment.Companion: j..r TopStart to BottomEnd, w CenterHorizontally, t CenterVertically. */
 object xg8 {
     @JvmField val j = lz(Alignment.TopStart)
     @JvmField val k = lz(Alignment.TopCenter)
@@ -36,6 +39,7 @@ object xg8 {
     @JvmField val q = lz(Alignment.BottomCenter)
     @JvmField val r = lz(Alignment.BottomEnd)
     @JvmField val w = jz(Alignment.CenterHorizontally)
+    @JvmField val t = kz(Alignment.CenterVertically)
 }
 
 /** A Dp boxed: h is its value; b compares two values. */

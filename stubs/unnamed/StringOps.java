@@ -81,4 +81,16 @@ public final class StringOps {
     public static String removeSuffix(String text, String suffix) {
         return StringsKt.removeSuffix(text, suffix);
     }
+
+    /** Checks a split limit (StringsKt.requireNonNegativeLimit). */
+    public static void requireNonNegativeLimit(int limit) {
+        if (limit < 0) {
+            throw new IllegalArgumentException("Limit must be non-negative, but was " + limit);
+        }
+    }
+
+    /** text without the given chars at either end. */
+    public static String trimChars(String text, char... chars) {
+        return StringsKt.trim(text, chars).toString();
+    }
 }

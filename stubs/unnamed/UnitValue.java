@@ -11,6 +11,9 @@ public final class UnitValue {
     /** The only instance. */
     public static final UnitValue INSTANCE = new UnitValue();
 
+    /** The same instance, under the name some callers use. */
+    public static final UnitValue instance = INSTANCE;
+
     private UnitValue() {
     }
 

@@ -78,4 +78,14 @@ public final class af6 {
     public static String q0(String text, char... chars) {
         return StringsKt.trimEnd(text, chars);
     }
+
+    /** text without its first n chars (drop). */
+    public static String y(int n, String text) {
+        return StringsKt.drop(text, n);
+    }
+
+    /** text split at each of delimiters (split). */
+    public static java.util.List<String> b0(String text, char[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
 }

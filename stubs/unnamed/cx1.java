@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.function.Supplier;
 
 /** The composer wrapper under its minified names. */
-public abstract class cx1 implements ComposerState {
+public abstract class cx1 implements ComposerScope {
 
     /** The real composer every call is handed on to. */
     final Composer composer;

@@ -1,6 +1,6 @@
 // Stand-in for androidx.compose.foundation.layout.WindowInsetsPadding_androidKt and
-// WindowInsetsPaddingKt under a minified name: b is safeDrawing, f windowInsetsPadding, c
-// navigationBarsPadding.
+// WindowInsetsPaddingKt under a minified name: b (and d) is safeDrawing, f windowInsetsPadding, c
+// navigationBarsPadding, e statusBarsPadding.
 package unnamed;
 
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
@@ -12,6 +12,9 @@ public final class dq9 {
     /** WindowInsets.safeDrawing. */
     public static final ac7 b = new ac7(null);
 
+    /** The same safe drawing insets, as the reading screen pads with them a second time (adding none). */
+    public static final ac7 d = b;
+
     private dq9() {
     }
 
@@ -20,6 +23,11 @@ public final class dq9 {
         Modifier real = UiModifier.unwrap(modifier);
         return UiModifier.wrap(insets.insets == null ? WindowInsetsPadding_androidKt.safeDrawingPadding(real)
                 : WindowInsetsPaddingKt.windowInsetsPadding(real, insets.insets));
+    }
+
+    /** modifier.statusBarsPadding(). */
+    public static UiModifier e(Modifier modifier) {
+        return UiModifier.wrap(WindowInsetsPadding_androidKt.statusBarsPadding(UiModifier.unwrap(modifier)));
     }
 
     /** modifier.navigationBarsPadding(). */

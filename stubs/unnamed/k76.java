@@ -17,6 +17,11 @@ public final class k76 {
         return Sizes.fillSize(modifier, fraction);
     }
 
+    /** size(dp). */
+    public static UiModifier k(Modifier modifier, float size) {
+        return Sizes.size(modifier, size);
+    }
+
     /** fillMaxWidth(fraction). */
     public static UiModifier d(Modifier modifier, float fraction) {
         return Sizes.fillWidth(modifier, fraction);

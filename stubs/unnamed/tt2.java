@@ -1,6 +1,7 @@
 // Stands in for androidx.compose.foundation.lazy.LazyListState under its minified name, as far as
 // the lazy list's item provider reads it: e is its scroll position, whose e is the nearest range
-// of items. Made from the real LazyListState, it hands on to it: i is its layout info.
+// of items. Made from the real LazyListState, it hands on to it: i is its layout info, g its first
+// visible item index.
 package unnamed;
 
 import androidx.compose.foundation.lazy.LazyListState;
@@ -22,6 +23,11 @@ public final class tt2 {
      * Wraps the real state of a lazy list; e starts from the items near its first visible one
      * (the library's nearest range as it stands now).
      */
+    /** The index of the first visible item (firstVisibleItemIndex). */
+    public int g() {
+        return state.getFirstVisibleItemIndex();
+    }
+
     public tt2(LazyListState state) {
         IntRange nearest = state.getNearestRange$foundation_release();
         this.e = new Position(new ms2(new hg2(nearest.getFirst(), nearest.getLast(), 1)));

@@ -29,6 +29,11 @@ public final class uk9 {
         return Paddings.paddingSymmetric(modifier, horizontal, vertical, 0);
     }
 
+    /** padding(all). */
+    public static UiModifier h(Modifier modifier, float all) {
+        return Paddings.padding(modifier, all, all, all, all, 0);
+    }
+
     public static UiModifier l(Modifier modifier, float start, float top, float end, float bottom, int mask) {
         return Paddings.padding(modifier, start, top, end, bottom, mask);
     }

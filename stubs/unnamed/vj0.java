@@ -10,7 +10,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 /** Kotlin's collection functions as the minified code calls them. */
@@ -82,9 +81,9 @@ public final class vj0 {
         return CollectionsKt.sortedWith(items, comparator);
     }
 
-    /** zipWithNext(): each element paired with the one after it; empty for fewer than two. */
-    public static <T> List<Pair<T, T>> B0(Iterable<? extends T> items) {
-        return CollectionsKt.zipWithNext(items);
+    /** zipWithNext(): each element paired (as q94, the code's Pair) with the one after it; empty for fewer than two. */
+    public static List<q94> B0(Iterable<?> items) {
+        return CollectionsKt.zipWithNext(items, q94::new);
     }
 
     /** minus(element): a new list of the elements of items without the first equal to element. */

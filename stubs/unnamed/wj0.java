@@ -40,4 +40,9 @@ public final class wj0 {
     public static List j(Object element) {
         return CollectionsKt.listOf(element);
     }
+
+    /** A list of element, or an empty list when it is null (listOfNotNull). */
+    public static List l(Object element) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(element);
+    }
 }

@@ -10,4 +10,9 @@ public final class xy9 {
     public static float b(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);
     }
+
+    /** The ints from from up to to, to left out (until). */
+    public static fg2 i(int from, int to) {
+        return new fg2(from, to - 1, 1);
+    }
 }

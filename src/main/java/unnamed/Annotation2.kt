@@ -22,4 +22,6 @@ data class Annotation2(
     @JvmField val kind: String = annotationType
     @JvmField val page: Int = pageNumber
     @JvmField val top: Double = positionY
+    /** The section the annotation stands in; the server sends none. */
+    @JvmField val section: String? = null
 }

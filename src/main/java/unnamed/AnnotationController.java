@@ -221,6 +221,13 @@ public final class AnnotationController {
     public final MutableState<Object> commentState = state(null);
     /** Whether the reader's controls are shown. */
     public final MutableState<Boolean> controlsOpen = state(Boolean.FALSE);
+    /** Where reading mode's controls stand, for hints drawn over them. */
+    public final LayoutRegistry layoutRegistry = new LayoutRegistry();
+    /** The states of reading mode's footer and side panels. */
+    public PanelState footerPanel = PanelState.IDLE;
+    public PanelState sidePanel = PanelState.IDLE;
+    /** Reading mode's sidebar. */
+    public final SidebarState sidebar = new SidebarState();
     /** The import being drawn in, or null. */
     public final MutableState<Object> drawFlow = state(null);
     /** Whether a highlight is being drawn; the toolbar does not toggle meanwhile. */

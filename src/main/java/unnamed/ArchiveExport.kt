@@ -51,6 +51,6 @@ fun importLibraryArchive(model: LibraryViewModel, uri: Uri) {
             return@launch
         }
         // Papers that have notes here take the archive's missing ones; the copy is unpacked afresh.
-        ArchiveImportContinuation(0, model, ArchiveFile(zip, model.accountStore), false, true).invokeSuspend()
+        ArchiveImportContinuation(0, model, ArchiveFile(zip, model.accountStore, model.appContext), false, true).invokeSuspend()
     }
 }

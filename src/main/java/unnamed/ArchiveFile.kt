@@ -1,7 +1,8 @@
 package unnamed
 
+import android.content.Context
 import java.io.File
-import java.util.zip.ZipFile
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -9,23 +10,22 @@ import org.json.JSONObject
 /**
  * A library archive picked for import: the zip that [ExportLibraryJob] writes, whose folder holds
  * "manifest.json" and one "documents/<file>.json" entry per paper. [store] is the account whose
- * copies of the papers take the notes and ink.
+ * copies of the papers take the notes and ink; [context] gives the cache the archive is unpacked in.
  */
-class ArchiveFile(val zip: File, private val store: AccountStore) {
+class ArchiveFile(val zip: File, private val store: AccountStore, private val context: Context) {
 
     /**
-     * Unpacks the archive beside it and gives one [PendingAttachment] per manifest entry, in the
-     * manifest's order. With [skipExisting], papers that already have an annotation file here are
-     * left out; with [forceRefresh], an earlier unpacking of the same zip is thrown away first.
+     * Unpacks the archive's .json entries flat into the cache's fresh "import-archive" folder
+     * (LibraryWorkTask 8, so every import starts afresh and [forceRefresh] changes nothing) and
+     * gives one [PendingAttachment] per manifest entry, in the manifest's order. With
+     * [skipExisting], papers that already have an annotation file here are left out.
      */
     suspend fun readEntries(skipExisting: Boolean, forceRefresh: Boolean): List<PendingAttachment> =
         withContext(Dispatchers.IO) {
-            val dir = File(zip.parentFile, zip.name.removeSuffix(".zip") + "-unpacked")
-            if (forceRefresh) dir.deleteRecursively()
-            if (!dir.isDirectory) unpack(dir)
-            val manifestFile = dir.walk().firstOrNull { it.isFile && it.name == "manifest.json" }
-                ?: error("no manifest.json")
-            val root = manifestFile.parentFile
+            val task = LibraryWorkTask(8, null, ImportHolder(context), zip.name, zip.readBytes(), false)
+            @Suppress("UNCHECKED_CAST")
+            val files = (task as suspend CoroutineScope.() -> List<File>).invoke(this)
+            val manifestFile = File(File(context.cacheDir, "import-archive"), "manifest.json")
             val entries = JSONObject(manifestFile.readText()).getJSONArray("entries")
             (0 until entries.length()).mapNotNull { index ->
                 val entry = entries.getJSONObject(index)
@@ -33,7 +33,9 @@ class ArchiveFile(val zip: File, private val store: AccountStore) {
                 if (skipExisting && AnnotationFiles.sidecarFor(pdf).isFile) {
                     return@mapNotNull null
                 }
-                val file = inside(root, entry.getString("relativePath"))
+                // Entries were unpacked by their last path segment only.
+                val name = entry.getString("relativePath").substringAfterLast('/')
+                val file = files.firstOrNull { it.name == name } ?: error("no archive entry $name")
                 PendingAttachment(
                     entry.optString("title"),
                     pdf.takeIf { it.isFile },
@@ -43,24 +45,6 @@ class ArchiveFile(val zip: File, private val store: AccountStore) {
                 )
             }
         }
-
-    private fun unpack(dir: File) {
-        ZipFile(zip).use { archive ->
-            for (entry in archive.entries()) {
-                if (entry.isDirectory) continue
-                val target = inside(dir, entry.name)
-                target.parentFile.mkdirs()
-                archive.getInputStream(entry).use { input -> target.outputStream().use { input.copyTo(it) } }
-            }
-        }
-    }
-
-    // A path such as "../x" that would land outside dir throws instead of giving a file.
-    private fun inside(dir: File, path: String): File {
-        val file = File(dir, path)
-        require(file.canonicalFile.toPath().startsWith(dir.canonicalFile.toPath())) { "archive path leaves its folder: $path" }
-        return file
-    }
 }
 
 /**

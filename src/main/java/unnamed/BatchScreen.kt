@@ -323,21 +323,6 @@ suspend fun discardCardExport(context: Context) {
 }
 
 /**
- * Writes into [state] how many of [documents] have a stored card; in other modes than cards
- * nothing is counted and the state keeps its value.
- */
-suspend fun countStoredCards(cardsOnly: Boolean, documents: List<*>, context: Context, state: MutableState<Any?>) {
-    if (!cardsOnly) return
-    val count = withContext(Dispatchers.IO) {
-        val store = CardIndexes.forContext(context).store
-        documents.mapNotNull { (it as? BatchPaper)?.documentId ?: (it as? Document)?.id }
-            .toSet()
-            .count { store.fileFor(it).isFile }
-    }
-    state.value = count
-}
-
-/**
  * Asks the running job of [registry] to stop; [cancelling] is true until the job has ended, so
  * the cancel button cannot be pressed twice.
  */

@@ -19,6 +19,9 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.coroutines.Continuation;
+import kotlin.sequences.Sequence;
+
 public final class BlockJob extends xi6 implements dw1 {
 	public Object scope;
 	public final int variant;
@@ -28,7 +31,7 @@ public final class BlockJob extends xi6 implements dw1 {
 	public final Object detail;
 	public final Object extra;
 
-	public BlockJob(ReferenceSelection selection, List list, byte[] data, ReaderSession session, String documentId, rs0 completion) {
+	public BlockJob(ReferenceSelection selection, List list, byte[] data, ReaderSession session, String documentId, Continuation completion) {
 		super(2, completion);
 		this.variant = 2;
 		this.subject = selection;
@@ -38,7 +41,7 @@ public final class BlockJob extends xi6 implements dw1 {
 		this.detail = documentId;
 	}
 
-	public BlockJob(Object subject, List list, Object source, Object detail, Object extra, rs0 completion, int variant) {
+	public BlockJob(Object subject, List list, Object source, Object detail, Object extra, Continuation completion, int variant) {
 		super(2, completion);
 		this.variant = variant;
 		this.subject = subject;
@@ -48,7 +51,7 @@ public final class BlockJob extends xi6 implements dw1 {
 		this.extra = extra;
 	}
 
-	public BlockJob(String reportTitle, List list, String headerText, ReaderSession session, Context context, rs0 completion) {
+	public BlockJob(String reportTitle, List list, String headerText, ReaderSession session, Context context, Continuation completion) {
 		super(2, completion);
 		this.variant = 4;
 		this.detail = reportTitle;
@@ -58,7 +61,7 @@ public final class BlockJob extends xi6 implements dw1 {
 		this.source = context;
 	}
 
-	public BlockJob(LibrarySource library, FileListProvider files, List list, DocumentFilter filter, TitleResolver titleResolver, rs0 completion) {
+	public BlockJob(AnnotationLibrary library, FileListProvider files, List list, DocumentFilter filter, TitleResolver titleResolver, Continuation completion) {
 		super(2, completion);
 		this.variant = 1;
 		this.subject = library;
@@ -97,7 +100,7 @@ public final class BlockJob extends xi6 implements dw1 {
 					ContentBlock block = (ContentBlock)iterator.next();
 					String id = block.id;
 					String parentId = block.parentId;
-					int page = block.page;
+					int page = block.pageNumber;
 					long key = block.key;
 					if(id.length() != 0) {
 						shownIds.add(id);
@@ -127,10 +130,10 @@ public final class BlockJob extends xi6 implements dw1 {
 						QuoteAnchor anchor = (QuoteAnchor)anchors.get(id);
 						Iterable anchorPages;
 						if(anchor != null) {
-							ArrayList anchorLines = anchor.lines;
+							ArrayList anchorLines = anchor.segments;
 							ArrayList pageNumbers = new ArrayList(wj0.d(anchorLines, 10));
 							for(int lineIndex = 0; lineIndex < anchorLines.size(); lineIndex++) {
-								pageNumbers.add(Integer.valueOf(((PdfLine)anchorLines.get(lineIndex)).pageIndex + 1));
+								pageNumbers.add(Integer.valueOf(((PageSegment)anchorLines.get(lineIndex)).pageIndex + 1));
 							}
 							anchorPages = pageNumbers;
 						}
@@ -167,7 +170,7 @@ public final class BlockJob extends xi6 implements dw1 {
 								blockObject.put("basisRefused", true);
 							}
 							else {
-								ArrayList lines = anchor.lines;
+								ArrayList lines = anchor.segments;
 								if(text == null || !anchor.text.equals(text)) {
 									blockObject.put("basisRefused", true);
 								}
@@ -177,8 +180,8 @@ public final class BlockJob extends xi6 implements dw1 {
 									if(spans == null) {
 										ArrayList builtSpans = new ArrayList(wj0.d(lines, 10));
 										for(int lineIndex = 0; lineIndex < lines.size(); lineIndex++) {
-											PdfLine line = (PdfLine)lines.get(lineIndex);
-											builtSpans.add(new LineSpan(line.offset, line.length, 28, null, null));
+											PageSegment line = (PageSegment)lines.get(lineIndex);
+											builtSpans.add(new LineSpan(line.offset, line.count, 28, null, null));
 										}
 										boolean hasLength = false;
 										for(int spanIndex = 0; spanIndex < builtSpans.size(); spanIndex++) {
@@ -220,7 +223,7 @@ public final class BlockJob extends xi6 implements dw1 {
 										if(spans.size() == lines.size()) {
 											ArrayList linePages = new ArrayList(wj0.d(lines, 10));
 											for(int lineIndex = 0; lineIndex < lines.size(); lineIndex++) {
-												linePages.add(Integer.valueOf(((PdfLine)lines.get(lineIndex)).pageIndex + 1));
+												linePages.add(Integer.valueOf(((PageSegment)lines.get(lineIndex)).pageIndex + 1));
 											}
 											blockObject.put("linePages", new JSONArray(linePages));
 										}
@@ -229,7 +232,7 @@ public final class BlockJob extends xi6 implements dw1 {
 									if(!lines.isEmpty()) {
 										boolean mapped = true;
 										for(int lineIndex = 0; lineIndex < lines.size(); lineIndex++) {
-											if(((PdfLine)lines.get(lineIndex)).pdfStart < 0) {
+											if(((PageSegment)lines.get(lineIndex)).start < 0) {
 												mapped = false;
 												break;
 											}
@@ -237,11 +240,11 @@ public final class BlockJob extends xi6 implements dw1 {
 										if(mapped) {
 											pdfLines = new JSONArray();
 											for(int lineIndex = 0; lineIndex < lines.size(); lineIndex++) {
-												PdfLine line = (PdfLine)lines.get(lineIndex);
+												PageSegment line = (PageSegment)lines.get(lineIndex);
 												JSONObject lineObject = new JSONObject();
 												int pageIndex = line.pageIndex;
-												Collection insertedSpaces = line.insertedSpaces;
-												JSONObject lineJson = lineObject.put("page", pageIndex).put("pdfStart", line.pdfStart).put("length", line.length).put("offset", line.offset);
+												Collection insertedSpaces = line.skipped;
+												JSONObject lineJson = lineObject.put("page", pageIndex).put("pdfStart", line.start).put("length", line.count).put("offset", line.offset);
 												if(!insertedSpaces.isEmpty()) {
 													lineJson.put("insertedSpaces", new JSONArray(insertedSpaces));
 												}
@@ -264,8 +267,8 @@ public final class BlockJob extends xi6 implements dw1 {
 									region = null;
 								}
 								else {
-									ArrayList lines = pageAnchor.lines;
-									PdfLine firstLine = (PdfLine)vj0.E(lines);
+									ArrayList lines = pageAnchor.segments;
+									PageSegment firstLine = (PageSegment)vj0.E(lines);
 									if(firstLine == null) {
 										region = null;
 									}
@@ -274,17 +277,17 @@ public final class BlockJob extends xi6 implements dw1 {
 										ArrayList samePage = new ArrayList();
 										for(int lineIndex = 0; lineIndex < lines.size(); lineIndex++) {
 											Object line = lines.get(lineIndex);
-											if(((PdfLine)line).pageIndex == firstPage) {
+											if(((PageSegment)line).pageIndex == firstPage) {
 												samePage.add(line);
 											}
 										}
 										ArrayList rects = new ArrayList(wj0.d(samePage, 10));
 										for(int lineIndex = 0; lineIndex < samePage.size(); lineIndex++) {
-											rects.add(RegionMapper.toRect((PdfLine)samePage.get(lineIndex)));
+											rects.add(RegionMapper.toRect((PageSegment)samePage.get(lineIndex)));
 										}
 										Iterator rectIterator = rects.iterator();
 										if(!rectIterator.hasNext()) {
-											ProviderOptionsSupport.throwUnsupported("Empty collection can't be reduced.");
+											ProviderOptionsSupport.throwUnsupportedOperation("Empty collection can't be reduced.");
 											return null;
 										}
 										Object merged = rectIterator.next();
@@ -293,7 +296,7 @@ public final class BlockJob extends xi6 implements dw1 {
 											merged = ((RectBounds)merged).union(next);
 										}
 										bounds = (RectBounds)merged;
-										region = wj0.k(new Double[]{bounds.left, bounds.top, bounds.right(), bounds.bottom()});
+										region = wj0.k(new Double[]{bounds.left, bounds.top, bounds.right, bounds.bottom});
 									}
 								}
 							}
@@ -315,13 +318,13 @@ public final class BlockJob extends xi6 implements dw1 {
 									region = null;
 								}
 								else {
-									PdfLine firstLine = (PdfLine)vj0.E(figureAnchor.lines);
+									PageSegment firstLine = (PageSegment)vj0.E(figureAnchor.segments);
 									if(firstLine == null) {
 										region = null;
 									}
 									else {
 										bounds = RegionMapper.toRect(firstLine);
-										region = wj0.k(new Double[]{bounds.left, bounds.top, bounds.right(), bounds.bottom()});
+										region = wj0.k(new Double[]{bounds.left, bounds.top, bounds.right, bounds.bottom});
 									}
 								}
 							}
@@ -352,10 +355,10 @@ public final class BlockJob extends xi6 implements dw1 {
 					if(!matchedIds.contains(anchorId)) {
 						String text = anchor.text;
 						if(text.length() != 0) {
-							ArrayList lines = anchor.lines;
+							ArrayList lines = anchor.segments;
 							ArrayList pageNumbers = new ArrayList(wj0.d(lines, 10));
 							for(int lineIndex = 0; lineIndex < lines.size(); lineIndex++) {
-								pageNumbers.add(Integer.valueOf(((PdfLine)lines.get(lineIndex)).pageIndex + 1));
+								pageNumbers.add(Integer.valueOf(((PageSegment)lines.get(lineIndex)).pageIndex + 1));
 							}
 							JSONObject textJson = new JSONObject().put("", anchorId);
 							List spans = anchor.spans;
@@ -396,7 +399,7 @@ public final class BlockJob extends xi6 implements dw1 {
 			syncState.getClass();
 			Map decoded = BlockSyncState.decodeIndex(data);
 			BlockSyncState target = (BlockSyncState)this.subject;
-			SyncResult syncResult;
+			BlockSyncResult syncResult;
 			if(storedCache != null && decoded != null && (BlockIndex)storedCache.k == index) {
 				Map entries = ((CatalogItem2)this.detail).entries;
 				matches.getClass();
@@ -419,7 +422,6 @@ public final class BlockJob extends xi6 implements dw1 {
 						}
 						Long countKey = blockKey;
 						Integer one = 1;
-						CountMerge merge = CountMerge.INSTANCE;
 						segmentCounts.merge(countKey, one, new SumMerger(10));
 						blockKey = originalKey;
 					}
@@ -443,7 +445,7 @@ public final class BlockJob extends xi6 implements dw1 {
 					}
 				}
 				Set unchangedKeys = unchanged.keySet();
-				syncResult = new SyncResult(storedCache, decoded, matches, unchangedKeys);
+				syncResult = new BlockSyncResult(storedCache, decoded, matches, unchangedKeys);
 			}
 			else {
 				syncResult = null;
@@ -457,8 +459,8 @@ public final class BlockJob extends xi6 implements dw1 {
 	}
 
 	@Override
-	public final rs0 create(Object scope, rs0 completion) {
-		BlockJob job = this.variant == 0 ? new BlockJob(((CacheEntry)this.subject), this.items, ((CitationFormatter)this.source), ((String)this.detail), ((String)this.extra), completion, 0) : new BlockJob(this.subject, this.items, this.source, this.detail, this.extra, completion, this.variant);
+	public final Continuation create(Object scope, Continuation completion) {
+		BlockJob job = this.variant == 0 ? new BlockJob(((SnippetSource)this.subject), this.items, ((PageCiter)this.source), ((String)this.detail), ((String)this.extra), completion, 0) : new BlockJob(this.subject, this.items, this.source, this.detail, this.extra, completion, this.variant);
 		job.scope = scope;
 		return job;
 	}
@@ -468,7 +470,7 @@ public final class BlockJob extends xi6 implements dw1 {
 		int variant = this.variant;
 		ca7 unit = ca7.a;
 		yv0 coroutineScope = (yv0)scope;
-		rs0 continuation = (rs0)completion;
+		Continuation continuation = (Continuation)completion;
 		switch(variant) {
 		case 0: {
 			return ((BlockJob)this.create(coroutineScope, continuation)).invokeSuspend(unit);
@@ -494,9 +496,9 @@ public final class BlockJob extends xi6 implements dw1 {
 		case 0: {
 			yv0 coroutineScope = (yv0)this.scope;
 			c2a.d(result);
-			CacheEntry cacheEntry = (CacheEntry)this.subject;
+			SnippetSource cacheEntry = (SnippetSource)this.subject;
 			List pages = this.items;
-			CitationFormatter formatter = (CitationFormatter)this.source;
+			PageCiter formatter = (PageCiter)this.source;
 			String label = (String)this.detail;
 			String suffix = (String)this.extra;
 			Object snippet;
@@ -508,11 +510,11 @@ public final class BlockJob extends xi6 implements dw1 {
 					snippet = null;
 				}
 				else {
-					PageContent content = (PageContent)located.h;
-					PageMetrics metrics = (PageMetrics)located.i;
+					SnippetPage content = (SnippetPage)located.h;
+					PageMetric metrics = (PageMetric)located.i;
 					String citation;
 					if(formatter.isEnabled()) {
-						BoundMethodReference cite = new BoundMethodReference(1, formatter, CitationFormatter.class, "cite", "cite(I)Ljava/lang/String;", 0, 3);
+						BoundMethodReference cite = new BoundMethodReference(1, formatter, PageCiter.class, "cite", "cite(I)Ljava/lang/String;", 0, 3);
 						Integer first = (Integer)vj0.P(pages);
 						if(first != null) {
 							int last = ((Number)vj0.N(pages)).intValue();
@@ -544,7 +546,7 @@ public final class BlockJob extends xi6 implements dw1 {
 			List remoteItems = emptyList;
 			yv0 coroutineScope = (yv0)this.scope;
 			c2a.d(result);
-			LibrarySource library = (LibrarySource)this.subject;
+			AnnotationLibrary library = (AnnotationLibrary)this.subject;
 			Iterable entries;
 			if(library != null) {
 				entries = (List)library.entryLoader.invoke();
@@ -559,11 +561,11 @@ public final class BlockJob extends xi6 implements dw1 {
 			int initialCapacity = capacity < 16 ? 16 : capacity;
 			LinkedHashMap entriesByKey = new LinkedHashMap(initialCapacity);
 			for(Object item : entries) {
-				entriesByKey.put(((LibraryEntry)item).fileKey, item);
+				entriesByKey.put(((LibraryFileEntry)item).fileKey, item);
 			}
 			LinkedHashMap entriesByDocument = new LinkedHashMap();
 			for(Object item : entries) {
-				String documentId = ((LibraryEntry)item).documentId;
+				String documentId = ((LibraryFileEntry)item).documentId;
 				Object group = entriesByDocument.get(documentId);
 				if(group == null) {
 					group = Grouping.putNewList(documentId, entriesByDocument);
@@ -579,10 +581,10 @@ public final class BlockJob extends xi6 implements dw1 {
 				name.getClass();
 				String fileKey = af6.X(name, ".pdf");
 				HashMap cache = AnnotationFiles.cache;
-				File sidecar = AnnotationStore.sidecarFor(file);
+				File sidecar = AnnotationFiles.sidecarFor(file);
 				Iterable fileItems;
 				if(sidecar.isFile()) {
-					LibraryEntry libraryEntry = (LibraryEntry)entriesByKey.get(fileKey);
+					LibraryFileEntry libraryEntry = (LibraryFileEntry)entriesByKey.get(fileKey);
 					String documentId = libraryEntry != null ? libraryEntry.documentId : null;
 					if(filter != null && !filter.fileKeys.contains(fileKey) && (documentId == null || !filter.documentIds.contains(documentId))) {
 						fileItems = emptyList;
@@ -612,10 +614,10 @@ public final class BlockJob extends xi6 implements dw1 {
 								title = (String)titleResolver.invoke(path);
 							}
 						}
-						AnnotationSource annotationSource = new AnnotationSource(fileKey, libraryEntry != null ? libraryEntry.documentId : null, libraryEntry != null ? libraryEntry.origin : null, libraryEntry != null ? libraryEntry.subtitle : null, title);
+						AnnotationOrigin annotationSource = new AnnotationOrigin(fileKey, libraryEntry != null ? libraryEntry.documentId : null, libraryEntry != null ? libraryEntry.origin : null, libraryEntry != null ? libraryEntry.subtitle : null, title);
 						Object parsed;
 						try {
-							parsed = AnnotationParser.parse(wn1.h(sidecar));
+							parsed = AnnotationJsonParser.parseAnnotations(wn1.h(sidecar));
 						}
 						catch(Throwable throwable) {
 							parsed = new kl5(throwable);
@@ -625,7 +627,7 @@ public final class BlockJob extends xi6 implements dw1 {
 						}
 						Iterable annotations = (Iterable)parsed;
 						ArrayList pairs = new ArrayList(wj0.d(annotations, 10));
-						for(LocalAnnotation annotation : (Iterable<LocalAnnotation>)annotations) {
+						for(StoredHighlight annotation : (Iterable<StoredHighlight>)annotations) {
 							pairs.add(new q94(annotationSource, annotation));
 						}
 						fileItems = pairs;
@@ -637,11 +639,11 @@ public final class BlockJob extends xi6 implements dw1 {
 				vj0.s(localItems, fileItems);
 			}
 			if(library != null) {
-				AnnotationComparator order = RemoteAnnotations.ORDER;
+				java.util.Comparator order = RemoteAnnotations.ORDER;
 				Iterable requested = this.items;
 				ArrayList known = new ArrayList();
 				for(Object item : requested) {
-					String documentId = ((RemoteAnnotation)item).documentId;
+					String documentId = ((Annotation2)item).documentId;
 					DocumentInfo document = (DocumentInfo)library.documentResolver.invoke(documentId);
 					if(document != null) {
 						documents.put(documentId, document);
@@ -651,12 +653,12 @@ public final class BlockJob extends xi6 implements dw1 {
 				Iterable sorted = vj0.k0(RemoteAnnotations.filter(known, library.documents, filter), RemoteAnnotations.ORDER);
 				ArrayList remoteList = new ArrayList(wj0.d(sorted, 10));
 				remoteItems = remoteList;
-				for(RemoteAnnotation annotation : (Iterable<RemoteAnnotation>)sorted) {
+				for(Annotation2 annotation : (Iterable<Annotation2>)sorted) {
 					String documentId = annotation.documentId;
 					List group = (List)entriesByDocument.get(documentId);
-					LibraryEntry libraryEntry;
+					LibraryFileEntry libraryEntry;
 					if(group != null) {
-						libraryEntry = (LibraryEntry)vj0.E(group);
+						libraryEntry = (LibraryFileEntry)vj0.E(group);
 					}
 					else {
 						libraryEntry = null;
@@ -676,7 +678,7 @@ public final class BlockJob extends xi6 implements dw1 {
 					if(fileKey == null) {
 						fileKey = "";
 					}
-					AnnotationSource annotationSource = new AnnotationSource(fileKey, annotation.documentId, library.origin, libraryEntry != null ? libraryEntry.subtitle : null, title);
+					AnnotationOrigin annotationSource = new AnnotationOrigin(fileKey, annotation.documentId, library.origin, libraryEntry != null ? libraryEntry.subtitle : null, title);
 					remoteList.add(new q94(annotationSource, annotation));
 				}
 			}
@@ -689,8 +691,8 @@ public final class BlockJob extends xi6 implements dw1 {
 			ArrayList uniqueLocal = new ArrayList();
 			for(Object item : sortedLocal) {
 				q94 pair = (q94)item;
-				String fileKey = ((AnnotationSource)pair.h).fileKey;
-				String annotationId = ((LocalAnnotation)pair.i).id;
+				String fileKey = ((AnnotationOrigin)pair.h).fileKey;
+				String annotationId = ((StoredHighlight)pair.i).id;
 				if(seen.add(new q94(fileKey, annotationId))) {
 					uniqueLocal.add(item);
 				}
@@ -699,16 +701,16 @@ public final class BlockJob extends xi6 implements dw1 {
 			int localCount = uniqueLocal.size();
 			for(int itemIndex = 0; itemIndex < localCount; itemIndex++) {
 				q94 pair = (q94)uniqueLocal.get(itemIndex);
-				AnnotationSource annotationSource = (AnnotationSource)pair.h;
-				LocalAnnotation annotation = (LocalAnnotation)pair.i;
+				AnnotationOrigin annotationSource = (AnnotationOrigin)pair.h;
+				StoredHighlight annotation = (StoredHighlight)pair.i;
 				// At most 2000 annotations are listed
 				if(results.size() >= 2000) {
 					return new AnnotationResult(results, documents);
 				}
 				annotation.getClass();
-				String note = annotation.note;
+				String note = annotation.comment;
 				AnnotationText text;
-				if(rh2.b(annotation.type, "sticky_note")) {
+				if(rh2.b(annotation.kind, "sticky_note")) {
 					String trimmed = note != null ? af6.n0(note).toString() : null;
 					if(trimmed != null && trimmed.length() <= 0) {
 						trimmed = null;
@@ -716,7 +718,7 @@ public final class BlockJob extends xi6 implements dw1 {
 					text = trimmed != null ? new AnnotationText(trimmed) : null;
 				}
 				else {
-					String quote = annotation.quote;
+					String quote = annotation.text;
 					String trimmed = quote != null ? af6.n0(quote).toString() : null;
 					if(trimmed != null && trimmed.length() <= 0) {
 						trimmed = null;
@@ -735,12 +737,12 @@ public final class BlockJob extends xi6 implements dw1 {
 				if(text == null) {
 					continue;
 				}
-				int page = annotation.page;
-				results.add(new AnnotationItem(annotation.id, annotationSource.fileKey, annotationSource.documentId, annotationSource.origin, annotationSource.title, page < 0 ? 0 : page, text.text, text.note, annotation.type, false, annotation.style, annotation.threadId, annotationSource.subtitle));
+				int page = annotation.pageIndex;
+				results.add(new AnnotationItem(annotation.id, annotationSource.fileKey, annotationSource.documentId, annotationSource.origin, annotationSource.title, page < 0 ? 0 : page, text.text, text.note, annotation.kind, false, annotation.colorArgb, annotation.remoteKey, annotationSource.subtitle));
 			}
 			for(q94 pair : (List<q94>)remoteItems) {
-				AnnotationSource annotationSource = (AnnotationSource)pair.h;
-				RemoteAnnotation annotation = (RemoteAnnotation)pair.i;
+				AnnotationOrigin annotationSource = (AnnotationOrigin)pair.h;
+				Annotation2 annotation = (Annotation2)pair.i;
 				if(results.size() >= 2000) {
 					break;
 				}
@@ -764,7 +766,7 @@ public final class BlockJob extends xi6 implements dw1 {
 		}
 		case 2: {
 			NoMatch noMatch = NoMatch.INSTANCE;
-			se1 emptyList = se1.h;
+			List emptyList = se1.h;
 			yv0 coroutineScope = (yv0)this.scope;
 			c2a.d(result);
 			byte[] data = (byte[])this.source;
@@ -824,7 +826,7 @@ public final class BlockJob extends xi6 implements dw1 {
 									q94 candidate = (q94)patternIterator.next();
 									zg5 pattern = (zg5)candidate.h;
 									boolean mustStartAtZero = (Boolean)candidate.i;
-									q51 found = pattern.c(text, 0);
+									Sequence found = pattern.c(text, 0);
 									MatchMapper mapper = new MatchMapper(19);
 									List matches = b06.l(new jz6(found, mapper));
 									if(matches.size() < 2 || mustStartAtZero && ((Number)((q94)vj0.C(matches)).h).intValue() != 0) {
@@ -1042,7 +1044,6 @@ public final class BlockJob extends xi6 implements dw1 {
 						ReferenceMatch match = (ReferenceMatch)pair.i;
 						Integer number = reference.number;
 						String text = reference.text;
-						ArrayList instances = ReaderSession.instances;
 						ReferenceTarget target;
 						if(match instanceof LinkedMatch) {
 							LinkedMatch linked = (LinkedMatch)match;
@@ -1063,7 +1064,7 @@ public final class BlockJob extends xi6 implements dw1 {
 						}
 						else {
 							if(!rh2.b(match, noMatch)) {
-								ProviderOptionsSupport.throwNoWhenBranch();
+								ProviderOptionsSupport.throwNoWhenBranchMatched();
 								return null;
 							}
 							target = NoTarget.INSTANCE;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.List;
 
-import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The producer of the batch screen's stored-card count: in cards mode it writes into the
- * produced state how many papers in scope have a stored card.
+ * produced state how many papers in scope have a stored card (ClipboardExportTask.refreshLibrary,
+ * LibraryWorkTask 19).
  */
 public final class CardLoaderLambda implements Function2<Object, Object, Object> {
     private final boolean cardsOnly;
@@ -26,7 +26,7 @@ public final class CardLoaderLambda implements Function2<Object, Object, Object>
 
     @Override
     public Object invoke(Object state, Object continuation) {
-        return BatchScreenKt.countStoredCards(cardsOnly, items, context, (MutableState) state,
+        return new ClipboardExportTask(context).refreshLibrary(cardsOnly, viewModel, items, (MutableStateBox) state,
                 BatchScreenKt.continuationOf(continuation));
     }
 }

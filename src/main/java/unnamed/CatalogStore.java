@@ -27,7 +27,10 @@ public final class CatalogStore {
                     .put("title", entry.title)
                     .putOpt("displayName", entry.displayName)
                     .put("bundled", entry.bundled)
-                    .putOpt("bundleFormat", entry.bundleFormat);
+                    .putOpt("bundleFormat", entry.bundleFormat)
+                    // The document's citation catalog, owned by this account (CitationCatalog.findCredentials).
+                    .put("catalogId", entry.documentKey)
+                    .put("ownerId", this.userId);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

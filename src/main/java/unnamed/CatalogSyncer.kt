@@ -202,6 +202,14 @@ class Library {
     @Synchronized
     fun removedIds(): Set<String> = LinkedHashSet(removed)
 
+    /** Puts an entry at the end of the list, or replaces its text, for the next push. */
+    @Synchronized
+    fun put(id: String, text: String) {
+        entries[id] = text
+        removed.remove(id)
+        dirty.add(id)
+    }
+
     /** Takes in a pull: its entries replace the catalog's, in its positions; its removed ids go. */
     @Synchronized
     fun applyPulled(pull: CatalogPull, note: String) {
@@ -222,6 +230,37 @@ class Library {
         state.advanceTo(pull.revision)
         AppLog.info("sync", "catalog pulled at revision " + pull.revision, note)
     }
+}
+
+/**
+ * The citation libraries of the papers read in this process, by document id, synced with each
+ * paper's catalog as the active account: pulled when the reader's citation search opens, pushed
+ * after it adds a cited work. A paper without a catalog record (CitationCatalog.findCredentials)
+ * does not sync.
+ */
+object CitationLibraries : CallerScope {
+    private val libraries = HashMap<String, Library>()
+
+    /** The library of book, made empty on first use. */
+    @Synchronized
+    fun of(bookId: String): Library = libraries.getOrPut(bookId) { Library() }
+
+    /** Pulls book's catalog into its library. */
+    fun pull(context: Context, bookId: String) {
+        val credentials = CitationCatalog.findCredentials(context, bookId) ?: return
+        CitationCatalog.KIND_1.schedulePull(context, credentials, of(bookId), session(), bookId, this)
+    }
+
+    /** Puts a citation into book's library and pushes it to the book's catalog. */
+    fun add(context: Context, bookId: String, id: String, text: String) {
+        val library = of(bookId)
+        library.put(id, text)
+        val credentials = CitationCatalog.findCredentials(context, bookId) ?: return
+        CitationCatalog.KIND_1.schedulePush(context, credentials, library, session(), bookId, null)
+    }
+
+    /** The active account on this device, syncing its own catalogs. */
+    private fun session() = SyncSession(SyncUser(Accounts.active().id), null, android.os.Build.MODEL, true)
 }
 
 /** A library's revision counter. */

@@ -22,10 +22,11 @@ import kotlinx.coroutines.withContext
 /**
  * The card of a search for a cited reference: [lookup] runs its search when the card shows; a
  * reference found online is shown with Add, which puts it into the library, one already in the
- * library with the library's title, a failed search with its reason. Close runs [onClose].
+ * library with the library's title, a failed search with its reason. An added item goes to
+ * [onAdded]; Close runs [onClose].
  */
 @Composable
-fun StatsCard(lookup: CitationLookup, onClose: () -> Unit) {
+fun StatsCard(lookup: CitationLookup, onAdded: (CatalogItem) -> Unit = {}, onClose: () -> Unit) {
     val scope = rememberCoroutineScope()
     val uriHandler = LocalUriHandler.current
     LaunchedEffect(lookup) { lookup.searchBest() }
@@ -35,7 +36,7 @@ fun StatsCard(lookup: CitationLookup, onClose: () -> Unit) {
         confirmButton = {
             if (state is LookupFound) {
                 TextButton(onClick = {
-                    scope.launch { (lookup.resolve() as CatalogItem?)?.let { lookup.setState(Exists(it)) } }
+                    scope.launch { (lookup.resolve() as CatalogItem?)?.let { lookup.setState(Exists(it)); onAdded(it) } }
                 }) { Text(stringResource(R.string.library_add_confirm_action)) }
             }
         },

@@ -3,10 +3,10 @@ package unnamed;
 public final class ComposableLambdaInvoker implements BinaryFunction {
     public final int changedFlags;
     public final CoroutineOwner scope;
-    public final TranslationExporter state;
+    public final PaperTranslationExport state;
     public final int index;
 
-    public ComposableLambdaInvoker(TranslationExporter state, CoroutineOwner scope, int changedFlags, int index, int caseIndex) {
+    public ComposableLambdaInvoker(PaperTranslationExport state, CoroutineOwner scope, int changedFlags, int index, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = state;
         this.scope = scope;

@@ -8,7 +8,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Keeps the locals of TranslationExporter.buildExport between suspensions so a resumed call can
+ * Keeps the locals of PaperTranslationExport.buildExport between suspensions so a resumed call can
  * continue where it stopped.
  */
 public final class ContinuationProcessorState extends ContinuationBase {
@@ -35,9 +35,9 @@ public final class ContinuationProcessorState extends ContinuationBase {
     public List parts;
     public String suffix;
     public File outputFile;
-    public final TranslationExporter exporter;
+    public final PaperTranslationExport exporter;
 
-    public ContinuationProcessorState(TranslationExporter translationExporter, ContinuationBase continuationBase) {
+    public ContinuationProcessorState(PaperTranslationExport translationExporter, ContinuationBase continuationBase) {
         super(continuationBase);
         this.exporter = translationExporter;
     }

@@ -10,7 +10,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The AI own-key settings: which engine answers AI requests (the device or the user's own key),
@@ -199,6 +204,15 @@ public final class DocumentSessionHandler {
             return null;
         }
         return config;
+    }
+
+    /**
+     * The suspend read of buildInferenceConfig for a stage of an own-key request, made on the I/O
+     * dispatcher as the secrets store decrypts the key; stage names the asking stage, each gets the
+     * same config. Returns the config (or null) or COROUTINE_SUSPENDED, then resumes cont with it.
+     */
+    public Object runPipelineStage(int stage, Continuation<Object> cont) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (Function2<CoroutineScope, Continuation<? super Object>, Object>) (scope, c) -> buildInferenceConfig(), cont);
     }
 
     private String engineName() {

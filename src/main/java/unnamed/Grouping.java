@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 
 /** Folder subtrees: which folder ids lie at or below a given folder. */
 public final class Grouping {
@@ -31,5 +32,12 @@ public final class Grouping {
             }
         }
         return ids;
+    }
+
+    /** A new empty list put in map under key. */
+    public static List putNewList(Object key, Map map) {
+        List list = new ArrayList();
+        map.put(key, list);
+        return list;
     }
 }

@@ -34,13 +34,14 @@ class IndexStats {
     @JvmField var cancelled = false
 }
 
-/** A page of the handwriting index that a search found: its PDF's path, its key, its PDF page (null for none) and its recognised text. */
+/** A page of the handwriting index that a search found: its PDF's path, its key, its PDF page (null for none), a snippet of its text and its recognised text. */
 class InkPageHit(
     @JvmField val path: String,
     @JvmField val variant: String,
     @JvmField val pageKey: Int,
     @JvmField val pdfPage: Int?,
-    @JvmField val text: String,
+    @JvmField val snippet: String,
+    @JvmField val page: InkPageText,
 )
 
 /** A box on the page. */

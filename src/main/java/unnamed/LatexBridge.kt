@@ -62,6 +62,11 @@ object LatexBridge {
      */
     val syncing = MutableStateFlow(false)
 
+    /** Page [page] of [source] with its box, or null when it has no such page. */
+    @JvmStatic
+    fun locatePage(source: SnippetSource, page: Int): q94? =
+        if (page in source.pages.indices && page < source.boxes.size) q94(source.pages[page], source.boxes[page]) else null
+
     fun libraryFile(context: Context): File =
         File(File(context.filesDir, "family-latex"), "library-mendeley.json")
 

@@ -14,6 +14,8 @@ import org.json.JSONObject;
 public final class LayoutFingerprint {
     /** The reading AST's kind of body text blocks, whose lines give the columns and body size. */
     public static final String BODY_KIND = "paragraph";
+    /** The form of a block kind name in the reading AST. */
+    public static final RegexPattern blockPattern = new RegexPattern("[A-Za-z]+");
 
     /** The PDF's producer, or null. */
     public final String producer;

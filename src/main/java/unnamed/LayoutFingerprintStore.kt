@@ -68,7 +68,9 @@ object LayoutFingerprintStore {
     suspend fun saveFingerprint(page: PdfPageCache, paperId: String, text: String) {
         val parts = withContext(IoDispatcher.dispatcher) { buildJson(text) }
         val paper = fetchPaper(page, paperId)
-        val fp = withContext(IoDispatcher.dispatcher) { buildLayout(paper, parts, text) }
+        val fp = withContext(IoDispatcher.dispatcher) {
+            ReadingAstWork(paper, parts, text, null, 5).invokeSuspend(UnitValue.INSTANCE) as LayoutFingerprint
+        }
         // Example: the pseudonym is "r-" plus twelve hex digits, fourteen characters in all, so
         // the same paper id always maps to the same entry.
         val digest = MessageDigest.getInstance("SHA-256").digest(paperId.toByteArray())

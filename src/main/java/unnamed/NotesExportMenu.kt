@@ -48,6 +48,10 @@ fun NotesExportMenu(controller: AnnotationController) {
                     },
                 )
             }
+            DropdownMenuItem(
+                text = { Text(stringResource(R.string.whatsnew_translation_export_title)) },
+                onClick = { open = false; controller.scope.launch { runCatching { exportTranslation(controller) } } },
+            )
             if (NotesExport.isConfigured()) {
                 DropdownMenuItem(
                     text = { Text(stringResource(R.string.purchase_feature_send_notes)) },

@@ -12,6 +12,11 @@ public final class OrderComparator implements Comparator {
     private final Map order;
     public final int kind;
 
+    /** Kind 12: orders (reading order, references) pairs by their reading order. */
+    public OrderComparator(int kind) {
+        this(null, kind);
+    }
+
     public OrderComparator(Map order, int kind) {
         this.order = order;
         this.kind = kind;
@@ -19,6 +24,9 @@ public final class OrderComparator implements Comparator {
 
     @Override
     public int compare(Object first, Object second) {
+        if (this.kind == 12) {
+            return Integer.compare((Integer) ((q94) first).h, (Integer) ((q94) second).h);
+        }
         return Integer.compare(indexOf((TextSegment) first), indexOf((TextSegment) second));
     }
 

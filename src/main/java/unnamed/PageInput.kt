@@ -10,4 +10,8 @@ class PageInput(
     @JvmField val tags: List<String>,
     @JvmField val pageMap: Map<Int, PageMetric>,
     @JvmField val pageNumber: Int,
-)
+) {
+    /** The paper's record as JSON: producer, creator, fonts and page count. */
+    fun jsonText(): String = org.json.JSONObject().put("producer", kind).put("creator", id)
+        .put("fonts", org.json.JSONArray(tags)).put("pages", pageNumber).toString()
+}

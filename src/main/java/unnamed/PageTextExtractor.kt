@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private suspend fun extractPageText(
-    state: SelectionState2,
+    state: BlockInkState,
     block: ContentBlock,
     transform: Transform,
     zoom: Float,
@@ -30,7 +30,7 @@ private suspend fun extractPageText(
             if (transform.width <= 0.0f || transform.height <= 0.0f) return
             val converted = ArrayList<PackedOffset>(offsets.size).apply {
                 for (i in offsets) {
-                    val pt = i.position
+                    val pt = i.position.packed
                     // The position holds two floats as raw bits: x in the high 32 bits, y in the
                     // low 32.
                     val px = Float.intBitsToFloat((pt shr 32).toInt())
@@ -104,7 +104,7 @@ private suspend fun extractPageText(
                 }
             }
             val unpacked = ArrayList<PackedOffset>(offsets.size).apply {
-                for (i in offsets) add(PackedOffset(i.position))
+                for (i in offsets) add(PackedOffset(i.position.packed))
             }
             val result = LineFitter.fit(unpacked, transform.spacing, transform.baseSize, transform.tolerance)
             if (result == null) return
@@ -121,7 +121,7 @@ private suspend fun extractPageText(
     // Nothing is dispatched or counted when no passage id was returned.
     if (created != null) {
         state.dispatch(AnnotationsAdded(listOf(created), block))
-        ActivityTracker.record(ActivityKind.READING)
+        InstallDays.instance.record(FirstUseEvent.FIRST_INK)
         val counter = state.service.usageCounter
         if (counter != null) {
             // The increment holds the counter's own monitor, so concurrent increments that also

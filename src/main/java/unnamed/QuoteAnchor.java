@@ -17,6 +17,10 @@ public final class QuoteAnchor {
    public final ArrayList segments;
    public final String sourceSha1;
    public final String text;
+   /** The lines' shares of the text with their edits, when known; null otherwise. */
+   public List spans;
+   /** "figure" or "table" for the anchor of a figure or table; null for text. */
+   public String type;
 
    public QuoteAnchor(String blockId, String text, ArrayList segments, List sectionPath, List annotations, String sourceSha1) {
       this.blockId = blockId;

@@ -30,6 +30,9 @@ public final class ReadAloudPlayer {
     private final TextToSpeech speech;
     private boolean speechReady;
 
+    /** The playback modes (PlaybackState), in order. */
+    public static final List ENTRIES = java.util.Arrays.asList(PlaybackState.values());
+
     public ReadAloudPlayer(Context context, List entries) {
         this.entries = entries;
         this.soundDir = new File(context.getCacheDir(), "read-aloud");
@@ -63,6 +66,18 @@ public final class ReadAloudPlayer {
 
     public PlaybackState mode() {
         return (PlaybackState) this.modeState.getValue();
+    }
+
+    /** Whether a sentence is being read or reading is paused at one. */
+    public boolean isActive() {
+        return mode() != PlaybackState.IDLE;
+    }
+
+    /** Stops reading. */
+    public void stop() {
+        this.playback.halt();
+        this.pendingEntry = null;
+        this.modeState.setValue(PlaybackState.IDLE);
     }
 
     /** Reads from the sentence at index on, dropping what was being read. */

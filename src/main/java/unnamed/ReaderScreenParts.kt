@@ -365,7 +365,10 @@ fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
                             Text(stringResource(R.string.reading_translation_toggle))
                         }
                         doi?.let { cited ->
-                            TextButton(onClick = { citing = citationLookup(context, cited) }) {
+                            TextButton(onClick = {
+                                citing = citationLookup(context, cited)
+                                controller.documentId?.let { CitationLibraries.pull(context, it) }
+                            }) {
                                 Text(stringResource(R.string.reader_citation_search))
                             }
                         }
@@ -379,7 +382,11 @@ fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
         if (noting) {
             NoteDialog(onDismiss = { noting = false }, onSave = { noting = false; controller.annotateSelection("highlight", it) })
         }
-        citing?.let { StatsCard(it) { citing = null } }
+        citing?.let {
+            StatsCard(it, { item -> controller.documentId?.let { id -> CitationLibraries.add(context, id, item.id, item.doi ?: item.title) } }) {
+                citing = null
+            }
+        }
     }
 }
 

@@ -24,6 +24,9 @@ public class ReaderViewModel {
     /** The open dialog (ReaderDialog), the notice text and the selection's top and bottom in px (bj0). */
     public final po3 dialogState = jw7.d(null), noticeState = jw7.d(null), selectionBoundsState = jw7.d(null);
     public final Handwriting handwriting = new Handwriting();
+    /** The share and the exported files that wait for the share sheet. */
+    public final ShareState shareState = new ShareState();
+    public final ExportShares exportState = new ExportShares();
     /** The outline's titles and the page thumbnails. */
     public final SnapshotStateList<Object> outline = new SnapshotStateList<>(), thumbnails = new SnapshotStateList<>();
     /** The actions of the quick action rail. */

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.util.AtomicFile
-import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -37,15 +36,10 @@ internal fun readCacheFile(file: File): ByteArray? = if (file.isFile) file.readB
 /**
  * Stores [bytes] as the cached AST [file]; when [sink] holds [StampPages], they go first to the
  * `.stamp-pages` sidecar beside it ("/a/doc.json" gives "/a/doc.stamp-pages"). A failed write is
- * only logged.
+ * only logged. ReadingAstWork variant 18 does it.
  */
 internal fun writeCacheFile(file: File, bytes: ByteArray, sink: ByteHolder) {
-    (sink.value as? StampPages)?.let { pages ->
-        runCatching { writeAtomically(File(file.path.removeSuffix(".json") + ".stamp-pages"), pages.toBytes()) }
-            .onFailure { Log.w("ReadingAst", "stamp pages not stored: ${it.message}") }
-    }
-    runCatching { writeAtomically(file, bytes) }
-        .onFailure { Log.w("ReadingAst", "store failed: ${it.message}") }
+    ReadingAstWork(ReadingAstSession(sink.value as? StampPages), file, bytes, null).invokeSuspend(UnitValue.INSTANCE)
 }
 
 /** Writes [bytes] to [file] through a temporary file, so a reader never sees half of it. */

@@ -7,7 +7,7 @@
  * and what those hold depends on the variant. A caller starts a job through invoke, which calls
  * create to build a fresh copy tied to the new continuation and then runs invokeSuspend on that
  * copy. invokeSuspend switches on the variant and either returns a value directly or wraps the
- * outcome in a ResultBox holding a FailureResult. Small private helpers carry out the longer
+ * outcome in a ResultUtils holding a FailureResult. Small private helpers carry out the longer
  * variants.
  */
 package unnamed;
@@ -21,7 +21,7 @@ import android.webkit.CookieManager;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.ai.TextGenerationException;
 import com.bradania.mendeley.companion.UnreadableDocumentException;
-import com.bradania.mendeley.translation.LlamaTranslator$PromptTooLong;
+import com.bradania.mendeley.translation.LlamaTranslator;
 
 import java.io.File;
 import java.io.InputStream;
@@ -45,6 +45,8 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class serves as the coroutine body for many unrelated jobs. Every constructor and every
@@ -92,7 +94,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
      * and the callback in third, the reverse of the order the parameters arrive in. Case 1 of
      * create and invokeSuspend read them back from those same slots.
      */
-    public ReadingAstWork(CacheHolder holder, byte[] bytes, Callback callback, TwoArgFunction listener,
+    public ReadingAstWork(CacheFileHolder holder, byte[] bytes, Callback callback, TwoArgFunction listener,
             ContinuationRef continuation) {
         super(2, continuation);
         variant = 1;
@@ -154,7 +156,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
     private final Object resolveCitations(Object result) {
         ResultChecks.throwOnFailure(result);
         Map resolved = new LinkedHashMap<>();
-        for (CitationEntry entry : (List<CitationEntry>) this.receiver) {
+        for (CitedEntry entry : (List<CitedEntry>) this.receiver) {
             String key = entry.key();
             String lookupId = entry.lookupId;
             JSONObject metadata;
@@ -162,12 +164,12 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
             // in the set, skips straight to the else branch at the bottom and is built from its
             // own metadata only.
             if (lookupId != null && ((Set) first).contains(lookupId)) {
-                metadata = (JSONObject) ((LookupFunction) ((MetadataLookup) second).fetch).invoke(lookupId);
+                metadata = (JSONObject) ((LookupFunction) ((MetadataFetcher) second).fetch).invoke(lookupId);
             } else {
                 metadata = null;
             }
             CitationMetadata fallback = entry.metadata;
-            CitationRecord citation;
+            BibRecord citation;
             if (metadata != null) {
                 JSONObject identifiers = metadata.optJSONObject("identifiers");
                 JSONArray websites = metadata.optJSONArray("websites");
@@ -244,7 +246,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                 // first website entry that looks like a link
                 do {
                     IntRangeIterator indices = (IntRangeIterator) websiteIndices;
-                    if (!indices.hasNext) {
+                    if (!indices.hasMore) {
                         website = null;
                         break;
                     }
@@ -252,7 +254,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                     websites.getClass();
                     String candidate = websites.optString(index);
                     candidate.getClass();
-                    website = Texts.trim(candidate).toString();
+                    website = StringOps.trim(candidate).toString();
                     if (!TextNumbers.startsWith(website, "http", false)) {
                         website = null;
                     }
@@ -424,7 +426,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                                                                     continue venueLoop;
                                                                 }
                                                                 marker = (String) markerIterator.next();
-                                                            } while (!Texts.contains(venueText, marker, false));
+                                                            } while (!StringOps.contains(venueText, marker, false));
                                                             break preprint;
                                                         }
                                                     }
@@ -454,7 +456,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                                                     if (!prefixIterator.hasNext()) {
                                                         break typeSwitch;
                                                     }
-                                                } while (!Texts.contains(doiText, (String) prefixIterator.next(), false));
+                                                } while (!StringOps.contains(doiText, (String) prefixIterator.next(), false));
                                             }
                                         }
                                         mappedType = "working_paper";
@@ -575,20 +577,20 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                 parsedAccessed: {
                     if (accessedText != null) {
                         List dateFormats = DateParsing.FORMATS;
-                        String trimmed = Texts.trim(accessedText).toString();
+                        String trimmed = StringOps.trim(accessedText).toString();
                         if (trimmed.length() != 0) {
                             // Group 1 must parse as the year or the next pattern is tried. Groups
                             // 2 and 3 are optional, so an ISO match with only a year gives a date
                             // with null month and day.
                             RegexMatch isoMatch = DateParsing.ISO_PATTERN.find(trimmed, 0);
                             if (isoMatch != null) {
-                                MatchGroups groups = isoMatch.groups;
+                                List<MatchedGroup> groups = isoMatch.groups;
                                 Number yearNumber = TextNumbers.toIntOrNull((String) ((GroupValues) isoMatch.groupValues()).get(1));
                                 if (yearNumber != null) {
                                     int yearValue = yearNumber.intValue();
-                                    MatchGroup monthGroup = groups.get(2);
+                                    MatchedGroup monthGroup = groups.get(2);
                                     Integer monthValue = monthGroup != null ? TextNumbers.parseIntOrNull(10, monthGroup.value) : null;
-                                    MatchGroup dayGroup = groups.get(3);
+                                    MatchedGroup dayGroup = groups.get(3);
                                     Integer dayValue = dayGroup != null ? TextNumbers.parseIntOrNull(10, dayGroup.value) : null;
                                     accessed = new PartialDate(yearValue, monthValue, dayValue);
                                     break parsedAccessed;
@@ -596,13 +598,13 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                             }
                             RegexMatch numericMatch = DateParsing.NUMERIC_PATTERN.find(trimmed, 0);
                             if (numericMatch != null) {
-                                MatchGroups groups = numericMatch.groups;
+                                List<MatchedGroup> groups = numericMatch.groups;
                                 Number yearNumber = TextNumbers.toIntOrNull((String) ((GroupValues) numericMatch.groupValues()).get(1));
                                 if (yearNumber != null) {
                                     int yearValue = yearNumber.intValue();
-                                    MatchGroup monthGroup = groups.get(2);
+                                    MatchedGroup monthGroup = groups.get(2);
                                     Integer monthValue = monthGroup != null ? TextNumbers.parseIntOrNull(10, monthGroup.value) : null;
-                                    MatchGroup dayGroup = groups.get(3);
+                                    MatchedGroup dayGroup = groups.get(3);
                                     Integer dayValue = dayGroup != null ? TextNumbers.parseIntOrNull(10, dayGroup.value) : null;
                                     accessed = new PartialDate(yearValue, monthValue, dayValue);
                                     break parsedAccessed;
@@ -646,7 +648,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                                     HashMap months = DateParsing.MONTHS;
                                     monthValue = (Integer) months.get(token);
                                     if (monthValue == null) {
-                                        monthValue = (Integer) months.get(Texts.take(3, token));
+                                        monthValue = (Integer) months.get(StringOps.take(3, token));
                                     }
                                 } while (monthValue == null || token.length() < 3);
                                 Integer dayValue;
@@ -778,7 +780,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
     /**
      * Variant 18. Stores serialized AST bytes to the file in third. When the session has stamp
      * pages, it first writes them to a sidecar file beside it. A sidecar failure is only logged.
-     * The main write decides the returned ResultBox: Unit on success, otherwise a FailureResult.
+     * The main write decides the returned ResultUtils: Unit on success, otherwise a FailureResult.
      */
     private final Object storeAst(Object result) {
         File file = (File) this.third;
@@ -789,13 +791,13 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
         if (stampPages != null) {
             Object stampOutcome;
             try {
-                FileStore store = FileStore.INSTANCE;
+                FileSync store = FileSync.INSTANCE;
                 String path = file.getPath();
                 path.getClass();
                 // The sidecar name comes from the main path: a ".json" suffix is removed, then
                 // ".stamp-pages" is added. For example, "/a/doc.json" gives "/a/doc.stamp-pages",
                 // and "/a/doc.ast" gives "/a/doc.ast.stamp-pages".
-                String stampPath = Texts.removeSuffix(path, ".json").concat(".stamp-pages");
+                String stampPath = StringOps.removeSuffix(path, ".json").concat(".stamp-pages");
                 File stampFile = new File(stampPath);
                 byte[] bytes = stampPages.toBytes();
                 File parentFile = stampFile.getParentFile();
@@ -814,14 +816,14 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
             }
             // A sidecar failure is logged with its message and does not change outcome, so the
             // main file is still written below.
-            Throwable error = ResultBox.exceptionOrNull(stampOutcome);
+            Throwable error = ResultUtils.exceptionOrNull(stampOutcome);
             if (error != null) {
                 Log.w("ReadingAst", "stamp pages not stored: " + error.getMessage());
             }
         }
         byte[] bytes = (byte[]) this.second;
         try {
-            FileStore store = FileStore.INSTANCE;
+            FileSync store = FileSync.INSTANCE;
             File parentFile = file.getParentFile();
             if (parentFile != null) {
                 parentFile.mkdirs();
@@ -832,17 +834,17 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
             if (!AtomicFiles.tryWrite(file, bytes, false)) {
                 AtomicFiles.withFileLock(file, new FileWriteTask(file, bytes, 25));
             }
-            FileStore.syncDirectory(file.getParentFile());
+            FileSync.syncDirectory(file.getParentFile());
         } catch (Throwable e) {
             outcome = new FailureResult(e);
         }
-        Throwable error = ResultBox.exceptionOrNull(outcome);
+        Throwable error = ResultUtils.exceptionOrNull(outcome);
         if (error != null) {
             Log.w("ReadingAst", "store failed: " + error.getMessage());
         }
-        // The ResultBox is returned rather than thrown, so a caller must inspect it to learn
+        // The ResultUtils is returned rather than thrown, so a caller must inspect it to learn
         // whether the store failed. The failure has also been logged at this point.
-        return new ResultBox(outcome);
+        return new ResultUtils(outcome);
     }
 
     /**
@@ -881,11 +883,11 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
         switch (variant) {
             case 0:
                 // Variant 0 uses the constructor that stores a receiver, keeping the captured
-                // CacheHolder. The archive, bytes and callback stay in first, second and third.
-                return new ReadingAstWork((CacheHolder) this.receiver, (ArchiveHandle) first, (byte[]) second,
+                // CacheFileHolder. The archive, bytes and callback stay in first, second and third.
+                return new ReadingAstWork((CacheFileHolder) this.receiver, (ArchiveHandle) first, (byte[]) second,
                         (Callback) third, continuation, 0);
             case 1:
-                return new ReadingAstWork((CacheHolder) this.receiver, (byte[]) second, (Callback) third,
+                return new ReadingAstWork((CacheFileHolder) this.receiver, (byte[]) second, (Callback) third,
                         (TwoArgFunction) first, continuation);
             case 2:
                 {
@@ -942,7 +944,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                     return work;
                 }
             case 12:
-                return new ReadingAstWork((List) this.receiver, (Set) first, (MetadataLookup) second,
+                return new ReadingAstWork((List) this.receiver, (Set) first, (MetadataFetcher) second,
                         (CitationStyle) third, continuation, 12);
             case 13:
                 {
@@ -1113,7 +1115,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                 case 0:
                     {
                         ResultChecks.throwOnFailure(result);
-                        CacheHolder holder = (CacheHolder) this.receiver;
+                        CacheFileHolder holder = (CacheFileHolder) this.receiver;
                         FileHolder fileHolder = holder.source;
                         ArchiveHandle archive = (ArchiveHandle) this.first;
                         byte[] bytes = (byte[]) this.second;
@@ -1128,7 +1130,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                 case 1:
                     {
                         ResultChecks.throwOnFailure(result);
-                        CacheHolder holder = (CacheHolder) this.receiver;
+                        CacheFileHolder holder = (CacheFileHolder) this.receiver;
                         FileHolder fileHolder = holder.source;
                         byte[] bytes = (byte[]) this.second;
                         Callback callback = (Callback) this.third;
@@ -1145,12 +1147,12 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                     {
                         ResultChecks.throwOnFailure(result);
                         CoroutineScopeRef scope = (CoroutineScopeRef) this.receiver;
-                        StartMode start = StartMode.UNDISPATCHED;
+                        CoroutineStart start = CoroutineStart.UNDISPATCHED;
                         FetchSource source = (FetchSource) this.first;
                         SourceBytes bytes = (SourceBytes) this.second;
-                        Launcher.launch(scope, null, start, new FetchWorker(source, bytes, null, 0), 1);
+                        CoroutineBuilders.launch(scope, null, start, new FetchWorker(source, bytes, null, 0), 1);
                         DocumentRef ref = (DocumentRef) this.third;
-                        Launcher.launch(scope, null, start, new StoreWorker(source, ref, null, 23), 1);
+                        CoroutineBuilders.launch(scope, null, start, new StoreWorker(source, ref, null, 23), 1);
                         return UnitValue.INSTANCE;
                     }
                 // Variant 3. In CODE mode it first clears the text state in second to an empty
@@ -1202,7 +1204,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                         } catch (Throwable e) {
                             loaded = new FailureResult(e);
                         }
-                        LoadedTemplate template = (LoadedTemplate) (loaded instanceof FailureResult ? null : loaded);
+                        AnalysisReport template = (AnalysisReport) (loaded instanceof FailureResult ? null : loaded);
                         RegexPattern pattern = LayoutFingerprint.blockPattern;
                         JSONObject layout = (JSONObject) this.second;
                         Map kindCounts;
@@ -1210,12 +1212,12 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                         // group. For example, items (K, a), (K, a) and (L, b) give K=1 and L=1.
                         // The TreeMap then orders the result by kind name.
                         if (template != null) {
-                            Iterable items = template.items;
+                            Iterable items = template.findings;
                             LinkedHashMap grouped = new LinkedHashMap<>();
                             for (Object element : items) {
                                 Object item;
                                 Object current = item = element;
-                                String kindName = ((TaggedItem) item).kind.name();
+                                String kindName = ((Finding) item).code.name();
                                 Object group = grouped.get(kindName);
                                 if (group == null) {
                                     group = GroupingHelpers.putNewList(kindName, grouped);
@@ -1228,7 +1230,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                                 Object key = entry.getKey();
                                 Iterable value = (List) entry.getValue();
                                 HashSet set = new HashSet<>();
-                                for (TaggedItem tagged : (Iterable<TaggedItem>) value) {
+                                for (Finding tagged : (Iterable<Finding>) value) {
                                     set.add(tagged.key);
                                 }
                                 distinctCounts.put(key, set.size());
@@ -1248,13 +1250,13 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                         if (layout != null) {
                             JSONArray blockArray = layout.optJSONArray("blocks");
                             if (blockArray != null) {
-                                IntRange blockRange = Ranges.until(0, blockArray.length());
+                                IntRangeValue blockRange = Ranges.until(0, blockArray.length());
                                 ArrayList blockList = new ArrayList<>();
                                 parsedBlocks = blockList;
                                 Iterator blockIterator = blockRange.iterator();
                                 while (true) {
                                     IntRangeIterator blockIndices = (IntRangeIterator) blockIterator;
-                                    if (!blockIndices.hasNext) {
+                                    if (!blockIndices.hasMore) {
                                         break;
                                     }
                                     JSONObject blockJson = blockArray.optJSONObject(blockIndices.nextInt());
@@ -1263,7 +1265,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                                     PageInput savedPage;
                                     Iterator savedBlockIterator;
                                     ArrayList savedBlockList;
-                                    TextBlock block;
+                                    LayoutTextBlock block;
                                     // A null entry in "blocks" produces no block. The saved copies
                                     // only carry the loop variables through unchanged, so the rest
                                     // of the blocks are still read.
@@ -1281,14 +1283,14 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                                         JSONArray quadArray = blockJson.optJSONArray("quads");
                                         List quads;
                                         if (quadArray != null) {
-                                            IntRange quadRange = Ranges.until(0, quadArray.length());
+                                            IntRangeValue quadRange = Ranges.until(0, quadArray.length());
                                             ArrayList quadList = new ArrayList<>();
                                             quads = quadList;
                                             Iterator quadIterator = quadRange.iterator();
                                             while (true) {
                                                 IntRangeIterator quadIndices = (IntRangeIterator) quadIterator;
                                                 savedEmpty = emptyList;
-                                                if (!quadIndices.hasNext) {
+                                                if (!quadIndices.hasMore) {
                                                     break;
                                                 }
                                                 JSONObject quadJson = quadArray.optJSONObject(quadIndices.nextInt());
@@ -1404,13 +1406,13 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                                         JSONArray lineArray = blockJson.optJSONArray("lineMap");
                                         List lines;
                                         if (lineArray != null) {
-                                            IntRange lineRange = Ranges.until(0, lineArray.length());
+                                            IntRangeValue lineRange = Ranges.until(0, lineArray.length());
                                             ArrayList lineList = new ArrayList<>();
                                             lines = lineList;
                                             Iterator lineIterator = lineRange.iterator();
                                             while (true) {
                                                 IntRangeIterator lineIndices = (IntRangeIterator) lineIterator;
-                                                if (!lineIndices.hasNext) {
+                                                if (!lineIndices.hasMore) {
                                                     break;
                                                 }
                                                 JSONObject lineJson = lineArray.optJSONObject(lineIndices.nextInt());
@@ -1436,7 +1438,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                                         // Blocks keep their "kind" text exactly as given. The
                                         // margin and body tests below compare it with equals, so
                                         // the match is case-sensitive.
-                                        block = new TextBlock(blockKind, quads, lines);
+                                        block = new LayoutTextBlock(blockKind, quads, lines);
                                     }
                                     ArrayList collected = savedBlockList;
                                     if (block != null) {
@@ -1533,7 +1535,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                         // For each page, keeps the lowest bottom and the highest top among quads
                         // of all blocks except "headerFooter" and "unknown" ones. Running headers
                         // and footers therefore do not count toward the margins.
-                        for (TextBlock block : (List<TextBlock>) allBlocks) {
+                        for (LayoutTextBlock block : (List<LayoutTextBlock>) allBlocks) {
                             if (!block.kind.equals("headerFooter") && !block.kind.equals("unknown")) {
                                 for (Quad quad : (List<Quad>) block.quads) {
                                     int quadPage = quad.page;
@@ -1599,7 +1601,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                         // Only blocks whose kind equals BODY_KIND are grouped, by the page number
                         // of each quad. A block whose quads span several pages adds quads to each
                         // of those pages.
-                        for (TextBlock block : (List<TextBlock>) allBlocks) {
+                        for (LayoutTextBlock block : (List<LayoutTextBlock>) allBlocks) {
                             if (block.kind.equals(LayoutFingerprint.BODY_KIND)) {
                                 for (Quad quad : (List<Quad>) block.quads) {
                                     Integer pageKey = quad.page;
@@ -1708,7 +1710,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                         int columns = pagesChecked == 0 || twoColumnPages * 2 < pagesChecked ? 1 : 2;
                         // body font size weighted by text length, rounded to half points
                         HashMap fontSizeWeights = new HashMap<>();
-                        for (TextBlock block : (List<TextBlock>) allBlocks) {
+                        for (LayoutTextBlock block : (List<LayoutTextBlock>) allBlocks) {
                             if (block.kind.equals(LayoutFingerprint.BODY_KIND)) {
                                 for (LineInfo line : (List<LineInfo>) block.lines) {
                                     Double fontSize = line.fontSize;
@@ -1818,7 +1820,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                         // filter below removes them.
                         Pattern pattern = Pattern.compile("\\s+");
                         pattern.getClass();
-                        Texts.requireNonNegativeLimit(0);
+                        StringOps.requireNonNegativeLimit(0);
                         Matcher matcher = pattern.matcher(query);
                         Iterable words;
                         if (!matcher.find()) {
@@ -1839,7 +1841,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                             // Cleans each word by trimming quotes, stars and brackets from both
                             // ends and lowercasing in the root locale. For example, the query
                             // "Neural Nets" (deep* gives neural, nets and deep.
-                            String lowered = Texts.trimChars(word, '"', '*', '(', ')').toLowerCase(Locale.ROOT);
+                            String lowered = StringOps.trimChars(word, '"', '*', '(', ')').toLowerCase(Locale.ROOT);
                             lowered.getClass();
                             cleaned.add(lowered);
                         }
@@ -1878,7 +1880,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                                     while (termIndex < termCount) {
                                         Object term = terms.get(termIndex);
                                         termIndex++;
-                                        if (!Texts.contains(text, (String) term, false)) {
+                                        if (!StringOps.contains(text, (String) term, false)) {
                                             continue candidateLoop;
                                         }
                                     }
@@ -1896,11 +1898,11 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                             // The annotation page number is reduced by one for the hit's page
                             // index. The snippet is the first 160 characters of the raw text.
                             int pageIndex = annotation.page - 1;
-                            String snippet = Texts.take(160, annotation.text);
+                            String snippet = StringOps.take(160, annotation.text);
                             String type = annotation.type;
                             int category = annotation.category;
                             Integer boxedCategory = new Integer(category);
-                            results.add(new SearchHit("", pageIndex, snippet, type, boxedCategory, annotation));
+                            results.add(new AnnotationHit("", pageIndex, snippet, type, boxedCategory, annotation));
                         }
                         return results;
                     }
@@ -2024,7 +2026,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                                 throw (TextGenerationException) null;
                             }
                             if (false) {
-                                throw (LlamaTranslator$PromptTooLong) null;
+                                throw (LlamaTranslator.PromptTooLong) null;
                             }
                             // The runner's result is returned as the job's result. The callback in
                             // third goes to run with the request.
@@ -2033,11 +2035,11 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                             throw e;
                         } catch (TextGenerationException e) {
                             throw e;
-                        } catch (LlamaTranslator$PromptTooLong tooLong) {
-                            GenerationFailure failure = GenerationFailure.PROMPT_TOO_LONG;
+                        } catch (LlamaTranslator.PromptTooLong tooLong) {
+                            TextGenerationError failure = TextGenerationError.PROMPT_TOO_LONG;
                             throw new TextGenerationException(failure, tooLong);
                         } catch (Exception e) {
-                            GenerationFailure failure = GenerationFailure.FAILED;
+                            TextGenerationError failure = TextGenerationError.FAILED;
                             throw new TextGenerationException(failure, e);
                         }
                     }
@@ -2072,7 +2074,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                         }
                         return unit;
                     }
-                // Variant 11. Reads and parses a document. The result is a ResultBox holding a
+                // Variant 11. Reads and parses a document. The result is a ResultUtils holding a
                 // pair of the parsed document and refreshed info, or a FailureResult for any
                 // error, including the size limit.
                 case 11:
@@ -2081,7 +2083,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                         ResultChecks.throwOnFailure(result);
                         DocumentInfo info = (DocumentInfo) this.first;
                         DocumentLoader loader = (DocumentLoader) this.second;
-                        DocumentSource source = loader.source;
+                        DocumentSource source = loader.getSource();
                         String name = (String) this.third;
                         Object outcome;
                         try {
@@ -2102,19 +2104,19 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                             // point, so the pair holds null info. A failed refresh does not fail
                             // the load.
                             DocumentInfo latest = (DocumentInfo) (!(refreshed instanceof FailureResult) ? refreshed : copyResult);
-                            ParsedDocument parsed = loader.parser.parse(bytes, name);
+                            ParsedDocument parsed = loader.getFormat().parse(bytes, name);
                             outcome = new ValuePair(parsed, latest);
                         } catch (Throwable e) {
                             outcome = new FailureResult(e);
                         }
                         // The failure is returned inside the box, not thrown, so the caller has to
                         // unpack it to see an error.
-                        return new ResultBox(outcome);
+                        return new ResultUtils(outcome);
                     }
                 case 12:
                     return resolveCitations(result);
                 // Variant 13. Writes the text as a file named by the entry inside the store's
-                // directory. The result is a ResultBox holding Unit, or a FailureResult when the
+                // directory. The result is a ResultUtils holding Unit, or a FailureResult when the
                 // write throws.
                 case 13:
                     {
@@ -2132,7 +2134,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                         } catch (Throwable e) {
                             outcome = new FailureResult(e);
                         }
-                        return new ResultBox(outcome);
+                        return new ResultUtils(outcome);
                     }
                 // Variant 14. Logs "PaperCard.opened" once per opened state, and only when both
                 // the paper list and the card state are present. The logged values are the
@@ -2167,7 +2169,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                                 }
                                 ValuePair ownPair = new ValuePair("own", ownBucket);
                                 String cardLabel = cardFlag != 0 ? "1" : zeroLabel;
-                                Analytics.logEvent(analytics, "PaperCard.opened", MapHelpers.mapOf(surfacePair, ownPair, new ValuePair("card", cardLabel)), 4);
+                                Analytics.recordEvent(analytics, "PaperCard.opened", MapHelpers.mapOf(surfacePair, ownPair, new ValuePair("card", cardLabel)), 4);
                             }
                         }
                         return unit;
@@ -2225,7 +2227,7 @@ public final class ReadingAstWork extends SuspendingLambda implements TwoArgFunc
                                         try {
                                             // On success copyResult holds the byte count. Only its
                                             // type matters for the boolean returned at the end.
-                                            long byteCount = Streams.copy(input, output);
+                                            long byteCount = ByteStreams.copy(input, output);
                                             copyResult = new Long(byteCount);
                                         } catch (Throwable e) {
                                             // A failing copy closes the output through

@@ -1,171 +1,157 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.RectF
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.List
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.KeyboardArrowDown
-import androidx.compose.material.icons.filled.Settings
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Slider
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bradania.mendeley.R
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
+import java.text.BreakIterator
 
 /**
- * [controller]'s document in reading mode, in [modifier]: its blocks as [loadReadingMode] loads
- * them from the reading AST, reflowed (a note while they load, or why they could not be). A bar
- * above holds a search field (the list moves to the current block holding the query, the next
- * button to the one after), the outline's button while the AST has an outline, the button of the
- * [ReadingSettings] shown below the bar, and the exit. The outline shows in the text's place; a
- * tap on an entry moves the list to its heading, or else to the first block of its page. A long
- * press on a block's word selects it; while a word is selected, the bar's highlight button marks it
- * on the PDF pages through the block's quote anchor ([highlightQuote]). The text under a page's
- * internal links (a contents page's entries) links to where the entry leads ([outlineLinks]); a tap
- * on it moves the list there.
+ * [controller]'s document in reading mode, in [modifier]: the [ReadingScreen] over its blocks as
+ * [loadReadingMode] loads them from the reading AST (a note while they load, or why they could
+ * not be). The bottom bar opens the search bar (the list moves to the current block holding the
+ * query), the outline (in the sidebar, a tap on an entry moves the list to its
+ * heading, or else to the first block of its page), the text settings and the exit. A long press on
+ * a block's word selects it; the bar's highlight button marks it on the PDF pages through the
+ * block's quote anchor ([highlightQuote]). The text under a page's internal links (a contents
+ * page's entries) links to where the entry leads ([outlineLinks]); a tap on it moves the list there.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
     val reader = controller.pdfCache
-    val items = remember(reader) { StateFactory.create(null) }
-    val metadata = remember(reader) { StateFactory.create(null) }
-    val error = remember(reader) { StateFactory.create(null) }
-    val anchors = remember(reader) { StateFactory.create(null) }
+    val context = LocalContext.current
+    val coroutines = rememberCoroutineScope()
+    val scope = remember(coroutines) { object : CoroutineScope2 { override val coroutineContext = coroutines.coroutineContext } }
+    fun state(value: Any?) = StateFactory.newState(value)
+    val items = remember(reader) { state(null) }
+    val metadata = remember(reader) { state(null) }
+    val error = remember(reader) { state(null) }
+    val anchors = remember(reader) { state(null) }
     LaunchedEffect(reader) {
         if (reader == null) return@LaunchedEffect
-        val unused = { StateFactory.create(null) }
+        val unused = { state(null) }
         loadReadingMode(anchors, unused(), reader, controller, controller.documentKey, items, unused(), metadata, unused(), unused(), error)
     }
-    @Suppress("UNCHECKED_CAST")
     val blocks = items.value as List<ContentBlock>?
     val ast = metadata.value as JSONObject?
-    val outline = remember(ast) { outlineEntries(ast?.optJSONArray("outline"), 0) }
+    // The screen's states; the bottom bar shows from the start.
+    val states = remember(reader) {
+        listOf(null, emptyMap<Any?, Any?>(), true, null, "", null, null, null, null, true, null, false, null, false, false, false, false, false, null, false, false).map { state(it) }
+    }
+    val (pages, layouts, ready, selection, query) = states
+    val (toc, note, selected, details, controls) = states.drop(5)
+    val (scroll, searchBar, errorText, layoutIssue, sidebar) = states.drop(10)
+    val (settings, marks, annotations, progress, limitAlert) = states.drop(15)
+    val empty = states[20]
+    LaunchedEffect(blocks) { pages.value = blocks?.map { ReadingPage(it) } }
     val links by produceState(emptyMap<String, List<TextLink>>(), blocks, ast) {
         if (reader != null && blocks != null && ast != null) value = outlineLinks(reader, blocks, ast)
     }
-    var query by remember { mutableStateOf("") }
-    val matches = remember(blocks, query) { matchingBlocks(query, blocks) }
-    var current by remember(matches) { mutableIntStateOf(0) }
-    var outlineOpen by remember { mutableStateOf(false) }
-    var settingsOpen by remember { mutableStateOf(false) }
-    var selection by remember(blocks) { mutableStateOf<Triple<String, Int, Int>?>(null) }
-    val list = rememberLazyListState()
-    LaunchedEffect(matches, current) { matches.getOrNull(current)?.let { list.scrollToItem(it) } }
-    Surface(modifier) {
-        Column {
-            Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                OutlinedTextField(
-                    query,
-                    { query = it },
-                    Modifier.weight(1f),
-                    placeholder = { Text(stringResource(R.string.reader_search_hint)) },
-                    singleLine = true,
-                )
-                if (matches.isNotEmpty()) {
-                    Text(
-                        stringResource(R.string.reader_search_position, current + 1, matches.size),
-                        Modifier.padding(start = 8.dp),
-                        style = MaterialTheme.typography.labelMedium,
-                    )
-                    IconButton(onClick = { current = (current + 1) % matches.size }) {
-                        Icon(Icons.Filled.KeyboardArrowDown, stringResource(R.string.reader_search_next))
-                    }
+    LaunchedEffect(links) { toc.value = links }
+    // An outline entry starts the list anew at its heading.
+    val lists = remember(reader) { mutableStateOf(LazyListState()) }
+    val list = lists.value
+    val listState = remember(list) { tt2(list) }
+    val zoom = remember { mg4(1f) }
+    val cursor = remember { ng4(0) }
+    val matches = remember(blocks, query.value) { matchingBlocks(query.value as String, blocks) }
+    LaunchedEffect(matches, cursor.g()) { matches.getOrNull(cursor.g())?.let { list.scrollToItem(it) } }
+    val outline = remember(ast) { outlineEntries(ast?.optJSONArray("outline"), 0) }
+    LaunchedEffect(outline, blocks) {
+        controller.sidebar.items.clear()
+        if (blocks != null) controller.sidebar.items.addAll(outline.map { entry ->
+            SidebarEntry(entry.title, object : nv1 {
+                override fun invoke(): Any? {
+                    val target = HeadingLinkResolver(blocks).resolve(entry.pageIndex + 1, entry.title)
+                    lists.value = LazyListState(blocks.indexOfFirst { it.id == target?.documentId }.coerceAtLeast(0))
+                    return Unit
                 }
-                if (outline.isNotEmpty()) {
-                    IconButton(onClick = { outlineOpen = !outlineOpen }) {
-                        Icon(Icons.AutoMirrored.Filled.List, stringResource(R.string.sidebar_tab_outline))
-                    }
-                }
-                selection?.let { (id, start, end) ->
-                    IconButton(onClick = {
-                        @Suppress("UNCHECKED_CAST")
-                        (anchors.value as Map<String, QuoteAnchor>?)?.get(id)?.let { controller.highlightQuote(it, start, end) }
-                        selection = null
-                    }) {
-                        Icon(Icons.Filled.Edit, stringResource(R.string.reader_selection_highlight))
-                    }
-                }
-                IconButton(onClick = { settingsOpen = !settingsOpen }) {
-                    Icon(Icons.Filled.Settings, stringResource(R.string.reading_settings))
-                }
-                IconButton(onClick = { controller.exitReadingMode() }) {
-                    Icon(Icons.Filled.Close, stringResource(R.string.reader_reading_mode_exit))
-                }
-            }
-            if (settingsOpen) ReadingSettings()
-            val failure = error.value
-            when {
-                failure != null -> Text(stringResource(R.string.reading_unavailable, failure), Modifier.padding(16.dp))
-                blocks == null -> Text(stringResource(R.string.reading_parsing), Modifier.padding(16.dp))
-                outlineOpen -> LazyColumn(Modifier.fillMaxSize()) {
-                    items(outline) { entry ->
-                        Text(
-                            entry.title,
-                            Modifier.fillMaxWidth().clickable {
-                                val target = HeadingLinkResolver(blocks).resolve(entry.pageIndex + 1, entry.title)
-                                list.requestScrollToItem(blocks.indexOfFirst { it.id == target?.documentId }.coerceAtLeast(0))
-                                outlineOpen = false
-                            }.padding(start = (16 + 12 * entry.depth).dp, end = 16.dp, top = 8.dp, bottom = 8.dp),
-                            style = MaterialTheme.typography.bodyMedium,
-                            maxLines = 2,
-                            overflow = TextOverflow.Ellipsis,
-                        )
-                    }
-                }
-                else -> LazyColumn(Modifier.fillMaxSize(), list, PaddingValues(16.dp)) {
-                    items(blocks, key = { it.id }) { block ->
-                        val selected = selection?.takeIf { it.first == block.id }?.let { it.second until it.third }
-                        ReadingBlock(block, selected, links[block.id].orEmpty(), { link ->
-                            list.requestScrollToItem(blocks.indexOfFirst { it.id == link.documentId }.coerceAtLeast(0))
-                        }) { start, end -> selection = Triple(block.id, start, end) }
-                    }
-                }
+            })
+        })
+    }
+    val player = remember(blocks) { ReadAloudPlayer(context, sentences(context, blocks.orEmpty())) }
+    val onPageChange = remember(list) { object : dw1 { override fun invoke(page: Any?, smooth: Any?): Any? = list.requestScrollToItem(page as Int) } }
+    // Highlights the selection of a block through its quote anchor.
+    val onAnnotate = remember(controller) {
+        object : dw1 {
+            override fun invoke(chosen: Any?, style: Any?): Any? {
+                val range = chosen as ReadingSelection
+                (anchors.value as Map<String, QuoteAnchor>?)?.get(range.page.key)?.let { controller.highlightQuote(it, range.start, range.end) }
+                selection.value = null
+                return Unit
             }
         }
     }
+    val screen = ReadingScreen(
+        error.value as String?, false, null, remember { ReadingPageState() }, controller, reader, listState, scope, onPageChange,
+        remember(scope) { SearchMatcher(scope, context) }, remember { TextShape() }, remember(scope) { SelectionState2(scope) },
+        remember { state(false) }, isSystemInDarkTheme(), emptyList<Any>(), matches, null, null, null, null, null, null, null,
+        player, null, false, null, context, true, object : nv1 { override fun invoke(): Any? = controller.exitReadingMode() }, remember { IntArray(1) }, null, true,
+        MenuActions(), null, false, TocRow(), controller.documentFile?.path,
+        ReaderStyle(ReaderStyle.Colors(MaterialTheme.colorScheme.onSurfaceVariant.value.toLong()), ReaderStyle.Typography(MaterialTheme.typography.labelSmall)),
+        pages, layouts, ready, zoom, selection, query, cursor, toc, note, selected, details, controls, scroll, searchBar, errorText,
+        layoutIssue, onAnnotate, sidebar, settings, marks, annotations, progress, null, false, 0, 0, limitAlert, empty, null,
+    )
+    Box(modifier) { screen.invoke(ComposeScope.of(currentComposer), 0) }
+}
+
+/** The sentences of [blocks], each numbered by its place and by the index of its block. */
+private fun sentences(context: Context, blocks: List<ContentBlock>): List<ReadAloudSentence> {
+    val locale = context.resources.configuration.locales[0]
+    val sentences = ArrayList<ReadAloudSentence>()
+    blocks.forEachIndexed { index, block ->
+        val text = block.text ?: return@forEachIndexed
+        val breaks = BreakIterator.getSentenceInstance(locale).apply { setText(text) }
+        var start = breaks.first()
+        var end = breaks.next()
+        while (end != BreakIterator.DONE) {
+            text.substring(start, end).trim().takeIf { it.isNotEmpty() }?.let {
+                sentences += ReadAloudSentence(sentences.size, it, emptyList<Any>(), index, locale.toLanguageTag())
+            }
+            start = end
+            end = breaks.next()
+        }
+    }
+    return sentences
 }
 
 /** The typefaces of the reading view with the labels of their chips. */
@@ -187,7 +173,7 @@ private val SPACINGS = listOf(
  * for each typeface and each line spacing.
  */
 @Composable
-private fun ReadingSettings() {
+internal fun ReadingSettings() {
     val prefs = AppSettings.prefs
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         Text(stringResource(R.string.whatsnew_text_size_title), style = MaterialTheme.typography.labelMedium)
@@ -223,7 +209,7 @@ private fun ReadingSettings() {
  * to [onSelect].
  */
 @Composable
-private fun ReadingBlock(block: ContentBlock, selected: IntRange?, links: List<TextLink>, onLink: (TextLink) -> Unit, onSelect: (Int, Int) -> Unit) {
+internal fun ReadingBlock(block: ContentBlock, selected: IntRange?, links: List<TextLink>, onLink: (TextLink) -> Unit, onSelect: (Int, Int) -> Unit) {
     val typography = MaterialTheme.typography
     val base = when (block.type) {
         "heading" -> if (block.level == 0) typography.titleLarge else typography.titleMedium

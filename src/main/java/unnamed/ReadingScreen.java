@@ -15,7 +15,7 @@ public final class ReadingScreen implements dw1 {
     public final String errorMessage;
     public final boolean canOpenPdf;
     public final SearchBarState readingItem;
-    public final PageState pageState;
+    public final ReadingPageState pageState;
     public final AnnotationController pdfBox;
     public final PdfPageCache pageLayout;
     public final tt2 pageIndex;
@@ -35,7 +35,7 @@ public final class ReadingScreen implements dw1 {
     public final pv1 onPageTap;
     public final pv1 onZoom;
     public final dw1 onTocSelect;
-    public final UndoManager settings;
+    public final ReadAloudPlayer settings;
     public final ContextAction navigator;
     public final boolean showControls;
     public final pv1 onDismiss;
@@ -50,7 +50,7 @@ public final class ReadingScreen implements dw1 {
     public final boolean isTablet;
     public final TocRow tocEntries;
     public final String pdfPath;
-    public final AppSettings theme;
+    public final ReaderStyle theme;
     public final po3 pagesState;
     public final po3 layoutState;
     public final po3 isReady;
@@ -84,14 +84,14 @@ public final class ReadingScreen implements dw1 {
     /**
      * Every argument is stored as given. The arrays and lists are kept by reference, not copied.
      */
-    public ReadingScreen(String errorMessage, boolean canOpenPdf, SearchBarState readingItem, PageState pageState,
+    public ReadingScreen(String errorMessage, boolean canOpenPdf, SearchBarState readingItem, ReadingPageState pageState,
             AnnotationController pdfBox, PdfPageCache pageLayout, tt2 pageIndex, yv0 scope, dw1 onPageChange,
             SearchMatcher gestureHandler, TextShape selectionHighlighter, SelectionState2 pdfDocument, po3 isLoading,
             boolean isDarkTheme, List bookmarks, List annotations, ew1 onItemTap, ew1 onLinkTap, dw1 onTextSelect,
-            fw1 onSearch, pv1 onPageTap, pv1 onZoom, dw1 onTocSelect, UndoManager settings, ContextAction navigator,
+            fw1 onSearch, pv1 onPageTap, pv1 onZoom, dw1 onTocSelect, ReadAloudPlayer settings, ContextAction navigator,
             boolean showControls, pv1 onDismiss, Context context, boolean hasSearch, nv1 onExit, int[] pageSizes,
             nv1 onPageTurn, boolean reflow, MenuActions menuState, nv1 onSidebarToggle, boolean isTablet,
-            TocRow tocEntries, String pdfPath, AppSettings theme, po3 pagesState, po3 layoutState, po3 isReady,
+            TocRow tocEntries, String pdfPath, ReaderStyle theme, po3 pagesState, po3 layoutState, po3 isReady,
             mg4 zoomState, po3 searchState, po3 bookmarkState, ng4 pageCountState, po3 tocState, po3 noteState,
             po3 selectedText, po3 selectionState, po3 zoomLevelState, po3 scrollState, po3 menuVisible,
             po3 errorState, po3 layoutErrorState, dw1 onAnnotationChange, po3 sidebarVisible, po3 searchVisible,
@@ -186,14 +186,14 @@ public final class ReadingScreen implements dw1 {
             // Root box that hosts the pages and every overlay
             yn1 fillModifier = k76.c;
             be3 boxPolicy = c20.c(xg8.j, false);
-            int hashCode = Long.hashCode(composer.T);
+            int hashCode = Long.hashCode(t1a.d(composer));
             vk4 localMap = composer.l();
             xk3 materialized = y1a.d(composer, fillModifier);
             // Every node here follows the same order: start the node, then either create it with
             // nodeFactory or call o0, then apply measure policy, local map, key hash and modifier.
             // The column and the footer repeat this order and must stay in step with it.
             composer.f0();
-            boolean inserting = composer.S;
+            boolean inserting = composer.C();
             qj2 nodeFactory = xp2.Z;
             if (inserting) {
                 composer.k(nodeFactory);
@@ -206,7 +206,7 @@ public final class ReadingScreen implements dw1 {
             if9.j(setModifier, composer, materialized);
             uk3 modifier = uk3.a;
             String errorMessage = this.errorMessage;
-            PageState pageState = this.pageState;
+            ReadingPageState pageState = this.pageState;
             AnnotationController pdfBox = this.pdfBox;
             PdfPageCache pageLayout = this.pageLayout;
             tt2 pageIndex = this.pageIndex;
@@ -216,7 +216,7 @@ public final class ReadingScreen implements dw1 {
             SelectionState2 pdfDocument = this.pdfDocument;
             List bookmarks = this.bookmarks;
             List annotations = this.annotations;
-            UndoManager settings = this.settings;
+            ReadAloudPlayer settings = this.settings;
             boolean showControls = this.showControls;
             pv1 onDismiss = this.onDismiss;
             po3 pagesState = this.pagesState;
@@ -230,7 +230,7 @@ public final class ReadingScreen implements dw1 {
             // Each cached slot below is rebuilt when the value read from composer.O() is this
             // exact `empty` object, compared by identity, or when the listed change checks report
             // a difference. Slots that have no change check are built once and then reused.
-            t8a empty = no0.a;
+            Object empty = no0.a;
             g20 boxScope = g20.a;
             // Exactly one body is drawn: the error message wins, a null page list shows the
             // parsing spinner and label, and only a non-null list reaches the pager.
@@ -247,11 +247,11 @@ public final class ReadingScreen implements dw1 {
                 xk3 columnModifier = boxScope.a(modifier, centerAlignment);
                 kz horizontalAlignment = xg8.t;
                 po5 columnPolicy = oo5.a(rm7.a, horizontalAlignment, composer, 48);
-                int columnHash = Long.hashCode(composer.T);
+                int columnHash = Long.hashCode(t1a.d(composer));
                 vk4 columnLocalMap = composer.l();
                 xk3 columnMaterialized = y1a.d(composer, columnModifier);
                 composer.f0();
-                if (composer.S) {
+                if (composer.C()) {
                     composer.k(nodeFactory);
                 } else {
                     composer.o0();
@@ -311,13 +311,13 @@ public final class ReadingScreen implements dw1 {
                 // These cached actions take the state holders themselves rather than their current
                 // values, so they never need rebuilding when pages, layouts or zoom change.
                 if (rememberedPages == empty) {
-                    rememberedPages = new StateAction(pagesState, 2);
+                    rememberedPages = new ReadingAction(pagesState, 2);
                     composer.l0(rememberedPages);
                 }
                 nv1 pagesAction = (nv1) rememberedPages;
                 Object rememberedLayouts = composer.O();
                 if (rememberedLayouts == empty) {
-                    rememberedLayouts = new StateAction(layoutState, 6);
+                    rememberedLayouts = new ReadingAction(layoutState, 6);
                     composer.l0(rememberedLayouts);
                 }
                 nv1 layoutsAction = (nv1) rememberedLayouts;
@@ -344,7 +344,7 @@ public final class ReadingScreen implements dw1 {
                 boolean loadingChanged = composer.f(isLoading);
                 Object rememberedLoading = composer.O();
                 if (loadingChanged || rememberedLoading == empty) {
-                    rememberedLoading = new StateAction(isLoading, 17);
+                    rememberedLoading = new ReadingAction(isLoading, 17);
                     composer.l0(rememberedLoading);
                 }
                 nv1 loadingAction = (nv1) rememberedLoading;
@@ -400,7 +400,7 @@ public final class ReadingScreen implements dw1 {
                 }
                 pv1 scrollStateCallback = (pv1) rememberedScrollState;
                 dw1 openAction = (dw1) openReference;
-                List entries = UndoManager.ENTRIES;
+                List entries = ReadAloudPlayer.ENTRIES;
                 ReadingPager.Content(pages, layouts, ready, pageIndex, zoom, selectionHighlighter, pdfBox, bookmarks,
                         selection, selectCallback, bookmark, annotations, pageCount, selectionCallback, toc,
                         scrollCallback, zoomLevelAction, scrollStateCallback, onItemTap, onLinkTap, this.onTextSelect,
@@ -437,7 +437,7 @@ public final class ReadingScreen implements dw1 {
                     composer.b0(-1471910378);
                     Object rememberedError = composer.O();
                     if (rememberedError == empty) {
-                        rememberedError = new StateAction(layoutErrorState, 3);
+                        rememberedError = new ReadingAction(layoutErrorState, 3);
                         composer.l0(rememberedError);
                     }
                     errorAction = (nv1) rememberedError;
@@ -515,13 +515,13 @@ public final class ReadingScreen implements dw1 {
                 nv1 primaryAction = (nv1) rememberedPrimary;
                 Object rememberedSidebar = composer.O();
                 if (rememberedSidebar == empty) {
-                    rememberedSidebar = new StateAction(sidebarVisible, 4);
+                    rememberedSidebar = new ReadingAction(sidebarVisible, 4);
                     composer.l0(rememberedSidebar);
                 }
                 nv1 sidebarAction = (nv1) rememberedSidebar;
                 Object rememberedSearch = composer.O();
                 if (rememberedSearch == empty) {
-                    rememberedSearch = new StateAction(searchVisible, 5);
+                    rememberedSearch = new ReadingAction(searchVisible, 5);
                     composer.l0(rememberedSearch);
                 }
                 nv1 searchAction = (nv1) rememberedSearch;
@@ -545,7 +545,7 @@ public final class ReadingScreen implements dw1 {
                             | composer.h(context);
                     Object rememberedPage = composer.O();
                     if (pageChanged || rememberedPage == empty) {
-                        rememberedPage = new PageAction(settings, currentPages, pageIndex, context, searchState, 4);
+                        rememberedPage = new ReadPageAction(settings, currentPages, pageIndex, context, searchState, 4);
                         composer.l0(rememberedPage);
                     }
                     pageAction = (nv1) rememberedPage;
@@ -576,13 +576,13 @@ public final class ReadingScreen implements dw1 {
                 nv1 markAction = (nv1) rememberedMark;
                 Object rememberedAnnotations = composer.O();
                 if (rememberedAnnotations == empty) {
-                    rememberedAnnotations = new StateAction(annotationsVisible, 7);
+                    rememberedAnnotations = new ReadingAction(annotationsVisible, 7);
                     composer.l0(rememberedAnnotations);
                 }
                 nv1 annotationsAction = (nv1) rememberedAnnotations;
                 Object rememberedSelection = composer.O();
                 if (rememberedSelection == empty) {
-                    rememberedSelection = new StateAction(selectionVisible, 8);
+                    rememberedSelection = new ReadingAction(selectionVisible, 8);
                     composer.l0(rememberedSelection);
                 }
                 nv1 selectionAction = (nv1) rememberedSelection;
@@ -699,7 +699,7 @@ public final class ReadingScreen implements dw1 {
                     boolean scrollChanged = composer.h(scope) | composer.f(pageIndex);
                     Object rememberedScroll = composer.O();
                     if (scrollChanged || rememberedScroll == empty) {
-                        rememberedScroll = new ScrollCallback(scope, pageIndex, 29);
+                        rememberedScroll = new PageScrollCallback(scope, pageIndex, 29);
                         composer.l0(rememberedScroll);
                     }
                     PageScrubber.Scrubber(currentPages, pageIndex, zoom, shown, bookmarks, highlightMap,
@@ -721,14 +721,14 @@ public final class ReadingScreen implements dw1 {
                 composer.b0(-1464304311);
                 xk3 bannerModifier = uk9.l(dq9.c(boxScope.a(modifier, bottomAlignment)), 0.0F, 0.0F, 0.0F,
                         ReadingStates.isControlsShown(zoomLevelState) ? 84.0F : 40.0F, 7);
-                List entries = UndoManager.ENTRIES;
+                List entries = ReadAloudPlayer.ENTRIES;
                 UndoBanner.Banner(settings, bannerModifier, composer, 8);
                 composer.s();
             } else {
                 composer.b0(-1464010245);
                 composer.s();
             }
-            AppSettings theme = this.theme;
+            ReaderStyle theme = this.theme;
             // The footer requires undo to be inactive, and the undo banner above requires it to be
             // active, so the two never share a pass. The footer also needs a box and no current
             // selection.
@@ -789,7 +789,7 @@ public final class ReadingScreen implements dw1 {
                             boolean alertChanged = composer.f(pageNumberAlert);
                             Object rememberedAlert = composer.O();
                             if (alertChanged || rememberedAlert == empty) {
-                                rememberedAlert = new StateAction(pageNumberAlert, 9);
+                                rememberedAlert = new ReadingAction(pageNumberAlert, 9);
                                 composer.l0(rememberedAlert);
                             }
                             ReadingFooter.PageLimitNotice(alertShown, pageCurrent, pageTotal, (nv1) rememberedAlert,
@@ -880,16 +880,16 @@ public final class ReadingScreen implements dw1 {
                         // argument keeps only the low 32 bits of the packed value from hp0.u,
                         // casts them to int, and then divides by density as a float.
                         float density = ((h11) composer.j(hp0.h)).b();
-                        PageContent content = (PageContent) pageState.content.getValue();
-                        HighlightBounds bounds;
+                        no2 content = (no2) pageState.content.getValue();
+                        CharPosition bounds;
                         // bounds stays null when there is no content or the content is not loaded
                         // yet. choose then receives two nulls and keeps BOTTOM as its fallback.
                         if (content != null) {
-                            if (!content.isLoaded()) {
+                            if (!content.isAttached()) {
                                 content = null;
                             }
                             if (content != null) {
-                                bounds = selectionHighlighter.boundsOf(selectedPage.getId(), content);
+                                bounds = selectionHighlighter.boundsFor(selectedPage.getId(), content);
                             } else {
                                 bounds = null;
                             }
@@ -908,7 +908,7 @@ public final class ReadingScreen implements dw1 {
                             .get(selectedPage.layoutKey);
                     Object rememberedClear = composer.O();
                     if (rememberedClear == empty) {
-                        rememberedClear = new StateAction(searchState, 10);
+                        rememberedClear = new ReadingAction(searchState, 10);
                         composer.l0(rememberedClear);
                     }
                     nv1 clearSelection = (nv1) rememberedClear;
@@ -996,7 +996,7 @@ public final class ReadingScreen implements dw1 {
                     }
                     Object rememberedDismiss = composer.O();
                     if (rememberedDismiss == empty) {
-                        rememberedDismiss = new StateAction(selectionState, 11);
+                        rememberedDismiss = new ReadingAction(selectionState, 11);
                         composer.l0(rememberedDismiss);
                     }
                     nv1 dismissDetails = (nv1) rememberedDismiss;
@@ -1027,7 +1027,7 @@ public final class ReadingScreen implements dw1 {
                 nv1 issueAction = (nv1) rememberedIssue;
                 Object rememberedIssueDismiss = composer.O();
                 if (rememberedIssueDismiss == empty) {
-                    rememberedIssueDismiss = new StateAction(layoutErrorState, 12);
+                    rememberedIssueDismiss = new ReadingAction(layoutErrorState, 12);
                     composer.l0(rememberedIssueDismiss);
                 }
                 ReadingComponents.LayoutIssueDialog(issueAction, (nv1) rememberedIssueDismiss, composer, 48);
@@ -1043,7 +1043,7 @@ public final class ReadingScreen implements dw1 {
                 SidebarState sidebar = pdfBox != null ? pdfBox.sidebar : null;
                 Object rememberedSidebarClose = composer.O();
                 if (rememberedSidebarClose == empty) {
-                    rememberedSidebarClose = new StateAction(sidebarVisible, 13);
+                    rememberedSidebarClose = new ReadingAction(sidebarVisible, 13);
                     composer.l0(rememberedSidebarClose);
                 }
                 ReadingSheets.SidebarSheet(sidebar, (nv1) rememberedSidebarClose, composer, 56);
@@ -1067,7 +1067,7 @@ public final class ReadingScreen implements dw1 {
                 }
                 Object rememberedMarksClose = composer.O();
                 if (rememberedMarksClose == empty) {
-                    rememberedMarksClose = new StateAction(selectionVisible, 14);
+                    rememberedMarksClose = new ReadingAction(selectionVisible, 14);
                     composer.l0(rememberedMarksClose);
                 }
                 MarkList.MarkListSheet(documentMarks, onDismiss, (nv1) rememberedMarksClose, composer, 384);
@@ -1089,7 +1089,7 @@ public final class ReadingScreen implements dw1 {
                 nv1 searchAction = (nv1) rememberedSearchAction;
                 Object rememberedSearchClose = composer.O();
                 if (rememberedSearchClose == empty) {
-                    rememberedSearchClose = new StateAction(searchVisible, 15);
+                    rememberedSearchClose = new ReadingAction(searchVisible, 15);
                     composer.l0(rememberedSearchClose);
                 }
                 ReadingSheets.SearchSheet(searchAction, (nv1) rememberedSearchClose, composer, 48);
@@ -1119,7 +1119,7 @@ public final class ReadingScreen implements dw1 {
                 pv1 markRemove = (pv1) rememberedMarkRemove;
                 Object rememberedMarksDismiss = composer.O();
                 if (rememberedMarksDismiss == empty) {
-                    rememberedMarksDismiss = new StateAction(annotationsVisible, 16);
+                    rememberedMarksDismiss = new ReadingAction(annotationsVisible, 16);
                     composer.l0(rememberedMarksDismiss);
                 }
                 ReadingComponents.MarksDialog(boxMarks, markSelect, markRemove, (nv1) rememberedMarksDismiss, composer,

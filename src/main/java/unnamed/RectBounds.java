@@ -13,4 +13,9 @@ public final class RectBounds {
         this.right = right;
         this.bottom = bottom;
     }
+
+    /** The smallest rectangle holding this one and other. */
+    public RectBounds union(RectBounds other) {
+        return new RectBounds(Math.min(left, other.left), Math.min(top, other.top), Math.max(right, other.right), Math.max(bottom, other.bottom));
+    }
 }

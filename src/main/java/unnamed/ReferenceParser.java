@@ -367,4 +367,36 @@ public abstract class ReferenceParser {
         }
         return null;
     }
+
+    /**
+     * The reference entry of one item of a paper's reference list, text as the paper prints it
+     * ("[3] A. Author. Title of paper. Journal, 2020. doi:10.1/x"), known as id: its leading number,
+     * its DOI and arXiv id (lower case), and its title (the quoted text, else its longest sentence);
+     * null when text is blank.
+     */
+    public static ReferenceEntry parse(String id, String text) {
+        String trimmed = text.trim();
+        if (trimmed.isEmpty()) {
+            return null;
+        }
+        java.util.regex.Matcher number = java.util.regex.Pattern.compile("^\\[?(\\d{1,4})[\\].]\\s*").matcher(trimmed);
+        Integer value = number.find() ? Integer.valueOf(number.group(1)) : null;
+        String body = value != null ? trimmed.substring(number.end()) : trimmed;
+        java.util.regex.Matcher doi = java.util.regex.Pattern.compile("10\\.\\d{4,9}/[^\\s,;]+[^\\s,;.]").matcher(body);
+        java.util.regex.Matcher arxiv = java.util.regex.Pattern.compile("(?i)arxiv:?\\s*(\\d{4}\\.\\d{4,5})").matcher(body);
+        java.util.regex.Matcher quoted = java.util.regex.Pattern.compile("[\u201c\"]([^\u201d\"]{4,})[\u201d\"]").matcher(body);
+        String title;
+        if (quoted.find()) {
+            title = quoted.group(1).replaceAll("[,.]$", "");
+        } else {
+            title = null;
+            for (String sentence : body.split("\\.\\s+")) {
+                if (title == null || sentence.trim().length() > title.length()) {
+                    title = sentence.trim();
+                }
+            }
+        }
+        return new ReferenceEntry(id, value, trimmed, title, doi.find() ? doi.group().toLowerCase(Locale.ROOT) : null,
+                arxiv.find() ? arxiv.group(1).toLowerCase(Locale.ROOT) : null);
+    }
 }

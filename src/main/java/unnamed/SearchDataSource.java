@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.database.Cursor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,24 +45,11 @@ public final class SearchDataSource {
     /**
      * The pages of the handwriting index whose search text holds query as InkModels.pack writes it,
      * of the PDF at path (of every PDF when path is null), by path and page, at most 200; none for a
-     * query that packs to nothing. The ink search that ReadingAstWork variant 8 runs.
+     * query that packs to nothing. ReadingAstWork variant 8 runs it.
      */
+    @SuppressWarnings("unchecked")
     public List<InkPageHit> search(String query, String path) {
-        String needle = InkModels.pack(query);
-        List<InkPageHit> hits = new ArrayList<>();
-        if (needle.isEmpty()) {
-            return hits;
-        }
-        String sql = "SELECT path, variant, pageKey, pdfPage, text FROM ink_pages WHERE instr(searchText, ?) > 0"
-                + (path != null ? " AND path = ?" : "")
-                + " ORDER BY path, variant, COALESCE(pdfPage, pageKey), pageKey LIMIT 200";
-        String[] args = path != null ? new String[]{needle, path} : new String[]{needle};
-        try (Cursor cursor = database.getReadableDatabase().rawQuery(sql, args)) {
-            while (cursor.moveToNext()) {
-                hits.add(new InkPageHit(cursor.getString(0), cursor.getString(1), cursor.getInt(2),
-                        cursor.isNull(3) ? null : cursor.getInt(3), cursor.getString(4)));
-            }
-        }
-        return hits;
+        return (List<InkPageHit>) new ReadingAstWork(query, path, new InkIndex(database), null, 8)
+                .invokeSuspend(UnitValue.INSTANCE);
     }
 }

@@ -20,6 +20,11 @@ public final class SelectionState2 {
     public volatile int selectionStart;
     public volatile int selectionEnd;
 
+    /** The document's annotations shown in reading mode (null before they load). */
+    public final MutableState2 marks = StateFactory.newState(null);
+    /** The highlights of the reading-mode blocks, by block id (null before they load). */
+    public final MutableState2 highlights = StateFactory.newState(null);
+
     public SelectionState2(CoroutineScope scope) {
         this.scope = scope;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.RectF
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
@@ -8,12 +9,16 @@ import kotlinx.coroutines.CoroutineScope
 /** A block of the reading view that ink is drawn on: its id and the key of the document it shows. */
 class PageContainer(val id: String, val documentKey: String)
 
-/** How a block maps what is drawn on it: a text block by its laid-out lines, a box by its size. */
+/** How a block maps what is drawn on it: a text block by its laid-out lines, a figure by its crop of a page. */
 sealed interface Transform
 
-class TextTransform(val layout: TextLines?) : Transform
+/** A text block's [layout], its size, font size, line spacing and the lines a stroke may span. */
+class TextTransform(val layout: TextLines?, val width: Float, val height: Float, val baseSize: Float, val spacing: Float, val tolerance: Float) : Transform
 
-class SizedTransform(val width: Float, val height: Float) : Transform
+/** A figure: its size on screen, its [page] (0-based) and its box there in PDF points, when known. */
+class CropTransform(val page: Int, val width: Float, val height: Float, val bounds: RectF?) : Transform
+
+typealias SizedTransform = CropTransform
 
 /** A text block's lines, as ink and erasing read them. */
 class TextLines(val lines: List<TextLine>)

@@ -24,7 +24,7 @@ public final class SuspendCallContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.suspendFlags |= Integer.MIN_VALUE;
         return this.owner.execute(null, null, null, null, this);

@@ -12,6 +12,11 @@ import java.util.Locale
  */
 suspend fun translateSelection(context: Context, text: String): String {
     val target = TranslationTarget(AppSettings.readingTranslationTarget.value ?: Locale.getDefault().toLanguageTag())
+    return translateOrNull(context, text, target) ?: context.getString(R.string.extract_batch_index_failed)
+}
+
+/** [text] translated into [target] through TaskCoroutine2's routes, or null where nothing translated it. */
+suspend fun translateOrNull(context: Context, text: String, target: TranslationTarget): String? {
     val result = try {
         TaskCoroutine2(text, target) {
             LlamaTranslator(ModelFiles.modelFile(context)).translate(text, TranslationRequest(target.languageTag), null, null, null) { false }
@@ -24,6 +29,6 @@ suspend fun translateSelection(context: Context, text: String): String {
     return when (result) {
         is Translation -> result.text
         is TranslationResult -> result.text
-        else -> context.getString(R.string.extract_batch_index_failed)
+        else -> null
     }
 }

@@ -44,6 +44,11 @@ public class AppStartTest {
                         .putString(key, System.getProperty(key)).commit();
             }
         }
+        // -DcatalogServerUrl=... is the catalog sync server, the catalog_sync preferences' server_url.
+        if (System.getProperty("catalogServerUrl") != null) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("catalog_sync", 0).edit()
+                    .putString("server_url", System.getProperty("catalogServerUrl")).commit();
+        }
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();

@@ -73,9 +73,8 @@ public class LibraryArchiveImportTest extends SignedInPaidTest {
             AppDriver.settle();
         }
         assertTrue(AppDriver.fileContains(sidecar, "Idealtheorie"));
-        // The archive was unpacked from the picked copy.
-        File unpacked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "import/library-archive-unpacked");
-        assertTrue(unpacked.isDirectory());
+        // The picked copy's entries were unpacked flat into the import folder (LibraryWorkTask 8).
+        assertTrue(new File(stale.getParentFile(), "manifest.json").isFile());
         assertTrue(!stale.exists());
         AppDriver.finish(activity);
     }

@@ -19,7 +19,8 @@ import servers.InkRecognitionServer;
  * Handwriting in the reader: a stroke drawn on a page is kept in the ink sidecar and the page's
  * ink goes through the handwriting index (the models made ready; the ML Kit stand-in reads no text,
  * so InkRecognizer has the recognition server stand-in read the stroke: a flat line reads "-"), the
- * reading is stored for the page, and a handwriting search for other text finds nothing.
+ * reading is stored for the page, and a handwriting search finds the page by that reading and
+ * nothing for other text.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +60,11 @@ public class ReaderHandwritingTest extends SignedInPaidTest {
         List<?> hits = (List<?>) AppDriver.await(c ->
                 new HandwritingRefresher(context, reader.documentFile, 1).refresh("Noether", c));
         assertTrue(hits.isEmpty());
+        // A search for the server's reading finds the stroke's page, with the reading as its snippet.
+        List<?> found = (List<?>) AppDriver.await(c ->
+                new HandwritingRefresher(context, reader.documentFile, 1).refresh("-", c));
+        assertEquals(1, found.size());
+        assertEquals("-", ((InkPageHit) found.get(0)).snippet);
         AppDriver.finish(activity);
         recognition.stop();
     }

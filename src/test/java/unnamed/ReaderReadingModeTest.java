@@ -58,7 +58,9 @@ public class ReaderReadingModeTest extends SignedInPaidTest {
         assertTrue(shown, shown.contains(FIRST));
         assertFalse(shown, shown.contains(SECOND));
 
-        // The search finds the word in the second page's paragraph and brings it into view.
+        // The bottom bar's search opens the search bar; the search finds the word in the second
+        // page's paragraph and brings it into view.
+        AppDriver.clickDescribed(window, "Search in this paper");
         AppDriver.type(window, "", "prime");
         shown = AppDriver.waitFor(window, SECOND);
         assertTrue(shown, shown.contains("1 of 1"));

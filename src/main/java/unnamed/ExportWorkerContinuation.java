@@ -6,7 +6,7 @@ import java.io.File;
  * Suspension state for ExportWorker.execute. The fields carry locals across suspension points, and
  * label records where to resume.
  */
-public final class ContinuationState extends ContinuationBase {
+public final class ExportWorkerContinuation extends ContinuationBase {
     public File firstFile;
     public File secondFile;
     public File thirdFile;
@@ -19,7 +19,7 @@ public final class ContinuationState extends ContinuationBase {
     public int label;
     public final ExportWorker worker;
 
-    public ContinuationState(ExportWorker worker, ContinuationBase continuationBase) {
+    public ExportWorkerContinuation(ExportWorker worker, ContinuationBase continuationBase) {
         super(continuationBase);
         this.worker = worker;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a sign-in ended; SignedIn when it gave an account. */
+public class AuthOutcome {
+}
