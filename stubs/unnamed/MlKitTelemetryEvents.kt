@@ -2,6 +2,8 @@
 // served here). CitationCatalog.d registers an encoder for each; the events carry no fields.
 package unnamed
 
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.drawWithContent
 
 class ax9
@@ -59,7 +61,17 @@ class xr9
 class as9
 class ds9
 class gs9
-class ix8
+class ix8 {
+    // The same minified name also stands for foundation's Image(painter, contentDescription, modifier, contentScale, colorFilter).
+    companion object {
+        @JvmStatic
+        fun c(painter: androidx.compose.ui.graphics.painter.Painter, description: String?, modifier: androidx.compose.ui.Modifier,
+              scale: androidx.compose.ui.layout.ContentScale, filter: androidx.compose.ui.graphics.ColorFilter?, composer: cx1,
+              @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") defaults: Int) = composer.emit {
+            androidx.compose.foundation.Image(painter, description, UiModifier.unwrap(modifier), contentScale = scale, colorFilter = filter)
+        }
+    }
+}
 class rx8
 class mx8
 class rv9
@@ -126,7 +138,13 @@ class z0a
 class x0a
 class vs8
 class ss8
-class e1a
+class e1a {
+    // The same minified name also stands for Color(argb) of an Int (b) or a Long (c), as packed values.
+    companion object {
+        @JvmStatic fun b(argb: Int): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+        @JvmStatic fun c(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+    }
+}
 class m1a
 class g1a
 class j1a
@@ -216,7 +234,14 @@ class zy9
 class r0a
 class bu9
 class p0a
-class t0a
+class t0a {
+    // The same minified name also stands for Modifier.clip(shape).
+    companion object {
+        @JvmStatic
+        fun c(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape): UiModifier =
+            UiModifier.wrap(UiModifier.unwrap(modifier).clip(shape))
+    }
+}
 class zt9
 class eu9
 class m4a
@@ -232,6 +257,11 @@ class vw8 {
         fun d(modifier: androidx.compose.ui.Modifier, draw: pv1): UiModifier = UiModifier.wrap(
             UiModifier.unwrap(modifier).then(androidx.compose.ui.Modifier.drawWithContent { draw.invoke(ContentDrawingScope(this)) }),
         )
+
+        /** Modifier.drawBehind, drawing through the DrawScope. */
+        @JvmStatic
+        fun b(modifier: androidx.compose.ui.Modifier, draw: pv1): UiModifier =
+            UiModifier.wrap(UiModifier.unwrap(modifier).drawBehind { draw.invoke(this) })
     }
 }
 class rw8

@@ -19,7 +19,7 @@ class h20(private val scope: BoxWithConstraintsScope) : BoxWithConstraintsScope 
 }
 
 /** An Alignment. */
-class lz(alignment: Alignment) : Alignment by alignment
+open class lz(alignment: Alignment) : Alignment by alignment
 
 /** An Alignment.Horizontal. */
 class jz(alignment: Alignment.Horizontal) : Alignment.Horizontal by alignment
@@ -40,6 +40,12 @@ object xg8 {
     @JvmField val r = lz(Alignment.BottomEnd)
     @JvmField val w = jz(Alignment.CenterHorizontally)
     @JvmField val t = kz(Alignment.CenterVertically)
+    @JvmField val s = kz(Alignment.Top)
+    @JvmField val v = jz(Alignment.Start)
+    @JvmField val x = jz(Alignment.End)
+
+    /** MaterialTheme.colorScheme, as an ek0. */
+    @JvmStatic fun s(composer: cx1): ek0 = composer.j(LocalStyle.key) as ek0
 }
 
 /** A Dp boxed: h is its value; b compares two values. */
@@ -59,4 +65,7 @@ class h11(density: Density) : Density by density {
     fun S(px: Int): Float = px.toDp().value
     fun V(px: Float): Float = px.toDp().value
     fun b(): Float = density
+    fun a0(): Float = fontScale
+    fun E0(sp: Long): Float = androidx.compose.ui.unit.TextUnit::class.java.getMethod("box-impl", Long::class.java).invoke(null, sp)
+        .let { (it as androidx.compose.ui.unit.TextUnit).toPx() }
 }

@@ -88,4 +88,14 @@ public final class af6 {
     public static java.util.List<String> b0(String text, char[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
     }
+
+    /** indexOf(other, start, ignoreCase), with start and ignoreCase left at their defaults by bits 1 and 2 of mask. */
+    public static int K(String text, String other, int start, boolean ignoreCase, int mask) {
+        return StringsKt.indexOf(text, other, (mask & 2) != 0 ? 0 : start, (mask & 4) == 0 && ignoreCase);
+    }
+
+    /** indexOf(other, start, ignoreCase). */
+    public static int H(String text, String other, int start, boolean ignoreCase) {
+        return StringsKt.indexOf(text, other, start, ignoreCase);
+    }
 }

@@ -16,4 +16,10 @@ public final class b06 {
     public static List l(Sequence sequence) {
         return SequencesKt.toList(sequence);
     }
+
+    /** The elements of sequence mapped by transform (map). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Sequence j(Sequence sequence, kotlin.jvm.functions.Function1 transform) {
+        return SequencesKt.map(sequence, transform);
+    }
 }

@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.dp
 object do5 {
     /** CircleShape: corners rounded by half the smaller side. */
     @JvmField
-    val a: Shape = CircleShape
+    val a = co5(CircleShape)
 
     /** RoundedCornerShape(size.dp): all four corners rounded by size dp. */
     @JvmStatic
-    fun a(size: Float): Shape = RoundedCornerShape(size.dp)
+    fun a(size: Float) = co5(RoundedCornerShape(size.dp))
 }

@@ -21,4 +21,24 @@ class ek0(scheme: ColorScheme) {
     /** The colour of error text: the scheme's error. */
     @JvmField
     val w: Long = scheme.error.value.toLong()
+
+    /** The surface colour: the scheme's surface. */
+    @JvmField
+    val p: Long = scheme.surface.value.toLong()
+
+    /** The colour of text: the scheme's onSurface. */
+    @JvmField
+    val q: Long = scheme.onSurface.value.toLong()
+
+    /** The colour of placeholders: the scheme's surfaceVariant. */
+    @JvmField
+    val r: Long = scheme.surfaceVariant.value.toLong()
+
+    /** The colour of rules: the scheme's outline. */
+    @JvmField
+    val A: Long = scheme.outline.value.toLong()
+
+    /** The colour of borders: the scheme's outlineVariant. */
+    @JvmField
+    val B: Long = scheme.outlineVariant.value.toLong()
 }

@@ -2,6 +2,8 @@
 // mutableStateOf(value), handed on to StateFactory; e(value) is rememberUpdatedState(value).
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /** Makes snapshot-backed mutable states. */
 public final class jw7 {
 
@@ -16,5 +18,10 @@ public final class jw7 {
     /** rememberUpdatedState(value), handed on to States.updated. */
     public static po3 e(Object value, cx1 composer) {
         return (po3) States.updated(value, composer);
+    }
+
+    /** Modifier.aspectRatio(ratio). */
+    public static UiModifier a(Modifier modifier, float ratio) {
+        return BlockModifiers.aspectRatio(modifier, ratio);
     }
 }

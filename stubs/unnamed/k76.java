@@ -31,4 +31,19 @@ public final class k76 {
     public static UiModifier e(Modifier modifier, float height) {
         return Sizes.height(modifier, height);
     }
+
+    /** heightIn(min, max); bit 0 of mask leaves min and bit 1 leaves max unset. */
+    public static UiModifier g(Modifier modifier, float min, float max, int mask) {
+        return BlockModifiers.heightIn(modifier, min, max, mask);
+    }
+
+    /** width(dp). */
+    public static UiModifier o(Modifier modifier, float width) {
+        return BlockModifiers.width(modifier, width);
+    }
+
+    /** wrapContentWidth(align). */
+    public static UiModifier s(Modifier modifier, jz align, int mask) {
+        return BlockModifiers.wrapWidth(modifier, align, mask);
+    }
 }

@@ -22,12 +22,39 @@ class nq6(result: TextLayoutResult) : LaidOutText(result) {
         return (range.start.toLong() shl 32) or (range.end.toLong() and 0xffffffffL)
     }
 
-    /** Stand-in for androidx.compose.ui.text.MultiParagraph. */
-    class Paragraphs(private val paragraphs: MultiParagraph) {
+    /** The input the text was laid out from (TextLayoutResult.layoutInput): a its text. */
+    @JvmField
+    val a = Input(vl(result.layoutInput.text))
 
-        /** getOffsetForPosition: the character offset nearest to a packed Offset (x high, y low). */
-        fun g(position: Long): Int = paragraphs.getOffsetForPosition(
-            Offset(Float.fromBits((position shr 32).toInt()), Float.fromBits(position.toInt())),
-        )
-    }
+    /** getLineStart(line). */
+    fun h(line: Int): Int = result.getLineStart(line)
+
+    /** getHorizontalPosition(offset, usePrimaryDirection). */
+    fun e(offset: Int, usePrimary: Boolean): Float = result.getHorizontalPosition(offset, usePrimary)
+
+    /** Stand-in for androidx.compose.ui.text.TextLayoutInput: a its text. */
+    class Input(@JvmField val a: vl)
+
+    /** Stand-in for androidx.compose.ui.text.MultiParagraph. */
+    class Paragraphs(paragraphs: MultiParagraph) : hm3(paragraphs)
+}
+
+/** Stand-in for androidx.compose.ui.text.MultiParagraph under its minified name: f its line count. */
+open class hm3(private val paragraphs: MultiParagraph) {
+    @JvmField
+    val f = paragraphs.lineCount
+
+    /** getLineEnd(line, visibleEnd). */
+    fun c(line: Int, visibleEnd: Boolean): Int = paragraphs.getLineEnd(line, visibleEnd)
+
+    /** getLineTop(line). */
+    fun f(line: Int): Float = paragraphs.getLineTop(line)
+
+    /** getLineBottom(line). */
+    fun b(line: Int): Float = paragraphs.getLineBottom(line)
+
+    /** getOffsetForPosition: the character offset nearest to a packed Offset (x high, y low). */
+    fun g(position: Long): Int = paragraphs.getOffsetForPosition(
+        Offset(Float.fromBits((position shr 32).toInt()), Float.fromBits(position.toInt())),
+    )
 }

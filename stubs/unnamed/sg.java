@@ -22,4 +22,13 @@ public final class sg {
         AndroidMenu_androidKt.DropdownMenuItem(text, onClick, UiModifier.unwrap(modifier), leadingIcon, trailingIcon, enabled, colors,
                 contentPadding, (MutableInteractionSource) null, composer.getComposer(), changed, defaults);
     }
+
+    /**
+     * DropdownMenu(expanded, onDismissRequest, modifier, offset, ...) { content }; the arguments after offset keep their
+     * defaults.
+     */
+    public static void a(boolean expanded, nv1 onDismiss, xk3 modifier, long offset, Object scrollState, Object properties,
+            Object shape, long containerColor, float tonalElevation, um0 content, cx1 composer, int changed, int defaults) {
+        BlockMenus.menu(expanded, onDismiss, modifier, offset, content, composer);
+    }
 }

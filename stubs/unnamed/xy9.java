@@ -15,4 +15,9 @@ public final class xy9 {
     public static fg2 i(int from, int to) {
         return new fg2(from, to - 1, 1);
     }
+
+    /** value kept within min..max, for ints. */
+    public static int c(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
 }

@@ -8,6 +8,9 @@ import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /** Pointer input modifiers. */
 public final class zi6 {
+    /** The value of the pointer-input element's name. */
+    public static final mn4 a = new mn4();
+
     private zi6() {
     }
 

@@ -10,6 +10,12 @@ object zj0 {
     @JvmField
     val b: Long = Color.Black.value.toLong()
 
+    /** Color.White and Color.Yellow as packed values. */
+    @JvmField
+    val c: Long = Color.White.value.toLong()
+    @JvmField
+    val j: Long = Color.Yellow.value.toLong()
+
     /** color with its alpha replaced by alpha, as Color.copy(alpha = alpha). */
     @JvmStatic
     fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()

@@ -182,6 +182,8 @@ public final class AnnotationController {
     public final MutableState<Boolean> searchRunning = state(Boolean.FALSE);
     /** Index in searchHits of the hit shown, or -1 while none is chosen. */
     public final MutableIntState searchHitIndex = SnapshotIntStateKt.mutableIntStateOf(-1);
+    /** The box of the shown hit in the page view, in view pixels; null for none. RectUpdateCoroutine keeps it in view. */
+    public final MutableState2 searchHitRect = StateFactory.newState(null);
     /** The items of the document's annotation sync, by state. */
     public final AnnotationSyncEngine annotationSyncEngine = new AnnotationSyncEngine();
     /** The page picked in the page overview. */

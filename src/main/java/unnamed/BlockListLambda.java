@@ -135,9 +135,9 @@ public final class BlockListLambda implements DrawFunction {
             } else if (item instanceof MarkerEntry) {
                 // Markers all use the same spacer item.
                 LazyItems.item(builder, ((MarkerEntry) item).getId(), Placeholders.SPACER, 2);
-            } else if (item instanceof GroupEntry) {
-                String id2 = ((GroupEntry) item).getId();
-                GroupItemLambda itemLambda2 = new GroupItemLambda((GroupEntry) item, z, set, readingPrefs, str, textStyle, layoutConfig, fontScale, leadingState, alignment, highlightState, selectionState, contentWidth, headingAction, extraItems, extraAction, countState, leadingAction, trailingAction, lastState);
+            } else if (item instanceof BlockGroupEntry) {
+                String id2 = ((BlockGroupEntry) item).getId();
+                GroupItemLambda itemLambda2 = new GroupItemLambda((BlockGroupEntry) item, z, set, readingPrefs, str, textStyle, layoutConfig, fontScale, leadingState, alignment, highlightState, selectionState, contentWidth, headingAction, extraItems, extraAction, countState, leadingAction, trailingAction, lastState);
                 ViewModelHost dynamicHost2 = new ViewModelHost(itemLambda2, true, 839156861);
                 LazyItems.item(builder, id2, dynamicHost2, 2);
             } else {

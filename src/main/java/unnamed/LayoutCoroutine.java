@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class LayoutCoroutine extends ContinuationBase {
 
-    public final DocumentHelper owner;
+    public final RegionLayout owner;
     public Integer maxLines;
     public DrawFunction density;
     public LayoutInfo layoutDirection;
@@ -20,7 +20,7 @@ public final class LayoutCoroutine extends ContinuationBase {
     public Object result;
     public int signature;
 
-    public LayoutCoroutine(DocumentHelper documentHelper, ContinuationBase continuation) {
+    public LayoutCoroutine(RegionLayout documentHelper, ContinuationBase continuation) {
         super(continuation);
         this.owner = documentHelper;
     }

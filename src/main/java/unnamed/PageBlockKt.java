@@ -96,20 +96,20 @@ public abstract class PageBlockKt {
         // breaks the match: if only scale changed, its slot holds 32, bit 4 is clear, and the
         // comparison is true. When the check fails, the else branch calls composer.U() instead of
         // drawing.
-        if (com.bradania.mendeley.R(flags & 1, (flags & 0x492493) != 4793490)) {
+        if (composer.R(flags & 1, (flags & 0x492493) != 4793490)) {
             // The fourth float grows with scale: 26 at scale 1, 39 at scale 1.5.
             xk3 paddedModifier = uk9.l(modifier, 0.0F, 0.0F, 0.0F, scale * 26.0F, 7);
             kz rowAlignment = xg8.t;
             po5 rowPolicy = oo5.a(rm7.a, rowAlignment, composer, 48);
-            int keyHash = Long.hashCode(composer.T);
+            int keyHash = composer.getCompoundKeyHash();
             vk4 locals = composer.l();
             xk3 rowModifier = y1a.d(composer, paddedModifier);
             // Node sequence repeated for every layout node here: f0(), then k(nodeFactory) when
-            // composer.S is true or o0() otherwise, then the four if9.j calls with if9.i between
+            // composer.getInserting() is true or o0() otherwise, then the four if9.j calls with if9.i between
             // them. Each node opened this way is closed by one composer.p(true) further down, the
             // inner box before the row.
             composer.f0();
-            boolean inserting = composer.S;
+            boolean inserting = composer.getInserting();
             qj2 nodeFactory = xp2.Z;
             if (inserting) {
                 composer.k(nodeFactory);
@@ -128,7 +128,7 @@ public abstract class PageBlockKt {
             // fresh holder rather than the previous block's one.
             boolean idChanged = composer.f(id);
             Object remembered = composer.O();
-            t8a empty = no0.a;
+            Object empty = no0.a;
             nv1 menuClick = null;
             if (idChanged || remembered == empty) {
                 remembered = jw7.d(null);
@@ -316,13 +316,13 @@ public abstract class PageBlockKt {
             xk3 selectableModifier = SelectionModifiers.selectable(pressModifier, selection, block, null, highlightBounds, composer,
                     flags >> 15 & 0x70 | 0x240 | flags << 6 & 0x380, 4);
             be3 boxPolicy = c20.c(xg8.n, false);
-            int keyHash2 = Long.hashCode(composer.T);
+            int keyHash2 = composer.getCompoundKeyHash();
             vk4 locals2 = composer.l();
             xk3 boxModifier = y1a.d(composer, selectableModifier);
             composer.f0();
             // The inner box is built with the same sequence as the row, and its modifier carries
             // the size, press and selection behaviour set up above.
-            if (composer.S) {
+            if (composer.getInserting()) {
                 composer.k(nodeFactory);
             } else {
                 composer.o0();
@@ -522,7 +522,7 @@ public abstract class PageBlockKt {
         int dirty2 = (changed1 & 0x30) == 0 ? dirty1 | (composer.h(regionOf) ? 32 : 16) : dirty1;
         // Ten slots in dirty and two in dirty2 are tested. 306783378 is 0x12492493 without bit 0,
         // and 18 is 0x13 without bit 0; each is the all-unchanged pattern for its mask.
-        if (com.bradania.mendeley.R(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty2 & 0x13) != 18)) {
+        if (composer.R(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty2 & 0x13) != 18)) {
             ik6 align = textAlign(alignment);
             String id = block.id;
             String caption = block.caption;
@@ -531,7 +531,7 @@ public abstract class PageBlockKt {
             // & 0x70) == 32. It is null when regionOf is null or returns null.
             boolean boundsChanged = composer.f(id) | (dirty2 & 0x70) == 32;
             Object remembered = composer.O();
-            t8a empty = no0.a;
+            Object empty = no0.a;
             if (boundsChanged || remembered == empty) {
                 RectF rect;
                 if (regionOf != null && (rect = (RectF) regionOf.invoke(block)) != null) {
@@ -589,11 +589,11 @@ public abstract class PageBlockKt {
             // drawEquation's 26 * scale.
             xk3 paddedModifier = uk9.l(modifier, 0.0F, 0.0F, 0.0F, 36.0F, 7);
             sk0 columnPolicy = qk0.a(rm7.c, xg8.v, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
+            int keyHash = composer.getCompoundKeyHash();
             vk4 locals = composer.l();
             xk3 columnModifier = y1a.d(composer, paddedModifier);
             composer.f0();
-            boolean inserting = composer.S;
+            boolean inserting = composer.getInserting();
             qj2 nodeFactory = xp2.Z;
             if (inserting) {
                 composer.k(nodeFactory);
@@ -714,11 +714,11 @@ public abstract class PageBlockKt {
             xk3 pressModifier = zi6.a(drawModifier, key, (PointerInputEventHandler) pressHandler);
             be3 boxPolicy = c20.c(xg8.j, false);
             vc6 pressValue = pressOffset;
-            int keyHash2 = Long.hashCode(composer.T);
+            int keyHash2 = composer.getCompoundKeyHash();
             vk4 locals2 = composer.l();
             xk3 boxModifier = y1a.d(composer, pressModifier);
             composer.f0();
-            if (composer.S) {
+            if (composer.getInserting()) {
                 composer.k(nodeFactory);
             } else {
                 composer.o0();
@@ -934,7 +934,7 @@ public abstract class PageBlockKt {
         composer.d0(-997937733);
         int dirty = changed | (composer.g(expanded) ? 4 : 2) | (composer.g(isTable) ? 32 : 16) | (composer.e(offset) ? 256 : 128)
                 | (composer.h(onDismiss) ? 2048 : 1024) | (composer.h(onAction) ? 16384 : 8192);
-        if (com.bradania.mendeley.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
             sg.a(expanded, onDismiss, null, offset, null, null, null, 0L, 0.0F, s1a.f(-1960283232, new si(onAction, isTable), composer),
                     composer, dirty & 0xe | dirty >> 6 & 0x70 | dirty << 3 & 0x1c00, 2036);
         } else {
@@ -955,7 +955,7 @@ public abstract class PageBlockKt {
         composer.d0(1523811104);
         int dirty = changed | (composer.g(expanded) ? 4 : 2) | (composer.e(offset) ? 32 : 16) | (composer.h(onDismiss) ? 256 : 128)
                 | (composer.h(content) ? 2048 : 1024);
-        if (com.bradania.mendeley.R(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.R(dirty & 1, (dirty & 0x493) != 1170)) {
             sg.a(expanded, onDismiss, null, offset, null, null, null, 0L, 0.0F, s1a.f(-1355777445, new di0(2, content), composer),
                     composer, dirty & 0xe | dirty >> 3 & 0x70 | dirty << 6 & 0x1c00, 2036);
         } else {
@@ -1000,7 +1000,7 @@ public abstract class PageBlockKt {
         }
         int dirty2 = (0x180000 & changed) == 0
                 ? dirty | (((changed & 0x200000) == 0 ? composer.f(textShape) : composer.h(textShape)) ? 1048576 : 524288) : dirty;
-        if (com.bradania.mendeley.R(dirty2 & 1, (dirty2 & 0x92493) != 599186)) {
+        if (composer.R(dirty2 & 1, (dirty2 & 0x92493) != 599186)) {
             ik6 align = textAlign(alignment);
             int level = block.level;
             String text = block.text;
@@ -1015,11 +1015,11 @@ public abstract class PageBlockKt {
             // 10 otherwise. Neither is multiplied by scale.
             xk3 paddedModifier = uk9.l(modifier, 0.0F, level == 0 ? 38.0F : 28.0F, 0.0F, level == 0 ? 0.0F : 10.0F, 5);
             sk0 columnPolicy = qk0.a(rm7.c, startAlignment, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
+            int keyHash = composer.getCompoundKeyHash();
             vk4 locals = composer.l();
             xk3 columnModifier = y1a.d(composer, paddedModifier);
             composer.f0();
-            if (composer.S) {
+            if (composer.getInserting()) {
                 composer.k(xp2.Z);
             } else {
                 composer.o0();
@@ -1034,7 +1034,7 @@ public abstract class PageBlockKt {
             // for selectionModifier before the text node is built, so that call sees a value
             // stored on an earlier pass.
             Object layoutRemembered = composer.O();
-            t8a empty = no0.a;
+            Object empty = no0.a;
             if (layoutRemembered == empty) {
                 layoutRemembered = jw7.d(null);
                 composer.l0(layoutRemembered);
@@ -1078,7 +1078,7 @@ public abstract class PageBlockKt {
             // size, so 30 for a 24 heading.
             qt1 weight = level == 0 ? qt1.m : qt1.l;
             long lineHeight = gp8.d(1.25F * fontSize, 4294967296L);
-            qb1 colorScheme = hk0.a;
+            androidx.compose.runtime.ProvidableCompositionLocal colorScheme = hk0.a;
             long color = ((ek0) composer.j(colorScheme)).q;
             // Right-to-left text, as judged by isRtl, aligns with xg8.x. A null from isRtl counts
             // as false and uses the column's xg8.v.
@@ -1226,7 +1226,7 @@ public abstract class PageBlockKt {
         }
         // The body is skipped only when all three masks show every slot unchanged and bit 0 of
         // dirtyA is clear.
-        if (com.bradania.mendeley.R(dirtyA & 1,
+        if (composer.R(dirtyA & 1,
                 (dirtyA & 0x12492493) != 306783378 || (dirtyB & 0x12492493) != 306783378 || (dirty2 & 0x13) != 18)) {
             composer.W();
             if ((changed & 1) != 0 && !composer.A()) {
@@ -1239,7 +1239,7 @@ public abstract class PageBlockKt {
                 text = "";
             }
             Object layoutRemembered = composer.O();
-            t8a empty = no0.a;
+            Object empty = no0.a;
             if (layoutRemembered == empty) {
                 layoutRemembered = jw7.d(null);
                 composer.l0(layoutRemembered);
@@ -1301,7 +1301,7 @@ public abstract class PageBlockKt {
                         Object item = visible.get(position);
                         position++;
                         StoredHighlight highlight = (StoredHighlight) item;
-                        List positions = highlight.positions;
+                        List positions = highlight.glyphCharacters;
                         hg2 range;
                         // Highlights without positions are located with rangeOf; those with
                         // positions use rangeAt with the stored quote. A highlight whose range is
@@ -1309,7 +1309,7 @@ public abstract class PageBlockKt {
                         if (positions == null) {
                             range = anchor.rangeOf(highlight);
                         } else {
-                            range = anchor.rangeAt(highlight.quote, positions);
+                            range = anchor.rangeAt(highlight.text, positions);
                         }
                         q94 pair;
                         if (range != null) {
@@ -1391,7 +1391,7 @@ public abstract class PageBlockKt {
                     int start = xy9.c(range.h, 0, text.length());
                     int end = xy9.c(range.i + 1, start, text.length());
                     if (start < end) {
-                        long color = e1a.b(highlight.color);
+                        long color = e1a.b(highlight.colorArgb);
                         tb6 style;
                         // Kind underline builds a tb6 with the colour, passed through zj0.b at
                         // 1.0, in the first slot plus ho6.c. Every other kind puts the colour at
@@ -1451,7 +1451,7 @@ public abstract class PageBlockKt {
                 composer.l0(styledRemembered);
             }
             vl annotated = (vl) styledRemembered;
-            qb1 colorScheme = hk0.a;
+            androidx.compose.runtime.ProvidableCompositionLocal colorScheme = hk0.a;
             long selectionColor = zj0.b(0.3F, ((ek0) composer.j(colorScheme)).a);
             // maxMathWidth is created once at 0. fm receives it below and mathInlineContent reads
             // it, so on the first pass no width limit is applied.
@@ -1640,14 +1640,14 @@ public abstract class PageBlockKt {
         if ((changed & 0x6000) == 0) {
             dirty |= composer.h(onOpenPage) ? 16384 : 8192;
         }
-        if (com.bradania.mendeley.R(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.R(dirty & 1, (dirty & 0x2493) != 9362)) {
             int pageNumber = block.pageNumber;
             String id = block.id;
             // pageNumber 4 gives index 3 for rendering and for s74, while the label shows 4.
             int pageIndex = pageNumber - 1;
             boolean idChanged = composer.f(id);
             Object imageRemembered = composer.O();
-            t8a empty = no0.a;
+            Object empty = no0.a;
             if (idChanged || imageRemembered == empty) {
                 imageRemembered = jw7.d(null);
                 composer.l0(imageRemembered);
@@ -1668,11 +1668,11 @@ public abstract class PageBlockKt {
             vc6 imageValue = imageState;
             xk3 paddedModifier = uk9.l(modifier, 0.0F, 0.0F, 0.0F, 36.0F, 7);
             sk0 columnPolicy = qk0.a(rm7.c, xg8.v, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
+            int keyHash = composer.getCompoundKeyHash();
             vk4 locals = composer.l();
             xk3 columnModifier = y1a.d(composer, paddedModifier);
             composer.f0();
-            if (composer.S) {
+            if (composer.getInserting()) {
                 composer.k(xp2.Z);
             } else {
                 composer.o0();
@@ -1766,7 +1766,7 @@ public abstract class PageBlockKt {
         // dirtyD holds onOpenPage at 0xe and markReference at 0x70.
         int dirtyD = (composer.h(onOpenPage) ? 4 : 2) | (composer.g(markReference) ? 32 : 16);
         done: {
-            if (com.bradania.mendeley.R(dirtyA & 1,
+            if (composer.R(dirtyA & 1,
                     (dirtyA & 0x12492493) != 306783378 || (dirtyB & 0x12492493) != 306783378
                     || (dirtyC & 0x12492493) != 306783378 || (dirtyD & 0x13) != 18)) {
                 composer.W();
@@ -1779,7 +1779,7 @@ public abstract class PageBlockKt {
                 // The hash only selects a case. Each case still checks equals and, on a mismatch,
                 // breaks out of the switch to the paragraph path.
                 int hashCode = type.hashCode();
-                t8a empty = no0.a;
+                Object empty = no0.a;
                 // Figures and tables share the media layout below; other known types return early.
                 media: {
                     switch (hashCode) {
@@ -1799,11 +1799,11 @@ public abstract class PageBlockKt {
                                 xk3 paddedModifier = uk9.l(modifier, 0.0F, 0.0F, 0.0F,
                                         (block.lastInGroup ? spacing.amount * 3.0F : 10.0F) * scale, 7);
                                 po5 rowPolicy = oo5.a(rm7.a, xg8.s, composer, 0);
-                                int keyHash = Long.hashCode(composer.T);
+                                int keyHash = composer.getCompoundKeyHash();
                                 vk4 locals = composer.l();
                                 xk3 rowModifier = y1a.d(composer, paddedModifier);
                                 composer.f0();
-                                if (composer.S) {
+                                if (composer.getInserting()) {
                                     composer.k(xp2.Z);
                                 } else {
                                     composer.o0();
@@ -2172,7 +2172,7 @@ public abstract class PageBlockKt {
             long lineHeight, nv1 highlights, cx1 composer, int changed, int defaults) {
         // The b0 group opened here is closed by p(false) on both return paths.
         composer.b0(467809644);
-        t8a empty = no0.a;
+        Object empty = no0.a;
         nv1 highlightProvider;
         if ((defaults & 0x20) != 0) {
             Object remembered = composer.O();

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun extractPageText(
+internal suspend fun extractPageText(
     state: BlockInkState,
     block: ContentBlock,
     transform: Transform,

@@ -1,3 +1,5 @@
+@file:JvmName("PdfSearchScreen")
+
 package unnamed
 
 import android.graphics.Bitmap
@@ -11,8 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.mutableStateOf
+import unnamed.composableBody as rememberComposableLambda
+import unnamed.searchStateOf as mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -30,25 +32,25 @@ import kotlin.math.roundToInt
 
 @Composable
 fun showSearchContent(
-    pageRenderer: PageRenderer,
+    pageRenderer: PdfPageCache,
     query: String,
     annotationController: AnnotationController?,
-    onPageChanged: Function1<Any?, *>,
-    onContentClick: Function3<Any?, Any?, Any?, *>,
-    onClose: Function3<Any?, Any?, Any?, *>,
-    onNavigate: Function2<Any?, Any?, *>,
-    onFocus: Function4<Any?, Any?, Any?, Any?, *>,
-    onLongPress: Function5<Any?, Any?, Any?, Any?, Any?, *>,
-    onCollapse: Function1<Any?, *>,
-    onMatchChange: Function2<Any?, Any?, *>,
-    onDismiss: Function2<Any?, Any?, *>,
-    onSearch: Function1<Any?, *>,
-    onToggle: Function0<*>,
+    onPageChanged: pv1?,
+    onContentClick: ew1?,
+    onClose: ew1?,
+    onNavigate: dw1?,
+    onFocus: fw1?,
+    onLongPress: Function5<Any?, Any?, Any?, Any?, Any?, *>?,
+    onCollapse: pv1?,
+    onMatchChange: dw1?,
+    onDismiss: dw1?,
+    onSearch: pv1?,
+    onToggle: nv1?,
     isDark: Boolean,
-    searchBar: SearchBarState,
-    onSubmit: Function0<*>,
-    scope: ReaderScope,
-    onRetry: Function0<*>,
+    searchBar: MenuActions,
+    onSubmit: nv1?,
+    scope: Any?,
+    onRetry: nv1,
 ) {
     val blocksState = remember { mutableStateOf<List<ContentBlock>?>(null) }
     val highlightsState = remember { mutableStateOf<Map<*, *>>(emptyMap<Any?, Any?>()) }
@@ -58,7 +60,7 @@ fun showSearchContent(
     // Stored text scale is clamped to 0.7..2.2.
     val zoomState = remember { ZoomState(ReaderSettings.textScale().coerceIn(0.7F, 2.2F)) }
     val previewBitmapState = remember { mutableStateOf<Bitmap?>(null) }
-    val refreshAction = remember(annotationController) { ControllerAction(annotationController, 26) }
+    val refreshAction = remember(annotationController) { SearchStateAction(annotationController, 26) }
     val clearHighlightsAction = remember { StateClearAction(highlightsState, 29) }
     val clearBlocksAction = remember { StateResetAction(blocksState, 0) }
     val queryState = rememberQueryState(query, refreshAction, onLongPress, clearHighlightsAction, clearBlocksAction)
@@ -67,7 +69,7 @@ fun showSearchContent(
     val isSignedIn = session != null && !session.isAnonymous() && session.profile() != null
     QueryStateEffect(queryState)
 
-    val selectionState = remember { mutableStateOf<SelectionRange?>(null) }
+    val selectionState = remember { mutableStateOf<ReadingSelection?>(null) }
     val linkTargetState = remember { mutableStateOf<Any?>(null) }
     val toolbarVisibleState = remember { mutableStateOf(true) }
     val searchActiveState = remember { mutableStateOf(false) }
@@ -83,12 +85,12 @@ fun showSearchContent(
     // Keyed on query, so a new query builds a fresh player. The release effect below is keyed on
     // the player, so each replaced player gets its own dispose.
     val readAloudPlayer = remember(query) {
-        ReadAloudPlayer(ReadAloudEngine(context), ReaderSettings.speechRate(), ReadAloudQueue())
+        ReadAloudPlayer(context, ReadAloudQueue(context, blocksState))
     }
     val playerRelease = remember(readAloudPlayer) { PlayerRelease(12, readAloudPlayer) }
     DisposableEffect(readAloudPlayer, effect = playerRelease)
     ReadAloudEffect(readAloudPlayer)
-    val coroutineScope = rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope().let { remember(it) { CoroutineScope2.of(it) as CoroutineScope2 } }
     val taskTracker = remember { TaskTracker() }
     val defaultConfig = remember { ReaderConfig() }
     // Falls back to a remembered default, so the instance stays the same across compositions when
@@ -113,7 +115,7 @@ fun showSearchContent(
         }
         DisposableEffect(annotationController, syncManager, effect = controllerBinding)
     }
-    val contextBinding = remember(context) { ContextEffect(context, 14) }
+    val contextBinding = remember(context) { SearchEffect(context, 14) }
     DisposableEffect(Unit, effect = contextBinding)
 
     // Heavy memory pressure suspends syncing
@@ -199,7 +201,7 @@ fun showSearchContent(
 
     val initialScrollDoneState = remember(query) { mutableStateOf(false) }
     val initialScrollTask = remember(initialScrollDoneState, query, annotationController, listState) {
-        ReaderTask(query, annotationController, listState, initialScrollDoneState, blocksState, blocksLoadedState, null, 5)
+        ReadingTask(query, annotationController, listState, initialScrollDoneState, blocksState, blocksLoadedState, null, 5)
     }
     LaunchedEffect(readListState(blocksState), readBooleanState(blocksLoadedState), block = initialScrollTask)
 
@@ -230,7 +232,7 @@ fun showSearchContent(
     val linkPreviewState = remember { mutableStateOf<Any?>(null) }
     val linkUrlState = remember { mutableStateOf<String?>(null) }
     val linkTask = remember(annotationController, query, listState) {
-        ReaderTask(
+        LinkScrollTask(
             annotationController, query, listState, linkUrlState, blocksState, blocksLoadedState, linkPreviewState,
             null,
         )
@@ -243,16 +245,16 @@ fun showSearchContent(
         block = linkTask,
     )
     val selection = readLinkState(selectionState)
-    val selectionTask = remember { SelectionTask(selectionState, linkPreviewState, null, 10) }
+    val selectionTask = remember { SelectionLinkTask(selectionState, linkPreviewState, null, 10) }
     LaunchedEffect(selection, block = selectionTask)
 
     val highlightMapState = remember { mutableStateOf<Map<*, *>>(emptyMap<Any?, Any?>()) }
     val blockDecorations = rememberBlockDecorations(readListState(blocksState), taskTracker, listState)
     // A background with luminance below 0.5 counts as dark.
     val darkBackground = MaterialTheme.colorScheme.background.luminance() < 0.5F
-    val highlightMap = rememberUpdatedState(highlightMapState.value)
+    val highlightMap = remember { mutableStateOf<Map<*, *>>(emptyMap<Any?, Any?>()) }.apply { value = highlightMapState.value }
     val highlightBuildTask = remember(pageRenderer) {
-        ReaderTask(blocksState, selectedTextState, blocksLoadedState, pageRenderer, highlightsState, highlightMapState, null)
+        LinkBuildTask(blocksState, selectedTextState, blocksLoadedState, pageRenderer, highlightsState, highlightMapState, null)
     }
     LaunchedEffect(
         readListState(blocksState),
@@ -373,20 +375,20 @@ fun showSearchContent(
         ListScrollTask(readAloudPlayer, listState, blocksState, null, 28)
     }
     LaunchedEffect(playbackState, block = readAloudScrollTask)
-    AnnotationLayer(annotationController, listState, readListState(blocksState), readMapState(highlightsState), query)
+    ReadingAnnotationLayer(annotationController, listState, readListState(blocksState), readMapState(highlightsState), query)
     ReaderTheme(
         darkTheme,
         ReaderSettings.palette.value.colorScheme(darkTheme),
         rememberComposableLambda(
             1141082844,
             true,
-            ReaderContent(
-                scope, noteText, isSignedIn, queryState, pageLayout, annotationController, pageRenderer, listState,
+            ReadingScreen(
+                noteText, isSignedIn, queryState, pageLayout, annotationController, pageRenderer, tt2(listState),
                 coroutineScope, zoomHandler, blockDecorations, scrollCoordinator, annotationSync, highlightMap,
                 darkBackground, displayedOutline, matchIndices, onContentClick, onClose, onNavigate, onFocus,
-                onPageChanged, onCollapse, onMatchChange, readAloudPlayer, taskTracker, showPressureWarning,
+                onPageChanged, onCollapse, onMatchChange, readAloudPlayer, null, showPressureWarning,
                 retryAction, context, hasAccess, onRetry, resultCount, onToggle, isDark, searchBar, onSubmit,
-                isOnline, searchFocus, query, syncManager, blocksState, highlightsState, blocksLoadedState,
+                isOnline, searchFocus, query, readerStyle(), blocksState, highlightsState, blocksLoadedState,
                 zoomState, selectionState, searchTextState, matchCursor, highlightMapState, highlightRectsState,
                 linkPreviewState, linkTargetState, toolbarVisibleState, previewBitmapState, searchActiveState,
                 selectedTextState, panelExpandedState, onDismiss, pressureDialogState, pressureDismissedState,
@@ -407,7 +409,7 @@ fun readBooleanState(state: MutableState<Boolean>): Boolean = state.value
 
 fun readBitmapState(state: MutableState<Bitmap?>): Bitmap? = state.value
 
-fun readLinkState(state: MutableState<SelectionRange?>): SelectionRange? = state.value
+fun readLinkState(state: MutableState<ReadingSelection?>): ReadingSelection? = state.value
 
 fun readFlagState(state: MutableState<Boolean>): Boolean = state.value
 
@@ -428,7 +430,7 @@ fun logReadingProgress(counts: IntArray, state: MutableState<String>) {
 }
 
 suspend fun collectHighlightRects(
-    renderer: PageRenderer,
+    renderer: PdfPageCache,
     list: List<ContentBlock>,
     map: Map<*, *>,
     text: String,
@@ -436,7 +438,7 @@ suspend fun collectHighlightRects(
     // Page numbers on blocks are 1-based and converted to 0-based here. Blocks without text are
     // skipped. Pages are deduplicated and sorted, so blocks on pages 3, 3 and 5 give [2, 4].
     val pages = list.filter { it.text != null }.map { it.pageNumber - 1 }.toSet().sorted()
-    val result = ArrayList<Segment>()
+    val result = ArrayList<OutlineLine>()
 
     for (page in pages) {
         val rects = renderer.findTextRects(page)
@@ -446,13 +448,13 @@ suspend fun collectHighlightRects(
             // the smaller x, the second coordinate the larger vertical value and the fourth the
             // smaller.
             result.add(
-                Segment(
+                OutlineLine(
                     min(bounds.left, bounds.right),
                     max(bounds.top, bounds.bottom),
                     max(bounds.left, bounds.right),
                     min(bounds.top, bounds.bottom),
                     page,
-                    rect.label,
+                    rect.pageIndex,
                 ),
             )
         }
@@ -463,7 +465,7 @@ suspend fun collectHighlightRects(
         return emptyMap<Any?, Any?>()
     }
 
-    return PageMatchMerger.mergeMatches(result, list, MapLookup(1, map), TextMatcher(text, null))
+    return PageMatchMerger.mergeMatches(result, list, MapLookup(1, map), HeadingLinkResolver(list)) ?: emptyMap<Any?, Any?>()
 }
 
 suspend fun scrollToMatch(
@@ -552,23 +554,23 @@ suspend fun scrollToTextMatch(
     return true
 }
 
-fun parseLinkTarget(text: String): QuoteAnchor? {
+fun parseLinkTarget(text: String): DoiLink? {
     val url = ValueHelper.normalize(text) ?: return null
     // For a pattern match, group 1 is decoded, and the raw group is passed as the fallback value.
-    val match = QuoteAnchor.doiPattern.find(url, 0)
+    val match = DoiLink.doiPattern.find(url, 0)
     val result = when {
         match != null -> {
             val group = match.groupValues[1]
             TextDecoding.decodeOr(group, group)
         }
 
-        QuoteAnchor.pattern.matches(url) -> url
+        DoiLink.pattern.matches(url) -> url
         else -> null
     }
 
     // An anchor is returned even when neither pattern matches, keeping the normalized url. Null
     // comes only from a failed normalize.
-    return QuoteAnchor(result, url)
+    return DoiLink(result, url)
 }
 
 fun findMatchIndices(text: String, list: List<ContentBlock>?): List<Int> {
@@ -591,7 +593,7 @@ fun findMatchIndices(text: String, list: List<ContentBlock>?): List<Int> {
         .map { it.index }
 }
 
-fun buildHighlightSegments(query: SelectionRange, textIndex: PageTextIndex?): List<Int> {
+fun buildHighlightSegments(query: SelectionRange, textIndex: QuoteAnchor?): List<Int> {
     val block = query.block
     val text = block.text ?: ""
     val length = text.length
@@ -604,22 +606,22 @@ fun buildHighlightSegments(query: SelectionRange, textIndex: PageTextIndex?): Li
     )
 
     val map = if (textIndex != null) {
-        Collections.singletonMap(block.key, textIndex)
+        Collections.singletonMap(block.id, textIndex)
     } else {
         emptyMap()
     }
 
     val list = ArrayList<Int>()
     for (item in listOf(range)) {
-        val indexItem = map[item.block.key]
+        val indexItem = map[item.block.id]
         val list1 = if (indexItem != null) {
             val list2 = indexItem.pagesInRange(item.start, item.end)
             val list3 = list2.map { (it.first as Number).toInt() }
             // If the index finds no pages in the range, the block's own page is used, converted to
             // 0-based. For example, pageNumber 4 gives 3.
-            if (list3.isEmpty()) listOf(item.block.pageNumber - 1) else list3
+            if (list3.isEmpty()) listOf(item.block.page - 1) else list3
         } else {
-            listOf(item.block.pageNumber - 1)
+            listOf(item.block.page - 1)
         }
 
         list.addAll(list1)

@@ -21,6 +21,8 @@ public final class QuoteAnchor {
    public List spans;
    /** "figure" or "table" for the anchor of a figure or table; null for text. */
    public String type;
+   /** The boxes of the formulas on the anchor's pages (FormulaRegion), where known. */
+   public final ArrayList formulaRegions = new ArrayList();
 
    public QuoteAnchor(String blockId, String text, ArrayList segments, List sectionPath, List annotations, String sourceSha1) {
       this.blockId = blockId;
@@ -232,5 +234,16 @@ public final class QuoteAnchor {
 
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
+   }
+
+   /** Where a stored highlight stands in the text (findRangeForRect). */
+   public final hg2 rangeOf(StoredHighlight highlight) {
+      return findRangeForRect(highlight);
+   }
+
+   /** Where quote first stands in the text, or null; the quote alone finds it. */
+   public final hg2 rangeAt(String quote, List positions) {
+      int start = quote == null || quote.isEmpty() ? -1 : this.text.indexOf(quote);
+      return start < 0 ? null : IntRangeUtils.until(start, start + quote.length());
    }
 }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -316,6 +317,7 @@ private suspend fun pageBitmap(cache: PdfPageCache, index: Int, scale: Float, co
 @Composable
 fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> Unit) {
     val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     val opened = PaperOpener.instance.pendingFile.value
     LaunchedEffect(opened) {
         if (opened == null) return@LaunchedEffect
@@ -328,7 +330,7 @@ fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> U
         controller.backTask = BackTask {
             hostState.value = null
             closeReader(host)
-            offerFirstPaper(context, SystemClock.elapsedRealtime() - openedAt)
+            offerFirstPaper(context, scope, SystemClock.elapsedRealtime() - openedAt)
         }
         controller.syncContext = syncContext
         controller.fileDescriptor = descriptor
@@ -387,7 +389,7 @@ private fun paperDocument(controller: AnnotationController, file: File, cacheDir
  * has read the paper for [readMillis] is shown the purchase screen, once.
  */
 @Suppress("UNCHECKED_CAST")
-private fun offerFirstPaper(context: Context, readMillis: Long) {
+private fun offerFirstPaper(context: Context, scope: CoroutineScope, readMillis: Long) {
     val prefs = context.getSharedPreferences("billing", Context.MODE_PRIVATE)
     FirstPaperPrefs.prefs = prefs
     FirstPaperSession.current.lastPurchaseMillis = readMillis
@@ -395,7 +397,7 @@ private fun offerFirstPaper(context: Context, readMillis: Long) {
     val gate = StateFactory.newState({ _: Boolean -> Paywall.show(null, null, PurchaseSource.FIRST_PAPER_READ); true })
     val checker = FirstPaperOfferChecker(enabled, FirstPaperSession.current, gate as MutableStateBox<(Boolean) -> Boolean>,
         StateFactory.newState({}) as MutableStateBox<() -> Unit>)
-    CoroutineScope(Dispatchers.Main).launch { checker.check() }
+    scope.launch { checker.check() }
 }
 
 /** Ends the jobs of [host]'s panes, stops their anchor writers and releases their PDFs. */

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.KeyboardArrowDown
@@ -24,9 +26,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.bradania.mendeley.R
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
@@ -39,8 +44,9 @@ class SearchHit(@JvmField val pageIndex: Int, @JvmField val range: IntRange)
 
 /**
  * The reader's search panel for [controller], laid at [modifier]: the query (each change searches
- * again, see [runSearch]), the number of hits or which of them is shown, the previous and next
- * hit, and close, which drops the query.
+ * again, see [runSearch]; the keyboard's search key goes to the page it names, SwitchTask 0), the
+ * number of hits or which of them is shown, the previous and next hit, and close, which drops the
+ * query.
  */
 @Composable
 fun ReaderSearchPanel(controller: AnnotationController, modifier: Modifier) {
@@ -57,6 +63,10 @@ fun ReaderSearchPanel(controller: AnnotationController, modifier: Modifier) {
                     modifier = Modifier.weight(1f).focusRequester(focus),
                     placeholder = { Text(stringResource(R.string.reader_search_hint)) },
                     singleLine = true,
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                    keyboardActions = KeyboardActions(onSearch = {
+                        SwitchTask(PageFinder(controller), controller.searchPanel.query.value ?: "", object : nv1 { override fun invoke(): Any? = Unit }, 0).invoke()
+                    }),
                 )
                 Text(
                     if (index in hits.indices) {
@@ -89,11 +99,18 @@ fun ReaderSearchPanel(controller: AnnotationController, modifier: Modifier) {
 
 /**
  * Makes hit [index] of [controller]'s search the one shown: the reader moves to its page, whose
- * page view then shows its boxes ([showSearchHit]); on the page already shown they are shown now.
+ * page view then shows its boxes ([showSearchHit]) and [RectUpdateCoroutine] scrolls the first into
+ * view; on the page already shown they are shown now.
  */
 private fun chooseHit(controller: AnnotationController, index: Int) {
     controller.searchHitIndex.intValue = index
     val page = controller.searchHits[index].pageIndex
+    // On another page the hit's box, once laid out, is scrolled into view while the panel is open.
+    controller.searchHitRect.value = null
+    @Suppress("UNCHECKED_CAST")
+    controller.scope.launch(AndroidUiDispatcher.Main, CoroutineStart.UNDISPATCHED) {
+        RectUpdateCoroutine(true, controller, page, controller.searchHitRect as MutableStateBox<CharPosition?>, controller)
+    }
     if (controller.currentPage == page) {
         controller.scope.launch { controller.showSearchHit() }
     } else {
@@ -149,5 +166,6 @@ suspend fun AnnotationController.showSearchHit(viewport: Viewport? = pageView?.v
     } else {
         cache.findTextRects(hit.pageIndex, hit.range).mapNotNull { cache.mapPageRect(target, it as RectF) }
     }
+    searchHitRect.value = rects.firstOrNull()?.let { CharPosition(it.left.toFloat(), it.top.toFloat(), it.right.toFloat(), it.bottom.toFloat()) }
     view.setSearchHits(rects, emptyMap<Any, Any>(), SEARCH_HIT_COLOR)
 }

@@ -446,15 +446,15 @@ public final class ReadingScreen implements dw1 {
                 List pages = (List) pagesState.getValue();
                 // Whether the current page carries one of the box's marks
                 boolean marked = false;
-                ReadingPage currentPage;
-                if (pages != null && (currentPage = (ReadingPage) vj0.F(pageIndex.g(), pages)) != null
+                ContentBlock currentPage;
+                if (pages != null && (currentPage = (ContentBlock) vj0.F(pageIndex.g(), pages)) != null
                         && pdfBox != null) {
                     List marks = pdfBox.getMarks();
                     if (marks != null && !marks.isEmpty()) {
                         Iterator iterator = marks.iterator();
                         while (iterator.hasNext()) {
                             String pageKey = ((PageMark) iterator.next()).pageKey;
-                            if (pageKey.equals(currentPage.key)) {
+                            if (pageKey.equals(currentPage.id)) {
                                 marked = true;
                                 break;
                             }
@@ -866,7 +866,7 @@ public final class ReadingScreen implements dw1 {
                 composer.b0(-1460784944);
                 composer.s();
             } else {
-                ReadingPage selectedPage = currentSelection.page;
+                ContentBlock selectedPage = currentSelection.page;
                 composer.b0(-1460784943);
                 if (pdfBox != null) {
                     composer.b0(513311467);
@@ -904,8 +904,8 @@ public final class ReadingScreen implements dw1 {
                     composer.s();
                     // Map.get returns null when no layout is stored under layoutKey, so
                     // SelectionToolbar can receive a null layout.
-                    PageLayout selectedLayout = (PageLayout) ReadingStates.getLayouts(layoutState)
-                            .get(selectedPage.layoutKey);
+                    Object selectedLayout = ReadingStates.getLayouts(layoutState)
+                            .get(selectedPage.sourceId);
                     Object rememberedClear = composer.O();
                     if (rememberedClear == empty) {
                         rememberedClear = new ReadingAction(searchState, 10);

@@ -49,6 +49,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -127,6 +128,16 @@ object SelectionModifiers {
     @JvmStatic
     fun selectable(modifier: xk3, matcher: SearchMatcher, shape: TextShape, onTap: pv1): UiModifier =
         UiModifier.wrap(modifier.real().pointerInput(matcher, shape) { detectTapGestures { onTap.invoke(it) } })
+
+    /**
+     * A block of the reading-mode renderer (PageBlockKt) as a part of [selection], with its
+     * highlights and geometry providers; the selection is kept by the list, so the modifier is
+     * the block's own.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun selectable(modifier: xk3, selection: SelectionState2?, block: ContentBlock, highlights: nv1?, bounds: nv1, composer: cx1, changed: Int, defaults: Int): xk3 =
+        modifier
 }
 
 /** Registers where a control stands under [key]. */
@@ -172,12 +183,27 @@ object ReadingPager {
         ) {
             if (note != null) item { Text(note.text, Modifier.padding(bottom = 12.dp), style = MaterialTheme.typography.bodySmall) }
             itemsIndexed(pages) { index, item ->
-                val page = item as ReadingPage
-                val range = selection?.takeIf { it.page.key == page.key }?.let { it.start until it.end }
+                val page = item as ContentBlock
+                val range = selection?.takeIf { it.page.id == page.id }?.let { it.start until it.end }
+                val block = page
+                val text = block.text ?: ""
+                val chosen = range?.let { SelectionRange(PageBlockContent(block.id, block.pageNumber, text), it.first, it.last + 1) }
+                val onLink = object : pv1 {
+                    override fun invoke(link: Any?): Any? = onScroll.invoke(pages.indexOfFirst { (it as ContentBlock).id == (link as TextLink).documentId })
+                }
+                val onWord = object : pv1 {
+                    override fun invoke(word: Any?): Any? = onSelect.invoke(ReadingSelection(page, (word as hg2).h, word.i + 1))
+                }
                 Surface(color = if (index == current) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent) {
-                    ReadingBlock(page.block, range, (toc?.get(page.key) as List<TextLink>?).orEmpty(), { link ->
-                        onScroll.invoke(pages.indexOfFirst { (it as ReadingPage).key == link.documentId })
-                    }) { start, end -> onSelect.invoke(ReadingSelection(page, start, end)) }
+                    // The first commit's block renderer draws the item.
+                    PageBlockKt.drawBlock(
+                        block, AppSettings.readingTextScale.floatValue, UiModifier.wrap(Modifier.fillMaxWidth()), onItemTap, onLinkTap,
+                        onTextSelect, onSearch, null, layouts?.get(page.id) as QuoteAnchor?,
+                        ((document?.highlights?.value as Map<*, *>?)?.get(page.id) as List<*>?).orEmpty(), chosen, query.orEmpty(),
+                        index == current, onWord, null, null, (toc?.get(page.id) as List<TextLink>?).orEmpty(), onLink, null, false, null,
+                        null, null, document, AppSettings.readingTypeface.value, AppSettings.readingLineSpacing.value, null, null, shape, null,
+                        null, false, ComposeScope.of(currentComposer), 0,
+                    )
                 }
             }
         } }
@@ -244,7 +270,7 @@ object ReadingComponents {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun SelectionToolbar(
-        box: AnnotationController, selection: ReadingSelection, layout: PageLayout?, cache: PdfPageCache?, onClear: nv1,
+        box: AnnotationController, selection: ReadingSelection, layout: Any?, cache: PdfPageCache?, onClear: nv1,
         modifier: xk3, onAnnotate: pv1?, tablet: Boolean, composer: cx1, changed: Int,
     ) = composer.emit {
         Surface(modifier.real(), shape = MaterialTheme.shapes.medium, tonalElevation = 6.dp) {

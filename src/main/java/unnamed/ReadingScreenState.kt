@@ -14,18 +14,11 @@ import kotlinx.coroutines.withContext
 
 // The values and callbacks of the reading screen (ReadingScreen).
 
-/** An item of the reading list: one reading-mode [block], keyed by its id; its layout by its source id. */
-class ReadingPage(@JvmField val block: ContentBlock) {
-    @JvmField val key: String = block.id
-    @JvmField val layoutKey: String? = block.sourceId
-    val id: String get() = block.id
-}
-
 /** Text selected in a reading item: [start] until [end] of [page]'s text. */
-class ReadingSelection(@JvmField val page: ReadingPage, @JvmField val start: Int, @JvmField val end: Int) {
+class ReadingSelection(@JvmField val page: ContentBlock, @JvmField val start: Int, @JvmField val end: Int) {
     val text: String
         get() {
-            val all = page.block.text ?: page.block.caption ?: ""
+            val all = page.text ?: page.caption ?: ""
             val from = start.coerceIn(0, all.length)
             return all.substring(from, end.coerceIn(from, all.length))
         }
@@ -163,7 +156,7 @@ class CapturingAction(private val a: Any?, private val b: Any?, private val c: A
         when (kind) {
             18 -> {
                 val selection = b as ReadingSelection
-                (a as dw1).invoke(selection, ((c as po3<*>).value as Map<*, *>?)?.get(selection.page.layoutKey))
+                (a as dw1).invoke(selection, ((c as po3<*>).value as Map<*, *>?)?.get(selection.page.sourceId))
             }
             19 -> {
                 val shown = a as po3<*>
@@ -176,9 +169,9 @@ class CapturingAction(private val a: Any?, private val b: Any?, private val c: A
                 }
             }
             20 -> {
-                val page = ReadingStates.getPages(c as po3<*>)?.getOrNull((a as tt2).g()) as ReadingPage? ?: return Unit
+                val page = ReadingStates.getPages(c as po3<*>)?.getOrNull((a as tt2).g()) as ContentBlock? ?: return Unit
                 val marks = (b as AnnotationController).marks
-                if (!marks.removeAll { (it as PageMark).pageKey == page.key }) marks.add(PageMark(page.key))
+                if (!marks.removeAll { (it as PageMark).pageKey == page.id }) marks.add(PageMark(page.id))
             }
             21 -> {
                 (b as SelectionState2?)?.clearSelection()
@@ -273,7 +266,7 @@ class QuadCallback(private val shown: po3<*>, private val pages: po3<*>, private
     override fun invoke(value: Any?): Any? {
         shown.put(false)
         val key = (value as PageMark).pageKey
-        scrollTo(scope, list, ReadingStates.getPages(pages)?.indexOfFirst { (it as ReadingPage).key == key } ?: -1)
+        scrollTo(scope, list, ReadingStates.getPages(pages)?.indexOfFirst { (it as ContentBlock).id == key } ?: -1)
         return Unit
     }
 }
@@ -375,7 +368,7 @@ class LayoutIssueAction(
                 val paper = box.document
                 val ast = String(ReadingAstCache.loadAst(box.pdfCache!!, box.documentKey, paper?.sourceFile, paper?.cacheDir, null), Charsets.UTF_8)
                 val blocks = ArrayList(ReadingStates.getPages(pages).orEmpty().map {
-                    val b = (it as ReadingPage).block
+                    val b = it as ContentBlock
                     ReadingBlock(b.id, b.type, b.pageNumber, b.sourceId, b.text, b.caption, null, b.continuesNext)
                 })
                 val info = box.documentInfo ?: DocumentInfo(

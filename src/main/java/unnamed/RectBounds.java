@@ -18,4 +18,9 @@ public final class RectBounds {
     public RectBounds union(RectBounds other) {
         return new RectBounds(Math.min(left, other.left), Math.min(top, other.top), Math.max(right, other.right), Math.max(bottom, other.bottom));
     }
+
+    /** Whether the rectangle has no area. */
+    public boolean isEmpty() {
+        return right <= left || bottom <= top;
+    }
 }

@@ -21,13 +21,20 @@ class CropTransform(val page: Int, val width: Float, val height: Float, val boun
 typealias SizedTransform = CropTransform
 
 /** A text block's lines, as ink and erasing read them. */
-class TextLines(val lines: List<TextLine>)
+class TextLines(val lines: List<TextLine>) {
+    /** The text's font size in pixels, where known. */
+    @JvmField var fontSize = 0f
+
+    constructor(fontSize: Float, lines: List<TextLine>) : this(lines) { this.fontSize = fontSize }
+}
 
 /**
  * A laid-out line: [length] characters from [start] of the block's text, the x of each character's
  * left edge (and of its end, at [length], where known), its top and height.
  */
-class TextLine(val start: Int, val length: Int, val xOffsets: FloatArray, val top: Float, val height: Float)
+class TextLine(val start: Int, val length: Int, val xOffsets: FloatArray, val top: Float, val height: Float) {
+    constructor(start: Int, length: Int, top: Float, height: Float, xOffsets: FloatArray) : this(start, length, xOffsets, top, height)
+}
 
 /** An annotation on a block of the reading view. */
 sealed class MarkupAnnotation(val id: String)
@@ -103,7 +110,11 @@ class DocumentEntry(val format: String?)
  * The ink of the reading view: the strokes drawn on its blocks, the tool armed, the stroke being
  * drawn and the undo steps of erasing.
  */
-class StrokeViewModel(val document: ReadingDocument, val annotationHost: AnnotationHost?, val coroutineScope: CoroutineScope) {
+class StrokeViewModel(
+    val document: ReadingDocument, val annotationHost: AnnotationHost?, val coroutineScope: CoroutineScope,
+    /** Where the blocks' ink is saved, the block of an id, and what a saved stroke is handed to. */
+    val inkState: BlockInkState? = null, val blockOf: (String) -> ContentBlock? = { null }, val onStroke: (PageContainer, List<PointRecord>) -> Unit = { _, _ -> },
+) {
     val inkEnabled = mutableStateOf(true)
     val eraserSelected = mutableStateOf(false)
     val strokePreview = mutableStateOf<StrokeState?>(null)
@@ -137,6 +148,9 @@ class StrokeViewModel(val document: ReadingDocument, val annotationHost: Annotat
     /** Keeps a stroke drawn on [page] at [zoom], in the block's coordinates at zoom 1. */
     suspend fun saveInkStroke(page: PageContainer, transform: Transform, zoom: Float, points: List<PointRecord>, times: List<Float>, pressures: List<Float>, colorHex: String, width: Float) {
         strokes += ReadingStroke(page.id, points.map { it.position / zoom }, times, pressures, colorHex, width / zoom)
+        val block = blockOf(page.id)
+        if (inkState != null && block != null) extractPageText(inkState, block, transform, zoom, points, ArrayList(times), ArrayList(pressures), colorHex, width)
+        onStroke(page, points)
     }
 }
 

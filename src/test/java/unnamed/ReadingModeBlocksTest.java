@@ -72,7 +72,7 @@ public class ReadingModeBlocksTest {
      * One letter-size page: a bold heading, body text, a figure's caption, a centred equation
      * numbered (1), a three-item bullet list and more body text.
      */
-    private static File pdf(File file) throws Exception {
+    static File pdf(File file) throws Exception {
         try (PDDocument document = new PDDocument()) {
             PDPage page = new PDPage(PDRectangle.LETTER);
             document.addPage(page);

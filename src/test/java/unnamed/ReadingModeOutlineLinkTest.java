@@ -4,10 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import com.bradania.mendeley.MainActivity;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Reading mode's contents links: the entry of a paper's contents page, a link on the page to the
- * second page, is a link in the reflowed text, and a tap on it brings the heading it names into view.
+ * second page, is a link in the reflowed text (PageBlockKt's paragraph), and a tap on it brings the heading it names into view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,20 +51,23 @@ public class ReadingModeOutlineLinkTest extends SignedInPaidTest {
         assertTrue(shown, shown.contains(ENTRY));
         assertFalse(shown, shown.contains(SECOND));
 
-        SemanticsNode link = null;
-        for (int i = 0; i < 300 && link == null; i++) {
+        // A tap on the start of the entry's line, which the link covers.
+        SemanticsNode entry = null;
+        for (int i = 0; i < 300 && entry == null; i++) {
             Thread.sleep(30);
             AppDriver.settle();
             ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
             root.measureAndLayoutForTest();
-            SemanticsNode entry = AppDriver.first(root.getSemanticsOwner().getUnmergedRootSemanticsNode(),
+            entry = AppDriver.first(root.getSemanticsOwner().getUnmergedRootSemanticsNode(),
                     n -> String.valueOf(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).contains(ENTRY));
-            link = entry == null ? null : AppDriver.first(entry,
-                    n -> n != null && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()));
         }
-        assertNotNull("the contents entry is a link", link);
-        AccessibilityAction<?> action = link.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-        ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
+        assertNotNull(ENTRY, entry);
+        Rect bounds = entry.getBoundsInRoot();
+        View view = AppDriver.find(window, ViewRootForTest.class).getView();
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, bounds.getLeft() + 6, bounds.getTop() + 8, 0));
+        AppDriver.settle();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, bounds.getLeft() + 6, bounds.getTop() + 8, 0));
 
         AppDriver.waitFor(window, SECOND);
         shown = AppDriver.waitFor(window, "");

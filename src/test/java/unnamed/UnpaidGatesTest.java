@@ -114,7 +114,7 @@ public class UnpaidGatesTest extends SignedInTest {
     public void closingAPaperReadForAMinuteOffersThePurchaseOnce() throws Exception {
         String headline = app.getString(R.string.purchase_headline_three_papers_read);
         for (int time = 0; time < 2; time++) {
-            AppDriver.openLoaded(window, "Ideal Theory");
+            AppDriver.openInReader(window, "Ideal Theory");
             ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
             activity.get().getOnBackPressedDispatcher().onBackPressed();
             assertEquals(time == 0, AppDriver.waitInWindows(headline));

@@ -29,7 +29,7 @@ class EntitlementApi {
         .readTimeout(20, TimeUnit.SECONDS)
         .build()
 
-    private val endpoint: String = ENTITLEMENT_URL
+    private val endpoint: String get() = ENTITLEMENT_URL
 
     private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
 
