@@ -36,10 +36,10 @@ public class LazyItems {
 
     /**
      * Adds count items composed by itemContent. Bit 2 of mask leaves the key at its default (none),
-     * so key is used only without it; the content type is left at its default (none).
+     * so key is used only without it; the content type is left at its default (none for every index).
      */
     @SuppressWarnings("unchecked")
     public static void items(LazyItems items, int count, Function1 key, Function4 itemContent, int mask) {
-        items.scope.items(count, (mask & 2) != 0 ? null : key, null, itemContent);
+        items.scope.items(count, (mask & 2) != 0 ? null : key, index -> null, itemContent);
     }
 }

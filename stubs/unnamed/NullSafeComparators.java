@@ -25,9 +25,8 @@ public final class NullSafeComparators {
      * compareBy(first, second): orders by the value first gives, ties by the value second gives;
      * null values sort first.
      */
-    @SuppressWarnings("unchecked")
-    public static Comparator<Object> compareBy(Function1<Object, ? extends Comparable<?>> first,
-            Function1<Object, ? extends Comparable<?>> second) {
-        return ComparisonsKt.compareBy(first, second);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Comparator<Object> compareBy(Function1<Object, ?> first, Function1<Object, ?> second) {
+        return ComparisonsKt.compareBy((Function1) first, (Function1) second);
     }
 }

@@ -808,6 +808,13 @@ public final class AnnotationController {
         return marks;
     }
 
+    /** Marks the reading block blockId (on page, shown as label), or unmarks it when marked. */
+    public void toggleBookmarkNote(String blockId, int page, String label) {
+        if (!marks.removeIf(mark -> ((PageMark) mark).pageKey.equals(blockId))) {
+            marks.add(new PageMark(blockId));
+        }
+    }
+
     /** The annotation types hidden in this document. */
     public Set getEnabledTools() {
         return hiddenTypes.getValue();

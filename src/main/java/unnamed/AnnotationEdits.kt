@@ -1,25 +1,19 @@
 package unnamed
 
-import com.bradania.mendeley.core.BradaniaCore
 import kotlinx.coroutines.launch
 
-/** Gives the annotation [id] the colour [color] (ARGB) in the document's annotation file. */
+/** Gives the annotation [id] the colour [color] (ARGB) in the document's annotation file, through TaggedLambda 5. */
 fun AnnotationController.setAnnotationColor(id: String, color: Int) {
-    val patch = AnnotationRepository.localIdPatch(id).put("color", AnnotationAppearance(color).toJson())
+    val rgb = ValueTriple((color shr 16) and 0xFF, (color shr 8) and 0xFF, color and 0xFF)
     scope.launch {
-        annotationStore.transact("set color") { bytes ->
-            BradaniaCore.annotationsSetColor(bytes, AnnotationRepository.encode(patch))
-        }
+        annotationStore.transact("set color") { bytes -> TaggedLambda(5, rgb, annotationStore, id).invoke(bytes) as ByteArray? }
     }
 }
 
-/** Sets the note of the annotation [id] to [comment] in the document's annotation file (a sticky note's text). */
+/** Sets the note of the annotation [id] to [comment] in the document's annotation file (a sticky note's text), through TaggedLambda 3. */
 fun AnnotationController.setAnnotationComment(id: String, comment: String) {
-    val patch = AnnotationRepository.localIdPatch(id).put("text", comment)
     scope.launch {
-        annotationStore.transact("update text") { bytes ->
-            BradaniaCore.annotationsUpdateText(bytes, AnnotationRepository.encode(patch))
-        }
+        annotationStore.transact("update text") { bytes -> TaggedLambda(annotationStore, id, comment).invoke(bytes) as ByteArray? }
     }
 }
 

@@ -17,7 +17,8 @@ import kotlinx.coroutines.launch
 /**
  * The purchase screen's e-mail code sign-in: in the EMAIL stage the address and a button that has
  * the account server e-mail a code; in the CODE stage the code, a sign-in button and a way back to
- * another address. Once signed in, the e-mail of the [EmailSession] and the deletion of its account.
+ * another address. Once signed in, the e-mail of the [EmailSession], the deletion of its account, and
+ * its entitlement refreshed, shared with the signed-in account or linked to it.
  * Below, a gift code redeemed on the account (pollingCoroutine kind 2).
  */
 @Composable
@@ -33,6 +34,15 @@ fun EmailCodeEntry(enabled: Boolean) {
             Text(stringResource(R.string.purchase_email_signed_in, session.email))
             TextButton(onClick = { scope.launch { BillingFlags.deleteAccount() } }, enabled = !busy) {
                 Text(stringResource(R.string.purchase_delete_account))
+            }
+            TextButton(onClick = { scope.launch { BillingFlags.accountCall { m, s -> m.refreshEntitlement(s.accountId) } } }, enabled = !busy) {
+                Text(stringResource(R.string.purchase_account_refresh))
+            }
+            TextButton(onClick = { scope.launch { BillingFlags.accountCall { m, s -> m.shareEntitlement(BillingFlags.member, s.token) } } }, enabled = !busy) {
+                Text(stringResource(R.string.purchase_account_share))
+            }
+            TextButton(onClick = { scope.launch { BillingFlags.accountCall { m, s -> m.fetchEntitlement(BillingFlags.member, s.email, s.accountId, null) } } }, enabled = !busy) {
+                Text(stringResource(R.string.purchase_account_link))
             }
         } else if (BillingFlags.stage.value == AuthStage.EMAIL) {
             OutlinedTextField(

@@ -58,7 +58,7 @@ public final class KeyEventHandler implements KeyHandler, ValueListener {
                 state.setZoom(0.0f, true);
                 return true;
             case COPY_CITATION_WITH_PAGE:
-                SelectionRange range8 = (SelectionRange) selectedRange.getValue();
+                ReadingSelection range8 = (ReadingSelection) selectedRange.getValue();
                 if (range8 == null || controller == null) {
                     return false;
                 }
@@ -70,7 +70,7 @@ public final class KeyEventHandler implements KeyHandler, ValueListener {
                 }
                 return false;
             case COPY_CITATION:
-                SelectionRange range7 = (SelectionRange) selectedRange.getValue();
+                ReadingSelection range7 = (ReadingSelection) selectedRange.getValue();
                 if (range7 == null || controller == null) {
                     return false;
                 }
@@ -82,7 +82,7 @@ public final class KeyEventHandler implements KeyHandler, ValueListener {
                 }
                 return false;
             case FIND_SIMILAR:
-                SelectionRange range6 = (SelectionRange) selectedRange.getValue();
+                ReadingSelection range6 = (ReadingSelection) selectedRange.getValue();
                 if (range6 == null) {
                     return false;
                 }
@@ -97,7 +97,7 @@ public final class KeyEventHandler implements KeyHandler, ValueListener {
                 }
                 return false;
             case SHOW_SELECTION_IN_PDF:
-                SelectionRange range5 = (SelectionRange) selectedRange.getValue();
+                ReadingSelection range5 = (ReadingSelection) selectedRange.getValue();
                 if (range5 == null) {
                     return false;
                 }
@@ -121,12 +121,12 @@ public final class KeyEventHandler implements KeyHandler, ValueListener {
                     Iterator blockIterator = list4.iterator();
                     while (blockIterator.hasNext()) {
                         ContentBlock cb = (ContentBlock) blockIterator.next();
-                        items4.add(new NodeCopy(cb.blockId, cb.text, cb.path, cb.sha1));
+                        items4.add(new NodeCopy(cb.id, cb.text, cb.label, cb.sourceId));
                     }
                     ContentBlock nodeRef = ListLayoutUtils.findAnchorItem(textField, list4);
-                    String anchorId = nodeRef != null ? nodeRef.blockId : null;
-                    SelectionRange sel = (SelectionRange) selectedRange.getValue();
-                    CacheEntry prev = sel != null ? new CacheEntry(sel.block.blockId, sel.page) : null;
+                    String anchorId = nodeRef != null ? nodeRef.id : null;
+                    ReadingSelection sel = (ReadingSelection) selectedRange.getValue();
+                    CacheEntry prev = sel != null ? new CacheEntry(sel.block.id, sel.start) : null;
                     UndoManager.recordEdit(undoManager, items4, anchorId, prev);
 
                 }
@@ -181,15 +181,15 @@ public final class KeyEventHandler implements KeyHandler, ValueListener {
                     if (item4 == null || controller == null) {
                         return false;
                     }
-                    String blockId4 = item4.blockId;
-                    String label7 = item4.path;
+                    String blockId4 = item4.id;
+                    String label7 = item4.label;
                     if (label7 == null) {
-                        label7 = item4.annotations;
+                        label7 = item4.caption;
                     }
                     if (label7 == null) {
                         label7 = "";
                     }
-                    controller.toggleBookmarkNote(blockId4, item4.pageIndex, label7);
+                    controller.toggleBookmarkNote(blockId4, item4.pageNumber, label7);
                     return true;
                 }
                 return false;
@@ -198,7 +198,7 @@ public final class KeyEventHandler implements KeyHandler, ValueListener {
                     undoManager.finishEdit();
                     return true;
                 }
-                SelectionRange panel5 = (SelectionRange) selectedRange.getValue();
+                ReadingSelection panel5 = (ReadingSelection) selectedRange.getValue();
                 if (panel5 != null) {
                     selectedRange.setValue(null);
                     return true;

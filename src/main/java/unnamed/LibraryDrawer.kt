@@ -6,20 +6,33 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import com.bradania.mendeley.R
 
 // The rows of the library drawer's list, which TaggedLambda kinds 26 and 27 fill: the item
 // lambdas there (CatalogRowLambda, SectionRowLambda, CollectionRowLambda, ...) draw these.
+
+/** The drawer: TaggedLambda 27's list of views, groups, collections and tags; a chosen view, group or collection closes it. */
+@Composable
+fun LibraryDrawerSheet(model: LibraryViewModel, onClose: () -> Unit) {
+    val creating = remember { StateFactory.newState(false) }
+    Dialog(onDismissRequest = onClose) {
+        Surface { LazyColumn { TaggedLambda(model, object : nv1 { override fun invoke(): Any? = onClose() }, creating, 27).invoke(LazyItems(this)) } }
+    }
+}
 
 /** A section title of the drawer. */
 @Composable

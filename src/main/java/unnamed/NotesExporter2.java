@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,12 +69,7 @@ public final class NotesExporter2 {
             }
         }
 
-        Iterable sorted = CollectionJoiner.sortedWith(visible, NullSafeComparators.compareBy(
-                h -> ((StoredHighlight) h).pageIndex,
-                h -> {
-                    RectF firstRect = (RectF) CollectionHelper.firstOrNull(((StoredHighlight) h).pageRects);
-                    return -(firstRect != null ? (int) firstRect.top : 0);
-                }));
+        Iterable sorted = CollectionJoiner.sortedWith(visible, NullSafeComparators.compareBy(new SelectorFunction(17), new SelectorFunction(18)));
         ArrayList entries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sorted, 10));
         for (StoredHighlight h : (Iterable<StoredHighlight>) sorted) {
             String kind = h.kind;

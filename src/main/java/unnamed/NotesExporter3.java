@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.RectF;
 import android.os.Build;
 
 import java.io.File;
@@ -139,12 +138,7 @@ public final class NotesExporter3 extends SuspendLambda implements BinaryFunctio
                     }
                     // Ordered by two successive keys, the second breaking ties of the first.
                     Iterable sortedHighlights = CollectionJoiner.sortedWith(uniqueHighlights,
-                            NullSafeComparators.compareBy(
-                            h -> ((StoredHighlight) h).pageIndex,
-                            h -> {
-                                RectF firstRect = (RectF) CollectionHelper.firstOrNull(((StoredHighlight) h).pageRects);
-                                return -(firstRect != null ? (int) firstRect.top : 0);
-                            }));
+                            NullSafeComparators.compareBy(new SelectorFunction(17), new SelectorFunction(18)));
                     ArrayList noteJsons = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sortedHighlights, 10));
                     Iterator iterator = sortedHighlights.iterator();
                     while (iterator.hasNext()) {

@@ -8,7 +8,16 @@ internal class PagePrefetcher(
     private val viewport: Viewport,
     private val renderConfig: AnnotationController,
     private val pageCache: PdfPageCache
-) {
+) : ItemList {
+    /** Whether the pages are turned one at a time; then the neighbours are the current page's ([prefetchOnDefault]). */
+    val paged get() = repository.source == ScrollMode.PAGED
+
+    override fun positionKey() = currentIndex()
+
+    override fun currentIndex() = repository.visiblePages(viewport).firstOrNull() ?: renderConfig.gestureState.value
+
+    override fun count() = renderConfig.lineStyle.value
+
     suspend fun prefetch() {
         val p = renderConfig
         val gestureState = p.gestureState
@@ -16,7 +25,12 @@ internal class PagePrefetcher(
         val i = (list.lastOrNull() ?: gestureState.value) + 1
         val j = (list.firstOrNull() ?: gestureState.value) - 1
 
-        intArrayOf(i, j).forEach loop@{ index ->
+        intArrayOf(i, j).forEach { prefetch(it) }
+    }
+
+    /** Renders page [index] at the viewport's zoom into the controller's bitmaps, unless it is there or too large. */
+    override suspend fun prefetch(index: Int) { run loop@{
+            val p = renderConfig
             if (index !in 0 until p.lineStyle.value) return@loop
             val cache = p.bitmapCache2
             val scale = viewport.scale

@@ -5,7 +5,9 @@ package unnamed
 import android.graphics.Bitmap
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.spring
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
@@ -19,7 +21,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import com.bradania.mendeley.billing.BillingManager
@@ -319,7 +325,7 @@ fun showSearchContent(
     // A new handler is wrapped on each composition. The binding below is keyed on the stable State
     // object, so it reads the newest handler without re-registering.
     val backHandler = rememberUpdatedState(
-        SearchBackHandler(
+        EditorState(
             searchActiveState, resultCount, searchTextState, searchFocusedState, blocksState, matchCursor,
             zoomHandler, zoomState, annotationController, selectionState, highlightsState, onDismiss,
             readAloudPlayer, listState, coroutineScope, density, pageRenderer, annotationSync,
@@ -327,6 +333,10 @@ fun showSearchContent(
     )
     val backBinding = remember(backHandler) { StatePairAction(2, searchActiveState, backHandler) }
     DisposableEffect(Unit, effect = backBinding)
+    // The keyboard commands act on the newest editor state; the screen takes focus to get the keys.
+    val keyHandler = remember { KeyEventHandler(mutableStateOf<Any?>(null)) }.also { (it.valueHolder as MutableState<Any?>).value = backHandler.value }
+    val keyFocus = remember { FocusRequester() }
+    LaunchedEffect(keyFocus) { keyFocus.requestFocus() }
     val searchFocusTask = remember { SearchFocusTask(searchActiveState, searchFocusedState, searchFocus, null, 19) }
     LaunchedEffect(readEnabledState(searchActiveState), searchFocusedState.value, block = searchFocusTask)
     val backAction = remember(readAloudPlayer, resultCount, onRetry) {
@@ -376,7 +386,7 @@ fun showSearchContent(
     }
     LaunchedEffect(playbackState, block = readAloudScrollTask)
     ReadingAnnotationLayer(annotationController, listState, readListState(blocksState), readMapState(highlightsState), query)
-    ReaderTheme(
+    Box(Modifier.onKeyEvent { keyHandler.onKey(it.nativeKeyEvent) }.focusRequester(keyFocus).focusable()) { ReaderTheme(
         darkTheme,
         ReaderSettings.palette.value.colorScheme(darkTheme),
         rememberComposableLambda(
@@ -396,7 +406,7 @@ fun showSearchContent(
                 doneCount, conflictState, progressShownState, onSearch,
             ),
         ),
-    )
+    ) }
 }
 
 fun readStringState(state: MutableState<String?>): String? = state.value
@@ -592,6 +602,10 @@ fun findMatchIndices(text: String, list: List<ContentBlock>?): List<Int> {
         }
         .map { it.index }
 }
+
+/** The pages (0-based) of the reading selection [query], as for a [SelectionRange] of its block. */
+fun buildHighlightSegments(query: ReadingSelection, textIndex: QuoteAnchor?): List<Int> =
+    buildHighlightSegments(SelectionRange(PageBlockContent(query.block.id, query.block.pageNumber, query.block.text ?: ""), query.start, query.end), textIndex)
 
 fun buildHighlightSegments(query: SelectionRange, textIndex: QuoteAnchor?): List<Int> {
     val block = query.block

@@ -301,9 +301,6 @@ class BackAction(
     }
 }
 
-/** What a back key in the search content reads. */
-class SearchBackHandler(vararg val parts: Any?)
-
 /** The sync's view of the network and the foreground. */
 class SyncRefresh(vararg val parts: Any?)
 

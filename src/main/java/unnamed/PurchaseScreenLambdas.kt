@@ -401,11 +401,12 @@ object ManageDialog {
 
 /** The restore section: the e-mail code sign-in that restores a purchase bought on the web. */
 object RestoreSection {
-    /** The [EmailCodeEntry], its buttons on only while [enabled]. */
+    /** The [EmailCodeEntry], its buttons on only while [enabled], and the purchase-active dialog. */
     @JvmStatic
     fun render(changed: Int, composer: ComposeScope, enabled: Boolean) {
         val body: @Composable () -> Unit = { EmailCodeEntry(enabled) }
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit).invoke((composer as cx1).composer, 1)
+        ComposeSupport.billingDialog(0, composer)
     }
 }

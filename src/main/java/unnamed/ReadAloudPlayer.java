@@ -15,7 +15,7 @@ import java.util.Locale;
  * playback controller; when it ends, the next sentence follows. The sentence being read and the playback mode are snapshot states, so
  * composables follow them.
  */
-public final class ReadAloudPlayer {
+public final class ReadAloudPlayer implements UndoManager {
     /** The sentences (ReadAloudSentence), each at the position of its index. */
     public final List entries;
     public final PlaybackController playback = new PlaybackController();
@@ -71,6 +71,16 @@ public final class ReadAloudPlayer {
     /** Whether a sentence is being read or reading is paused at one. */
     public boolean isActive() {
         return mode() != PlaybackState.IDLE;
+    }
+
+    @Override
+    public boolean isEditing() {
+        return isActive();
+    }
+
+    @Override
+    public void finishEdit() {
+        stop();
     }
 
     /** Stops reading. */

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine bodies picked by kind. Kind 18 runs a SheetAction; kind 25 runs a PrefetchSession for
+ * Coroutine bodies picked by kind. Kind 16 scrolls a list to its last item; kind 18 runs a SheetAction; kind 25 runs a PrefetchSession for
  * its PrefetchHost; kind 27 checks a reading-mode selection against the blocks' anchors it was last
  * given.
  */
@@ -46,6 +46,14 @@ public final class ReadLoop extends SuspendLambda implements Function2<Object, O
             case 8:
                 // A focusable element that gained focus asks to be scrolled into view.
                 ((FocusableNode) this.first).bringIntoView();
+                return Unit.INSTANCE;
+            case 16:
+                // Scrolls the list to its last item (the list of second).
+                if (this.label == 0) {
+                    this.label = 1;
+                    Object done = ((tt2) this.first).state.scrollToItem(((java.util.List) this.second).size() - 1, 0, this);
+                    if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return done;
+                }
                 return Unit.INSTANCE;
             case 18:
                 ((SheetAction) this.first).perform();

@@ -128,6 +128,7 @@ suspend fun runSearch(controller: AnnotationController, query: String?) {
     controller.searchHits.clear()
     controller.searchHitIndex.intValue = -1
     controller.pageView?.setSearchHits(emptyList<Rect>(), emptyMap<Any, Any>(), SEARCH_HIT_COLOR)
+    controller.showInkSearchHits(query)
     val cache = controller.pdfCache
     if (query.isNullOrEmpty() || cache == null) return
     controller.searchRunning.value = true

@@ -126,6 +126,7 @@ internal object ReadingAstCache {
         val ast = ReadingAstBuilder
             .buildAst(document, source, preloadPdfLoaded, sink)
         Log.i(TAG, "built $source in ${System.currentTimeMillis() - start} ms (${ast.size} bytes)")
+        LayoutFingerprintStore.saveFingerprint(document, source, String(ast, Charsets.UTF_8))
         return ast
     }
 

@@ -2,7 +2,6 @@ package unnamed
 
 import android.graphics.RectF
 import com.bradania.mendeley.reading.AstExtractor.NoTextLayer
-import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /**
@@ -43,14 +42,6 @@ suspend fun readingModeBlock(
     val abstract = (0 until (artifacts?.length() ?: 0)).map { artifacts!!.getJSONObject(it) }.firstOrNull { it.getString("type") == "abstract" }
     val sha1 = controller?.anchorManager?.readSourceSha1()?.ifEmpty { null }
     return ReadingModePage(content, ast, abstract?.getString("content"), quoteAnchors(reader, ast, layouts, sha1))
-}
-
-/** The quote anchor of block [blockId] of [controller]'s reading AST, as [readingModeBlock] makes it. */
-@Suppress("UNCHECKED_CAST")
-suspend fun readingAnchor(controller: AnnotationController, blockId: String): QuoteAnchor? {
-    val reader = controller.pdfCache ?: return null
-    val box = { StateFactory.newState(null) as MutableStateBox<Any?> }
-    return withContext(IoDispatcher.IO) { readingModeBlock(controller, reader, controller.documentKey, box(), box(), box(), box(), box()) }.anchors[blockId]
 }
 
 /**

@@ -15,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -23,9 +24,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bradania.mendeley.R
@@ -37,8 +40,10 @@ import java.text.BreakIterator
 /**
  * [controller]'s document in reading mode, in [modifier]: [showSearchContent] over its PDF, keyed by
  * the document. The selection toolbar's highlight marks the selected words on the PDF pages
- * through their block's quote anchor ([highlightQuote], the anchor from [readingAnchor]); the exit
- * button leaves reading mode.
+ * through their block's quote anchor ([highlightQuote]); the exit button leaves reading mode.
+ * While the pen is armed, a stroke on a paragraph is kept as its block's ink and snapped to the
+ * words under it ([TextLabelPlacer], in the coordinates of the paragraph drawn on), which are
+ * highlighted on the PDF pages.
  */
 @Composable
 fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
@@ -47,19 +52,47 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
         object : dw1 {
             override fun invoke(chosen: Any?, style: Any?): Any? {
                 val range = chosen as ReadingSelection
-                controller.scope.launch { readingAnchor(controller, range.page.id)?.let { controller.highlightQuote(it, range.start, range.end) } }
+                range.anchor?.let { controller.highlightQuote(it, range.start, range.end) }
                 return Unit
             }
         }
     }
     val onExit = remember(controller) { object : nv1 { override fun invoke(): Any? = controller.exitReadingMode() } }
-    Box(modifier) {
-        showSearchContent(
-            reader, controller.documentKey, controller, null, null, null, null, null, null, null, null, onAnnotate, null,
-            null, true, remember { MenuActions() }, null, null, onExit,
-        )
+    val density = LocalDensity.current.density
+    val ink = remember(controller) {
+        ReadingInk().apply {
+            model = StrokeViewModel(ReadingDocument(controller), null, controller.scope, BlockInkState(BlockInkStore(), controller.documentKey, "reading"),
+                { id -> blocks.find { (it as ContentBlock).id == id } as ContentBlock? }) { page, points ->
+                val at = shape.entries[page.id]?.anchor
+                if (at != null) TextLabelPlacer(TextLabelParams(mutableStateOf(at), shape), object : nv1 { override fun invoke(): Any? = blocks },
+                    controller, 8 * density, density, object : nv1 { override fun invoke(): Any? = anchors },
+                    CoroutineScope2.of(controller.scope) as CoroutineScope2, reader).invoke(points.map { PackedOffset(it.position.packed) })
+            }
+        }
+    }
+    CompositionLocalProvider(LocalReadingInk provides ink) {
+        Box(modifier) {
+            showSearchContent(
+                reader, controller.documentKey, controller, null, null, null, null, null, null, null, null, onAnnotate, null,
+                null, true, remember { MenuActions() }, null, null, onExit,
+            )
+        }
     }
 }
+
+/**
+ * The reading view's ink: [model] takes the pen's strokes; the reading list sets what it shows, its
+ * [blocks], their quote [anchors] by block id and their laid-out texts ([shape]).
+ */
+class ReadingInk {
+    lateinit var model: StrokeViewModel
+    var blocks: List<*> = emptyList<Any>()
+    var anchors: Map<*, *> = emptyMap<Any, Any>()
+    var shape = TextShape()
+}
+
+/** The reading view's ink, which [ReadingPane] provides. */
+val LocalReadingInk = staticCompositionLocalOf<ReadingInk?> { null }
 
 /** The typefaces of the reading view with the labels of their chips. */
 private val TYPEFACES = listOf(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
@@ -53,6 +54,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -60,11 +62,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bradania.mendeley.R
+import kotlinx.coroutines.launch
 
 // The parts of the reading screen (ReadingScreen): its states' reads, its modifiers and the
 // composables it draws. The composables take the app's composer wrapper; each runs its body as a
@@ -147,6 +151,27 @@ object RegistryModifiers {
         UiModifier.wrap(modifier.real().onGloballyPositioned { registry.register(key, it) })
 }
 
+private val NO_MARKUP = mutableStateOf({ emptyList<MarkupAnnotation>() })
+
+/** The types that PageBlockKt.drawBlock draws otherwise than as a paragraph. */
+private val NOT_PARAGRAPH = setOf("figure", "table", "reference", "equation", "heading", "pageImage")
+
+/**
+ * While [box]'s pen is armed, a stroke on paragraph [block]'s text goes to [ink] ([strokeSyncCoroutine])
+ * in the text's own coordinates; its place is kept in [shape] beside its layout.
+ */
+private fun inkInput(ink: StrokeViewModel?, box: AnnotationController?, block: ContentBlock, shape: TextShape, zoom: Float): Modifier =
+    if (ink == null || box?.isRtl() != true || block.type in NOT_PARAGRAPH) Modifier
+    else Modifier.onGloballyPositioned { shape.entries.getOrPut(block.id, ::SearchEntry).anchor = yq3(it) }.pointerInput(ink, block, zoom) {
+        awaitEachGesture {
+            strokeSyncCoroutine(ink, {
+                shape.layoutFor(block.id)?.result?.let {
+                    TextTransform(null, size.width.toFloat(), size.height.toFloat(), it.layoutInput.style.fontSize.toPx(), it.getLineBottom(0) - it.getLineTop(0), 1f)
+                }
+            }, zoom, PageContainer(block.id, box.documentKey), size.width.toFloat(), NO_MARKUP)
+        }
+    }
+
 /** The reading list. */
 object ReadingPager {
     /** The list's modifier: it keeps the list's coordinates in [pageState] once placed. */
@@ -162,6 +187,7 @@ object ReadingPager {
      * search matches ([matches], at [matchIndex] the current one) are marked; a long press on a
      * word selects it ([onSelect], a [ReadingSelection]), and the item holding [selection] shows it.
      * [toc] gives each item's links (TextLink) by its key; a tap on one scrolls to where it leads.
+     * While [box]'s pen is armed, strokes on a paragraph go to [LocalReadingInk], which learns the blocks.
      */
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     @JvmStatic
@@ -175,7 +201,10 @@ object ReadingPager {
         modifier: xk3, onDismiss: pv1?, matcher: SearchMatcher, composer: cx1, changed: Int,
     ) = composer.emit {
         val state = list.state ?: rememberLazyListState()
+        val ink = LocalReadingInk.current?.also { it.blocks = pages; it.anchors = layouts.orEmpty(); it.shape = shape }
         val current = (matches?.getOrNull(matchIndex) as Int?)
+        val context = LocalContext.current
+        val copier = remember { FigureCardCopier() }
         // A new list state starts a new list.
         key(state) { LazyColumn(
             modifier.real().fillMaxSize(), state,
@@ -191,17 +220,26 @@ object ReadingPager {
                 val onLink = object : pv1 {
                     override fun invoke(link: Any?): Any? = onScroll.invoke(pages.indexOfFirst { (it as ContentBlock).id == (link as TextLink).documentId })
                 }
+                // A figure's or table's menu copies its image (ClipboardExportTask.copyCard).
+                val onCopy = box?.pdfCache?.let { cache ->
+                    object : pv1 {
+                        override fun invoke(isTable: Any?): Any? = box.scope.launch {
+                            ClipboardExportTask(context).copyCard(copier, cache, block, true, if (isTable == true) CopyKind.COPY_IMAGE else CopyKind.COPY_FIGURE)
+                        }
+                    }
+                }
                 val onWord = object : pv1 {
-                    override fun invoke(word: Any?): Any? = onSelect.invoke(ReadingSelection(page, (word as hg2).h, word.i + 1))
+                    override fun invoke(word: Any?): Any? = onSelect.invoke(ReadingSelection(page, (word as hg2).h, word.i + 1, layouts?.get(page.id) as QuoteAnchor?))
                 }
                 Surface(color = if (index == current) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent) {
                     // The first commit's block renderer draws the item.
                     PageBlockKt.drawBlock(
-                        block, AppSettings.readingTextScale.floatValue, UiModifier.wrap(Modifier.fillMaxWidth()), onItemTap, onLinkTap,
+                        block, AppSettings.readingTextScale.floatValue,
+                        UiModifier.wrap(Modifier.fillMaxWidth().then(inkInput(ink?.model, box, block, shape, zoom))), onItemTap, onLinkTap,
                         onTextSelect, onSearch, null, layouts?.get(page.id) as QuoteAnchor?,
                         ((document?.highlights?.value as Map<*, *>?)?.get(page.id) as List<*>?).orEmpty(), chosen, query.orEmpty(),
                         index == current, onWord, null, null, (toc?.get(page.id) as List<TextLink>?).orEmpty(), onLink, null, false, null,
-                        null, null, document, AppSettings.readingTypeface.value, AppSettings.readingLineSpacing.value, null, null, shape, null,
+                        onCopy, null, document, AppSettings.readingTypeface.value, AppSettings.readingLineSpacing.value, null, null, shape, null,
                         null, false, ComposeScope.of(currentComposer), 0,
                     )
                 }

@@ -14,8 +14,11 @@ import kotlinx.coroutines.withContext
 
 // The values and callbacks of the reading screen (ReadingScreen).
 
-/** Text selected in a reading item: [start] until [end] of [page]'s text. */
-class ReadingSelection(@JvmField val page: ContentBlock, @JvmField val start: Int, @JvmField val end: Int) {
+/** Text selected in a reading item: [start] until [end] of [page]'s text, whose quote anchor is [anchor]. */
+class ReadingSelection(@JvmField val page: ContentBlock, @JvmField val start: Int, @JvmField val end: Int, @JvmField val anchor: QuoteAnchor?) {
+    /** The block selected in ([page]). */
+    @JvmField val block = page
+
     val text: String
         get() {
             val all = page.text ?: page.caption ?: ""

@@ -25,6 +25,9 @@ public final class SelectionState2 {
     /** The highlights of the reading-mode blocks, by block id (null before they load). */
     public final MutableState2 highlights = StateFactory.newState(null);
 
+    /** What the keyboard commands ask whether anything is selected: this state. */
+    public final SelectionState2 target = this;
+
     public SelectionState2(CoroutineScope scope) {
         this.scope = scope;
     }
@@ -41,5 +44,15 @@ public final class SelectionState2 {
         this.selectedKey = null;
         this.selectionStart = 0;
         this.selectionEnd = 0;
+    }
+
+    /** Whether a passage is selected. */
+    public boolean hasSelection() {
+        return this.selectedKey != null;
+    }
+
+    /** Dismisses the selection: it is dropped. */
+    public void dismissSelection() {
+        clearSelection();
     }
 }

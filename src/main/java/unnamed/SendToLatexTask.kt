@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.bradania.mendeley.R
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,6 +26,8 @@ class SendToLatexTask(
         val citeKey = TaskVariant.buildCitation(ExportFormat.KEY, cached, CitationKeyForm.PLAIN)
         val note = (controller.getCurrentSelection<Any?>() as? SelectionBounds)?.text.orEmpty()
         val labels = controller.pageLabels ?: CiteSource(emptyList(), false)
+        // The editor's library file takes the saved library first (ContextCoroutine kind 1).
+        suspendCoroutineUninterceptedOrReturn<Any?> { ContextCoroutine(context, null, 1).invoke(it) }
         if (LatexBridge.sendToLatex(context, cached, citeKey, emptyList(), labels, note) == LatexSendResult.FAILED) {
             sink.show(context.getString(R.string.cite_latex_failed))
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
@@ -18,6 +19,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -37,6 +39,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.bradania.mendeley.R
 import com.bradania.mendeley.export.NotesExport
+import java.io.File
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -283,7 +286,8 @@ private fun NotesFolderSettings() {
     var autoExport by remember { mutableStateOf(NotesExporter.autoExport) }
     Column {
         val label = um0(PanelContent(if (configured) "" else null, 0), false, 0x4e4f5400)
-        TextButton(onClick = { pick.launch(null) }, Modifier.padding(horizontal = 8.dp)) { label.invoke(this, currentComposer, 0) }
+        @Suppress("UNCHECKED_CAST")
+        TextButton(onClick = { PickerAction(PickerCallback(pick as ActivityResultLauncher<Any>), 0).invoke() }, Modifier.padding(horizontal = 8.dp)) { label.invoke(this, currentComposer, 0) }
         if (configured) {
             val stop = um0(LambdaDispatch(28), false, 0x4e4f541c)
             TextButton(onClick = { NotesExport.forget(context); configured = false }, Modifier.padding(horizontal = 8.dp)) { stop.invoke(this, currentComposer, 0) }
@@ -298,7 +302,8 @@ private fun NotesFolderSettings() {
 /**
  * The translation page: where the device stands with the on-device model (TranslationSupportTask 5)
  * and, while it is missing, its download (TranslationSupportTask 6 queues
- * TranslationModelDownloadWorker); the page follows that work's state.
+ * TranslationModelDownloadWorker); the page follows that work's state. Once ready, the model can
+ * be removed after a confirm (SwitchTask 7).
  */
 @Composable
 private fun TranslationModelSettings() {
@@ -306,7 +311,11 @@ private fun TranslationModelSettings() {
     val work by remember { WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow("bradania-translation-model-download") }
         .collectAsState(emptyList())
     val state = work.firstOrNull()?.state
-    val status = remember(state) { TranslationSupportTask(context, 5).invoke() as ModelFiles.Status }
+    var removals by remember { mutableStateOf(0) }
+    val status = remember(state, removals) { TranslationSupportTask(context, 5).invoke() as ModelFiles.Status }
+    @Suppress("UNCHECKED_CAST")
+    val confirm = remember { StateFactory.mutableStateOf(false) as MutableState<Boolean> }
+    val scope = rememberCoroutineScope()
     val busy = state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING
     val text = when {
         status == ModelFiles.Status.READY -> R.string.settings_translation_model_ready
@@ -322,6 +331,19 @@ private fun TranslationModelSettings() {
                 Text(stringResource(R.string.settings_translation_model_download))
             }
         }
+        if (status == ModelFiles.Status.READY) {
+            TextButton(onClick = { confirm.value = true }, Modifier.padding(horizontal = 8.dp)) { Text(stringResource(R.string.settings_translation_model_remove)) }
+        }
+    }
+    if (confirm.value) {
+        val file = ModelFiles.modelFile(context)
+        val model = TranslationModel(scope, file, File(file.parentFile, "tokenizer.json"), {}, { _: Any? -> }, {}, { removals++ })
+        AlertDialog(
+            onDismissRequest = { confirm.value = false },
+            confirmButton = { TextButton(onClick = { SwitchTask(model, confirm, context, 7).invoke() }) { Text(stringResource(R.string.settings_translation_model_remove)) } },
+            dismissButton = { TextButton(onClick = { confirm.value = false }) { Text(stringResource(R.string.settings_cancel)) } },
+            text = { Text(stringResource(R.string.settings_translation_model_remove_ask)) },
+        )
     }
 }
 
@@ -349,10 +371,11 @@ private fun OwnKeySettings() {
 }
 
 /**
- * The body of [DocumentPageViews.pageContent]: the stored key as InitTask 24 shows it and a field
- * for a key. Save asks [loader]'s consent: a first key waits among its pending keys under
- * ConsentGranted, a new key for the one in use is stored and asks ConsentInUse; Agree applies the
- * answer (ActionDispatcher2 kind 0) and runs [onSaved], Cancel drops it (kind 1).
+ * The body of [DocumentPageViews.pageContent]: the stored key as InitTask 24 shows it and a button
+ * that opens [ComposeSupport.consentDialog] for a key. Its Agree asks [loader]'s consent: a first
+ * key waits among its pending keys under ConsentGranted, a new key for the one in use is stored
+ * and asks ConsentInUse; the answer is applied (ActionDispatcher2 kind 0) and [onSaved] runs.
+ * Closing the dialog drops any answer left (kind 1).
  */
 @Composable
 @NonRestartableComposable
@@ -360,31 +383,30 @@ fun OwnKeyPage(@Suppress("UNUSED_PARAMETER") session: DocumentSessionHandler, lo
     val agree = remember(loader) { ActionDispatcher2(0, loader, PageLoader::class.java, "onConsent", "onConsent()V", 0, 0) }
     val cancel = remember(loader) { ActionDispatcher2(0, loader, PageLoader::class.java, "dismissConsent", "dismissConsent()V", 0, 1) }
     val consent = stringResource(R.string.settings_own_key_consent)
-    var key by remember { mutableStateOf("") }
     var asking by remember { mutableStateOf(false) }
+    val submit = remember(loader) {
+        object : dw1 {
+            override fun invoke(text: Any?, completion: Any?): Any? {
+                val key = (text as String).trim()
+                if (loader.currentKey().isEmpty()) {
+                    loader.pendingKeysState.value = listOf(StoredKey(key))
+                    loader.consentState.value = ConsentGranted.INSTANCE
+                } else {
+                    loader.saveKey(key)
+                    loader.consentState.value = ConsentInUse(consent)
+                }
+                agree.invoke()
+                onSaved.invoke()
+                return ConsentStatus.ACCEPTED
+            }
+        }
+    }
     Column {
         Text(stringResource(R.string.faq_ai_own_key_body), Modifier.padding(16.dp))
         (InitTask(24).invoke() as String?)?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
-        OutlinedTextField(key, { key = it }, Modifier.fillMaxWidth().padding(16.dp), label = { Text(stringResource(R.string.settings_own_key_label)) })
-        TextButton(onClick = {
-            if (loader.currentKey().isEmpty()) {
-                loader.pendingKeysState.value = listOf(StoredKey(key.trim()))
-                loader.consentState.value = ConsentGranted.INSTANCE
-            } else {
-                loader.saveKey(key.trim())
-                loader.consentState.value = ConsentInUse(consent)
-            }
-            asking = true
-        }, Modifier.padding(horizontal = 8.dp), enabled = key.isNotBlank()) { Text(stringResource(R.string.library_save)) }
+        TextButton(onClick = { asking = true }, Modifier.padding(horizontal = 8.dp)) { Text(stringResource(R.string.settings_own_key_label)) }
     }
-    if (asking) {
-        AlertDialog(
-            onDismissRequest = { cancel.invoke(); asking = false },
-            confirmButton = { TextButton(onClick = { agree.invoke(); asking = false; key = ""; onSaved.invoke() }) { Text(stringResource(R.string.settings_own_key_agree)) } },
-            dismissButton = { TextButton(onClick = { cancel.invoke(); asking = false }) { Text(stringResource(R.string.settings_cancel)) } },
-            text = { Text(consent) },
-        )
-    }
+    if (asking) ComposeSupport.consentDialog(submit, object : nv1 { override fun invoke(): Any? { cancel.invoke(); asking = false; return Unit } }, ComposeScope.of(currentComposer), 0)
 }
 
 /**

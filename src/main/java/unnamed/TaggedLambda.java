@@ -881,7 +881,7 @@ public final class TaggedLambda implements DrawFunction {
                     {
                         LibraryViewModel model = (LibraryViewModel) this.first;
                         androidx.compose.runtime.State groupsState = model.getGroupsState();
-                        Action0 onCatalogItemClick = (Action0) this.second;
+                        nv1 onCatalogItemClick = (nv1) this.second;
                         MutableStateBox paywallAction = (MutableStateBox) this.third;
                         LazyItems builder = (LazyItems) o;
                         LazyItems.item(builder, null, SectionHeaders.modesHeader, 3);

@@ -49,6 +49,9 @@ public class LatexSendTest extends SignedInPaidTest {
         assertEquals("curie1903radioactive", payload.getString("citeKey"));
         assertEquals("\\cite{curie1903radioactive}", payload.getJSONObject("entry").getString("cite"));
         assertTrue(payload.getJSONObject("entry").getString("bibtex").startsWith("@misc{curie1903radioactive,"));
+        // The editor's library file holds the saved library (ContextCoroutine kind 1).
+        File library = new File(RuntimeEnvironment.getApplication().getFilesDir(), "family-latex/library-mendeley.json");
+        assertTrue(AppDriver.fileContains(library, "curie1903radioactive"));
 
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(opened);

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Settings' own-key page: a key entered there is used only once its consent is agreed to; then
+ * Settings' own-key page: a key entered in its consent dialog is used only once it is agreed to; then
  * the own key answers AI requests and the page shows the key masked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +30,8 @@ public class OwnKeySettingsTest extends SignedInTest {
         server.addDocument(EMAIL, "{\"title\":\"Nuclear Fission\",\"year\":1939}");
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 AppDriver.openSettings("Nuclear Fission", "Use your own AI key");
+        AppDriver.clickInWindows("API key");
         AppDriver.typeInWindows("sk-test-7f3a9c21");
-        AppDriver.clickInWindows("Save");
         DocumentSessionHandler session = PageRegistry.current;
         assertFalse(session.isReadyToUse());
         AppDriver.clickInWindows("Agree");

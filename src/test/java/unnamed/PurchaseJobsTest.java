@@ -15,11 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import com.sun.net.httpserver.HttpExchange;
+import java.util.concurrent.CountDownLatch;
 import servers.EntitlementServer;
+import servers.LoopbackServer;
 
 /**
  * Purchase jobs with the stand-in entitlement server, which refuses them: the family upgrade's
- * eligibility asked as the purchase screen opens, and a code redeemed from its gift-code field.
+ * eligibility asked as the purchase screen opens, a code redeemed from its gift-code field, and the
+ * purchase-active dialog while Restore runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobsTest extends SignedInTest {
@@ -68,6 +72,44 @@ public class PurchaseJobsTest extends SignedInTest {
         assertTrue(AppDriver.waitInWindows(refused));
         assertFalse((Boolean) com.bradania.mendeley.billing.BillingFlags.busy.getValue());
         assertFalse(BillingManager.INSTANCE.getEntitlement().isEntitled());
+        AppDriver.finish(controller);
+    }
+
+    @Test
+    public void restoreShowsThePurchaseActiveDialogWhileItRuns() throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        LoopbackServer slow = new LoopbackServer() {
+            @Override
+            protected void handle(HttpExchange ex) throws java.io.IOException {
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                ex.sendResponseHeaders(403, -1);
+                ex.close();
+            }
+        };
+        slow.start(0);
+        AppSettings.prefs.edit().putString("entitlementServerUrl", slow.url()).commit();
+        ActivityController<MainActivity> controller = openPurchaseScreen(1939);
+        int windows = AppDriver.roots().size();
+        AppDriver.clickInWindows(app.getString(R.string.purchase_restore));
+        String active = "[" + app.getString(R.string.library_status_in_progress);
+        for (int i = 0; i < 200 && !AppDriver.textInWindows().contains(active); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertEquals(windows + 1, AppDriver.roots().size());
+        assertTrue(AppDriver.textInWindows().contains(active));
+        held.countDown();
+        for (int i = 0; i < 200 && AppDriver.roots().size() > windows; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertEquals(windows, AppDriver.roots().size());
+        assertFalse(BillingManager.INSTANCE.getEntitlement().isEntitled());
+        slow.stop();
         AppDriver.finish(controller);
     }
 }

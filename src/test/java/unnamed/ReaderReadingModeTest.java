@@ -37,8 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderReadingModeTest extends SignedInPaidTest {
-    private static final String FIRST = "The ring of integers is the first example";
-    private static final String SECOND = "Every ideal is a product of prime ideals";
+    static final String FIRST = "The ring of integers is the first example";
+    static final String SECOND = "Every ideal is a product of prime ideals";
 
     @Test
     public void readingModeShowsSearchesAndLeadsBack() throws Exception {
@@ -121,7 +121,7 @@ public class ReaderReadingModeTest extends SignedInPaidTest {
      * Two letter-size pages, each a bold heading over body text in paragraphs, the first paragraph
      * of each page opening with a sentence of its own; an outline entry for each heading.
      */
-    private static byte[] pdf() throws Exception {
+    static byte[] pdf() throws Exception {
         String[][] pages = {{"1 Ringbereiche", FIRST}, {"2 Zerlegung", SECOND}};
         try (PDDocument document = new PDDocument()) {
             PDDocumentOutline outline = new PDDocumentOutline();

@@ -1,8 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.view.View;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
 import com.bradania.mendeley.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
@@ -14,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Reading mode draws each block by its kind (PageBlockKt.drawBlock): a heading, a figure's caption
- * under its card, and an equation's text where no image of it is loaded.
+ * under its card, and an equation's text where no image of it is loaded; the figure's menu copies
+ * its image to the clipboard (ClipboardExportTask.copyCard).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +43,23 @@ public class ReadingModeFigureTest extends SignedInPaidTest {
         shown = AppDriver.waitFor(window, "Figure 1. The mill and the store of the engine.");
         assertTrue(shown, shown.contains("Figure 1. The mill and the store of the engine."));
         assertTrue(shown, shown.contains("E = mc2 (1)"));
+        // A long press on the figure's card opens its menu, whose Copy puts its image on the clipboard.
+        SemanticsNode card = AppDriver.first(
+                AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode(),
+                n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick()));
+        assertNotNull(AppDriver.screenText(window), card);
+        ((kotlin.jvm.functions.Function0<?>) card.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
+        AppDriver.settle();
+        AppDriver.clickInWindows("Copy");
+        ClipboardManager clipboard = activity.get().getSystemService(ClipboardManager.class);
+        for (int i = 0; i < 200 && !clipboard.hasPrimaryClip(); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        ClipData clip = clipboard.getPrimaryClip();
+        assertNotNull(clip);
+        File image = new File(clip.getItemAt(0).getUri().getPath());
+        assertTrue(image.toString(), image.getName().endsWith(".png") && image.length() > 0);
         AppDriver.finish(activity);
     }
 }

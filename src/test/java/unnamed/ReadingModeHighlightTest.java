@@ -44,6 +44,8 @@ public class ReadingModeHighlightTest extends SignedInPaidTest {
         View window = activity.get().getWindow().getDecorView();
         AppDriver.openInReader(window, "Ideal Theory");
 
+        // A paid reader opens with the pen armed, and then a press on the text draws: the pen is laid down.
+        AppDriver.clickDescribed(window, "Pen");
         AppDriver.clickDescribed(window, "Reading mode");
         AppDriver.waitFor(window, FIRST);
         longPress(window, FIRST);
@@ -89,7 +91,7 @@ public class ReadingModeHighlightTest extends SignedInPaidTest {
     }
 
     /** A letter-size page: a bold heading over a paragraph of several lines opening with FIRST. */
-    private static byte[] pdf() throws Exception {
+    static byte[] pdf() throws Exception {
         try (PDDocument document = new PDDocument()) {
             PDPage page = new PDPage(PDRectangle.LETTER);
             document.addPage(page);

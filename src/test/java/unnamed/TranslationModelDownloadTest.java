@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -24,10 +27,13 @@ import servers.TranslationModelServer;
 
 /**
  * The settings screen's translation page downloads the on-device model: its button queues
- * TranslationModelDownloadWorker, which fetches the file from the model server into place.
+ * TranslationModelDownloadWorker, which fetches the file from the model server into place. Once
+ * ready, its remove button and the confirm remove the file (SwitchTask 7).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// WorkManager keeps its instance in static state: the download runs first, while it is fresh.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TranslationModelDownloadTest extends SignedInTest {
     private static final byte[] MODEL = "small stand-in model\n".getBytes(StandardCharsets.UTF_8);
 
@@ -62,6 +68,22 @@ public class TranslationModelDownloadTest extends SignedInTest {
         File model = ModelFiles.findModel(app);
         assertNotNull(model);
         assertArrayEquals(MODEL, Files.readAllBytes(model.toPath()));
+        AppDriver.finish(activity);
+    }
+
+    @Test
+    public void removeButtonDeletesTheModel() throws Exception {
+        File model = ModelFiles.modelFile(app);
+        model.getParentFile().mkdirs();
+        Files.write(model.toPath(), MODEL);
+        server.addDocument(EMAIL, "{\"title\":\"Nuclear Fission\",\"year\":1939}");
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                AppDriver.openSettings("Nuclear Fission", app.getString(R.string.reading_translation_toggle));
+        String remove = app.getString(R.string.settings_translation_model_remove);
+        AppDriver.clickInWindows(remove);
+        AppDriver.click(AppDriver.windowShowing(app.getString(R.string.settings_translation_model_remove_ask)), remove);
+        assertTrue(AppDriver.waitInWindows(app.getString(R.string.settings_translation_model_needed)));
+        assertFalse(model.exists());
         AppDriver.finish(activity);
     }
 }

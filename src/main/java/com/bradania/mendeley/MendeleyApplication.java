@@ -109,6 +109,7 @@ public final class MendeleyApplication extends Application implements Configurat
             AppSettings.prefs = sharedPreferences;
             AppSettings.analyticsPrefs = getSharedPreferences("analytics", 0);
             WhatsNewStore.prefs = new WhatsNewStore(sharedPreferences);
+            unnamed.LayoutFingerprintStore.INSTANCE.setSettings(new unnamed.PreferenceStore(this, 1));
             Enum defaultAppearance = ReadingTheme.SYSTEM;
             Object appearanceResult;
             try {

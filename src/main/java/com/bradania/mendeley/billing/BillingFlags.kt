@@ -128,6 +128,27 @@ object BillingFlags {
         }
     }
 
+    /** The signed-in account that the account card shares with and links; none is unauthorized. */
+    val member: String get() = AnonymousIdentity.accountId() ?: throw EntitlementServer.Failure.Unauthorized
+
+    /**
+     * Runs [call] on the entitlement manager for the [EmailSession] (the account card's Refresh,
+     * Share and Link); a refusal is shown as the checkout error, as for a code.
+     */
+    suspend fun accountCall(call: suspend (EntitlementManager, EmailSession.Session) -> Unit) {
+        val session = EmailSession.current() ?: return
+        if (busy.value as Boolean || !BillingManager.started) return
+        busy.value = true
+        BillingManager.setCheckoutError(null)
+        try {
+            call(BillingManager.entitlements, session)
+        } catch (e: EntitlementServer.Failure) {
+            BillingManager.setCheckoutError(BillingManager.app.getString(redeemFailureText(e)))
+        } finally {
+            busy.value = false
+        }
+    }
+
     /** The message for a refused code: the sign-in texts, as for the e-mailed code. */
     private fun redeemFailureText(e: EntitlementServer.Failure): Int = when (e) {
         EntitlementServer.Failure.Network -> R.string.sign_in_failed_network

@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import androidx.compose.ui.platform.ViewRootForTest;
+import com.bradania.mendeley.MainActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Reading mode's keyboard commands: Ctrl+F opens the search bar, whose search finds the word on
+ * the second page, and Escape closes it again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderReadingKeysTest extends SignedInPaidTest {
+    @Test
+    public void ctrlFOpensTheSearchAndEscapeClosesIt() throws Exception {
+        addIdealTheory(ReaderReadingModeTest.pdf());
+        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.openInReader(window, "Ideal Theory");
+        AppDriver.clickDescribed(window, "Reading mode");
+        AppDriver.waitFor(window, ReaderReadingModeTest.FIRST);
+        assertNull(AppDriver.find(window, MarginStripView.class));
+
+        press(window, KeyEvent.KEYCODE_F, KeyEvent.META_CTRL_ON | KeyEvent.META_CTRL_LEFT_ON);
+        AppDriver.type(window, "", "prime");
+        String shown = AppDriver.waitFor(window, ReaderReadingModeTest.SECOND);
+        assertTrue(shown, shown.contains("1 of 1"));
+
+        press(window, KeyEvent.KEYCODE_ESCAPE, 0);
+        shown = AppDriver.waitFor(window, "");
+        assertFalse(shown, shown.contains("1 of 1"));
+        AppDriver.finish(activity);
+    }
+
+    /** Presses and lets go of key (with the meta state) on the Compose view. */
+    private static void press(View window, int key, int meta) {
+        View compose = AppDriver.find(window, ViewRootForTest.class).getView();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            compose.dispatchKeyEvent(new KeyEvent(0, 0, action, key, 0, meta));
+        }
+        AppDriver.settle();
+    }
+}
