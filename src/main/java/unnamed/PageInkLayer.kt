@@ -140,16 +140,17 @@ private fun outline(points: FloatArray): Path {
 
 /**
  * Boxes on the page view the lines of handwriting that [query] finds in the document's ink
- * ([HandwritingRefresher] kind 1), on the pages that [viewport] has laid out; none for no query.
+ * ([HandwritingRefresher] kind 1), on the pages that the page view's viewport has laid out; none for no query.
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun AnnotationController.showInkSearchHits(query: String?, viewport: Viewport? = pageView?.viewport) {
+suspend fun AnnotationController.showInkSearchHits(query: String?) {
     val view = pageView ?: return
+    val viewport = view.viewport
     val file = documentFile
     val hits = if (query.isNullOrEmpty() || file == null || viewport == null) emptyList()
         else HandwritingRefresher(view.context, file, 1).refresh(query) as List<InkPageHit>
     view.setInkSearchHits(hits.flatMap { hit ->
-        val matrix = pageToView(view, hit.pageKey, viewport!!) ?: return@flatMap emptyList()
+        val matrix = pageToView(view, hit.pageKey, viewport) ?: return@flatMap emptyList()
         hit.page.rows.map { row -> android.graphics.RectF(row.bounds.left, row.bounds.top, row.bounds.right, row.bounds.bottom).also { matrix.mapRect(it) }.let { android.graphics.Rect(it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt()) } }
     })
 }
