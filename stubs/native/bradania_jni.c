@@ -88,6 +88,9 @@ NATIVE2(nativeInkSetReadingState)
 NATIVE2(nativeInkFoldReadingState)
 NATIVE2(nativeInkSameContent)
 NATIVE3(nativeArchiveMake)
+/* Translation */
+NATIVE1(nativeTranslationKey)
+NATIVE2(nativeTranslationShareMerge)
 
 static const JNINativeMethod methods[] = {
     ENTRY(nativeUlid, SIG0),
@@ -125,6 +128,8 @@ static const JNINativeMethod methods[] = {
     ENTRY(nativeInkFoldReadingState, SIG2),
     ENTRY(nativeInkSameContent, SIG2),
     ENTRY(nativeArchiveMake, SIG3),
+    ENTRY(nativeTranslationKey, SIG1),
+    ENTRY(nativeTranslationShareMerge, SIG2),
 };
 
 /*

@@ -3,11 +3,11 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class CacheEntry {
-    public final Object first;
-    public final Object second;
+public final class CacheEntry<A, B> {
+    public final A first;
+    public final B second;
 
-    public CacheEntry(Object first, Object second) {
+    public CacheEntry(A first, B second) {
         this.first = first;
         this.second = second;
     }

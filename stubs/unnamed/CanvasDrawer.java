@@ -73,6 +73,16 @@ public class CanvasDrawer {
         access("access$handleMotionFrameOfReferencePlacement", scope, child.placeable);
     }
 
+    /** placeable.placeRelative(x, y), as a field layout's placement calls it. */
+    public static void placeRelative(CanvasDrawer drawer, TextLayoutInfo placeable, int x, int y) {
+        drawRun(drawer, placeable, x, y);
+    }
+
+    /** placeable.place(x, y), as a field layout's placement calls it. */
+    public static void place(CanvasDrawer drawer, TextLayoutInfo placeable, int x, int y) {
+        drawFill(drawer, placeable, x, y);
+    }
+
     /** placeable.placeRelative(x, y): mirrored in a right-to-left parent. */
     public static void drawRun(CanvasDrawer drawer, TextLayoutInfo placeable, int x, int y) {
         drawer.scope.placeRelative(placeable.placeable, x, y, 0.0f);
@@ -91,6 +101,11 @@ public class CanvasDrawer {
     /** placeable.placeWithLayer(position): at the packed offset (x high, y low 32 bits) in a layer of its own. */
     public static void paintItemAt(CanvasDrawer drawer, TextLayoutInfo placeable, long position) {
         drawer.scope.placeWithLayer(placeable.placeable, (int) (position >> 32), (int) position, 0.0f, DEFAULT_LAYER);
+    }
+
+    /** placeable.place(offset.round()): at the packed Offset (float bits, x high, y low), rounded. */
+    public static void draw(CanvasDrawer drawer, TextLayoutInfo placeable, long offset) {
+        drawFill(drawer, placeable, Math.round(Float.intBitsToFloat((int) (offset >> 32))), Math.round(Float.intBitsToFloat((int) offset)));
     }
 
     /** placeable.place(position): at the packed IntOffset (x high, y low 32 bits). */

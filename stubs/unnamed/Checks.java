@@ -13,6 +13,21 @@ public final class Checks {
         throw new IllegalStateException(message);
     }
 
+    /** Dagger's checkBuilderRequirement: value must be set, or IllegalStateException names type. */
+    public static void requireSet(Class<?> type, Object value) {
+        if (value == null) {
+            throw new IllegalStateException(type.getCanonicalName() + " must be set");
+        }
+    }
+
+    /** Dagger's checkNotNullFromProvides: value must not be null. */
+    public static Object requireValue(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return value;
+    }
+
     /** Throws IllegalStateException with the message, as Compose's checkPrecondition does. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

@@ -14,6 +14,10 @@ class DrawingScope(@JvmField val scope: DrawScope) {
     val drawContext: DrawingContext
         get() = DrawingContext(scope.drawContext)
 
+    /** The same as [drawContext]. */
+    val drawingContext: DrawingContext
+        get() = drawContext
+
     companion object {
         /**
          * Fills or strokes [path] in the packed [color] on [scope]. Mask bits: 2 alpha 1, 3 style

@@ -8,6 +8,11 @@ public final class IntArrays {
     private IntArrays() {
     }
 
+    /** values[from until to] as a new array. */
+    public static int[] copyRange(int from, int to, int[] values) {
+        return ArraysKt.copyOfRange(values, from, to);
+    }
+
     /** True when values holds value. */
     public static boolean contains(int[] values, int value) {
         return ArraysKt.contains(values, value);

@@ -11,6 +11,10 @@ public class JsonKindConfig {
     protected JsonKindConfig() {
     }
 
+    /** Json(configuration, module): decoding still goes through Json.Default. */
+    protected JsonKindConfig(JsonSource configuration, PageTurnDetector module) {
+    }
+
     /** Decodes text with deserializer (Json.decodeFromString). */
     public Object decode(DeserializationStrategy deserializer, String text) {
         return Json.Default.decodeFromString(deserializer, text);

@@ -13,6 +13,11 @@ public final class LayoutElement {
         this.delegate = new Delegate(new Pass(node.getMeasurePassDelegate$ui_release().getZIndex$ui_release()));
     }
 
+    /** Passes a failure of the node's layer update on; it never returns. */
+    public void reportFailure(Throwable failure) {
+        throw failure instanceof RuntimeException ? (RuntimeException) failure : new IllegalStateException(failure);
+    }
+
     /** The order in which the node was placed among its siblings. */
     public int order() {
         return node.getPlaceOrder$ui_release();

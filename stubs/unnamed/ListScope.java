@@ -4,9 +4,17 @@ package unnamed;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
 /** The content of a lazy list; scope is the real one. */
 public final class ListScope extends LazyItems {
     public ListScope(LazyListScope scope) {
         super(scope);
+    }
+
+    /** LazyListScope.items: count items, keyed by key (none when null), typed by contentType. */
+    public void item(int count, Function1 key, Function1 contentType, Function4 content) {
+        items(count, key, contentType, content);
     }
 }

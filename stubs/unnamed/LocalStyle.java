@@ -15,6 +15,11 @@ public final class LocalStyle {
             .compositionLocalWithComputedDefaultOf(scope -> new ek0(
                     scope.getCurrentValue(ColorSchemeKt.getLocalColorScheme())));
 
+    /** The theme colour of a dialog token key, packed (material3's ColorSchemeKeyTokens.value). */
+    public static long color(StyleKeys key, ComposeScope scope) {
+        return PanelDialogKt.dialogColor(key, scope.getComposer(), 0);
+    }
+
     private LocalStyle() {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Play Billing library's logging helper under a made-up name: warn hands on to
-// android.util.Log.w.
+// Stand-in for the Play Billing library's (and shaded MDD's) logging helper under a made-up name:
+// warn hands on to android.util.Log.w.
 package unnamed;
 
 /** Billing log lines. */
@@ -9,5 +9,10 @@ public final class LogHelper {
 
     public static void warn(String tag, String message) {
         android.util.Log.w(tag, message);
+    }
+
+    /** A warning with the failure that caused it. */
+    public static void warn(Throwable failure, String message) {
+        android.util.Log.w("LogHelper", message, failure);
     }
 }

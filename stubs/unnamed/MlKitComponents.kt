@@ -63,3 +63,18 @@ class SharedInstance
 
 /** An ML Kit component built on the shared instance. */
 class SharedInstanceComponent(@JvmField val shared: SharedInstance)
+
+/** A component shared by an ML Kit service bundle. */
+class SharedComponent
+
+/** An ML Kit component built on nothing. */
+class StandaloneComponent
+
+/** The config of an ML Kit service bundle. */
+class BundleConfig
+
+/** The client of an ML Kit service bundle. */
+class BundleClient
+
+/** An ML Kit component built on its config, its client and the shared component. */
+class ServiceBundle(@JvmField val config: BundleConfig, @JvmField val client: BundleClient, @JvmField val shared: SharedComponent)

@@ -1,5 +1,5 @@
 // Stand-ins for protobuf-javalite internals (protobuf-javalite is not on the class path) under
-// their minified and made-up names: fi8 is GeneratedMessageLite, UnknownFields is
+// their minified and made-up names: fi8 is GeneratedMessageLite (ML Kit's shaded copy), UnknownFields is
 // UnknownFieldSetLite, FieldReader is CodedInputStreamReader, CodedInput is CodedInputStream,
 // ByteSlicer is ByteString's array copier, and Timestamp/TimeSource are the well-known Timestamp
 // message and a clock that makes it.
@@ -9,9 +9,25 @@ import java.io.IOException
 import java.io.InputStream
 
 /** The base of a generated lite message: the fields it did not know, kept as they came. */
-open class fi8 {
+abstract class fi8 {
     @JvmField
     var unknownFields: UnknownFields = UnknownFields.DEFAULT
+
+    /** The generated dispatch (dynamicMethod): 1 initialised, 3 schema, 4 new, 5 builder, 6 default, 7 parser. */
+    abstract fun p(method: Int, other: fi8?): Any?
+
+    /** A builder of this message (createBuilder). */
+    fun e(): Any? = p(5, null)
+
+    companion object {
+        private val defaults = java.util.concurrent.ConcurrentHashMap<Class<*>, fi8>()
+
+        /** Registers a message class's default instance (registerDefaultInstance). */
+        @JvmStatic
+        fun l(type: Class<*>, defaultInstance: fi8) {
+            defaults[type] = defaultInstance
+        }
+    }
 }
 
 /** Fields a message did not know, stored by tag (field number shl 3 or wire type). */

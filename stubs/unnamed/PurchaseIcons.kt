@@ -67,6 +67,12 @@ open class FillBrush(color: Long) {
 object ConfigHolder {
     /** Color.Black as a packed value. */
     @JvmField val black: Long = Color.Black.value.toLong()
+    /** The icons' fill, black. */
+    val fillColor get() = black
+    /** Flags, read before value. */
+    @JvmField var flags: Int = 0
+    /** A packed value that BaseConstants copies. */
+    @JvmField var value: Long = 0L
 }
 
 /** PathBuilder: the nodes of one path; nodes is the live list. */
@@ -90,6 +96,7 @@ open class ListBuilder(@Suppress("UNUSED_PARAMETER") mask: Int) {
     fun reflectiveCurveToRelative(dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
         path.reflectiveCurveToRelative(dx2, dy2, dx3, dy3)
     }
+    fun quadToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { path.quadToRelative(dx1, dy1, dx2, dy2) }
     fun close() { path.close() }
 }
 

@@ -27,4 +27,10 @@ class ScrollConfig(
         }
         return left
     }
+
+    /** [fling] for a velocity packed as [Velocity] packs it (x high, y low 32 bits); returns the packed rest. */
+    suspend fun scrollBy(available: Long): Long {
+        val rest = fling(Velocity(Float.fromBits((available ushr 32).toInt()), Float.fromBits(available.toInt())))
+        return (rest.x.toRawBits().toLong() shl 32) or (rest.y.toRawBits().toLong() and 0xFFFFFFFFL)
+    }
 }

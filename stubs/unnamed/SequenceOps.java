@@ -25,4 +25,14 @@ public final class SequenceOps {
             }
         };
     }
+
+    /** generateSequence(seed, next): seed, then next of each element until it gives null. */
+    public static Sequence chain(Function1 next, Object seed) {
+        return SequencesKt.generateSequence(seed, next);
+    }
+
+    /** take(source, count): at most count elements. */
+    public static Sequence limit(Sequence source, int count) {
+        return SequencesKt.take(source, count);
+    }
 }

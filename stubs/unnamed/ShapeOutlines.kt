@@ -51,7 +51,7 @@ object RectFactory {
 }
 
 /** A screen density, around the real one. */
-class DensityScale(@JvmField val density: Density) {
+open class DensityScale(@JvmField val density: Density) {
     /** dp in pixels. */
     fun toPx(dp: Float): Float = with(density) { dp.dp.toPx() }
 }

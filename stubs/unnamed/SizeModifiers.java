@@ -1,5 +1,5 @@
 // Stand-in for Compose's Modifier.then and two size modifiers (androidx.compose.foundation.layout
-// .SizeKt: fillMaxHeight, wrapContentWidth) under a made-up name.
+// .SizeKt: fillMaxHeight, wrapContentWidth) under a made-up name, and glance's fillMaxWidth.
 package unnamed;
 
 import androidx.compose.foundation.layout.SizeKt;
@@ -20,6 +20,11 @@ public final class SizeModifiers {
             Alignment.Companion.getCenterHorizontally(), false));
 
     private SizeModifiers() {
+    }
+
+    /** Glance's fillMaxWidth(): chain followed by a width that fills the space given. */
+    public static ModifierChain fillMaxWidth(ModifierChain chain) {
+        return chain.then(new SpacingModifier(SizeValue.FILL));
     }
 
     /** first followed by second, as first.then(second). */

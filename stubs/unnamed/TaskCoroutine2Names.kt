@@ -26,6 +26,10 @@ object fs {
     fun r(message: String) {
         Log.d("fs", message)
     }
+
+    /** Fails with IllegalStateException (a broken precondition). */
+    @JvmStatic
+    fun q(message: String): Nothing = throw IllegalStateException(message)
 }
 
 /** Java's Float.intBitsToFloat as Kotlin code reaches it. */

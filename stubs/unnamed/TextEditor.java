@@ -21,6 +21,23 @@ public class TextEditor {
         this.rawBits = (Long) call(method("getSize-", 0), scope);
     }
 
+    /** alpha, scaleX, scaleY and transformOrigin of the layer, by their Kotlin names. */
+    public final void setAlpha(float alpha) {
+        scope.setAlpha(alpha);
+    }
+
+    public final void setScaleX(float scaleX) {
+        setStart(scaleX);
+    }
+
+    public final void setScaleY(float scaleY) {
+        setEnd(scaleY);
+    }
+
+    public final void setTransformOrigin(long transformOrigin) {
+        setScale(transformOrigin);
+    }
+
     /** scaleX of the layer. */
     public final void setStart(float scaleX) {
         scope.setScaleX(scaleX);
@@ -34,6 +51,16 @@ public class TextEditor {
     /** transformOrigin of the layer, a packed TransformOrigin (pivot fractions x high, y low). */
     public final void setScale(long transformOrigin) {
         call(method("setTransformOrigin-", 1), scope, transformOrigin);
+    }
+
+    /** Sets the layer's shape. */
+    public final void setHandle(androidx.compose.ui.graphics.Shape shape) {
+        scope.setShape(shape);
+    }
+
+    /** Sets whether the layer clips to its shape. */
+    public final void setActive(boolean clip) {
+        scope.setClip(clip);
     }
 
     /** The scope's density: pixels per dp. */

@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.drawscope.DrawTransform
 
 /** The transform of a draw context; [transform] is the real one. */
-class TransformHandle(@JvmField val transform: DrawTransform) {
+class TransformHandle(@JvmField val transform: DrawTransform) : TransformHandler {
     /** Scales what is drawn next by [scaleX] and [scaleY] around [pivot], x in its high 32 bits. */
-    fun scale(scaleX: Float, scaleY: Float, pivot: Long) {
+    override fun scale(scaleX: Float, scaleY: Float, pivot: Long) {
         transform.scale(scaleX, scaleY, Offset(Float.fromBits((pivot ushr 32).toInt()), Float.fromBits(pivot.toInt())))
     }
 

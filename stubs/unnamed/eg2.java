@@ -1,11 +1,14 @@
-// Stand-in for androidx.compose.ui.unit.IntOffset's plus under a minified name. IntOffset is a
-// value class packed into a long (x in the high, y in the low 32 bits), and its plus has a mangled
-// name Java cannot call, so the same sum is taken here.
+// Stand-in for androidx.compose.ui.unit.IntOffset and its plus under a minified name. IntOffset is a
+// value class packed into a long (x in the high, y in the low 32 bits), boxed here with a holding
+// it; its plus has a mangled name Java cannot call, so the same sum is taken here.
 package unnamed;
 
 /** IntOffset arithmetic on packed offsets. */
 public final class eg2 {
-    private eg2() {
+    public final long a;
+
+    public eg2(long a) {
+        this.a = a;
     }
 
     /** a + b, x and y added separately. */

@@ -3,5 +3,9 @@
 package unnamed;
 
 /** A ruler, identified by itself. */
-public class f42 {
+public class f42 extends Anchor {
+    /** kind 1 is horizontal, 0 vertical; calculation is a dw1 or null. */
+    public f42(int kind, Object calculation) {
+        super(kind, (dw1) calculation);
+    }
 }

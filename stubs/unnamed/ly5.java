@@ -14,6 +14,11 @@ public final class ly5 {
     /** Error. */
     public static final SemanticsPropertyKey O = SemanticsProperties.INSTANCE.getError();
 
+    /** A later ui's InputTextSuggestionState (not in the served ui). */
+    public static final ny5 M = new ny5("InputTextSuggestionState");
+    /** A later ui's TextCompositionRange (not in the served ui). */
+    public static final ny5 I = new ny5("TextCompositionRange");
+
     private ly5() {
     }
 }

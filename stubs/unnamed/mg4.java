@@ -18,6 +18,11 @@ public final class mg4 {
         return state.getFloatValue();
     }
 
+    /** The value, as a layer block reads it. */
+    public float floatValue() {
+        return g();
+    }
+
     /** Sets the value. */
     public void h(float value) {
         state.setFloatValue(value);

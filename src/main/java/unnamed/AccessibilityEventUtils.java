@@ -10,7 +10,7 @@ public abstract class AccessibilityEventUtils {
         if (firstValue == null) {
             ny5 secondKey = ly5.I;
             Object secondValue = config.h.g(secondKey);
-            accessibilityEvent.setTextChangeTypes(((wq6) secondValue != null ? 1 : 0) | accessibilityEvent.getTextChangeTypes());
+            TextChangeTypes.set(accessibilityEvent, ((wq6) secondValue != null ? 1 : 0) | TextChangeTypes.get(accessibilityEvent));
             return;
         }
         io.sentry.a2.l();

@@ -408,6 +408,18 @@ public final class AppSettings {
         return prefs == null ? "https://translate.service.example" : prefs.getString("translationServerUrl", "https://translate.service.example");
     }
 
+    /** Base URL of the AI endpoint own-key requests are sent to ("aiServerUrl"); the named host while none is stored. */
+    public static String aiServerUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? "https://ai.service.example" : prefs.getString("aiServerUrl", "https://ai.service.example");
+    }
+
+    /** Base URL of the check-text service ("checkTextServerUrl"); a placeholder host while none is stored. */
+    public static String checkTextServerUrl() {
+        SharedPreferences prefs = AppSettings.prefs;
+        return prefs == null ? "https://check.service.example" : prefs.getString("checkTextServerUrl", "https://check.service.example");
+    }
+
     /** Base URL of the preprint metadata server ("preprintServerUrl"); arXiv's API while none is stored. */
     public static String preprintServerUrl() {
         SharedPreferences prefs = AppSettings.prefs;

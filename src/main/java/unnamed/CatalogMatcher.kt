@@ -132,10 +132,10 @@ object CatalogMatcher {
         val reused = try {
             // The title is sent only when the text has no arXiv id, so the two are never sent
             // together.
-            val documents = deps.store.lookupCatalog(
-                doi = if (identifier == null) ctx.text else null,
-                arxiv = identifier,
-            )
+            // A DOI is asked through LookupContinuation's catalog step (kind 0).
+            @Suppress("UNCHECKED_CAST")
+            val documents = if (identifier == null) LookupContinuation(0, deps, ctx.text).lookup() as List<JSONObject>
+            else deps.store.lookupCatalog(doi = null, arxiv = identifier)
             findMatchingEntry(documents, ctx)?.let { ReferenceParser.fromMendeley(it, ctx) }
         } catch (e: CancellationException) {
             throw e

@@ -97,21 +97,6 @@ suspend fun citedDoi(controller: AnnotationController, selection: SelectionBound
 }
 
 /**
- * A lookup of the reference cited by [doi]: against the active account's saved library and
- * reference server, then the preprint and DOI metadata servers while the device is online.
- */
-fun citationLookup(context: Context, doi: String): CitationLookup {
-    val accountId = AccountPrefs.getActiveAccountId()
-    return CitationLookup(
-        ReferenceContext(doi, doi),
-        null,
-        ReferenceOptions(AccountStore(context, accountId), ReferenceServers.create()),
-        ContextCoroutine(context, null, 2),
-        ConnectivityCheck(context),
-    )
-}
-
-/**
  * Loads the documents of the active account's saved personal library off the main thread, as a
  * suspend function called with its continuation: kind 13's fetch.
  */

@@ -87,8 +87,8 @@ object CollectionArrays {
             }
             // The low 32 bits of a packed position hold its y.
             val deltas = pressed.map {
-                Float.fromBits((it.position and 0xffffffffL).toInt()) -
-                    Float.fromBits((it.previousPosition and 0xffffffffL).toInt())
+                it.position.y -
+                    it.previousPosition.y
             }
             // Content moves against the average pointer motion: pointers moving +10 and +20
             // dispatch -15.
@@ -96,7 +96,7 @@ object CollectionArrays {
             for (change in current.changes) {
                 change.consume()
             }
-            current = scope.awaitEvent(Action.Main)
+            current = scope.awaitEvent(EventPass.Main)
         }
     }
 

@@ -21,7 +21,7 @@ public final class ColorSelector extends eo2 implements pv1 {
             case 0:
                 switch (((StylePhase) obj).ordinal()) {
                     case 0:
-                        SizeSpec size = this.left.data.size;
+                        ScaleSpec size = this.left.data.size;
                         if (size != null) {
                             f = size.value;
                         }
@@ -29,7 +29,7 @@ public final class ColorSelector extends eo2 implements pv1 {
                     case 1:
                         return Float.valueOf(f);
                     case 2:
-                        SizeSpec size2 = this.right.data.size;
+                        ScaleSpec size2 = this.right.data.size;
                         if (size2 != null) {
                             f = size2.value;
                         } else {
@@ -37,7 +37,7 @@ public final class ColorSelector extends eo2 implements pv1 {
                         }
                         return Float.valueOf(f);
                     default:
-                        BranchErrors.noWhenBranchMatched();
+                        Errors.noWhenBranchMatched();
                         return null;
                 }
             default:
@@ -59,7 +59,7 @@ public final class ColorSelector extends eo2 implements pv1 {
                         }
                         return Float.valueOf(f);
                     default:
-                        BranchErrors.noWhenBranchMatched();
+                        Errors.noWhenBranchMatched();
                         return null;
                 }
         }

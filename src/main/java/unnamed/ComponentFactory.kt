@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import androidx.datastore.core.CorruptionException
+import androidx.glance.appwidget.proto.LayoutProto.LayoutConfig
 
 import com.bradania.mendeley.ai.OwnKeyClient
 import com.bradania.mendeley.ai.OwnKeyGate
@@ -17,7 +18,7 @@ import java.io.IOException
  */
 class ComponentFactory(
     val kind: Int,
-) : HitTestDelegate, ResultLogger, InstanceFactory, FlagMapper, ValueSupplier, ListFactory {
+) : HitTestDelegate, ResultLogger, InstanceFactory, FlagMapper, LimitSupplier, ListMaker {
 
     /**
      * spec is ignored. Kind 10 matches none of 17, 19 or 21, so createInstance builds a
@@ -50,7 +51,7 @@ class ComponentFactory(
 
 
         @JvmStatic
-        fun estimateAspectBounds(lines: List<TextLine>): ScanBounds {
+        fun estimateAspectBounds(lines: List<ScanLine>): ScanBounds {
             // With no lines there is nothing to sample, so the default bounds apply.
             val representative = lines.firstOrNull() ?: return ScanBounds.DEFAULT
             val representativeAspect = when {
@@ -108,7 +109,7 @@ class ComponentFactory(
             // Only refusal variants classify here. Anything else returns null so the caller moves
             // on to the next cause.
             return when {
-                throwable is OwnKeyGate.Failure && throwable.code == GateOutcome.DECLINED -> ProcessingFailureReason.REFUSED
+                throwable is OwnKeyGate.Failure && throwable.code == ReadyState.DECLINED -> ProcessingFailureReason.REFUSED
                 throwable is Declined -> ProcessingFailureReason.REFUSED
                 throwable is TextGenerationException && throwable.code == TextGenerationError.REFUSED -> ProcessingFailureReason.REFUSED
                 else -> null
@@ -120,7 +121,7 @@ class ComponentFactory(
         @Throws(IOException::class)
         fun writeExtension(writer: FieldWriter, entry: Map.Entry<*, *>) {
             val output = writer.output as com.google.android.gms.internal.mlkit_vision_digital_ink.h
-            val descriptor = entry.key as FieldDescriptor
+            val descriptor = entry.key as ExtensionField
             val number = descriptor.number
             // This dispatches on the type ordinal, so the enum order must stay in step with these
             // branches. Unlisted ordinals write nothing.
@@ -136,8 +137,8 @@ class ComponentFactory(
                 8 -> output.u(number, entry.value as String)
                 // The schema is looked up from the value's runtime class, so the value must be
                 // non-null.
-                9 -> writer.writeGroupField(number, entry.value, SchemaRegistry.INSTANCE.schemaFor(entry.value!!.javaClass))
-                10 -> writer.writeMessageField(number, entry.value, SchemaRegistry.INSTANCE.schemaFor(entry.value!!.javaClass))
+                9 -> writer.writeGroupField(number, entry.value, MessageSchemas.INSTANCE.schemaFor(entry.value!!.javaClass))
+                10 -> writer.writeMessageField(number, entry.value, MessageSchemas.INSTANCE.schemaFor(entry.value!!.javaClass))
                 11 -> output.j(number, entry.value as ByteData)
                 12 -> output.x(number, entry.value as Int)
                 13 -> output.p(number, entry.value as Int)
@@ -161,7 +162,7 @@ class ComponentFactory(
     }
 
 
-    override fun interceptsNode(node: UiNode): Boolean = false
+    override fun interceptsNode(node: HitNode): Boolean = false
 
 
     override fun createList(): Any = MediaAdapter()
@@ -176,7 +177,7 @@ class ComponentFactory(
     }
 
 
-    override fun isEnabledFor(node: UiNode): Boolean =
+    override fun isEnabledFor(node: HitNode): Boolean =
         ConfigChecks.hasContent(ConfigFactory.from(NodeOps.ownerOf(node), false))
 
 
@@ -186,7 +187,7 @@ class ComponentFactory(
     }
 
 
-    suspend fun loadWidgetState(context: Context, widgetId: Int): LayoutInfo {
+    suspend fun loadWidgetState(context: Context, widgetId: Int): WidgetLayoutInfo {
         // A corrupt or unreadable store falls back to the default state so the widget still loads.
         // Other exceptions propagate.
         val state = try {
@@ -201,7 +202,7 @@ class ComponentFactory(
         // Keys are layouts and insertion order follows the list. A duplicate layout keeps the
         // index of its last entry.
         val byIndex = LinkedHashMap(state.layoutList().associate { it.layout() to it.layoutIndex() })
-        return LayoutInfo(context, byIndex, state.nextIndex(), widgetId, byIndex.values.toSet())
+        return WidgetLayoutInfo(context, byIndex, state.nextIndex(), widgetId, byIndex.values.toSet())
     }
 
 
@@ -251,7 +252,7 @@ class ComponentFactory(
             )
             19 -> SharedComponent()
             21 -> StandaloneComponent()
-            else -> ContextComponent(container.get(Context::class.java) as Context)
+            else -> DefaultContextComponent(container.get(Context::class.java) as Context)
         }
 
 

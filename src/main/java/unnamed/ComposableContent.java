@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function2;
 /**
  * This renders ComposableRunner again with the captured state and modifier.
  */
-public final class ComposableContent extends LambdaBase implements Function2 {
+public final class ComposableContent extends LambdaBase implements Function2<Object, Object, Object> {
     public final ContentState state;
     public final Function0 modifier;
     public final int flags;
 
     public ComposableContent(ContentState state, Function0 modifier, int flags) {
+        super(2);
         this.state = state;
         this.modifier = modifier;
         this.flags = flags;
-        super(2);
     }
 
     @Override

@@ -5,6 +5,11 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.SystemClock;
 
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.ui.platform.UriHandler;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -17,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ContinuationTask2 implements Function1 {
     public final int classId;
@@ -72,7 +78,7 @@ public final class ContinuationTask2 implements Function1 {
                                 endError = null;
                             }
                             if (endError != null) {
-                                Suppressions.addSuppressed(startError, endError);
+                                Suppressions.add(startError, endError);
                             }
                         }
                     } else {
@@ -80,12 +86,12 @@ public final class ContinuationTask2 implements Function1 {
                     }
                     runner.failure = startError;
                     StateFlowHolder stateFlowHolder = runner.stateHolder;
-                    RunState newValue = RunState.ShutDown;
+                    Recomposer.State newValue = Recomposer.State.ShutDown;
                     stateFlowHolder.set(null, newValue);
                 }
                 return Unit.INSTANCE;
             case 4:
-                ValueHolder2 lambdaSlot = (ValueHolder2) this.first;
+                CallbackSlot lambdaSlot = (CallbackSlot) this.first;
                 Object param = this.second;
                 Float progress = (Float) p0;
                 Function2 current = lambdaSlot.handler;
@@ -94,8 +100,8 @@ public final class ContinuationTask2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                FilterEntry filterEntry = (FilterEntry) this.first;
-                ItemCollector self = (ItemCollector) this.second;
+                WordEntry filterEntry = (WordEntry) this.first;
+                WordCollector self = (WordCollector) this.second;
                 MatchResult match = (MatchResult) p0;
                 boolean reverse = match.reverse;
                 SearchIndex searchIndex = match.index;
@@ -107,8 +113,8 @@ public final class ContinuationTask2 implements Function1 {
                     for (int index5 = 0; index5 < transformCount; index5++) {
                         words.put((String) ((Function1) transforms.get(index5)).invoke(name), null);
                     }
-                    if (EqualityUtils.areEqual(words.get(ItemCollector.keyFor(reverse)), name)) {
-                        words.put(ItemCollector.keyFor(reverse), null);
+                    if (EqualityUtils.areEqual(words.get(WordCollector.keyFor(reverse)), name)) {
+                        words.put(WordCollector.keyFor(reverse), null);
                     }
                     return Boolean.TRUE;
                 } else {
@@ -116,14 +122,14 @@ public final class ContinuationTask2 implements Function1 {
                 }
             case 6:
                 Set words2 = (Set) this.first;
-                FilterEntry filterEntry2 = (FilterEntry) this.second;
+                WordEntry filterEntry2 = (WordEntry) this.second;
                 String candidate = (String) p0;
                 return Boolean.valueOf(FormatUtils.matchesAny(candidate, Locale.ROOT, words2) && !candidate.equalsIgnoreCase(filterEntry2.name));
             case 7:
                 Function1 mapper = (Function1) this.second;
                 MatchResult dictSrc = (MatchResult) p0;
                 SearchIndex keys = dictSrc.index;
-                ArrayList wordKeys = ItemCollector.collectKeys(dictSrc);
+                ArrayList wordKeys = WordCollector.collectKeys(dictSrc);
                 ArrayList arrayList2 = new ArrayList<>();
                 int keyCount = wordKeys.size();
                 for (int keyIndex = 0; keyIndex < keyCount; keyIndex++) {
@@ -149,14 +155,14 @@ public final class ContinuationTask2 implements Function1 {
                 }
                 return arrayList2;
             case 8:
-                FormatterHolder formatter = (FormatterHolder) this.first;
+                UriHandler formatter = (UriHandler) this.first;
                 Locale fallback = (Locale) this.second;
-                KeyValuePair pair = (KeyValuePair) p0;
-                String key = pair.key;
-                String value = pair.value;
+                CacheEntry pair = (CacheEntry) p0;
+                String key = (String) pair.first;
+                String value = (String) pair.second;
                 Analytics.instance.trackGuideOpened(key);
                 try {
-                    formatter.apply(LocaleUtil.localeOf(key, value, fallback));
+                    formatter.openUri(LocaleUtil.articleUrl(key, value, fallback));
                     return Unit.INSTANCE;
                 } catch (Throwable e) {
                     return Unit.INSTANCE;
@@ -167,7 +173,7 @@ public final class ContinuationTask2 implements Function1 {
                 DragEvent2 drag = (DragEvent2) p0;
                 float polarity = drag.inverted ? -1.0f : 1.0f;
                 long rawDistance = drag.offset;
-                long axisOffset = state2.orientation == Orientation.Horizontal ? PackedOffset.pack(0.0f, 1, rawDistance) : PackedOffset.pack(0.0f, 2, rawDistance);
+                long axisOffset = state2.getOrientation() == Orientation.Horizontal ? PackedOffset.copy(0.0f, 1, rawDistance) : PackedOffset.copy(0.0f, 2, rawDistance);
                 scroller.scrollBy(PackedOffset.times(polarity, axisOffset), 1);
                 return Unit.INSTANCE;
             case 10:
@@ -206,10 +212,10 @@ public final class ContinuationTask2 implements Function1 {
                     int size = spans.size();
                     for (int index = 0; index < size; index++) {
                         TextSpan2 span = (TextSpan2) spans.get(index);
-                        TextRange range2 = span.range();
-                        if (range2.text.length() != 0) {
+                        CharSequence range2 = span.range();
+                        if (range2.length() != 0) {
                             SelectionAnchor anchor = (SelectionAnchor) itemsFilter.anchors().get(span.key);
-                            if (anchor == null || Math.abs(anchor.start.offset - anchor.end.offset) != range2.text.length()) {
+                            if (anchor == null || Math.abs(anchor.start.offset - anchor.end.offset) != range2.length()) {
                                 allSelected = false;
                                 break;
                             }
@@ -266,7 +272,7 @@ public final class ContinuationTask2 implements Function1 {
                 TextLayoutInfo textLayoutInfo = (TextLayoutInfo) this.first;
                 ModifierConfig modifierConfig = (ModifierConfig) this.second;
                 CanvasDrawer drawer = (CanvasDrawer) p0;
-                CanvasDrawer.drawLayout(drawer, textLayoutInfo, 0, 0, modifierConfig.origin, 4);
+                CanvasDrawer.drawStrokePathWith(drawer, textLayoutInfo, 0, 0, modifierConfig.origin, 4);
                 return Unit.INSTANCE;
             case 16:
                 Function1 onFrame = (Function1) this.first;
@@ -280,13 +286,13 @@ public final class ContinuationTask2 implements Function1 {
                 ProxyTarget invalidateAccessibility = (ProxyTarget) this.second;
                 return new ProxyFactory(self3, invalidateAccessibility, 12);
             case 18:
-                DragState tracker = (DragState) this.first;
+                DragSession tracker = (DragSession) this.first;
                 DragTarget clipParams = (DragTarget) this.second;
                 DragPoint point = (DragPoint) p0;
                 tracker.tracker.dispatch(point, clipParams);
                 return Unit.INSTANCE;
             case 19:
-                MutableStateMap content = (MutableStateMap) this.first;
+                MutableStateBox content = (MutableStateBox) this.first;
                 MutableStateBox bounds = (MutableStateBox) this.second;
                 PackedSize newSize = (PackedSize) p0;
                 float scale2 = ((Number) content.getValue()).floatValue();
@@ -302,18 +308,18 @@ public final class ContinuationTask2 implements Function1 {
                 StyleResolver resolver = (StyleResolver) this.first;
                 ProviderHolder providers = (ProviderHolder) this.second;
                 DrawScope drawScope = (DrawScope) p0;
-                PainterHolder painterHolder = resolver.resolveStyle(drawScope.drawContext.size(), drawScope.drawContext.getLayoutDirection(), drawScope);
+                PainterHolder painterHolder = resolver.createOutline(drawScope.drawContext.size(), drawScope.drawContext.getLayoutDirection(), drawScope);
                 ContinuationTask2 builder = new ContinuationTask2(painterHolder, providers, 21);
                 return drawScope.drawWith(new DelegatingFunction(17, builder));
             case 21:
                 PainterHolder state4 = (PainterHolder) this.first;
                 ProviderHolder context = (ProviderHolder) this.second;
                 ContentScope contentScope = (ContentScope) p0;
-                PainterDrawer.draw(contentScope, state4, ((ConfigHolder) context.provider.get()).config);
+                PainterDrawer.draw(contentScope, state4, ((ColorHolder) context.provider.get()).config);
                 return Unit.INSTANCE;
             case 22:
                 MutableStateBox stateBox = (MutableStateBox) this.first;
-                StateRef stateRef = (StateRef) this.second;
+                MutableInteractionSource stateRef = (MutableInteractionSource) this.second;
                 return new ProxyFactory(stateBox, stateRef, 13);
             case 23:
                 TextLayoutInput textLayoutInput = (TextLayoutInput) this.first;
@@ -336,7 +342,7 @@ public final class ContinuationTask2 implements Function1 {
                 TextUnit bottom = (flags.get() & 4) != 0 && (bottomBundle = textStyleSource.bundle()) != null ? bottomBundle.bottom : null;
                 TextUnit letterSpacing = top != null ? top.plus(bottom) : bottom;
                 Deferred lastSpanClosed = new Deferred();
-                lazyHolder.value = lazyHolder.loader.create(new LaunchBlock(lastSpanClosed, textLayoutInput, letterSpacing, 25));
+                lazyHolder.value = lazyHolder.loader.create(new InsetBlock(lastSpanClosed, textLayoutInput, letterSpacing, 25));
                 return Unit.INSTANCE;
             case 24:
                 TextFieldController holder = (TextFieldController) this.first;
@@ -365,8 +371,8 @@ public final class ContinuationTask2 implements Function1 {
                             CharPosition startPos = result.caretPositionFor(rangeStart);
                             int lastIndex = rangeEnd - 1;
                             CharPosition endPos = result.caretPositionFor(lastIndex);
-                            float closeX = layout.lineOf(rangeStart) == layout.lineOf(lastIndex) ? Math.min(endPos.x, startPos.x) : 0.0f;
-                            float top24 = startPos.y;
+                            float closeX = layout.lineOf(rangeStart) == layout.lineOf(lastIndex) ? Math.min(endPos.left, startPos.left) : 0.0f;
+                            float top24 = startPos.top;
                             // Packs (closeX, top24) and negates both coordinates.
                             path.setBounds(((long) Float.floatToRawIntBits(closeX) << 32
                                     | 0xffffffffL & Float.floatToRawIntBits(top24)) ^ 0x8000000080000000L);
@@ -387,15 +393,15 @@ public final class ContinuationTask2 implements Function1 {
                     int initialCount = initialAnchors.size();
                     for (int i = 0; i < initialCount; i++) {
                         CacheEntry data = (CacheEntry) initialAnchors.get(i);
-                        CanvasDrawer.draw(canvasDrawer, (TextLayoutInfo) data.key, ((Offset) data.value).packed);
+                        CanvasDrawer.draw(canvasDrawer, (TextLayoutInfo) data.first, ((Offset) data.second).packed);
                     }
                 }
                 if (finalAnchors != null) {
                     int finalCount = finalAnchors.size();
                     for (int i2 = 0; i2 < finalCount; i2++) {
                         CacheEntry data2 = (CacheEntry) finalAnchors.get(i2);
-                        TextLayoutInfo label2 = (TextLayoutInfo) data2.key;
-                        Function0 offsetProvider = (Function0) data2.value;
+                        TextLayoutInfo label2 = (TextLayoutInfo) data2.first;
+                        Function0 offsetProvider = (Function0) data2.second;
                         CanvasDrawer.draw(canvasDrawer, label2, offsetProvider != null ? ((Offset) offsetProvider.invoke()).packed : 0L);
                     }
                 }
@@ -430,8 +436,8 @@ public final class ContinuationTask2 implements Function1 {
                                 List replacement;
                                 if (!quoted.isEmpty()) {
                                     CacheEntry split = QuoteParser.splitTrailer(quoted);
-                                    List body = (List) split.key;
-                                    String trailer = (String) split.value;
+                                    List body = (List) split.first;
+                                    String trailer = (String) split.second;
                                     String formatted = QuoteFormatter.format(quoteSources, CollectionJoiner.joinToString(body, "\n", null, null, null, 62));
                                     if (formatted != null) {
                                         if (formatted.codePoints().noneMatch(new CodePointTest(9))) {

@@ -13,6 +13,6 @@ public final class DispatchContinuation extends ts0 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return Dispatcher.dispatch(null, null, null, null, null, this);
+        return ChannelDispatcher.dispatch(null, null, null, null, null, this);
     }
 }

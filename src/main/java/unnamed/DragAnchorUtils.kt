@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:JvmName("DragAnchorUtils")
+
 package unnamed
 
-import androidx.compose.foundation.gestures.AnchoredDragFinishedSignal
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
@@ -15,7 +17,7 @@ public val initialSpec = SpecProvider(6)
 public val decayFallback = MotionPathSource(AndroidConfiguration(19))
 
 public suspend fun snapToAnchor(
-    dragState: DragState,
+    dragState: AnchoredState,
     velocity: Float,
     dragScope: DragOffsetScope,
     anchors: AnchorMapper,
@@ -35,7 +37,7 @@ public suspend fun snapToAnchor(
 }
 
 public suspend fun runDecayAnimation(
-    dragState: DragState,
+    dragState: AnchoredState,
     value: Any?,
     start: Float,
     snapSpec: FloatAnimSpec,
@@ -50,7 +52,7 @@ public suspend fun runDecayAnimation(
 }
 
 public suspend fun runAnimation(
-    dragState: DragState,
+    dragState: AnchoredState,
     value: Any?,
     velocity: Float
 ): Float {
@@ -101,7 +103,7 @@ public fun computeTargetAnchor(
         val nextPos = anchors.positionOf(nextAnchor)
         // Example: anchors at 0 and 100 with a half-distance threshold give threshDist 50. A slow
         // forward drag at offset 30 stays at 0, and at offset 60 it moves to 100.
-        val threshDist = abs(threshold.invoke(abs(prevPos - nextPos)).toFloat())
+        val threshDist = abs((threshold.invoke(abs(prevPos - nextPos)) as Number).toFloat())
         val relativeDistance = if (!isForwardVelocity) {
             nextPos - offset
         } else {

@@ -37,6 +37,7 @@ class EditorState(
         val scale = if (reset) 1F else (zoom.g() + delta).coerceIn(0.7F, 2.2F)
         zoom.h(scale)
         AppSettings.readingTextScale.floatValue = scale
+        AppSettings.prefs?.edit()?.putFloat("readingTextScale", scale)?.apply()
     }
 
     /** Scrolls by [share] of the list's height (in [density]-independent steps); false before the blocks load. */

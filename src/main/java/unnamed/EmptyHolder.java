@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyHolder extends BaseHolder {
+public final class EmptyHolder extends wk3 {
 
     public static final EmptyHolder INSTANCE = new EmptyHolder();
 }

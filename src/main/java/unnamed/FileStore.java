@@ -4,6 +4,10 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterSet;
+
 import com.google.android.gms.internal.mlkit_vision_digital_ink.zzabu;
 
 import java.io.IOException;
@@ -42,26 +46,26 @@ public final class FileStore {
         switch (type) {
             case 2:
                 this.storage = StateFactory.create(false);
-                this.callbacks = new ZoomState(1.0F);
+                this.callbacks = new FloatState(1.0F);
                 this.removals = StateFactory.create(false);
-                this.config = new ZoomState(1.0F);
+                this.config = new FloatState(1.0F);
                 this.queue = StateFactory.create(false);
                 this.lock = StateFactory.create(new PackedSize(PackedSize.DEFAULT));
                 this.executor = StateFactory.create(false);
-                this.pendingFuture = StateFactory.create(new ConfigHolder(ConfigHolder.DEFAULT));
+                this.pendingFuture = StateFactory.create(new Offset(Offset.DEFAULT));
                 break;
             case 4:
                 new ArrayList();
                 this.pendingFuture = Placeholders.EMPTY;
-                this.storage = new DocumentSessionHandler(23, false);
+                this.storage = new ModuleSet(23, false);
                 break;
             // callbacks stays null here, which updateAnimations treats as having no previous index
             // map on its first call.
             default:
                 long[] emptyLongs = EmptyArrays.EMPTY_LONGS;
-                this.storage = new KeyedMap();
-                ErrorCallback emptySet = ScatterDefaults.EMPTY_SET;
-                this.removals = new ErrorCallback();
+                this.storage = new MutableScatterMap();
+                ScatterSet emptySet = ScatterDefaults.EMPTY_SET;
+                this.removals = new MutableScatterSet();
                 this.config = new ArrayList();
                 this.queue = new ArrayList();
                 this.lock = new ArrayList();
@@ -103,7 +107,7 @@ public final class FileStore {
      * Layout read by releaseLeases: config must be a SharedStorageConfig and executor an Executor.
      * buildService creates its inner store through this constructor.
      */
-    public FileStore(Context context, TimeSource timeSource, SharedStorageConfig storageConfig, FlowProvider flowProvider, EventLogger eventLogger, DownloadMonitor monitor, FeatureFlags flags, Executor executor, EmptyOption option) {
+    public FileStore(Context context, TimeSource timeSource, SharedStorageConfig storageConfig, FlowProvider flowProvider, EventLogger eventLogger, DownloadMonitor monitor, MddFlags flags, Executor executor, EmptyOption option) {
         this.storage = context;
         this.config = storageConfig;
         this.queue = flowProvider;
@@ -119,7 +123,7 @@ public final class FileStore {
      * total clamped at zero. The stored total is not clamped: with offsets[0] = -50, size 20 and
      * spacing 4 it stores -26 and returns 0. A null item throws NullPointerException.
      */
-    public static int accumulateOffset(int[] offsets, LayoutItem item) {
+    public static int accumulateOffset(int[] offsets, MeasuredItem item) {
         item.getClass();
         int previous = offsets[0];
         return Math.max(0, offsets[0] = item.size + item.spacing + previous);
@@ -146,7 +150,7 @@ public final class FileStore {
         AsyncResult initChainFuture = buildInitChain();
         GetFileGroupTask aggregateTask = new GetFileGroupTask(this, keyMeta, isDownsample);
         int corePoolSize = rs7.a;
-        TraceContext executor = Tracer.current();
+        Scheduler executor = Tracer.current();
         return FutureUtils.transformAsync(initChainFuture, new TracedFunction(executor, aggregateTask, 3), (Executor) this.executor);
     }
 
@@ -171,7 +175,7 @@ public final class FileStore {
         FutureChain chain = FutureChain.from(DoneFuture.EMPTY);
         InitStep firstStep = new InitStep(this, 4);
         Executor mainDispatcher = (Executor) this.executor;
-        AsyncResult stage = chain.transformAsync(firstStep, mainDispatcher).transformAsync(new InitStep(this, 5), mainDispatcher).transformAsync(new InitStep(this, 6), mainDispatcher).transformAsync(new InitStep(this, 7), mainDispatcher).transform(new ResultMapper(12), mainDispatcher);
+        AsyncResult stage = chain.transformAsync(firstStep, mainDispatcher).transformAsync(new InitStep(this, 5), mainDispatcher).transformAsync(new InitStep(this, 6), mainDispatcher).transformAsync(new InitStep(this, 7), mainDispatcher).transform(new InitResultMapper(12), mainDispatcher);
         return stage;
     }
 
@@ -187,11 +191,11 @@ public final class FileStore {
      * and appended. Keys tracked in storage but absent from the list are collected in the removals
      * set. All working lists and the set are empty on return.
      */
-    public void updateAnimations(int i, int i2, ArrayList list, KeyIndexMap wfVar, LazyMeasuredItemFactory lazyMeasuredItemFactory, boolean z, boolean z2, int extraBefore, int extraAfter) {
+    public void updateAnimations(int i, int i2, ArrayList list, KeyIndexMap wfVar, Object lazyMeasuredItemFactory, boolean z, boolean z2, int extraBefore, int extraAfter) {
         ArrayList arrayList = (ArrayList) this.queue;
         ArrayList arrayList2 = (ArrayList) this.config;
-        ErrorCallback error = (ErrorCallback) this.removals;
-        KeyedMap list2 = (KeyedMap) this.storage;
+        MutableScatterSet error = (MutableScatterSet) this.removals;
+        MutableScatterMap list2 = (MutableScatterMap) this.storage;
         ArrayList arrayList3 = (ArrayList) this.executor;
         ArrayList list3 = (ArrayList) this.lock;
         KeyIndexMap wfVar2 = (KeyIndexMap) this.callbacks;
@@ -200,10 +204,10 @@ public final class FileStore {
         this.callbacks = wfVar;
         int itemCount = list.size();
         for (int index = 0; index < itemCount; index++) {
-            LayoutItem item = (LayoutItem) list.get(index);
+            MeasuredItem item = (MeasuredItem) list.get(index);
             int layoutCount = item.placeables.size();
             for (int j = 0; j < layoutCount; j++) {
-                ((TextLayoutInfo) item.placeables.get(j)).reset();
+                ((NodeAnimation) item.placeables.get(j)).reset();
             }
         }
         // With no tracked entries there is nothing to reconcile, and clearEntries leaves an empty
@@ -212,7 +216,7 @@ public final class FileStore {
             this.clearEntries();
             return;
         }
-        LayoutItem lastPool = (LayoutItem) CollectionJoiner.lastItem(list);
+        MeasuredItem lastPool = (MeasuredItem) CollectionJoiner.lastItem(list);
         // False only when z is false and z2 is true. It gates sorting against the previous index
         // map and starting animations.
         boolean applyMinor = !(!z && z2);
@@ -252,7 +256,7 @@ public final class FileStore {
         }
         int size = list.size();
         for (int index = 0; index < size; index++) {
-            LayoutItem node = (LayoutItem) list.get(index);
+            MeasuredItem node = (MeasuredItem) list.get(index);
             Object key = node.key;
             List textLayouts = node.placeables;
             // Keys still visible are taken out of the set, leaving only keys that disappeared from
@@ -260,7 +264,7 @@ public final class FileStore {
             error.remove(key);
             int layoutCount = textLayouts.size();
             for (int j = 0; j < layoutCount; j++) {
-                ((TextLayoutInfo) textLayouts.get(j)).reset();
+                ((NodeAnimation) textLayouts.get(j)).reset();
             }
             Object key2 = node.key;
             // Visible items stop being tracked in the map.
@@ -277,7 +281,7 @@ public final class FileStore {
                     ListSorter.sortWith(arrayList2, new ItemComparator(wfVar2, 2));
                 }
                 if (arrayList2.size() > 0) {
-                    LayoutItem targetNode = (LayoutItem) arrayList2.get(0);
+                    MeasuredItem targetNode = (MeasuredItem) arrayList2.get(0);
                     accumulateOffset(offsetsHolder, targetNode);
                     Object targetEntry = list2.get(targetNode.key);
                     targetEntry.getClass();
@@ -292,7 +296,7 @@ public final class FileStore {
                     ListSorter.sortWith(arrayList, new ItemComparator(wfVar2, 0));
                 }
                 if (arrayList.size() > 0) {
-                    LayoutItem trailingNode = (LayoutItem) arrayList.get(0);
+                    MeasuredItem trailingNode = (MeasuredItem) arrayList.get(0);
                     accumulateOffset(offsetsHolder, trailingNode);
                     Object trailingEntry = list2.get(trailingNode.key);
                     trailingEntry.getClass();
@@ -336,7 +340,7 @@ public final class FileStore {
             }
             int bandCount = list3.size();
             for (int bandEnd = 0; bandEnd < bandCount; bandEnd++) {
-                LayoutItem item2 = (LayoutItem) list3.get(bandEnd);
+                MeasuredItem item2 = (MeasuredItem) list3.get(bandEnd);
                 Object keyEntry2 = list2.get(item2.key);
                 keyEntry2.getClass();
                 c24.D(keyEntry2);
@@ -344,7 +348,7 @@ public final class FileStore {
                 // When z is set, items stack back from the low 32 bits of the first visible item's
                 // offset; otherwise from 0. With a base of 100 and an item of size 30 and spacing
                 // 10, the running total becomes 40 and the item is placed at 60.
-                int bandShift = z ? (int) ((((LayoutItem) CollectionJoiner.firstItem(list)).getOffset(0) & 4294967295L)) : 0;
+                int bandShift = z ? (int) ((((MeasuredItem) CollectionJoiner.firstItem(list)).getOffset(0) & 4294967295L)) : 0;
                 item2.position(bandShift - offsetShift, i, i2);
                 if (applyMinor) {
                     startAnimation(item2, true);
@@ -360,7 +364,7 @@ public final class FileStore {
             }
             int footerCount = arrayList3.size();
             for (int footerStart = 0; footerStart < footerCount; footerStart++) {
-                LayoutItem item3 = (LayoutItem) arrayList3.get(footerStart);
+                MeasuredItem item3 = (MeasuredItem) arrayList3.get(footerStart);
                 Object keyEntry3 = list2.get(item3.key);
                 keyEntry3.getClass();
                 c24.D(keyEntry3);
@@ -394,7 +398,7 @@ public final class FileStore {
      * Does nothing on an empty map. Otherwise it walks every value and then empties the map.
      */
     public void clearEntries() {
-        KeyedMap entries = (KeyedMap) this.storage;
+        MutableScatterMap entries = (MutableScatterMap) this.storage;
         if (entries.isNotEmpty()) {
             Object[] values = entries.values;
             long[] metadata = entries.metadata;
@@ -426,9 +430,9 @@ public final class FileStore {
         }
     }
 
-    public void startAnimation(LayoutItem item, boolean z) {
+    public void startAnimation(MeasuredItem item, boolean z) {
         // The item's key must be tracked. A missing entry throws NullPointerException at getClass.
-        Object g = ((KeyedMap) this.storage).get(item.key);
+        Object g = ((MutableScatterMap) this.storage).get(item.key);
         g.getClass();
         c24.D(g);
         throw null;
@@ -436,19 +440,19 @@ public final class FileStore {
 
     /**
      * Expects yet another layout: callbacks a Context, config a FileStorage, storage and executor
-     * DocumentSessionHandler, queue an IoPolicy, lock a LockRegistry, removals a ValueSupplier,
-     * and pendingFuture FeatureFlags. The getClass calls fail fast with NullPointerException
+     * ModuleSet, queue an IoPolicy, lock a LockRegistry, removals a ValueSupplier,
+     * and pendingFuture MddFlags. The getClass calls fail fast with NullPointerException
      * before anything is built.
      */
     public FileGroupService buildService() {
         ((Context) this.callbacks).getClass();
         ((FileStorage) this.config).getClass();
-        ((DocumentSessionHandler) this.executor).getClass();
+        ((ModuleSet) this.executor).getClass();
         ((IoPolicy) this.queue).getClass();
         ((LockRegistry) this.lock).getClass();
         ValueSupplier cacheSource = (ValueSupplier) this.removals;
         CachedSupplier wrappedCacheSource = new CachedSupplier(cacheSource);
-        DocumentSessionHandler databaseFactory = (DocumentSessionHandler) this.storage;
+        ModuleSet databaseFactory = (ModuleSet) this.storage;
         Context hostContext = (Context) this.callbacks;
         // These assignments mutate the handler held in storage, so each call overwrites the
         // modules set by the previous one.
@@ -456,39 +460,39 @@ public final class FileStore {
         ValueSupplier primaryCacheSource = (ValueSupplier) this.removals;
         databaseFactory.sink = new SupplierModule(wrappedCacheSource, primaryCacheSource);
         LockRegistry lockFactory = (LockRegistry) this.lock;
-        databaseFactory.source = new KeyedLocks(lockFactory);
+        databaseFactory.source = new LockModule(lockFactory);
         EmptyOption ambientSourceFactory = new EmptyOption();
-        TimeSource fileCoordinatorFactory = new TimeSource();
+        TimeSource fileCoordinatorFactory = new SystemTimeSource();
         Context storeContext = (Context) this.callbacks;
-        ServiceOptions actionHandler = new ServiceOptions(21);
+        AccountOptions actionHandler = new AccountOptions(21);
         storeContext.getPackageName();
         AccountManager.get(storeContext);
         AccountSource downloaderFactory = new AccountSource(actionHandler);
         FileStorage fileServiceFactory = (FileStorage) this.config;
         IoPolicy ioPolicy = (IoPolicy) this.queue;
-        FeatureFlags sandboxManager = (FeatureFlags) this.pendingFuture;
+        MddFlags sandboxManager = (MddFlags) this.pendingFuture;
         databaseFactory.store = new StorageModule(fileServiceFactory, ioPolicy, fileCoordinatorFactory, sandboxManager, downloaderFactory, ambientSourceFactory);
         ValueSupplier secondaryCacheSource = (ValueSupplier) this.removals;
-        DocumentSessionHandler secondaryHandler = (DocumentSessionHandler) this.executor;
-        databaseFactory.segments = new SegmentResult(secondaryCacheSource, secondaryHandler, 0);
+        ModuleSet secondaryHandler = (ModuleSet) this.executor;
+        databaseFactory.segments = new SupplierSegment(secondaryCacheSource, secondaryHandler, 0);
         // All five modules must be set before the graph is assembled from them.
         Checks.requireSet(ContextModule.class, (ContextModule) databaseFactory.owner);
-        Checks.requireSet(KeyedLocks.class, (KeyedLocks) databaseFactory.source);
+        Checks.requireSet(LockModule.class, (LockModule) databaseFactory.source);
         Checks.requireSet(SupplierModule.class, (SupplierModule) databaseFactory.sink);
         Checks.requireSet(StorageModule.class, (StorageModule) databaseFactory.store);
-        Checks.requireSet(SegmentResult.class, (SegmentResult) databaseFactory.segments);
+        Checks.requireSet(SupplierSegment.class, (SupplierSegment) databaseFactory.segments);
         ContextModule contextBinding = (ContextModule) databaseFactory.owner;
-        KeyedLocks sourcePackage = (KeyedLocks) databaseFactory.source;
+        LockModule sourcePackage = (LockModule) databaseFactory.source;
         SupplierModule pathValidator = (SupplierModule) databaseFactory.sink;
         StorageModule cacheName = (StorageModule) databaseFactory.store;
-        SegmentResult segmentHolder = (SegmentResult) databaseFactory.segments;
+        SupplierSegment segmentHolder = (SupplierSegment) databaseFactory.segments;
         ComponentGraph extendedFactory = new ComponentGraph(contextBinding, sourcePackage, pathValidator, cacheName, segmentHolder);
         ((Context) this.callbacks).getApplicationContext();
         new CachedSupplier(wrappedCacheSource);
         Guard.ensure((LockRegistry) this.lock);
-        new Holder();
+        new GraphHolder();
         new HashMap<>();
-        new Holder();
+        new GraphHolder();
         new HashMap<>();
         Context serviceContext = (Context) this.callbacks;
         ScopedProvider assistedFactoryProvider = extendedFactory.timeSources;
@@ -512,7 +516,7 @@ public final class FileStore {
         ScopedProvider diskCache = extendedFactory.storages;
         FileStorage diskCacheRef = (FileStorage) diskCache.provide();
         ScopedProvider cacheLoggingFactory = extendedFactory.flags;
-        FeatureFlags cacheLoggingHelper = (FeatureFlags) cacheLoggingFactory.provide();
+        MddFlags cacheLoggingHelper = (MddFlags) cacheLoggingFactory.provide();
         ScopedProvider htmlTextProvider = extendedFactory.networkPolicies;
         NetworkPolicy htmlTextFactory = (NetworkPolicy) htmlTextProvider.provide();
         ScopedProvider captureModeProvider = extendedFactory.executors;
@@ -525,21 +529,21 @@ public final class FileStore {
         FileStorage diskCacheRef2 = (FileStorage) diskCache.provide();
         TimeSource fcmFactory2 = (TimeSource) assistedFactoryProvider.provide();
         NetworkPolicy htmlTextFactory1 = (NetworkPolicy) htmlTextProvider.provide();
-        FeatureFlags cacheLoggingHelper2 = (FeatureFlags) cacheLoggingFactory.provide();
+        MddFlags cacheLoggingHelper2 = (MddFlags) cacheLoggingFactory.provide();
         Executor captureExecutor2 = (Executor) captureModeProvider.provide();
         EventLogger fragmentTransactionHelper2 = extendedFactory.eventLogger();
         DownloadMonitor ext4Cache = (DownloadMonitor) functionBindingHolder.provide();
         TimeSource fcmFactory3 = (TimeSource) assistedFactoryProvider.provide();
         Executor nullDispatcher = (Executor) captureModeProvider.provide();
         TimeSource tokenFactory = (TimeSource) assistedFactoryProvider.provide();
-        FeatureFlags cacheLoggingHelper3 = (FeatureFlags) cacheLoggingFactory.provide();
+        MddFlags cacheLoggingHelper3 = (MddFlags) cacheLoggingFactory.provide();
         EmptyOption nullFactory2 = (EmptyOption) captureFactory.provide();
         ScopedProvider loggerOutputProvider = extendedFactory.checksums;
         ChecksumHelper loggerFactory = (ChecksumHelper) loggerOutputProvider.provide();
-        FeatureFlags cacheLoggingHelper4 = (FeatureFlags) cacheLoggingFactory.provide();
+        MddFlags cacheLoggingHelper4 = (MddFlags) cacheLoggingFactory.provide();
         Executor captureExecutor3 = (Executor) captureModeProvider.provide();
         ScopedProvider cacheDirProvider = extendedFactory.extraFlags;
-        FeatureFlags cacheDirHandler = (FeatureFlags) cacheDirProvider.provide();
+        MddFlags cacheDirHandler = (MddFlags) cacheDirProvider.provide();
         EmptyOption nullFactory3 = (EmptyOption) captureFactory.provide();
         ChecksumHelper loggerFactory2 = (ChecksumHelper) loggerOutputProvider.provide();
         extendedFactory.prepare();
@@ -569,11 +573,11 @@ public final class FileStore {
                     throw (zzabu) null;
                 }
                 BlobStoreLease lease = UriBuilders.forContext(context);
-                lease.blobKey = "*.lease";
+                lease.setBlobKey("*.lease");
                 nuke.deleteFile(lease.buildUri());
             } catch (zzabu e) {
                 Random random = LogUtil.RANDOM;
-                NoteStore noteStore = Loggers.LOGGER;
+                MddLogger noteStore = Loggers.LOGGER;
                 noteStore.getClass();
                 Level level = Level.FINER;
                 LogApi logger = (LogApi) noteStore.atLevel(level).withSite(35, "v");
@@ -591,7 +595,7 @@ public final class FileStore {
         DoneFuture initResult = DoneFuture.EMPTY;
         InitStep wrapper = new InitStep(this, 1);
         int corePoolSize = rs7.a;
-        TraceContext executor = Tracer.current();
+        Scheduler executor = Tracer.current();
         return FutureUtils.transformAsync(initResult, new TracedFunction(executor, wrapper, 3), (Executor) this.executor);
     }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 
 /** Runs the owner's fling behavior with [velocity] and stores the remaining velocity in [result]. */
 class FlingBehaviorLambda(
-    private val owner: ActionDispatcher2,
+    private val owner: FlingLogic,
     private val result: Ref.FloatRef,
     private val velocity: Float,
 ) : suspend (ScrollDriver, DragOrigin) -> Unit {

@@ -47,7 +47,7 @@ class FlowStage(
                 )
                 else -> throw NoWhenBranchMatchedException()
             }
-            else -> (value as List<*>).map { engine -> (engine as WorkRecord).toWorkInfo() }.let { view ->
+            else -> (value as List<*>).map { engine -> (engine as WorkInfoPojo).toWorkInfo() }.let { view ->
                 delegate.emit(view)
             }
         }

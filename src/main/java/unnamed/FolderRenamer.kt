@@ -1,8 +1,11 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
 import android.provider.DocumentsContract
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Renames a watched folder's PDFs from the metadata of the papers they hold, with the rename
@@ -28,13 +31,9 @@ object FolderRenamer {
         }
         val newName = result.newName
         if (newName == null || result.unchanged) return pdf
-        val uri = try {
-            DocumentsContract.renameDocument(context.contentResolver, pdf.uri, newName)
-        } catch (e: Exception) {
-            sink.counters.add(1, "bradania.rename.diag.moveFailures")
-            sink.log.invoke("[rename] ! move failed · error=" + e.javaClass.simpleName)
-            null
-        } ?: return pdf
+        // BackgroundTaskCoroutine 10 renames it, counting and logging a failure as null.
+        val uri = coroutineScope(BackgroundTaskCoroutine(context.contentResolver, pdf.uri, newName, sink, null, 10) as suspend CoroutineScope.() -> Uri?)
+            ?: return pdf
         names.remove(pdf.name)
         names.add(newName)
         return WatchedFolders.Pdf(DocumentsContract.getDocumentId(uri), uri, newName)

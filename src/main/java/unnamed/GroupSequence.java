@@ -20,4 +20,10 @@ public final class GroupSequence {
     public static GroupIterator iterator(List list, List same) {
         return new GroupIterator(list.toArray());
     }
+
+    /** The end of DrawScope.withTransform: restores the canvas and gives the context back its size. */
+    public static void restoreSize(DrawingContext context, long size) {
+        context.getCanvas().restore();
+        context.setSize(size);
+    }
 }

@@ -187,19 +187,19 @@ public abstract class IcingMddFactory {
      * Both stores share this setup and differ only in the path name and the helpers class. The
      * builder gets the application context, never the passed one.
      */
-    public static MddStore createGroupsStore(Context context, StoreConfig storeConfig, MainDispatcher ioDispatcher, TaskRunner taskExecutor) {
-        DocumentSessionHandler builder = new DocumentSessionHandler(context.getApplicationContext(), storeConfig);
+    public static MddStore createGroupsStore(Context context, StoreConfig storeConfig, MainDispatcher ioDispatcher, MddTaskExecutor taskExecutor) {
+        MddStoreBuilder builder = new MddStoreBuilder(context.getApplicationContext(), storeConfig);
         builder.location = MddPaths.forName("gms_icing_mdd_groups", taskExecutor);
-        builder.store = new StoreFactory(1, ioDispatcher);
+        builder.store = new MddStoreFactory(1, ioDispatcher);
         GroupsHelpers helpers = new GroupsHelpers(24);
         builder.holder = new ExtensionCallback(14, helpers);
         return new MddStore(builder);
     }
 
-    public static MddStore createSharedFilesStore(Context context, StoreConfig storeConfig, MainDispatcher ioDispatcher, TaskRunner taskExecutor) {
-        DocumentSessionHandler builder = new DocumentSessionHandler(context.getApplicationContext(), storeConfig);
+    public static MddStore createSharedFilesStore(Context context, StoreConfig storeConfig, MainDispatcher ioDispatcher, MddTaskExecutor taskExecutor) {
+        MddStoreBuilder builder = new MddStoreBuilder(context.getApplicationContext(), storeConfig);
         builder.location = MddPaths.forName("gms_icing_mdd_shared_files", taskExecutor);
-        builder.store = new StoreFactory(1, ioDispatcher);
+        builder.store = new MddStoreFactory(1, ioDispatcher);
         MddHelpers helpers = new MddHelpers(24);
         builder.holder = new ExtensionCallback(14, helpers);
         return new MddStore(builder);

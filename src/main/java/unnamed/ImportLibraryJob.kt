@@ -26,7 +26,7 @@ class ImportLibraryJob(
             if (data.isEmpty()) error("empty file")
 
             if (decrypt) {
-                val text = withContext(IoDispatcher.dispatcher, DecodeBlock(data, null, 2))
+                val text = withContext(IoDispatcher.dispatcher, DecodeBlock(data, null, 2)) as String
                 // Invalid decrypted content aborts quietly: no error message and no pending
                 // dialog. The finally block still clears the busy flag.
                 if (!ContentValidator.isValid(context, text)) {

@@ -35,17 +35,17 @@ public final class InkRecognizerSupplier
                 60_000L,
                 unit);
 
-        builder.readTimeoutMillis =
+        builder.readTimeout =
                 TimeoutUtils.checkDuration(
                         60_000L,
                         unit);
 
-        builder.writeTimeoutMillis =
+        builder.writeTimeout =
                 TimeoutUtils.checkDuration(
                         60_000L,
                         unit);
 
-        builder.retryOnConnectionFailure = true;
+        builder.retryOnFailure = true;
 
         ExecutorClient client =
                 new ExecutorClient(
@@ -57,7 +57,7 @@ public final class InkRecognizerSupplier
         com.google.android.gms.internal.mlkit_vision_digital_ink.a bridge =
                 new com.google.android.gms.internal.mlkit_vision_digital_ink.a(
 
-                        new MainDispatcher(
+                        new HttpDownloader(
                                 new HttpClient(
                                         builder)),
 

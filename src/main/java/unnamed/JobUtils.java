@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.widget.RemoteViews;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.CancellationException;
 
@@ -14,7 +16,7 @@ public abstract class JobUtils {
      * Does nothing when the context holds no job.
      */
     public static final void cancelCoroutine(CoroutineContextHolder context, CancellationException cause) {
-        RetryPolicy job = (RetryPolicy) context.getElement(CompositionKey.jobKey);
+        Job job = (Job) context.getElement(CompositionKey.jobKey);
         if (job != null) {
             job.cancel(cause);
         }
@@ -25,9 +27,9 @@ public abstract class JobUtils {
      * exception.
      */
     public static final void ensureActive(CoroutineContextHolder context) {
-        RetryPolicy job = (RetryPolicy) context.getElement(CompositionKey.jobKey);
+        Job job = (Job) context.getElement(CompositionKey.jobKey);
         if (job != null && !job.isActive()) {
-            throw job.cancellationException();
+            throw job.getCancellationException();
         }
     }
 
@@ -35,8 +37,8 @@ public abstract class JobUtils {
      * Without a job, ErrorLog.illegalStateWith reports the context. The null return is reached
      * only if that call returns.
      */
-    public static final RetryPolicy requireJob(CoroutineContextHolder context) {
-        RetryPolicy iPolicy = (RetryPolicy) context.getElement(CompositionKey.jobKey);
+    public static final Job requireJob(CoroutineContextHolder context) {
+        Job iPolicy = (Job) context.getElement(CompositionKey.jobKey);
         if (iPolicy != null) {
             return iPolicy;
         }
@@ -77,19 +79,19 @@ public abstract class JobUtils {
         return 0;
     }
 
-    public static final Cancellable invokeOnCompletion(RetryPolicy job, boolean onCancelling, TaskCallback handler) {
+    public static final DisposableHandle invokeOnCompletion(Job job, boolean onCancelling, CompletionNode handler) {
         // A CompletionJob takes the handler directly; any other job gets it wrapped as a function.
         if (job instanceof CompletionJob) {
             return ((CompletionJob) job).attachHandler(onCancelling, handler);
         }
-        return job.invokeOnCompletion(handler.isOnCancelling(), onCancelling, new FunctionAdapter(1, handler, TaskCallback.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 22));
+        return job.invokeOnCompletion(handler.isOnCancelling(), onCancelling, new FunctionAdapter(1, handler, CompletionNode.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 22));
     }
 
     /**
      * A context without a job counts as active.
      */
     public static final boolean isActive(CoroutineContextHolder ctx) {
-        RetryPolicy job = (RetryPolicy) ctx.getElement(CompositionKey.jobKey);
+        Job job = (Job) ctx.getElement(CompositionKey.jobKey);
         if (job != null) {
             return job.isActive();
         }

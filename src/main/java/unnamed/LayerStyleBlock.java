@@ -40,9 +40,9 @@ public final class LayerStyleBlock extends LambdaBase implements DrawFunction {
 			// A missing state counts as 1. The override factor applies only while the transition
 			// is active and its flag is set.
 			float alphaBase = state != null ? ((Number) state.getValue()).floatValue() : 1.0f;
-			FileStore fileStore = this.state.overrides;
-			ZoomState onRemove = (ZoomState) fileStore.config;
-			float alpha = alphaBase * (this.state.isActive() && ((Boolean) ((MutableState2) fileStore.storage).getValue()).booleanValue() ? ((ZoomState) fileStore.callbacks).floatValue() : 1.0f);
+			LayerOverrides fileStore = this.state.overrides;
+			mg4 onRemove = (mg4) fileStore.config;
+			float alpha = alphaBase * (this.state.isActive() && ((Boolean) ((MutableState2) fileStore.storage).getValue()).booleanValue() ? ((mg4) fileStore.callbacks).floatValue() : 1.0f);
 			// While the transition is active, the last applied values are kept on the state; the
 			// phase-ordinal-2 path below falls back to lastOrigin.
 			if (this.state.isActive()) {
@@ -96,7 +96,7 @@ public final class LayerStyleBlock extends LambdaBase implements DrawFunction {
 			layerScope.setTransformOrigin(origin);
 			return UnitValue.INSTANCE;
 		default:
-			TransitionPhase phase = (TransitionPhase) obj;
+			StylePhase phase = (StylePhase) obj;
 			SecondaryAnchor secondary = (SecondaryAnchor) this.targetValue;
 			int ordinal = phase.ordinal();
 			LayerOrigin result = null;
@@ -120,7 +120,7 @@ public final class LayerStyleBlock extends LambdaBase implements DrawFunction {
 				// active.
 				result = new LayerOrigin(hint != null ? hint.packedOrigin : this.state.lastOrigin);
 			} else {
-				ExhaustiveWhen.fail();
+				Errors.noWhenBranchMatched();
 				return result;
 			}
 			// A null result, such as ordinal 0 with no hints, maps to LayerOrigin.DEFAULT.

@@ -4,7 +4,7 @@ import java.util.Collections;
 
 /**
  * The library screen's no-argument callbacks on its model, told apart by kind:
- * 17 closes the import dialog, 18 cancels the WebDAV storage dialog, 19 refreshes the library,
+ * 17 closes the import dialog, 18 cancels the WebDAV storage dialog, 19 refreshes the library (SyncRunner kind 0),
  * 20 ends the selection, 21 closes the swipe-action dialog, 22 opens the header menu, 23 selects
  * every listed document, 24 clears the query, status and tag filters that hide a folder's documents.
  */
@@ -28,7 +28,7 @@ public final class LibraryAction implements Action {
                 model.storageRequest.setValue(null);
                 break;
             case 19:
-                model.startSync(true, SyncTrigger.MANUAL);
+                LibraryListSync.start(model);
                 break;
             case 20:
                 model.selectionAnchor.setValue(null);

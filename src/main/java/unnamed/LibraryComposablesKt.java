@@ -1418,12 +1418,12 @@ public abstract class LibraryComposablesKt {
                         | (dirty & 0x380) == 256);
                 Object cachedOpen = composer.rememberedValue();
                 if (invalidOpen || cachedOpen == empty) {
-                    cachedOpen = new SyncEffect(open, viewModel, openHandled, itemCallback, onClick, null, 2);
+                    cachedOpen = new BackgroundTaskCoroutine(open, viewModel, openHandled, itemCallback, onClick, null, 2);
                     composer.updateRememberedValue(cachedOpen);
                 }
                 // Keyed on both the open request and the document list, so the effect also reruns
                 // when documents arrive after the request.
-                Effects.launchedWithKeys(open, documents, (BiCallback) cachedOpen, composer);
+                Effects.launchedWithKeys(open, documents, (kotlin.jvm.functions.Function2) cachedOpen, composer);
                 boolean invalidArgsEffect = consumedBits == 8388608
                         | ((argsBits == 1048576 || (dirty & 0x200000) != 0 && composer.changedInstance(args))
                         | composer.changedInstance(viewModel) | composer.changed(exportLauncher));

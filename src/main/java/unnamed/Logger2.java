@@ -14,6 +14,11 @@ public final class Logger2 {
         throw Logger2.<RuntimeException>sneakyThrow(new UnreadableDocumentException(reason, cause));
     }
 
+    /** Refuses an argument out of range (a copy smaller than its list). */
+    public static void reject() {
+        throw new IllegalArgumentException();
+    }
+
     /** Refuses to take an element of an empty collection. */
     public static void reportEmpty(String message) {
         throw new NoSuchElementException(message);

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.os.StatFs;
 import android.util.Log;
 
-import androidx.glance.appwidget.MyPackageReplacedReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import com.bradania.mendeley.R;
 import com.bradania.mendeley.export.ExportFormatter;
@@ -32,7 +32,7 @@ public final class MultiFunction implements DrawFunction {
         switch (this.kind) {
             case 0: {
                 PatternMatch match = (PatternMatch) object;
-                String value = (String) ((GroupList) match.groups()).get(1);
+                String value = (String) ((GroupValues) match.groups()).get(1);
                 Integer intOrNull = null;
                 // Group 1 holds the reference body. A "#x" or "#X" prefix means hex digits, a bare
                 // "#" means decimal, and anything else is looked up as a name.
@@ -79,15 +79,15 @@ public final class MultiFunction implements DrawFunction {
                 // Always true, whatever the sheet state.
                 return Boolean.TRUE;
             case 4:
-                PropertyConfig.applyDefaults((PropertyReceiver) object);
+                PropertyConfig.applyDefaults((SemanticsPropertyReceiver) object);
                 return Done.INSTANCE;
             case 5:
-                PropertyReceiver receiver = (PropertyReceiver) object;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) object;
                 PropertyRef[] properties = PropertyConfig.properties;
                 receiver.set(PropertyKeys.marker, Done.INSTANCE);
                 return Done.INSTANCE;
             case 6:
-                IndexRange range = (IndexRange) object;
+                MarkedSpan range = (MarkedSpan) object;
                 // The "[" and ")" delimiters show the range as including start and excluding end.
                 return FormatUtils.formatPair(range.start, range.end, "[", ", ", ")");
             case 7:
@@ -119,11 +119,10 @@ public final class MultiFunction implements DrawFunction {
                 return "<" + str + "/>";
             case 11:
                 MessageBuilder builder = (WidgetStateBuilder) object;
-                int receiverMarker = MyPackageReplacedReceiver.a;
                 WidgetEntry widgetEntry = (WidgetEntry) WidgetEntry.newBuilder().build();
                 // Must come before the write so that the builder's message may be changed.
-                builder.ensureMutable();
-                ((WidgetState) builder.message).setEntry(widgetEntry);
+                builder.copyOnWrite();
+                ((WidgetState) builder.instance).setEntry(widgetEntry);
                 return Done.INSTANCE;
             case 12:
                 Callback callback = ((CallbackHolder) object).callback;
@@ -159,7 +158,7 @@ public final class MultiFunction implements DrawFunction {
                 // Wraps a clickable item in a box that also carries a ripple overlay
                 SizeValue fill = SizeValue.FILL;
                 ModifierChain empty = ModifierRoot.EMPTY;
-                LayoutItem item = (LayoutItem) object;
+                GlanceItem item = (GlanceItem) object;
                 // DirectItem instances, and items with no clickable modifier, are returned
                 // unchanged. Only the rest get wrapped in a box.
                 if ((item instanceof DirectItem) || !item.modifier().any(new MultiFunction(17))) {
@@ -303,7 +302,7 @@ public final class MultiFunction implements DrawFunction {
                 }
                 return Done.INSTANCE;
             case 27:
-                LoadState loadState = (LoadState) object;
+                LoadFlags loadState = (LoadFlags) object;
                 loadState.getClass();
                 loadState.loading = false;
                 loadState.failed = false;

@@ -26,7 +26,8 @@ object NoteTextUtil {
      * Digit limits keep numeric entities within Int range: at most 9999999 decimal or FFFFFF hex.
      */
     private val HTML_ENTITY = Regex("&(#[0-9]{1,7}|#[xX][0-9a-fA-F]{1,6}|[a-zA-Z][a-zA-Z0-9]{1,31});")
-    private val NAMED_ENTITIES = mapOf(
+    @JvmField
+    val NAMED_ENTITIES = mapOf(
         "amp" to "&",
         "lt" to "<",
         "gt" to ">",

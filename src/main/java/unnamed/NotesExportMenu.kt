@@ -52,6 +52,10 @@ fun NotesExportMenu(controller: AnnotationController) {
                 text = { Text(stringResource(R.string.whatsnew_translation_export_title)) },
                 onClick = { open = false; controller.scope.launch { runCatching { exportTranslation(controller) } } },
             )
+            DropdownMenuItem(
+                text = { Text(stringResource(R.string.reader_translation_share)) },
+                onClick = { open = false; controller.scope.launch { shareTranslations(controller) } },
+            )
             if (NotesExport.isConfigured()) {
                 DropdownMenuItem(
                     text = { Text(stringResource(R.string.purchase_feature_send_notes)) },

@@ -69,7 +69,7 @@ public final class NotesExporter2 {
             }
         }
 
-        Iterable sorted = CollectionJoiner.sortedWith(visible, NullSafeComparators.compareBy(new SelectorFunction(17), new SelectorFunction(18)));
+        Iterable sorted = CollectionJoiner.sortedWith(visible, NullSafeComparators.compareBy(new MultiFunction(23), new MultiFunction(24)));
         ArrayList entries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sorted, 10));
         for (StoredHighlight h : (Iterable<StoredHighlight>) sorted) {
             String kind = h.kind;

@@ -1,5 +1,13 @@
 package unnamed
 
+import com.bradania.mendeley.ai.OwnKeyClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
+
 /** Why the provider of an own-key request did not complete it. */
 enum class FailureCode {
     /** The provider refused to answer. */
@@ -10,6 +18,30 @@ enum class FailureCode {
 interface OwnKeyRequester {
     /** The provider's reply to input under instructions, after the earlier turns in history. */
     suspend fun complete(config: KeyConfig, instructions: String, input: String, maxTokens: Int, history: List<*>): String
+}
+
+/**
+ * Sends own-key requests to the AI endpoint of the setting "aiServerUrl": `POST /v1/complete` with
+ * the key as a bearer token; the answer's "text" is the reply, 401 or 403 is the provider's refusal.
+ */
+object HttpOwnKeyRequester : OwnKeyRequester {
+    override suspend fun complete(config: KeyConfig, instructions: String, input: String, maxTokens: Int, history: List<*>): String =
+        withContext(Dispatchers.IO) {
+            val http = URL(AppSettings.aiServerUrl() + "/v1/complete").openConnection() as HttpURLConnection
+            try {
+                http.requestMethod = "POST"
+                http.doOutput = true
+                http.setRequestProperty("Content-Type", "application/json")
+                http.setRequestProperty("Authorization", "Bearer " + config.keyData)
+                val body = JSONObject().put("provider", config.provider).put("model", config.model).put("instructions", instructions)
+                    .put("input", input).put("max_tokens", maxTokens).put("history", JSONArray(history))
+                http.outputStream.use { it.write(body.toString().toByteArray()) }
+                if (http.responseCode == 401 || http.responseCode == 403) throw OwnKeyClient.Failure(FailureCode.REFUSED)
+                JSONObject(http.inputStream.bufferedReader().readText()).getString("text")
+            } finally {
+                http.disconnect()
+            }
+        }
 }
 
 /** A completed own-key request: the reply and the key settings that made it. */

@@ -12,6 +12,10 @@ import com.bradania.mendeley.R
 import java.io.File
 import java.util.Locale
 import kotlin.coroutines.Continuation
+import java.security.MessageDigest
+import java.time.Instant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
@@ -77,7 +81,7 @@ suspend fun exportTranslation(controller: AnnotationController) {
     val cache = controller.pdfCache ?: return
     val file = controller.documentFile ?: return
     val name = controller.documentMeta?.title ?: FileNames.nameOf(file)
-    val items = (0 until cache.getPageCount()).flatMap { cache.getPageText(it).split(Regex("\\n\\s*\\n")) }.map { it.trim() }.filter { it.isNotEmpty() }
+    val items = paperPassages(cache)
     val target = TranslationTarget(AppSettings.readingTranslationTarget.value ?: Locale.getDefault().toLanguageTag())
     val source = LanguageGuesser.guess(items.joinToString(" ").take(2000))
     val label = PageRegistry.current?.takeIf { it.keySource() == KeySource.OWN_KEY }?.getOwnKeyConfig()?.provider ?: "on-device model"
@@ -86,4 +90,40 @@ suspend fun exportTranslation(controller: AnnotationController) {
     val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
     val out = PaperTranslationExport().buildExport(context, name, label, source, dir, items, Locale.forLanguageTag(target.languageTag), transform, null)
     controller.showMessage(context.getString(R.string.translation_export_md_exported, out.name), false)
+}
+
+/** The paper's passages: its pages' paragraphs, trimmed, the empty ones left out. */
+suspend fun paperPassages(cache: PdfPageCache): List<String> =
+    (0 until cache.getPageCount()).flatMap { cache.getPageText(it).split(Regex("\\n\\s*\\n")) }.map { it.trim() }.filter { it.isNotEmpty() }
+
+/**
+ * Shares the translations of the paper open in [controller] through [TranslationShareSync]: its
+ * passages (unit keys are their indexes) with what [translateOrNull] makes of them are the local
+ * plan, the document's translation files for the target language on the reference server the
+ * share. The outcome shows over the pages.
+ */
+suspend fun shareTranslations(controller: AnnotationController) {
+    val context = controller.context
+    val cache = controller.pdfCache ?: return
+    val file = controller.documentFile ?: return
+    val id = controller.documentId ?: return
+    val target = TranslationTarget(AppSettings.readingTranslationTarget.value ?: Locale.getDefault().toLanguageTag())
+    val units = paperPassages(cache).mapIndexed { i, text -> java.util.AbstractMap.SimpleEntry("$i", text) }
+    val local = HashMap<String, String>()
+    for (unit in units) translateOrNull(context, unit.value, target)?.let { local[unit.key] = it }
+    val model = PageRegistry.current?.takeIf { it.keySource() == KeySource.OWN_KEY }?.getOwnKeyConfig()?.provider ?: "on-device model"
+    val plan = SharePlan(units, local, emptySet(), emptyMap(), model, Instant.now().toString(), null, target.languageTag)
+    val message = try {
+        withContext(Dispatchers.IO) {
+            val sha1 = MessageDigest.getInstance("SHA-1").digest(file.readBytes()).joinToString("") { "%02x".format(it) }
+            val share = ShareConnection(TranslationSync(AccountStore(context, null), id, target.languageTag))
+            TranslationShareSync(ShareStore(), SavingSwitch(0), TranslationSupportTask(context, 8))
+                .loadTranslations(ShareSession(ShareDocument(id, sha1), plan, share), "$id:${target.languageTag}")
+        }
+        context.getString(R.string.reader_translation_shared)
+    } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
+        e.message ?: e.toString()
+    }
+    controller.showMessage(message, false)
 }

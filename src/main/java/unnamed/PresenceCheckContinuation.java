@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Two-argument suspend body that yields true when JsonParser.parse(source) returns non-null.
  * classId 0 and 1 run the same code.
@@ -8,7 +10,7 @@ public final class PresenceCheckContinuation extends SuspendLambdaBase implement
 	public final int classId;
 	public final CacheEntry source;
 
-	PresenceCheckContinuation(CacheEntry entry, CoroutineContinuation continuation, int classId) {
+	PresenceCheckContinuation(CacheEntry entry, Continuation continuation, int classId) {
 		super(2, continuation);
 		this.classId = classId;
 		this.source = entry;
@@ -33,7 +35,7 @@ public final class PresenceCheckContinuation extends SuspendLambdaBase implement
 		}}
 
 	@Override
-	public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		switch (classId) {
 		case 0:
 			return new PresenceCheckContinuation(this.source, continuation, 0);

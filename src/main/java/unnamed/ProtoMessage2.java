@@ -30,7 +30,7 @@ public final class ProtoMessage2 extends LiteMessageBase implements LiteMessageV
             case 3:
                 return new ProtoMessage2();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageLite extends LiteMessage implements LiteMessageOrBuilder {
+public final class ProtoMessageLite extends LiteMessageBase implements LiteMessageOrBuilder {
     private static final ProtoMessageLite DEFAULT_INSTANCE;
     private int version_;
     private int revision_;
@@ -12,11 +12,11 @@ public final class ProtoMessageLite extends LiteMessage implements LiteMessageOr
     static {
         ProtoMessageLite k = new ProtoMessageLite();
         DEFAULT_INSTANCE = k;
-        LiteMessage.registerDefault(ProtoMessageLite.class, k);
+        LiteMessageBase.registerDefault(ProtoMessageLite.class, k);
     }
 
     @Override
-    public final Object dynamicMethod(int i, LiteMessage generatedMessageLite) {
+    public final Object dynamicMethod(int i, LiteMessageBase generatedMessageLite) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -15,7 +15,8 @@ import androidx.compose.runtime.DisposableEffectResult;
  * Kind 13 ends the interaction still pending in a state (a press, hover, focus or drag begun on
  * the interaction source) when the source leaves the composition, and clears the state. Kind 16
  * takes a token's registration off its WindowState and applies the window's flag again. Kind 10
- * drops a block's laid-out text from its TextShape when the block leaves the composition.
+ * drops a block's laid-out text from its TextShape when the block leaves the composition. Kind 12
+ * takes a ProxyTarget off its AnnotationController's closeCallback if it is still there.
  */
 public final class ProxyFactory implements DisposableEffectResult {
     public final Object first;
@@ -48,6 +49,13 @@ public final class ProxyFactory implements DisposableEffectResult {
                 WindowState state = (WindowState) this.first;
                 state.entries.remove(this.second);
                 state.refresh();
+                return;
+            }
+            case 12: {
+                AnnotationController controller = (AnnotationController) this.first;
+                if (controller.closeCallback == this.second) {
+                    controller.closeCallback = null;
+                }
                 return;
             }
             case 6:

@@ -59,7 +59,7 @@ private const val MAX_RENDER_PIXELS = 6_000_000f
  * start opens and closes the figure panel.
  */
 @Composable
-fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifier) {
+fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifier, host: PageHost? = null) {
     if (controller.errorMessage.value != null) return ReaderOpenError(controller, modifier)
     val pageCount = controller.pageCount.intValue
     val request = controller.scrollRequest()
@@ -106,6 +106,10 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
                     })
                     view.setOnSelectionCleared(object : NoArgFunction {
                         override fun invoke(): Any? = selector.clear()
+                    })
+                    // A tap on a blank spot shows or hides the toolbar of every pane (ToolbarSyncCoroutine).
+                    if (host != null) view.setOnBlankTap(object : DrawFunction {
+                        override fun invoke(p: Any?): Any? = ToolbarSyncCoroutine(host, !host.toolbarState.value, null).invokeSuspend(Unit)
                     })
                     // A tapped annotation is selected; a selected sticky note can then be dragged.
                     view.setOnHighlightTap(object : DrawFunction {
@@ -344,6 +348,8 @@ fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> U
             DocumentOpener(controller, descriptor).open()
             // The figure panel and the info bar take the paper up once its pages are counted.
             if (controller.isLoaded) controller.document = document
+            // The text regions of the first pages are sampled for the paper (PageSizeMapper).
+            if (controller.isLoaded) controller.pdfCache?.let { PageSizeMapper(controller, it).run() }
         }
     }
     val host = hostState.value

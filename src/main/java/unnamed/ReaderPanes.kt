@@ -114,7 +114,7 @@ fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent
         ReaderPane.MAIN -> if (controller.isReadingMode()) {
             ReadingPane(controller, with(scope) { Modifier.weight(1f).fillMaxHeight() })
         } else Box(with(scope) { Modifier.weight(1f).fillMaxHeight() }.swipePages(content.host)) {
-            ReaderPagePane(controller, Modifier.fillMaxSize())
+            ReaderPagePane(controller, Modifier.fillMaxSize(), content.host)
             if (controller.searchPanel.isOpen()) {
                 ReaderSearchPanel(controller, Modifier.align(Alignment.TopCenter).fillMaxWidth().padding(8.dp))
             } else {

@@ -142,6 +142,10 @@ fun ManuscriptViewer(
     onEdit: (() -> Any?)?,
 ) {
     LaunchedEffect(document) { document.reload() }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var checking by remember { mutableStateOf<CheckTextScreenContent?>(null) }
+    checking?.let { CheckTextDialog(it) { checking = null } }
     Surface(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
             Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -153,6 +157,10 @@ fun ManuscriptViewer(
                     style = MaterialTheme.typography.titleMedium,
                 )
                 IconButton(onClick = { onOpen() }) { Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.whatsnew_manuscript_title)) }
+                TextButton(onClick = {
+                    val items = (document.document.getValue() as ParsedDocument?)?.items.orEmpty()
+                    checking = CheckTextJob.screen(context, items.mapNotNull { (it as? ManuscriptParagraph)?.text ?: (it as? ManuscriptNote)?.text }, scope)
+                }) { Text(stringResource(R.string.family_product_check_name)) }
                 if (onEdit != null) {
                     IconButton(onClick = { onEdit() }) { Icon(Icons.Filled.Edit, contentDescription = null) }
                 }
@@ -366,7 +374,12 @@ fun PageOverlays(pageHost: PageHost, pageActions: PageActions) {
                         }
                         doi?.let { cited ->
                             TextButton(onClick = {
-                                citing = citationLookup(context, cited)
+                                // The lookup runs on a SyncController2, whose dispatcher opens its card.
+                                SyncController2(CoroutineScope2.of(scope) as CoroutineScope2, ContextFactory(context, 22), ContextFactory(context, 23),
+                                    ContextCoroutine(context, null, 2), ConnectivityCheck(context), object : DrawFunction {
+                                        override fun invoke(p1: Any?): Any? { citing = p1 as CitationLookup; return Unit }
+                                    }, null)
+                                    .process(ReferenceContext(cited, cited))
                                 controller.documentId?.let { CitationLibraries.pull(context, it) }
                             }) {
                                 Text(stringResource(R.string.reader_citation_search))

@@ -123,7 +123,7 @@ internal object ReadingAstCache {
         sink: ((StampPages) -> Unit)?,
     ): ByteArray {
         val start = System.currentTimeMillis()
-        val ast = ReadingAstBuilder
+        val ast = CompositionKey
             .buildAst(document, source, preloadPdfLoaded, sink)
         Log.i(TAG, "built $source in ${System.currentTimeMillis() - start} ms (${ast.size} bytes)")
         LayoutFingerprintStore.saveFingerprint(document, source, String(ast, Charsets.UTF_8))

@@ -13,7 +13,8 @@ class ReadingModePage(val items: List<ContentBlock>, val metadata: JSONObject, v
 /**
  * The reading-mode page of [reader], from the reading AST that [ReadingAstCache] builds or keeps
  * for [documentId] (stamped by the source file of [controller]'s paper): a [ContentBlock] for each
- * block but the running heads and footers. Throws [NoTextLayer] when no block has text. The states
+ * block but the running heads and footers (the layout's margin blocks and what [TextSegmenter] finds
+ * repeated on three or more pages). Throws [NoTextLayer] when no block has text. The states
  * are the loader's, which it sets from the result.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -33,9 +34,14 @@ suspend fun readingModeBlock(
     val blocks = ast.getJSONArray("blocks")
     val layouts = BlockJsonParser.parseBlocks(json).blocks
     val pages = layouts.associate { it.blockId to it.lines.firstOrNull()?.pageIndex }
-    val content = (0 until blocks.length()).map { blocks.getJSONObject(it) }
+    val shown = (0 until blocks.length()).map { blocks.getJSONObject(it) }
         .filter { it.getString("kind") != "headerFooter" }
         .mapIndexed { index, block -> contentBlock(index, block, pages[block.getString("id")]) }
+    // Running heads and footers left in the body: the blocks of the segments that TextSegmenter
+    // holds back as short texts repeated on three or more pages.
+    val repeated = TextSegmenter.buildBlocks(shown, null).heldBack.map { it as CacheEntry<*, *> }
+        .filter { it.second === ExcludedKind.INSTANCE }.flatMap { (it.first as TextSegment).blockIds }.toSet()
+    val content = shown.filter { it.id !in repeated }
     content.fold(0) { start, block -> block.offset = start; start + (block.text ?: block.caption ?: "").length }
     if (content.none { !(it.text ?: it.caption).isNullOrBlank() }) throw NoTextLayer()
     val artifacts = ast.optJSONArray("artifacts")

@@ -49,7 +49,7 @@ public final class RectRulers {
 		for (int k = 0; k < i;k++) {
 			edges[k] = children[k].leftEdge();
 		}
-		RulerArray ruler = new RulerArray(edges, 1);
+		MeasureLambda ruler = new MeasureLambda(edges, 1);
 		left = new f42(0, ruler);
 		children = ((RectRulers[])value);
 		i = children.length;
@@ -65,7 +65,7 @@ public final class RectRulers {
 		for (int k = 0; k < i;k++) {
 			edges[k] = children[k].rightEdge();
 		}
-		ruler = new RulerArray(edges, 0);
+		ruler = new MeasureLambda(edges, 0);
 		right = new f42(0, ruler);
 	}
 

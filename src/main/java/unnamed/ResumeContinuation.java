@@ -13,9 +13,9 @@ public final class ResumeContinuation extends ContinuationBase {
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		this.result = obj;
-		// Keeps the resumed value and sets label's sign bit before re-entering loadThemeFile with
+		// Keeps the resumed value and sets label's sign bit before re-entering documentHash with
 		// this object.
 		this.label |= Integer.MIN_VALUE;
-		return this.controller.loadThemeFile(null, this);
+		return this.controller.documentHash(null, this);
 	}
 }

@@ -32,6 +32,11 @@ public final class ScopedProvider implements fm8 {
     return result;
   }
 
+  /** The provided object, as q() gives it. */
+  public final Object provide() {
+    return q();
+  }
+
   public static ScopedProvider of(fm8 delegate) {
     if (delegate instanceof ScopedProvider) {
       return (ScopedProvider) delegate;

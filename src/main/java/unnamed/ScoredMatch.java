@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A stored embedding that best matched a query (SignalCache kind 4): its score, its index among
- * the stored vectors, and the query's time, by which the matches are ordered.
+ * the stored vectors, and the query's time; a min-heap orders the matches by score
+ * (RankComparator kind 3).
  */
 public final class ScoredMatch extends TimedItem {
     public final float score;

@@ -19,7 +19,9 @@ class SelectionBounds(
  * [target] places the page.
  */
 suspend fun AnnotationController.loadSelectionRects(page: PdfPageCache, target: RenderParams, range: IntRange) {
-    val rects = page.findTextRects(target.pageIndex, range).mapNotNull { rect -> page.mapPageRect(target, rect as RectF) }
+    // Boxes without area are dropped (SpanFilter) before they are mapped to the view.
+    val boxes = page.findTextRects(target.pageIndex, range).mapIndexed { i, r -> (r as RectF).run { PositionedSpan(i, 1, 0, false, left, top, right, bottom) } }
+    val rects = SpanFilter.filterSpans(boxes.size, boxes).mapNotNull { s -> (s as PositionedSpan).run { page.mapPageRect(target, RectF(left, top, right, bottom)) } }
     setCurrentSelection(SelectionBounds(target.pageIndex, range, page.extractText(target.pageIndex, range)))
     pageView?.let { view ->
         view.selectionRects = rects as List<Rect>

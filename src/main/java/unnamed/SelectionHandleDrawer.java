@@ -4,15 +4,16 @@ package unnamed;
  * Places the painter at the aligned selection position plus the drag offset and the padding.
  */
 public final class SelectionHandleDrawer extends LambdaBase implements DrawFunction {
-	public final SelectionState editorState;
+	public final EnterExitNodeState editorState;
 	public final long endOffset;
-	public final ValueHolder dragOffset;
+	public final MutableValueHolder dragOffset;
 	public final LayerConfig shape;
 	public final PlacedContent painter;
 	public final long startOffset;
 	public final long padding;
 
-	public SelectionHandleDrawer(final SelectionState editorState, final MutableValueHolder dragOffset, final long anchor, final long startOffset, final long endOffset, final PlacedContent painter, final long padding, final LayerConfig shape) {
+	public SelectionHandleDrawer(final EnterExitNodeState editorState, final MutableValueHolder dragOffset, final long anchor, final long startOffset, final long endOffset, final PlacedContent painter, final long padding, final LayerConfig shape) {
+		super(1);
 		this.editorState = editorState;
 		this.dragOffset = dragOffset;
 		this.startOffset = startOffset;
@@ -20,16 +21,15 @@ public final class SelectionHandleDrawer extends LambdaBase implements DrawFunct
 		this.painter = painter;
 		this.padding = padding;
 		this.shape = shape;
-		super(1);
 	}
 
 	@Override
 	public final Object invoke(final Object p1) {
 		final PlacementReceiver receiver = (PlacementReceiver)p1;
-		final SelectionState baseEditorState = this.editorState;
+		final EnterExitNodeState baseEditorState = this.editorState;
 		final TrackedOffset selectionObserver = baseEditorState.positionSnapshot;
 		long offset = 0L;
-		final ValueHolder dragOffset = this.dragOffset;
+		final MutableValueHolder dragOffset = this.dragOffset;
 		// Without a drag holder, the drag offset is 0.
 		final long dragValue = dragOffset != null ? ((eg2)dragOffset.getValue()).a : 0L;
 		selectionObserver.isTracking();

@@ -43,6 +43,8 @@ import java.io.File
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import com.bradania.mendeley.ai.TextGenerationException
 
 /**
  * The settings screen over the library: [SettingsScreen.show] with the pages of [settingsTabs],
@@ -65,6 +67,8 @@ fun SettingsScreen(account: AccountStore, onBack: () -> Unit) {
 @NonRestartableComposable
 fun SettingsDialog(pageOpenAtStart: Boolean, config: ViewConfig, tabs: ArrayList<*>, backCloses: Boolean, content: ViewModelHost?) {
     val selected = remember { StateFactory.create(tabs[0]) }
+    // Read here, so a page picked restarts the dialog through its restart lambda (SettingsLambda).
+    val tab = selected.value as SettingsTab
     val pageOpen = remember { StateFactory.create(pageOpenAtStart) }
     val events = remember { object : DrawFunction { override fun invoke(p1: Any?): Any? = Unit } }
     Dialog(
@@ -73,7 +77,7 @@ fun SettingsDialog(pageOpenAtStart: Boolean, config: ViewConfig, tabs: ArrayList
     ) {
         Surface(Modifier.fillMaxSize()) {
             BoxWithConstraints(Modifier.fillMaxSize()) {
-                val frame = SettingsPaneContent(config.onBack, pageOpen, selected.value as SettingsTab, config.account, events, maxWidth < 600.dp, tabs, selected)
+                val frame = SettingsPaneContent(config.onBack, pageOpen, tab, config.account, events, maxWidth < 600.dp, tabs, selected)
                 frame.apply(ConstrainedScope(this), ComposeScope.of(currentComposer), 0)
                 content?.invoke(this, currentComposer, 0)
             }
@@ -83,8 +87,8 @@ fun SettingsDialog(pageOpenAtStart: Boolean, config: ViewConfig, tabs: ArrayList
 
 /**
  * The settings pages: the pen (stylus only, handwriting search, the stylus button, ink, ink sync),
- * reading, the notes folder, figure export, translation, the own AI key, citations, privacy and
- * the watched folder.
+ * reading, the notes folder, figure export, translation, the own AI key, citations, privacy,
+ * the watched folder and the FAQ.
  */
 fun settingsTabs(): ArrayList<SettingsTab> = arrayListOf(
     SettingsTab(0, R.string.reader_pen) { _, _, _ -> PenSettings() },
@@ -96,6 +100,7 @@ fun settingsTabs(): ArrayList<SettingsTab> = arrayListOf(
     SettingsTab(6, R.string.settings_citations) { _, _, _ -> CitationSettings() },
     SettingsTab(7, R.string.purchase_link_privacy) { account, _, _ -> PrivacySettings(account) },
     SettingsTab(8, R.string.purchase_feature_watch_folder) { _, _, _ -> WatchFolderSettings() },
+    SettingsTab(9, R.string.settings_faq) { _, _, _ -> FaqPage() },
 )
 
 /** A row that shows [label] and a switch set to [checked]; a tap runs [onChange] with the new value. */
@@ -302,8 +307,9 @@ private fun NotesFolderSettings() {
 /**
  * The translation page: where the device stands with the on-device model (TranslationSupportTask 5)
  * and, while it is missing, its download (TranslationSupportTask 6 queues
- * TranslationModelDownloadWorker); the page follows that work's state. Once ready, the model can
- * be removed after a confirm (SwitchTask 7).
+ * TranslationModelDownloadWorker; after a failure DownloadResumeContent labels it); the page follows
+ * that work's state. Once ready, the model can be removed after a confirm (SwitchTask 7) or timed
+ * (BenchmarkRunner).
  */
 @Composable
 private fun TranslationModelSettings() {
@@ -316,6 +322,7 @@ private fun TranslationModelSettings() {
     @Suppress("UNCHECKED_CAST")
     val confirm = remember { StateFactory.mutableStateOf(false) as MutableState<Boolean> }
     val scope = rememberCoroutineScope()
+    var bench by remember { mutableStateOf<String?>(null) }
     val busy = state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING
     val text = when {
         status == ModelFiles.Status.READY -> R.string.settings_translation_model_ready
@@ -328,11 +335,24 @@ private fun TranslationModelSettings() {
         Text(stringResource(text), Modifier.padding(16.dp))
         if (status == ModelFiles.Status.NEEDS_MODEL) {
             TextButton(onClick = { TranslationSupportTask(context, 6).invoke() }, Modifier.padding(horizontal = 8.dp), enabled = !busy) {
-                Text(stringResource(R.string.settings_translation_model_download))
+                // After a failed download the label is DownloadResumeContent's (its size is not read then).
+                if (state == WorkInfo.State.FAILED) DownloadResumeContent(true, context, TranslationPackage(TranslationPackage.Details(0L))).b(this, ComposeScope.of(currentComposer), 0)
+                else Text(stringResource(R.string.settings_translation_model_download))
             }
         }
         if (status == ModelFiles.Status.READY) {
             TextButton(onClick = { confirm.value = true }, Modifier.padding(horizontal = 8.dp)) { Text(stringResource(R.string.settings_translation_model_remove)) }
+            // BenchmarkRunner times the model's translator; its measurement or failure shows below.
+            TextButton(onClick = {
+                val file = ModelFiles.modelFile(context)
+                scope.launch(Dispatchers.Default) {
+                    bench = try {
+                        val m = BenchmarkRunner.runBenchmark(TranslationModel(scope, file, File(file.parentFile, "tokenizer.json"), {}, { _: Any? -> }, {}, {}), null, IndexedSupplier(3))
+                        context.getString(R.string.settings_translation_benchmark_result, m.tokensPerSecond, m.score)
+                    } catch (e: Exception) { e.message }
+                }
+            }, Modifier.padding(horizontal = 8.dp)) { Text(stringResource(R.string.settings_translation_benchmark)) }
+            bench?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
         }
     }
     if (confirm.value) {
@@ -375,15 +395,18 @@ private fun OwnKeySettings() {
  * that opens [ComposeSupport.consentDialog] for a key. Its Agree asks [loader]'s consent: a first
  * key waits among its pending keys under ConsentGranted, a new key for the one in use is stored
  * and asks ConsentInUse; the answer is applied (ActionDispatcher2 kind 0) and [onSaved] runs.
+ * "Try the key" generates a line through [TextGenerationAdapter] and shows it or its error code.
  * Closing the dialog drops any answer left (kind 1).
  */
 @Composable
 @NonRestartableComposable
-fun OwnKeyPage(@Suppress("UNUSED_PARAMETER") session: DocumentSessionHandler, loader: PageLoader, onSaved: nv1) {
+fun OwnKeyPage(session: DocumentSessionHandler, loader: PageLoader, onSaved: nv1) {
     val agree = remember(loader) { ActionDispatcher2(0, loader, PageLoader::class.java, "onConsent", "onConsent()V", 0, 0) }
     val cancel = remember(loader) { ActionDispatcher2(0, loader, PageLoader::class.java, "dismissConsent", "dismissConsent()V", 0, 1) }
     val consent = stringResource(R.string.settings_own_key_consent)
     var asking by remember { mutableStateOf(false) }
+    var reply by remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
     val submit = remember(loader) {
         object : dw1 {
             override fun invoke(text: Any?, completion: Any?): Any? {
@@ -405,6 +428,15 @@ fun OwnKeyPage(@Suppress("UNUSED_PARAMETER") session: DocumentSessionHandler, lo
         Text(stringResource(R.string.faq_ai_own_key_body), Modifier.padding(16.dp))
         (InitTask(24).invoke() as String?)?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
         TextButton(onClick = { asking = true }, Modifier.padding(horizontal = 8.dp)) { Text(stringResource(R.string.settings_own_key_label)) }
+        // A generation with the key through TextGenerationAdapter: its reply, or why it failed.
+        TextButton(onClick = {
+            scope.launch {
+                reply = try {
+                    TextGenerationAdapter(ValueHolder(null), KeyProvider(session)).generate("Summarise the text in one sentence.", "This key works. It is sent to the AI endpoint.")
+                } catch (e: TextGenerationException) { e.code.name }
+            }
+        }, Modifier.padding(horizontal = 8.dp)) { Text(stringResource(R.string.settings_own_key_try)) }
+        reply?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
     }
     if (asking) ComposeSupport.consentDialog(submit, object : nv1 { override fun invoke(): Any? { cancel.invoke(); asking = false; return Unit } }, ComposeScope.of(currentComposer), 0)
 }

@@ -5,7 +5,7 @@ public abstract class SharedCacheHolder {
     public static final SharedValue CACHE;
 
     static {
-        ValueFactory factory = new ValueFactory(16);
+        CacheFactory factory = new CacheFactory(16);
         CACHE = new SharedValue(0, factory);
     }
 }

@@ -328,7 +328,7 @@ public final class SignalCache implements SignalSink, SignalFlusher {
         int autoDim = ((firstVec != null) ? firstVec.length : 0);
         ((SignalCache) this).limit = ((int) autoDim);
         ((SignalCache) this).extra = new float[autoDim];
-        ((SignalCache) this).listener = new PriorityQueue(97, new SortComparator(3));
+        ((SignalCache) this).listener = new PriorityQueue(97, new RankComparator(3));
     }
 
     /**

@@ -13,7 +13,7 @@ public final class StackPopAction extends StackOperation {
     }
 
     @Override
-    public final void apply(ExecutionFrame frame, Tracker tracker, Checker checker, StackState stackState, Options options) {
+    public final void apply(ExecutionFrame frame, androidx.compose.runtime.Applier tracker, Checker checker, StackState stackState, Options options) {
         KeyedRef scopeKey = (KeyedRef) frame.get(0);
         ScopeStore scopeStore = (ScopeStore) stackState.scopeStore;
         if (scopeStore != null && (ScopeEntry) scopeStore.find(scopeKey) != null) {

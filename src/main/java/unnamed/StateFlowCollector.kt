@@ -2,12 +2,12 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun collectItemVariantZero(item: StateMessage, state: StateHolder) {
+private suspend fun collectItemVariantZero(item: StateMessage, state: SingleProcessStore) {
     when (item) {
         is LoadedItem -> {
             when (val current = state.stateFlow.value) {
                 is ErrorState -> return
-                is ReadyState -> {
+                is DataState -> {
                     // Identity check: the read runs only if the state is still the one captured
                     // when the message was queued; otherwise the message is dropped.
                     if (current === item.lastState) {
@@ -36,14 +36,14 @@ private suspend fun collectItemVariantZero(item: StateMessage, state: StateHolde
     }
 }
 
-private suspend fun collectItemVariantOne(state: StateHolder, collector: FlowCollector<Any?>) {
+private suspend fun collectItemVariantOne(state: SingleProcessStore, collector: FlowCollector<Any?>) {
     val current = state.stateFlow.value
     if (current !is ErrorState) {
         // Queues the current state as a snapshot, matched by identity when the message is
         // collected.
         state.messages.offer(LoadedItem(current))
     }
-    val task = SuspendTask(current, null, 0x10)
+    val task = StaleStateFilter(current, null, 0x10)
     val forwarding = ForwardingCollector(collector, 1)
     val holder = DeferredHolder()
     state.stateFlow.collect(ResumeCallback(holder, forwarding, task, 1))

@@ -5,9 +5,9 @@ public final class SuspendActionContinuation extends ContinuationBase {
     public ActionState state;
     public Object result;
     public int label;
-    public final ThemeColors owner;
+    public final ActionResolver owner;
 
-    public SuspendActionContinuation(ThemeColors themeColors, ContinuationBase continuationBase) {
+    public SuspendActionContinuation(ActionResolver themeColors, ContinuationBase continuationBase) {
         super(continuationBase);
         this.owner = themeColors;
     }

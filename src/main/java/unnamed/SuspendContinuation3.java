@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlinx.coroutines.sync.Semaphore;
 
 public final class SuspendContinuation3 extends ts0 {
    public Object pendingValue;

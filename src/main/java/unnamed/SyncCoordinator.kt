@@ -6,6 +6,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.bradania.mendeley.sync.BackgroundSyncWorker
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /**
  * Runs a library sync soon after a local change: [schedule] queues the background sync worker
@@ -31,12 +33,22 @@ class SyncCoordinator(context: Context, @JvmField val services: SyncServices) {
     }
 }
 
-/** What a [SyncRunner] syncs: kind 0 refreshes the open library's list, any other kind the fetched papers' annotations and ink. */
-class SyncServices(@JvmField val primary: LibraryListSync, @JvmField val secondary: BackgroundSyncWorker)
+/** What a [SyncRunner] syncs: kind 0 refreshes the open library's list, any other kind the fetched papers' annotations and ink (the [worker]'s run). */
+class SyncServices(@JvmField val primary: LibraryListSync, private val worker: BackgroundSyncWorker?) {
+    val secondary: BackgroundSyncWorker get() = worker!!
+}
 
-/** Refreshes the list of the library screen that is open, if any, from the server. */
-object LibraryListSync {
+/** Refreshes [model]'s list from the server; without one, that of the library screen that is open, if any. */
+class LibraryListSync(private val model: LibraryViewModel? = null) {
     suspend fun refresh() {
-        DefaultAuthSettings.cachedLibrary?.get()?.startSync(false, SyncTrigger.AUTOMATIC)?.join()
+        (model ?: DefaultAuthSettings.cachedLibrary?.get())?.startSync(true, SyncTrigger.MANUAL)?.join()
+    }
+
+    companion object {
+        /** The library's refresh control: [model]'s sync, as [SyncRunner] kind 0 in its scope. */
+        @JvmStatic
+        fun start(model: LibraryViewModel) = model.scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            SyncRunner(SyncCoordinator(model.appContext, SyncServices(LibraryListSync(model), null)), 0).run()
+        }
     }
 }

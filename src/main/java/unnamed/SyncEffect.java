@@ -1,11 +1,7 @@
 package unnamed;
 
-import java.util.List;
-
 /**
  * LaunchedEffect bodies of the library route that act on a request once, told apart by kind.
- * 2 (open request, model, onHandled, onItem, onClick): when the list holds the requested document it
- * opens it (through onItem, else onClick) and marks the request handled; it reruns as documents come.
  * 3 (route arguments, model, export action, onConsumed, picker visibility): an export request starts
  * the export, a source request shows the picker; either consumes the arguments.
  */
@@ -30,24 +26,6 @@ public final class SyncEffect implements BiCallback {
     @Override
     public Object invoke(Object scope, Object continuation) {
         switch (kind) {
-            case 2: {
-                PropertyHolder open = (PropertyHolder) request;
-                if (open == null) {
-                    return ca7.a;
-                }
-                for (Document document : (List<Document>) viewModel.getDocuments()) {
-                    if (document.getId().equals(open.documentId)) {
-                        if (fourth != null) {
-                            ((ItemCallback) fourth).invoke(document);
-                        } else if (fifth != null) {
-                            ((ClickCallback) fifth).invoke(document, null);
-                        }
-                        ((Action) third).invoke();
-                        break;
-                    }
-                }
-                return ca7.a;
-            }
             case 3: {
                 RouteArgs args = (RouteArgs) request;
                 if (args == null || !(args.export || args.pickSource)) {

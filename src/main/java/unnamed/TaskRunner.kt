@@ -11,7 +11,7 @@ abstract class TaskRunner(
 
     private val dispatcher = scope
     var isRunning = false
-    private val flags = OverlayAnimator(6)
+    private val flags = RunFlags(6)
 
     /** Runs [block] in a child scope; [isRunning] is true meanwhile. */
     suspend fun runTask(block: suspend CoroutineScope.() -> Unit) {
@@ -22,14 +22,35 @@ abstract class TaskRunner(
         isRunning = false
     }
 
+    /** Runs the task through [runTask]. */
+    suspend fun run() = runTask(task)
+
     companion object {
+        /** Skips up to [limit] bytes of [owner], waiting for more while it is open; returns how many it skipped. */
         @JvmStatic
-        fun notifyListeners(source: MapView) {
-            // Each listener must be an InputSample; otherwise the cast throws and later listeners
+        suspend fun runTask(owner: TaskJob?, limit: Long): Long {
+            val channel = owner!!
+            var left = limit
+            while (left > 0 && !channel.isCancelled) {
+                val buffer = channel.dispatcher
+                if (buffer.size == 0L) {
+                    channel.await(1)
+                    continue
+                }
+                val n = minOf(left, buffer.size)
+                buffer.skip(n)
+                left -= n
+            }
+            return limit - left
+        }
+
+        @JvmStatic
+        fun notifyListeners(source: ListenerSource) {
+            // Each listener must be a SampleListener; otherwise the cast throws and later listeners
             // aren't updated.
             val listCopy = source.listeners
             for (i in 0 until listCopy.size) {
-                (listCopy[i] as InputSample).update()
+                (listCopy[i] as SampleListener).update()
             }
         }
     }

@@ -66,7 +66,7 @@ public final class TextSelectionAction implements DrawFunction {
             }
             default: {
                 final PathHolder holder = (PathHolder) payload;
-                final LayoutSnapshot snapshot = (LayoutSnapshot) obj;
+                final ParagraphSlice snapshot = (ParagraphSlice) obj;
                 final TextSpanHolder paragraph = snapshot.paragraph;
                 // Both offsets are mapped into layout offsets before the range check, so the check
                 // applies to mapped values.
@@ -81,7 +81,7 @@ public final class TextSelectionAction implements DrawFunction {
                             selEnd, "start(", ") or end(", ") is out of range [0..");
                     message.append(length);
                     message.append("], or start > end!");
-                    Preconditions.fail(message.toString());
+                    ErrorLog.illegalArgument(message.toString());
                 }
                 final Path path = new Path();
                 final TextLayoutDelegate delegate = paragraph.delegate;

@@ -3,6 +3,8 @@ package unnamed
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consume
 import java.util.concurrent.atomic.AtomicBoolean
+import unnamed.SnapshotHandlers as Handlers
+import unnamed.SnapshotWriteObserver as Handler
 
 val scope = ViewModelHost(ThreadFactoryHolder(6), false, 222717058)
 

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.Toast;
+import kotlin.coroutines.Continuation;
 
 public final class ToastCoroutine extends xi6 implements dw1 {
     public final int mode;
     public final Context context;
     public final String text;
 
-    public ToastCoroutine(Context context, String str, rs0 continuation, int mode) {
+    public ToastCoroutine(Context context, String str, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.context = context;
@@ -16,7 +17,7 @@ public final class ToastCoroutine extends xi6 implements dw1 {
     }
 
     @Override
-    public final rs0 create(Object obj, rs0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new ToastCoroutine(this.context, this.text, continuation, 0);
@@ -29,12 +30,12 @@ public final class ToastCoroutine extends xi6 implements dw1 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                ToastCoroutine r0 = (ToastCoroutine) create((yv0) obj, (rs0) obj2);
+                ToastCoroutine r0 = (ToastCoroutine) create((yv0) obj, (Continuation) obj2);
                 ca7 unit = ca7.a;
                 r0.invokeSuspend(unit);
                 return unit;
             default:
-                return ((ToastCoroutine) create((yv0) obj, (rs0) obj2)).invokeSuspend(ca7.a);
+                return ((ToastCoroutine) create((yv0) obj, (Continuation) obj2)).invokeSuspend(ca7.a);
         }
     }
 

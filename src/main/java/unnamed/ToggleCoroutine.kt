@@ -3,7 +3,7 @@ package unnamed
 /**
  * Disabling does nothing here; only enabling moves the panel.
  */
-suspend fun ToggleCoroutine(flow: PanelState, enabled: Boolean) {
+suspend fun ToggleCoroutine(flow: SlidingPanelState, enabled: Boolean) {
     when {
         enabled -> flow.moveTo(PanelTarget.Default)
         else -> Unit
@@ -13,7 +13,7 @@ suspend fun ToggleCoroutine(flow: PanelState, enabled: Boolean) {
 /**
  * Hides only when disabled; enabling returns null without touching the panel.
  */
-suspend fun ToggleCoroutineAlt(flow: PanelState, enabled: Boolean): Any? {
+suspend fun ToggleCoroutineAlt(flow: SlidingPanelState, enabled: Boolean): Any? {
     return when {
         enabled -> null
         else -> flow.hide()

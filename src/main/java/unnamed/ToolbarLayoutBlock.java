@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
 
 // Places the measured parts of a field: container, leading/trailing items,

@@ -38,7 +38,7 @@ public class AppStartTest {
     public void firstStartShowsSignedOutLibrary() throws Exception {
         // Server addresses given to the run (-DreferenceServerUrl=..., -DaccountServerUrl=...,
         // -DupdateServerUrl=..., -DfamilyCatalogUrl=..., -DentitlementServerUrl=..., -DmodelServerUrl=...) are stored as the app's settings before it starts.
-        for (String key : new String[] {"referenceServerUrl", "accountServerUrl", "updateServerUrl", "familyCatalogUrl", "entitlementServerUrl", "modelServerUrl", "inkRecognitionServerUrl", "translationServerUrl"}) {
+        for (String key : new String[] {"referenceServerUrl", "accountServerUrl", "updateServerUrl", "familyCatalogUrl", "entitlementServerUrl", "modelServerUrl", "inkRecognitionServerUrl", "translationServerUrl", "aiServerUrl", "checkTextServerUrl"}) {
             if (System.getProperty(key) != null) {
                 RuntimeEnvironment.getApplication().getSharedPreferences("bradania-prefs", 0).edit()
                         .putString(key, System.getProperty(key)).commit();

@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The check-text result list (CheckTextScreenContent) in a lazy column: its rows in order, the
  * taps on own items and passages, the ink export refused while unpaid, and the error when the
- * translation has no result. No screen of the app shows this list, so the test hosts it.
+ * translation has no result. The test hosts the list to reach rows the app's check (CheckTextTest) doesn't.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

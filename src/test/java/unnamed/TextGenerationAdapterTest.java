@@ -77,6 +77,7 @@ public class TextGenerationAdapterTest {
         KeyProvider provider = new KeyProvider(session);
         TextGenerator adapter = new TextGenerationAdapter(new ValueHolder(null), provider);
         // no provider's requester is set: nothing is sent
+        HostBridge.proxyClient.requester = null;
         assertEquals(TextGenerationError.UNAVAILABLE, failure(adapter));
 
         assertSame(session, HostBridge.proxyClient.settings);

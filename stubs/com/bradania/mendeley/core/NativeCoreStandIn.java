@@ -107,6 +107,10 @@ public final class NativeCoreStandIn {
                 return StandInInk.sameContent(a, b);
             case "nativeArchiveMake":
                 return StandInArchive.make(a, b, c);
+            case "nativeTranslationKey":
+                return utf8(String.format("%040x", new BigInteger(1, java.security.MessageDigest.getInstance("SHA-1").digest(a))));
+            case "nativeTranslationShareMerge":
+                return shareMerge(a, b);
             default:
                 throw new UnsupportedOperationException(op);
         }
@@ -141,6 +145,30 @@ public final class NativeCoreStandIn {
             value = value.shiftRight(5);
         }
         return new String(out);
+    }
+
+    /**
+     * Two translation share documents as one: second's fields, first's glossary where it has one,
+     * and the entries of both by key, the later "at" winning (second's on a tie).
+     */
+    static byte[] shareMerge(byte[] first, byte[] second) throws Exception {
+        org.json.JSONObject a = new org.json.JSONObject(text(first));
+        org.json.JSONObject out = new org.json.JSONObject(text(second));
+        java.util.TreeMap<String, org.json.JSONObject> entries = new java.util.TreeMap<>();
+        for (org.json.JSONObject doc : new org.json.JSONObject[] {a, out}) {
+            org.json.JSONArray list = doc.optJSONArray("entries");
+            for (int i = 0; list != null && i < list.length(); i++) {
+                org.json.JSONObject e = list.getJSONObject(i);
+                org.json.JSONObject old = entries.get(e.getString("key"));
+                if (old == null || old.optString("at").compareTo(e.optString("at")) <= 0) {
+                    entries.put(e.getString("key"), e);
+                }
+            }
+        }
+        if (!a.optString("glossary").isEmpty()) {
+            out.put("glossary", a.getString("glossary"));
+        }
+        return utf8(out.put("entries", new org.json.JSONArray(entries.values())).toString());
     }
 
     /** The current time as the reference server writes it, e.g. 2026-12-01T10:00:00.000Z. */

@@ -47,6 +47,7 @@ import unnamed.Handlers;
 import unnamed.HandshakeConfig;
 import unnamed.HideScope;
 import unnamed.HostBridge;
+import unnamed.HttpOwnKeyRequester;
 import unnamed.HostClient;
 import unnamed.HostClientBinding;
 import unnamed.KeyBindingParser;
@@ -773,6 +774,7 @@ public final class MendeleyApplication extends Application implements Configurat
                 new ActionDispatcher2(0, mainlandChecker, MainlandChecker.class, "isMainland", "isMainland()Z", 0, 4), new ContextFactory(applicationContext2, 9));
         // Reads the lazily created proxy client only after PageRegistry.current is set above.
         HostBridge.proxyClient = (ProxyClient) PageRegistry.lazyProxyClient.getValue();
+        HostBridge.proxyClient.requester = HttpOwnKeyRequester.INSTANCE;
         LaunchConfig.primarySupplier = new StartupSupplier(7);
         CitationCatalog.factory = new StartupSupplier(4);
         LaunchConfig.secondarySupplier = new StartupSupplier(5);

@@ -44,6 +44,7 @@ import unnamed.Gate
 import unnamed.LaunchPurchase
 import unnamed.Paywall
 import unnamed.PaywallTrigger
+import unnamed.PlanStateTracker
 import unnamed.PlanTier
 import unnamed.PlayConnection
 import unnamed.PlayListRead
@@ -64,6 +65,7 @@ import unnamed.TrialReminders
 import unnamed.UpgradeClaims
 import unnamed.UpgradeOffer
 import unnamed.WebSources
+import unnamed.tz
 
 private const val TAG = "BradaniaBilling"
 private const val UPGRADE_PRODUCT = "com.bradania.mendeley.upgrade"
@@ -112,8 +114,11 @@ object BillingManager {
     val upgradeOffer = UpgradeOffer { DeviceCache.prefs }
     val upgradePriceLabel = mutableStateOf<String?>(null)
     val upgradeRefused = mutableStateOf(false)
-    /** The tier an upgrade is offered at; null reads as STUDENT. */
-    val upgradeTier = mutableStateOf<PlanTier?>(null)
+    /** The plan of a link token and its audience, recomputed by [refresh]. */
+    @JvmField
+    val plan = PlanStateTracker(object : tz { override fun invoke(): Any? = app })
+    /** The tier an upgrade is offered at, the plan's audience; null reads as STUDENT. */
+    val upgradeTier = derivedStateOf { plan.studentState.value as PlanTier? }
     val familyInvite = FamilyPrefs { DeviceCache.prefs }
     val familyUpgrade = FamilyUpgradeCheck(familyInvite, upgradeOffer)
     val familyLedger = FamilyPrefs { DeviceCache.prefs }
@@ -348,6 +353,7 @@ object BillingManager {
         if (!started) return
         publish(resolve())
         upgradeOffer.refresh()
+        plan.refresh()
     }
 
     /** Without an entitlement the watched folder is given up. */

@@ -70,7 +70,7 @@ class BackgroundSyncWorker(context: Context, params: WorkerParameters) : Corouti
 
     override suspend fun doWork(): Result {
         AccountPrefs.init(appContext)
-        SyncRunner(SyncCoordinator(appContext, SyncServices(LibraryListSync, this)), 1).run()
+        SyncRunner(SyncCoordinator(appContext, SyncServices(LibraryListSync(), this)), 1).run()
         return Result.success(
             workDataOf(
                 "annotationFiles" to stats.annotationFiles,

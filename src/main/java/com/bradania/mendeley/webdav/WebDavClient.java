@@ -25,6 +25,7 @@ import unnamed.CancellableContinuation;
 import unnamed.Challenge;
 import unnamed.CharsetConstants;
 import unnamed.CollectionHelper;
+import unnamed.MultiFunction;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -236,7 +237,7 @@ public final class WebDavClient {
         }
         else {
             byte[] bytes = FormatUtils.concat("<propfind xmlns='DAV:'><prop>",
-                    CollectionHelper.joinToString(properties, "", null, null, (Function1<Object, Object>) property -> "<" + property + "/>", 30),
+                    CollectionHelper.joinToString(properties, "", null, null, new MultiFunction(10), 30),
                     "</prop></propfind>").getBytes(CharsetConstants.UTF_8);
 
             RequestBody body = RequestBodies.create(bytes.length, MediaTypes.parse("text/xml; charset=utf-8"), bytes);

@@ -1,7 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONObject
+
+/** A server endpoint that named entries are fetched from. */
+class Endpoint(@JvmField val baseUrl: String)
+
+/** Receives a fetch's progress: the step reached and the time since it started. */
+fun interface ProgressSink {
+    fun progress(step: Int, elapsedMillis: Long)
+}
 
 /** "Abstract" alone or with its text after a stop or colon ("Abstract. We show ..."); group 1 is that text. */
 private val ABSTRACT_START = Regex("(?i)abstract(?:\\s*[.:\u2014\u2013-]\\s*(.*))?\\s*")
@@ -19,7 +30,31 @@ private val CAPTION_LABEL = Regex("(?i)^\\s*(figure|fig\\.|table)\\s*\\d+")
  * go to [sink] as [StampPages]. The artifacts are the "abstract" and a "figure" or "table" for each
  * labelled caption. [preload] gets the AST of the first page as soon as that page is laid out.
  */
-object ReadingAstBuilder {
+object CompositionKey {
+    private val client by lazy { OkHttpClient() }
+
+    /** The key of a coroutine context's job. */
+    @JvmField
+    val jobKey: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job
+
+    /** Where [fetch] reports each step, if set. */
+    @JvmField
+    var progressSink: ProgressSink? = null
+
+    /** Fetches [name] from [endpoint] and hands its body, through [transform], to [onResult] with the time taken. */
+    suspend fun fetch(endpoint: Endpoint, name: String, onResult: (Any?, Long) -> Any?, transform: DrawFunction): Any? {
+        val startTime = System.currentTimeMillis()
+        val sink = progressSink
+        var step = 0
+        sink?.progress(step++, 0)
+        val body = withContext(Dispatchers.IO) {
+            client.newCall(okhttp3.Request.Builder().url(endpoint.baseUrl + name).build()).execute().use { it.body?.string() }
+        }
+        val elapsed = System.currentTimeMillis() - startTime
+        sink?.progress(step, elapsed)
+        return onResult(transform.invoke(body), elapsed)
+    }
+
     suspend fun buildAst(
         document: PdfPageCache,
         source: String,

@@ -5,10 +5,10 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 
 /** Compares two values in the way selected by {@code sortKey}. */
-public final class SortComparator implements Comparator {
+public final class RankComparator implements Comparator {
     public final int sortKey;
 
-    public SortComparator(int i) {
+    public RankComparator(int i) {
         this.sortKey = i;
     }
 
@@ -31,7 +31,7 @@ public final class SortComparator implements Comparator {
             case 4:
                 return Float.valueOf(((RankedResult) o2).relevance).compareTo(((RankedResult) o).relevance);
             case 5:
-                return CompareUtils.compareValues((Comparable) ((Map.Entry) o2).getValue(), (Comparable) ((Map.Entry) o).getValue());
+                return ObjectEquality.compare((Comparable) ((Map.Entry) o2).getValue(), (Comparable) ((Map.Entry) o).getValue());
             case 6:
                 return ((Comparable) ((KeyedValue) o).key).compareTo(((KeyedValue) o2).key);
             case 7:
@@ -49,7 +49,7 @@ public final class SortComparator implements Comparator {
             case 13:
                 return Float.valueOf(((LabeledComponent) o).placement.offset).compareTo(((LabeledComponent) o2).placement.offset);
             case 14:
-                return CompareUtils.compareValues((Float) ((WeightedNode) o).weight, (Float) ((WeightedNode) o2).weight);
+                return ObjectEquality.compare((Float) ((WeightedNode) o).weight, (Float) ((WeightedNode) o2).weight);
             case 15:
                 return String.CASE_INSENSITIVE_ORDER.compare(((NamedEntry) o).info.name, ((NamedEntry) o2).info.name);
             case 16:

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The document a PageRenderData renders. */
+public interface DocumentMatch {
+}

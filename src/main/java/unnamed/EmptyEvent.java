@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event that carries nothing. */
+public final class EmptyEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Observes events; SlotHandler is one. */
+public interface EventObserver {
+}

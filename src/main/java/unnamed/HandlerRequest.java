@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request that a SlotHandler handles. */
+public interface HandlerRequest {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state that a StateHolder holds. */
+public interface HeldState {
+}

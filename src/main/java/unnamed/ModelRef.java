@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The model that a ViewModelHolder refers to. */
+public interface ModelRef {
+}

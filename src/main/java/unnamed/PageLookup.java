@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Finds the pages of a PageRenderData. */
+public interface PageLookup {
+}

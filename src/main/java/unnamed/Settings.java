@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings that a SettingsHolder holds. */
+public interface Settings {
+}

@@ -1,0 +1,7 @@
+// Stands in for kotlin.coroutines.Continuation under a made-up name: the continuation that a suspend
+// call completes into.
+package unnamed;
+
+/** A continuation of any result. */
+public interface CoroutineContinuation extends kotlin.coroutines.Continuation<Object> {
+}
