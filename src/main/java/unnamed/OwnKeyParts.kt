@@ -26,22 +26,28 @@ interface OwnKeyRequester {
  */
 object HttpOwnKeyRequester : OwnKeyRequester {
     override suspend fun complete(config: KeyConfig, instructions: String, input: String, maxTokens: Int, history: List<*>): String =
-        withContext(Dispatchers.IO) {
-            val http = URL(AppSettings.aiServerUrl() + "/v1/complete").openConnection() as HttpURLConnection
-            try {
-                http.requestMethod = "POST"
-                http.doOutput = true
-                http.setRequestProperty("Content-Type", "application/json")
-                http.setRequestProperty("Authorization", "Bearer " + config.keyData)
-                val body = JSONObject().put("provider", config.provider).put("model", config.model).put("instructions", instructions)
-                    .put("input", input).put("max_tokens", maxTokens).put("history", JSONArray(history))
-                http.outputStream.use { it.write(body.toString().toByteArray()) }
-                if (http.responseCode == 401 || http.responseCode == 403) throw OwnKeyClient.Failure(FailureCode.REFUSED)
-                JSONObject(http.inputStream.bufferedReader().readText()).getString("text")
-            } finally {
-                http.disconnect()
-            }
-        }
+        postWithKey(AppSettings.aiServerUrl() + "/v1/complete", config, JSONObject().put("instructions", instructions)
+            .put("input", input).put("max_tokens", maxTokens).put("history", JSONArray(history)))
+}
+
+/**
+ * Posts [body] with [config]'s provider and model to [url], the key as a bearer token; the answer's
+ * "text" is the reply, 401 or 403 is the provider's refusal (OwnKeyClient.Failure REFUSED).
+ */
+suspend fun postWithKey(url: String, config: KeyConfig, body: JSONObject): String = withContext(Dispatchers.IO) {
+    val http = URL(url).openConnection() as HttpURLConnection
+    try {
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.setRequestProperty("Authorization", "Bearer " + config.keyData)
+        body.put("provider", config.provider).put("model", config.model)
+        http.outputStream.use { it.write(body.toString().toByteArray()) }
+        if (http.responseCode == 401 || http.responseCode == 403) throw OwnKeyClient.Failure(FailureCode.REFUSED)
+        JSONObject(http.inputStream.bufferedReader().readText()).getString("text")
+    } finally {
+        http.disconnect()
+    }
 }
 
 /** A completed own-key request: the reply and the key settings that made it. */

@@ -5,15 +5,10 @@ import android.view.translation.TranslationRequest as SystemRequest
 import android.view.translation.TranslationRequestValue
 import android.view.translation.TranslationSpec
 import android.view.translation.Translator
-import com.bradania.mendeley.ai.OwnKeyClient
 import com.bradania.mendeley.ai.OwnKeyGate
 import com.bradania.mendeley.translation.TranslationOffloadProvider
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /** The language a text is translated into: its base [language] ("de") and full [languageTag]. */
@@ -69,22 +64,9 @@ object CloudTranslation {
         /** [text] in [target] (a language tag); OwnKeyGate.Failure while no key with consent is stored. */
         suspend fun translate(text: String, target: String, glossary: String?): String {
             val config = account?.buildInferenceConfig() ?: throw OwnKeyGate.Failure(ReadyState.NOT_READY)
-            return withContext(Dispatchers.IO) {
-                val http = URL(AppSettings.translationServerUrl() + "/v1/translate").openConnection() as HttpURLConnection
-                try {
-                    http.requestMethod = "POST"
-                    http.doOutput = true
-                    http.setRequestProperty("Content-Type", "application/json")
-                    http.setRequestProperty("Authorization", "Bearer " + config.keyData)
-                    val body = JSONObject().put("text", text).put("target", target).put("provider", config.provider).put("model", config.model)
-                    if (glossary != null) body.put("glossary", glossary)
-                    http.outputStream.use { it.write(body.toString().toByteArray()) }
-                    if (http.responseCode == 401 || http.responseCode == 403) throw OwnKeyClient.Failure(FailureCode.REFUSED)
-                    JSONObject(http.inputStream.bufferedReader().readText()).getString("text")
-                } finally {
-                    http.disconnect()
-                }
-            }
+            val body = JSONObject().put("text", text).put("target", target)
+            if (glossary != null) body.put("glossary", glossary)
+            return postWithKey(AppSettings.translationServerUrl() + "/v1/translate", config, body)
         }
     }
 }
