@@ -6,6 +6,8 @@ import android.graphics.Path
 import com.bradania.mendeley.core.BradaniaCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -84,6 +86,9 @@ private suspend fun AnnotationController.indexInk(sidecar: InkSidecar) {
 /** The decoded ink pages of each open document's sidecar as last read: a viewport change draws from them. */
 private val inkPagesRead = java.util.Collections.synchronizedMap(java.util.WeakHashMap<AnnotationController, JSONArray?>())
 
+/** Lets one showing of a document's ink run at a time, so a read begun before a stroke was kept cannot show after it. */
+private val inkShowing = java.util.WeakHashMap<AnnotationController, Mutex>()
+
 /**
  * Shows the ink of the document's sidecar on the page view: the strokes on the pages that
  * [viewport] shows. With [reread] false the pages last read are drawn again (a viewport change);
@@ -91,7 +96,9 @@ private val inkPagesRead = java.util.Collections.synchronizedMap(java.util.WeakH
  */
 suspend fun AnnotationController.showInk(viewport: Viewport? = pageView?.viewport, reread: Boolean = true) {
     val view = pageView ?: return
-    view.setInkStrokes(viewport?.let { visibleInk(view, it, reread).map { stroke -> stroke.second } }.orEmpty())
+    synchronized(inkShowing) { inkShowing.getOrPut(this) { Mutex() } }.withLock {
+        view.setInkStrokes(viewport?.let { visibleInk(view, it, reread).map { stroke -> stroke.second } }.orEmpty())
+    }
 }
 
 /** The ink pages ("pdf") of the document's sidecar, decoded; null without ink. */
