@@ -3,7 +3,8 @@
 // ActivityResultContract that hands every call on to the real contract of its kind:
 //   1  CreateDocument("application/zip"), the library export: input the suggested file name
 //      (String), result the created document's Uri, or null when cancelled;
-//   4  StartActivityForResult: input an Intent, result an ActivityResult.
+//   4  StartActivityForResult: input an Intent, result an ActivityResult; a permission's name (a
+//      String) is asked for as RequestPermission, result whether it was granted.
 package unnamed;
 
 import android.content.Context;
@@ -19,6 +20,9 @@ public final class ResultContract extends ActivityResultContract<Object, Object>
 
     /** The real contract of that kind. */
     private final ActivityResultContract contract;
+
+    /** Kind 4's contract for a permission's name. */
+    private final ActivityResultContract permission = new ActivityResultContracts.RequestPermission();
 
     public ResultContract(int kind) {
         this.kind = kind;
@@ -36,16 +40,18 @@ public final class ResultContract extends ActivityResultContract<Object, Object>
 
     @Override
     public Intent createIntent(Context context, Object input) {
-        return contract.createIntent(context, input);
+        return (input instanceof String && kind == 4 ? permission : contract).createIntent(context, input);
     }
 
     @Override
     public Object parseResult(int resultCode, Intent intent) {
-        return contract.parseResult(resultCode, intent);
+        boolean asked = kind == 4 && intent != null
+                && intent.hasExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS);
+        return (asked ? permission : contract).parseResult(resultCode, intent);
     }
 
     @Override
     public SynchronousResult<Object> getSynchronousResult(Context context, Object input) {
-        return contract.getSynchronousResult(context, input);
+        return (input instanceof String && kind == 4 ? permission : contract).getSynchronousResult(context, input);
     }
 }

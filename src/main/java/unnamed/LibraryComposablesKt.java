@@ -1055,7 +1055,7 @@ public abstract class LibraryComposablesKt {
                 boolean invalidExport = composer.changedInstance(context) | composer.changedInstance(launcher);
                 Object cachedExport = composer.rememberedValue();
                 if (invalidExport || cachedExport == empty) {
-                    cachedExport = new LaunchHandler(context, launcher, pendingExport, 25);
+                    cachedExport = new TaggedLambda(context, launcher, pendingExport, 25);
                     composer.updateRememberedValue(cachedExport);
                 }
                 // This is assigned on every executed pass, so the view model always holds the

@@ -86,8 +86,8 @@ class LibraryViewModel(
     var lastFolderAttemptAt: Long? = null
     var lastCompletedAt: Long? = null
     var started: Boolean = false
-    /** Receives a task in place of running it, when set; null runs tasks at once. */
-    var actionInterceptor: ((Any) -> Unit)? = null
+    /** Receives a task in place of running it, when set ([exportHandler]); null runs tasks at once. */
+    val actionInterceptor: ValueHandler? get() = exportHandler
 
     val documentSync: DocumentSync = DocumentSync(this)
     /** The library's bulk download: its progress, and its closing message shown as the model's message. */
@@ -158,7 +158,7 @@ class LibraryViewModel(
     @JvmField val showImport: MutableState<Boolean> = mutableStateOf(false)
     /** Start of a shift-range selection; null while nothing is selected. */
     @JvmField val selectionAnchor: MutableState<Document?> = mutableStateOf(null)
-    /** Takes the Intent of an export and starts it; the route sets it on every pass. */
+    /** Asks for the notification permission before a download task, once (TaggedLambda 25); the route sets it on every pass. */
     @JvmField var exportHandler: ValueHandler? = null
     /** The route's actions while the route shows this view model; null otherwise. */
     @JvmField var bindings: RouteBindings? = null

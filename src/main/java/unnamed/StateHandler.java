@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * A one-argument callback on one state. Kind 13 takes the result of the activity an export was
- * handed to and clears the pending export, whatever the result.
+ * A one-argument callback on one state. Kind 13 takes the answer to the notification prompt and,
+ * granted or not, runs the action that the state held while it was asked (TaggedLambda 25), then
+ * forgets it.
  */
 public final class StateHandler implements ValueHandler {
     public final MutableValue state;
@@ -18,7 +19,11 @@ public final class StateHandler implements ValueHandler {
         switch (kind) {
             case 13:
             default:
+                Object held = state.getValue();
                 state.setValue(null);
+                if (held instanceof kotlin.jvm.functions.Function0) {
+                    ((kotlin.jvm.functions.Function0) held).invoke();
+                }
                 return ca7.a;
         }
     }

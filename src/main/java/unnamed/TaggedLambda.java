@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Single-argument function object whose behaviour is chosen by {@code kind}; the three captured
  * values are interpreted per kind.
  */
-public final class TaggedLambda implements DrawFunction {
+public final class TaggedLambda implements DrawFunction, ValueHandler {
     public final int kind;
     public final Object second;
     public final Object third;
@@ -848,13 +848,13 @@ public final class TaggedLambda implements DrawFunction {
                         Context context = (Context) this.first;
                         Launcher launcher = (Launcher) this.second;
                         MutableStateBox paywallAction = (MutableStateBox) this.third;
-                        Action0 action = (Action0) o;
+                        kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) o;
                         // The permission prompt appears only while the status is NOT_ASKED and
                         // prompting is not disabled. In every other case the action runs at once.
                         if (NotificationPermissions.status(context) == PermissionStatus.NOT_ASKED
                                 && !PermissionFlags.promptDisabled) {
-                            // The action is held in paywallAction instead of being run, and it is
-                            // not invoked from this path.
+                            // The action is held in paywallAction instead of being run; the
+                            // prompt's answer runs it (StateHandler 13), not this path.
                             paywallAction.setValue(action);
                             // The asked flag is saved before the launcher starts, so it is already
                             // recorded even if the prompt is dismissed.

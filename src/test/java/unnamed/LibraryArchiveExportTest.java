@@ -35,7 +35,9 @@ public class LibraryArchiveExportTest extends SignedInPaidTest {
         }
         activity.get().getOnBackPressedDispatcher().onBackPressed();
         AppDriver.waitFor(window, "Ideal Theory");
-        // A paper downloaded but never opened has nothing to export.
+        // A paper downloaded but never opened has nothing to export. Notifications are allowed, so
+        // the download asks nothing.
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         AppDriver.clickDescribed(window, "More options");
         AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.purchase_feature_download));
         AppDriver.waitFor(window, app.getString(com.bradania.mendeley.R.string.library_bulk_download_done, 1));

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The library's bulk download, started from the header menu, with its progress under the list. */
+/** The library's bulk download, started from the header menu after the notification prompt, with its progress under the list. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryBulkDownloadTest extends SignedInPaidTest {
     @After
@@ -36,6 +36,15 @@ public class LibraryBulkDownloadTest extends SignedInPaidTest {
         AppDriver.waitFor(window, "Saturn Rings");
         AppDriver.clickDescribed(window, app.getString(R.string.library_more));
         AppDriver.clickInWindows(app.getString(R.string.purchase_feature_download));
+        // The first download asks for the notification permission and waits for the answer; a refusal
+        // lets it go on.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked =
+                org.robolectric.Shadows.shadowOf(controller.get()).getLastRequestedPermission();
+        assertEquals("android.permission.POST_NOTIFICATIONS", asked.requestedPermissions[0]);
+        AppDriver.settle();
+        assertTrue(androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork(BulkDownloadWorker.WORK_NAME).get().isEmpty());
+        controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
 
         // The banner counts the papers through while the work runs; the paper without a PDF fails.
         String done = app.getString(R.string.library_bulk_download_failed, 2, 1);
