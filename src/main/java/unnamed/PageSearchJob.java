@@ -17,7 +17,6 @@ import org.json.JSONObject;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -74,7 +73,8 @@ public final class PageSearchJob extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
         SearchDataSource dataSource = this.dataSource;
-        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // No usable term and a failed query give no hits.
+        Object found = java.util.Collections.emptyList();
         String queryString = this.query;
         String query = null;
         CoroutineScope2 scope = (CoroutineScope2) this.continuationResult;
@@ -162,7 +162,7 @@ public final class PageSearchJob extends SuspendLambda implements Function2<Obje
                 }
                 // With no usable term the database is never opened.
                 if (query == null && loweredTerms.isEmpty()) {
-                    return coroutineSingletons;
+                    return found;
                 }
                 SQLiteDatabase readableDatabase = dataSource.database.getReadableDatabase();
                 ArrayList args = new ArrayList();
@@ -222,17 +222,17 @@ public final class PageSearchJob extends SuspendLambda implements Function2<Obje
                     // instead of propagating.
                     rows = new Failure(th);
                 }
-                // A failed query yields the default result
+                // A failed query yields no hits
                 if (!(rows instanceof Failure)) {
-                    coroutineSingletons = rows;
+                    found = rows;
                 }
-                return coroutineSingletons;
+                return found;
             }
             default:
                 ResultKt.throwOnFailure(obj);
                 // A blank query returns before any file is read.
                 if (CharSets.isBlank(queryString)) {
-                    return coroutineSingletons;
+                    return found;
                 }
                 // The query is rewritten once and the same form is matched against every
                 // annotation.

@@ -22,6 +22,9 @@ public final class PaperOpener {
     public final MutableState<kotlin.Triple<android.os.ParcelFileDescriptor, java.io.File, MendeleySyncContext>> pendingFile =
             SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.referentialEqualityPolicy());
 
+    /** The page (from 0) that the paper of pendingFile opens at; -1 for the page it was last read at. */
+    public int pendingPage = -1;
+
     private PaperOpener() {
     }
 
@@ -32,6 +35,12 @@ public final class PaperOpener {
 
     /** Asks the reader to show the local copy of a library paper, as DocumentSync opened it. */
     public void openFile(kotlin.Triple<android.os.ParcelFileDescriptor, java.io.File, MendeleySyncContext> opened) {
+        openFile(opened, -1);
+    }
+
+    /** Asks the reader to show a paper's local copy at page (from 0; -1 for the page it was last read at). */
+    public void openFile(kotlin.Triple<android.os.ParcelFileDescriptor, java.io.File, MendeleySyncContext> opened, int page) {
+        pendingPage = page;
         pendingFile.setValue(opened);
     }
 }

@@ -330,6 +330,7 @@ fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> U
         val (descriptor, file, syncContext) = opened
         val host = PageHost(context, CoroutineScope(SupervisorJob() + Dispatchers.Main), false)
         val controller = host.openOnLeft(DocumentRef(syncContext?.documentId, file, null))
+        controller.initialPage = PaperOpener.instance.pendingPage
         val openedAt = SystemClock.elapsedRealtime()
         controller.backTask = BackTask {
             hostState.value = null

@@ -12,6 +12,7 @@ import unnamed.AppForeground;
 import unnamed.Callback;
 import unnamed.ComposeScope;
 import unnamed.LibraryComposablesKt;
+import unnamed.LibraryTextSearchKt;
 import unnamed.MutableState2;
 import unnamed.OpenSource;
 import unnamed.PaperOpenRequest;
@@ -45,9 +46,9 @@ public class MainActivity extends ComponentActivity {
 
     /**
      * LibraryRoute's defaults mask: every parameter after api and onClick takes its default, but
-     * routeArgs, onArgsConsumed and onSignIn.
+     * onCrossSearch, routeArgs, onArgsConsumed and onSignIn.
      */
-    private static final int ROUTE_DEFAULTS = 0x37f3c;
+    private static final int ROUTE_DEFAULTS = 0x37f34;
 
     /** The reader's page host while a paper is open, else null. */
     private final MutableState2 readerHost = StateFactory.newState(null);
@@ -136,6 +137,12 @@ public class MainActivity extends ComponentActivity {
         private final MutableState2 routeArgs;
         private final Action onSignIn;
         private final Action onArgsConsumed;
+        /** Whether the search across papers, which the header's cross-search button opens, shows. */
+        private final MutableState2 crossSearch = StateFactory.newState(Boolean.FALSE);
+        private final Action onCrossSearch = () -> {
+            crossSearch.setValue(Boolean.TRUE);
+            return ca7.a;
+        };
         Root(AccountStore api, MutableState2 routeArgs) {
             this.api = api;
             this.routeArgs = routeArgs;
@@ -160,9 +167,15 @@ public class MainActivity extends ComponentActivity {
             // starts it afresh with a library of that account.
             scope.startGroup(ROUTE_KEY, AccountPrefs.activeAccountIdState.getValue());
             if (!WebDavSetupScreenKt.WebDavSetupShown(scope.getComposer(), 0)) {
-                LibraryComposablesKt.LibraryRoute(api, onPaper, null, null, null, null, (RouteArgs) routeArgs.getValue(),
+                LibraryComposablesKt.LibraryRoute(api, onPaper, null, onCrossSearch, null, null, (RouteArgs) routeArgs.getValue(),
                         onArgsConsumed, null, null, null, null, null, null, null, onSignIn, null, 0, scope, 0, 0,
                         ROUTE_DEFAULTS);
+            }
+            if ((Boolean) crossSearch.getValue()) {
+                LibraryTextSearchKt.LibraryTextSearchDialog(() -> {
+                    crossSearch.setValue(Boolean.FALSE);
+                    return kotlin.Unit.INSTANCE;
+                }, scope.getComposer(), 0);
             }
             scope.endGroup(false);
             return ca7.a;
