@@ -40,7 +40,7 @@ public final class ResultContract extends ActivityResultContract<Object, Object>
 
     @Override
     public Intent createIntent(Context context, Object input) {
-        return (input instanceof String && kind == 4 ? permission : contract).createIntent(context, input);
+        return contractFor(input).createIntent(context, input);
     }
 
     @Override
@@ -52,6 +52,11 @@ public final class ResultContract extends ActivityResultContract<Object, Object>
 
     @Override
     public SynchronousResult<Object> getSynchronousResult(Context context, Object input) {
-        return (input instanceof String && kind == 4 ? permission : contract).getSynchronousResult(context, input);
+        return contractFor(input).getSynchronousResult(context, input);
+    }
+
+    /** The contract that input goes to: kind 4 asks for a permission given by name. */
+    private ActivityResultContract contractFor(Object input) {
+        return input instanceof String && kind == 4 ? permission : contract;
     }
 }
