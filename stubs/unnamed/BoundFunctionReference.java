@@ -1,27 +1,12 @@
 // Stands in for kotlin.jvm.internal.FunctionReferenceImpl under a made-up name: a function
-// reference bound to a receiver (such as Reader::read). It extends the real CallableReference,
-// which keeps the receiver, owner, name and signature; the arity is kept here.
+// reference bound to a receiver (such as Reader::read). It is an sk2, the minified name of the
+// same class, so the two names are one type.
 package unnamed;
 
-import kotlin.jvm.internal.CallableReference;
-import kotlin.reflect.KCallable;
-
 /** A bound function reference; subclasses read the bound receiver as this.receiver. */
-public abstract class BoundFunctionReference extends CallableReference {
-    private final int arity;
+public abstract class BoundFunctionReference extends sk2 {
 
     public BoundFunctionReference(int arity, int flags, Class owner, Object receiver, String name, String signature) {
-        super(receiver, owner, name, signature, (flags & 1) == 1);
-        this.arity = arity;
-    }
-
-    /** How many arguments the referenced function takes. */
-    public int getArity() {
-        return arity;
-    }
-
-    @Override
-    protected KCallable computeReflected() {
-        return this;
+        super(arity, flags, owner, receiver, name, signature);
     }
 }

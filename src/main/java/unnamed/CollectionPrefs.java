@@ -8,7 +8,8 @@ import java.util.Set;
 
 /**
  * Which folders are collapsed in the folder list, per library scope, kept with the app settings
- * ("bradania.library.collapsed." and the scope key).
+ * ("library.collapsedCollections." and the scope key): the first commit's AppSettings reference
+ * (DispatchingFunction 8) writes them.
  */
 public final class CollectionPrefs {
     private CollectionPrefs() {
@@ -20,16 +21,13 @@ public final class CollectionPrefs {
         if (prefs == null) {
             return Collections.emptySet();
         }
-        Set<String> stored = prefs.getStringSet("bradania.library.collapsed." + scopeKey, null);
+        Set<String> stored = prefs.getStringSet("library.collapsedCollections." + scopeKey, null);
         return stored == null ? Collections.emptySet() : new HashSet<>(stored);
     }
 
     /** Stores the collapsed folder ids of a scope; does nothing while the settings are not open. */
     public static void updateCollapsedCollections(String scopeKey, Set<String> folderIds) {
-        SharedPreferences prefs = AppSettings.prefs;
-        if (prefs == null) {
-            return;
-        }
-        prefs.edit().putStringSet("bradania.library.collapsed." + scopeKey, new HashSet<>(folderIds)).apply();
+        new DispatchingFunction(2, AppSettings.INSTANCE, AppSettings.class, "updateCollapsedCollections",
+                "updateCollapsedCollections(Ljava/lang/String;Ljava/util/Set;)V", 0, 8).invoke(scopeKey, folderIds);
     }
 }

@@ -4,9 +4,7 @@ package unnamed;
  * Turns colours for dark pages: each channel is moved so that the colour's lightness is inverted
  * while its hue and saturation stay, so a pale tint becomes a dark one of the same hue.
  */
-public final class ColorChannels {
-    private ColorChannels() {
-    }
+public class ColorChannels {
 
     /**
      * One channel (0-255) of the inverted colour, from the channel's own value and the other two.

@@ -14,7 +14,7 @@ public final class CommonUtils {
     }
 
     /**
-     * color as it shows on the themed page. Darkened, it goes through invert; a tint (page RGB,
+     * color as it shows on the themed page. Darkened, its RGB goes through invert; a tint (page RGB,
      * null for none) multiplies each channel by the tint's channel / 255, as the tile color filter
      * does, and applies when not darkened or when tintWhenDarkened is set. Alpha is kept.
      */
@@ -22,7 +22,7 @@ public final class CommonUtils {
             Function1<Object, Object> invert) {
         int result = color;
         if (darkened) {
-            result = ((Number) invert.invoke(result)).intValue();
+            result = result & 0xff000000 | ((Number) invert.invoke(result)).intValue() & 0xffffff;
         }
         if (tint != null && (!darkened || tintWhenDarkened)) {
             int t = tint.intValue();

@@ -1,34 +1,22 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import org.json.JSONObject;
 
 /**
  * A bound reference to a method, as Kotlin compiles `receiver::method`: a real function reference
- * whose invoke calls the method its kind names. Kind 9 is LibraryViewModel.matchesFilter(document,
- * status), which the reading status tabs count with. Kinds 25 and 26 are
+ * whose invoke calls the method its kind names. Kinds 25 and 26 are
  * MendeleySyncJson.documentFromJson(object), which reads the documents and the trash of a sync state.
  */
-public final class FunctionRef extends FunctionReferenceImpl implements Function1, Function2 {
+public final class FunctionRef extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public FunctionRef(int arity, Object receiver, Class<?> owner, String name, String signature, int flags,
             int kind) {
         super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
-    }
-
-    @Override
-    public Object invoke(Object first, Object second) {
-        switch (kind) {
-            case 9:
-                return LibraryViewModel.Companion.matchesFilter((Document) first, (ReadFilter) second);
-            default:
-                throw new IllegalStateException("No two-argument function of kind " + kind);
-        }
     }
 
     @Override

@@ -1806,7 +1806,7 @@ public abstract class LibraryComposablesKt {
                     : EmptyIdSet.INSTANCE;
             Iterable documents = viewModel.getDocuments();
             Set visibleIds = viewModel.selectedFolderDocumentIds();
-            FunctionRef matchesStatus = new FunctionRef(2, viewModel, LibraryViewModel.class, "matchesStatus",
+            DispatchingFunction matchesStatus = new DispatchingFunction(2, viewModel, LibraryViewModel.class, "matchesStatus",
                     "matchesStatus(Lcom/bradania/mendeley/mendeley/MendeleyClient$RemoteDocument;Lcom/bradania/mendeley/library/ReadingStatusFilter;)Z",
                     0, 9);
             ArrayList matching = new ArrayList<>();

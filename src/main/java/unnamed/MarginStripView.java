@@ -1751,7 +1751,7 @@ public final class MarginStripView extends View {
       }
 
       return CommonUtils.adjustColor(color, this.darkened, tint, false,
-            new MethodRef(1, colorInverter, ColorInverter.class, "smartInverted", "smartInverted(I)I", 0, 9));
+            new DispatchingFunction2(1, colorInverter, ColorInverter.class, "smartInverted", "smartInverted(I)I", 0, 9));
    }
 
    public final void setFlingEnabled(boolean enabled) {

@@ -290,7 +290,7 @@ public final class ReadingScreen implements dw1 {
                     // The function reference is rebuilt when readingItem changes, so it never
                     // keeps calling open on an earlier item.
                     if (itemChanged || rememberedOpen == empty) {
-                        rememberedOpen = new ReadingFunctionReference(2, readingItem, SearchBarState.class, "open",
+                        rememberedOpen = new DispatchingFunction(2, readingItem, SearchBarState.class, "open",
                                 "open(Lcom/bradania/mendeley/reading/ReadingItem;Lcom/bradania/mendeley/reading/ReadingPdfBox;)V",
                                 0, 13);
                         composer.l0(rememberedOpen);

@@ -188,6 +188,7 @@ object ReadingPager {
      * word selects it ([onSelect], a [ReadingSelection]), and the item holding [selection] shows it.
      * [toc] gives each item's links (TextLink) by its key; a tap on one scrolls to where it leads.
      * While [box]'s pen is armed, strokes on a paragraph go to [LocalReadingInk], which learns the blocks.
+     * [open] is an equation's "Copy as LaTeX" menu action.
      */
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     @JvmStatic
@@ -239,7 +240,7 @@ object ReadingPager {
                         onTextSelect, onSearch, null, layouts?.get(page.id) as QuoteAnchor?,
                         ((document?.highlights?.value as Map<*, *>?)?.get(page.id) as List<*>?).orEmpty(), chosen, query.orEmpty(),
                         index == current, onWord, null, null, (toc?.get(page.id) as List<TextLink>?).orEmpty(), onLink, null, false, null,
-                        onCopy, null, document, AppSettings.readingTypeface.value, AppSettings.readingLineSpacing.value, null, null, shape, null,
+                        onCopy, open, document, AppSettings.readingTypeface.value, AppSettings.readingLineSpacing.value, null, null, shape, null,
                         null, false, ComposeScope.of(currentComposer), 0,
                     )
                 }

@@ -52,10 +52,4 @@ public final class SearchBarState {
         this.overlayState = overlayState;
         this.overlayError = overlayError;
     }
-
-    /** Shows item's overlay in reading mode; box is the reader it stands in. */
-    public void open(Object item, AnnotationController box) {
-        this.overlayError.setValue(null);
-        this.overlayState.setValue(item);
-    }
 }

@@ -492,6 +492,18 @@ final class AppDriver {
         throw new AssertionError("no window shows " + label + "; the windows show " + textInWindows());
     }
 
+    /** Scrolls the list of the window that shows text by dy pixels. */
+    static void scrollWindowShowing(String text, float dy) throws Exception {
+        for (ViewRootForTest root : roots()) {
+            SemanticsNode list = first(root.getSemanticsOwner().getRootSemanticsNode(),
+                    n -> n.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy()));
+            if (list != null && textOf(root.getSemanticsOwner().getUnmergedRootSemanticsNode()).contains(text)) {
+                list.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, dy);
+            }
+        }
+        settle();
+    }
+
     /** The text that the app's windows show, each window's in brackets. */
     static String textInWindows() throws Exception {
         StringBuilder shown = new StringBuilder();

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.R;
 import org.junit.Test;
@@ -48,15 +45,6 @@ public class LibraryDrawerTest extends SignedInTest {
 
     /** Scrolls the drawer's list by dy pixels. */
     private void scrollDrawer(float dy) throws Exception {
-        for (ViewRootForTest root : AppDriver.roots()) {
-            SemanticsNode list = AppDriver.first(root.getSemanticsOwner().getRootSemanticsNode(),
-                    n -> n.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy()));
-            if (list != null && AppDriver.textOf(root.getSemanticsOwner().getUnmergedRootSemanticsNode())
-                    .contains(app.getString(R.string.library_drawer_views))) {
-                list.getConfig().get(SemanticsActions.INSTANCE.getScrollBy())
-                        .getAction().invoke(0f, dy);
-            }
-        }
-        AppDriver.settle();
+        AppDriver.scrollWindowShowing(app.getString(R.string.library_drawer_views), dy);
     }
 }
