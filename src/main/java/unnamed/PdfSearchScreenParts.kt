@@ -21,6 +21,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
@@ -126,8 +127,9 @@ fun ng4.position(): Int = g()
 /** The reading list's text shape. */
 fun ScrollCoordinator(action: Any?) = TextShape()
 
-/** The selection state of the reading screen, in [scope]. */
-fun AnnotationSync(document: Any?, id: Any?, scope: CoroutineScope, unlocked: Boolean, source: Any?) = SelectionState2(scope)
+/** The selection state of the reading screen, in [scope], with the document's annotations ([source]). */
+fun AnnotationSync(document: Any?, id: Any?, scope: CoroutineScope, unlocked: Boolean, source: Any?) =
+    SelectionState2(scope).apply { annotations = source as AnnotationRepository? }
 
 /** The entries under the search field. */
 fun SearchFieldFocus() = TocRow()
@@ -136,7 +138,7 @@ fun SearchFieldFocus() = TocRow()
 class ReaderConfig
 
 val AnnotationController.config: ReaderConfig? get() = null
-val AnnotationController.syncSource: Any? get() = linkedDocument
+val AnnotationController.syncSource: Any? get() = annotationStore
 val AnnotationController.pageRequest: State<Any?>? get() = null
 val AnnotationController.annotationRequest: State<Any?>? get() = null
 val AnnotationController.highlightRequest: State<Any?>? get() = null
@@ -358,10 +360,49 @@ class RevisionTask(vararg parts: Any?) : SearchContentTask(*parts)
 class OnlineTask(vararg parts: Any?) : SearchContentTask(*parts)
 class ScrollSyncTask(vararg parts: Any?) : SearchContentTask(*parts)
 class SelectionSyncTask(vararg parts: Any?) : SearchContentTask(*parts)
-class HighlightSyncTask(vararg parts: Any?) : SearchContentTask(*parts)
+
+/**
+ * Kind 29: puts [sync]'s annotations on the reading [blocks] that they stand in, by block id, into
+ * its highlights, each time they change: a block's are those that its quote anchor in [anchors]
+ * places ([QuoteAnchor.rangeOf]).
+ */
+class HighlightSyncTask(
+    private val sync: SelectionState2?, private val blocks: MutableState<List<ContentBlock>?>,
+    private val anchors: MutableState<Map<*, *>>, completion: Any?, kind: Int,
+) : SearchContentTask() {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val store = sync?.annotations ?: return
+        val list = blocks.value ?: return
+        val byId = anchors.value
+        snapshotFlow { store.annotations }.collect { annotations ->
+            sync.highlights.setValue(list.mapNotNull { block ->
+                (byId[block.id] as QuoteAnchor?)?.let { anchor -> block.id to annotations.filter { anchor.rangeOf(it) != null } }
+            }.toMap())
+        }
+    }
+}
+
 class SearchFocusTask(vararg parts: Any?) : SearchContentTask(*parts)
 class OutlineTask(vararg parts: Any?) : SearchContentTask(*parts)
-class ReadingTask(vararg parts: Any?) : SearchContentTask(*parts)
+
+/**
+ * Kind 5: once the [blocks] are there, scrolls the [list] to the first of them on the page that the
+ * [controller]'s reader stands on, once for the document.
+ */
+class ReadingTask(
+    key: Any?, private val controller: AnnotationController?, private val list: LazyListState,
+    private val done: MutableState<Boolean>, private val blocks: MutableState<List<ContentBlock>?>,
+    loaded: Any?, completion: Any?, kind: Int,
+) : SearchContentTask() {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (done.value) return
+        val page = controller?.currentPage() ?: return
+        val index = (blocks.value ?: return).indexOfFirst { it.pageNumber - 1 >= page }
+        if (index > 0) list.scrollToItem(index)
+        done.value = true
+    }
+}
+
 class SelectionLinkTask(vararg parts: Any?) : SearchContentTask(*parts)
 
 /** Whether the player is reading aloud. */
@@ -424,11 +465,26 @@ class LinkBuildTask(
     }
 }
 
-/** Kind 27 scrolls the list to the current match; the others have nothing to follow here. */
+/**
+ * Kind 27 scrolls the list to the current match; kind 28, while reading aloud plays, keeps the
+ * sentence being read in view ([scrollToMatch]); the others have nothing to follow here.
+ */
 class ListScrollTask(vararg parts: Any?) : SearchContentTask(*parts) {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        if (parts.last() != 27) return
-        ((parts[0] as List<*>).getOrNull((parts[1] as ng4).g()) as Int?)?.let { (parts[2] as LazyListState).scrollToItem(it) }
+        when (parts.last()) {
+            27 -> ((parts[0] as List<*>).getOrNull((parts[1] as ng4).g()) as Int?)?.let { (parts[2] as LazyListState).scrollToItem(it) }
+            28 -> {
+                val player = parts[0] as ReadAloudPlayer
+                if (player.mode() != PlaybackState.PLAYING) return
+                val blocks = parts[2] as State<List<ContentBlock>?>
+                snapshotFlow { player.currentEntry() }.collect { sentence ->
+                    val list = blocks.value ?: return@collect
+                    val block = list.getOrNull(sentence?.paragraph ?: return@collect) ?: return@collect
+                    scrollToMatch(parts[1] as LazyListState, list, TextCursor(block.id, block.text.orEmpty().indexOf(sentence.spoken).coerceAtLeast(0)))
+                }
+            }
+        }
     }
 }
 

@@ -187,6 +187,7 @@ object ReadingPager {
      * search matches ([matches], at [matchIndex] the current one) are marked; a long press on a
      * word selects it ([onSelect], a [ReadingSelection]), and the item holding [selection] shows it.
      * [toc] gives each item's links (TextLink) by its key; a tap on one scrolls to where it leads.
+     * The [document]'s highlights are marked on their items; a tap on one opens its details ([onDetails]).
      * While [box]'s pen is armed, strokes on a paragraph go to [LocalReadingInk], which learns the blocks.
      * [open] is an equation's "Copy as LaTeX" menu action.
      */
@@ -229,6 +230,10 @@ object ReadingPager {
                         }
                     }
                 }
+                // A tap on a stored highlight opens its details.
+                val onHighlight = object : pv1 {
+                    override fun invoke(mark: Any?): Any? = (mark as StoredHighlight).let { onDetails.invoke(AnnotationDetails(it.id, it.text.orEmpty(), it.comment)) }
+                }
                 val onWord = object : pv1 {
                     override fun invoke(word: Any?): Any? = onSelect.invoke(ReadingSelection(page, (word as hg2).h, word.i + 1, layouts?.get(page.id) as QuoteAnchor?))
                 }
@@ -239,7 +244,7 @@ object ReadingPager {
                         UiModifier.wrap(Modifier.fillMaxWidth().then(inkInput(ink?.model, box, block, shape, zoom))), onItemTap, onLinkTap,
                         onTextSelect, onSearch, null, layouts?.get(page.id) as QuoteAnchor?,
                         ((document?.highlights?.value as Map<*, *>?)?.get(page.id) as List<*>?).orEmpty(), chosen, query.orEmpty(),
-                        index == current, onWord, null, null, (toc?.get(page.id) as List<TextLink>?).orEmpty(), onLink, null, false, null,
+                        index == current, onWord, onHighlight, null, (toc?.get(page.id) as List<TextLink>?).orEmpty(), onLink, null, false, null,
                         onCopy, open, document, AppSettings.readingTypeface.value, AppSettings.readingLineSpacing.value, null, null, shape, null,
                         null, false, ComposeScope.of(currentComposer), 0,
                     )

@@ -22,6 +22,8 @@ public final class SelectionState2 {
 
     /** The document's annotations shown in reading mode (null before they load). */
     public final MutableState2 marks = StateFactory.newState(null);
+    /** The document's annotations, which the highlights come from; null without a document. */
+    public volatile AnnotationRepository annotations;
     /** The highlights of the reading-mode blocks, by block id (null before they load). */
     public final MutableState2 highlights = StateFactory.newState(null);
 

@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import com.bradania.mendeley.MainActivity;
 import java.util.List;
 import org.junit.Test;
@@ -39,24 +37,7 @@ public class ReaderPageTurnTest extends SignedInPaidTest {
         }
         assertNotNull(reader.bitmapCache2.cached(next, viewport.scale, reader.isDirty()));
 
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
-        float x0 = at[0] + view.getWidth() * 0.8f;
-        float x1 = at[0] + view.getWidth() * 0.2f;
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
-        AppDriver.settle();
-        for (int step = 1; step <= 5; step++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * step, MotionEvent.ACTION_MOVE,
-                    x0 + (x1 - x0) * step / 5, y, 0));
-            AppDriver.settle();
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y, 0));
-        for (int i = 0; i < 100 && reader.currentPage != 1; i++) {
-            AppDriver.settle();
-        }
-        assertEquals(1, reader.currentPage);
+        AppDriver.swipeToPage(window, view, reader, 1);
         AppDriver.finish(activity);
     }
 }

@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.R;
@@ -33,22 +31,7 @@ public class ReaderPagedPrefetchTest extends SignedInPaidTest {
         assertEquals(ScrollMode.PAGED, view.pageLayout.source);
         awaitCached(reader, view, 1);
 
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
-        float x0 = at[0] + view.getWidth() * 0.8f;
-        float x1 = at[0] + view.getWidth() * 0.2f;
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
-        for (int step = 1; step <= 5; step++) {
-            AppDriver.settle();
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * step, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 5, y, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y, 0));
-        for (int i = 0; i < 100 && reader.currentPage != 1; i++) {
-            AppDriver.settle();
-        }
-        assertEquals(1, reader.currentPage);
+        AppDriver.swipeToPage(window, view, reader, 1);
         awaitCached(reader, view, 2);
         AppDriver.finish(activity);
     }

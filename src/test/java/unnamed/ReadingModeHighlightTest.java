@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A word of a paragraph in reading mode is highlighted: a long press on it selects it, and the
  * bar's Highlight stores a highlight of it in the paper's annotation file, anchored to its block
- * and placed on the PDF page where the word stands.
+ * and placed on the PDF page where the word stands; a tap on the marked word opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +48,7 @@ public class ReadingModeHighlightTest extends SignedInPaidTest {
         AppDriver.clickDescribed(window, "Pen");
         AppDriver.clickDescribed(window, "Reading mode");
         AppDriver.waitFor(window, FIRST);
-        longPress(window, FIRST);
+        press(window, FIRST, 30);
         AppDriver.clickDescribed(window, "Highlight");
 
         File sidecar = AnnotationFiles.sidecarFor(OpenDocuments.INSTANCE.getReferences().get(0).get().documentFile);
@@ -62,11 +62,23 @@ public class ReadingModeHighlightTest extends SignedInPaidTest {
         assertTrue(stored, stored.matches("(?s).*\"blockID\":\"[^\"]+\".*"));
         // The word opens the paragraph's first line, which starts 72 points from the page's left.
         assertTrue(stored, stored.contains("\"positions\":[{\"page\":1,\"top_left\":{\"x\":72,"));
+
+        // The stored highlight is marked on its paragraph, and a tap on it opens its details.
+        View list = AppDriver.find(window, ViewRootForTest.class).getView();
+        boolean details = false;
+        for (int i = 0; i < 20 && !details; i++) {
+            press(window, FIRST, 0);
+            for (ViewRootForTest root : AppDriver.roots()) {
+                details |= root.getView() != list
+                        && AppDriver.textOf(root.getSemanticsOwner().getUnmergedRootSemanticsNode()).contains("Noetherian\n");
+            }
+        }
+        assertTrue(AppDriver.textInWindows(), details);
         AppDriver.finish(activity);
     }
 
-    /** Presses the start of the text node showing text for longer than a long press takes. */
-    private static void longPress(View window, String text) throws Exception {
+    /** Presses the start of the text node showing text for steps of 30 ms (30: a long press, 0: a tap). */
+    private static void press(View window, String text, int steps) throws Exception {
         ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
         root.measureAndLayoutForTest();
         SemanticsNode node = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
@@ -77,7 +89,7 @@ public class ReadingModeHighlightTest extends SignedInPaidTest {
         View view = root.getView();
         long down = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < steps; i++) {
             Thread.sleep(30);
             AppDriver.settle();
         }
