@@ -283,9 +283,12 @@ open class SearchContentTask(vararg val parts: Any?) : suspend (CoroutineScope) 
 class ListStateAction(state: Any?, kind: Int) : SearchStateAction(state, kind)
 class ZoomHandler(zoom: mg4, offset: Any?, scrolling: Any?, kind: Int) : SearchStateAction(zoom, offset, kind)
 
-/** Retries the controller's document ([retry]). */
+/** Kind 1: an annotation chosen in reading mode's list opens on its page of the [controller]'s PDF ([retry] leaves reading mode). */
 class ControllerRetry(private val controller: AnnotationController, private val retry: nv1, private val kind: Int) : pv1 {
-    override fun invoke(p1: Any?): Any? = retry()
+    override fun invoke(p1: Any?): Any? {
+        (p1 as? StoredHighlight)?.let { AnnotationController.goToPageIfChanged(controller, it.pageIndex) }
+        return retry()
+    }
 }
 
 /** Back in the search content: stops reading aloud, then closes the search (logging it), else the selection, else [exit]. */
@@ -362,9 +365,9 @@ class ScrollSyncTask(vararg parts: Any?) : SearchContentTask(*parts)
 class SelectionSyncTask(vararg parts: Any?) : SearchContentTask(*parts)
 
 /**
- * Kind 29: puts [sync]'s annotations on the reading [blocks] that they stand in, by block id, into
- * its highlights, each time they change: a block's are those that its quote anchor in [anchors]
- * places ([QuoteAnchor.rangeOf]).
+ * Kind 29: keeps [sync]'s annotations as its marks (the bottom bar's annotation list) and puts them on
+ * the reading [blocks] that they stand in, by block id, into its highlights, each time they change: a
+ * block's are those that its quote anchor in [anchors] places ([QuoteAnchor.rangeOf]).
  */
 class HighlightSyncTask(
     private val sync: SelectionState2?, private val blocks: MutableState<List<ContentBlock>?>,
@@ -375,6 +378,7 @@ class HighlightSyncTask(
         val list = blocks.value ?: return
         val byId = anchors.value
         snapshotFlow { store.annotations }.collect { annotations ->
+            sync.marks.setValue(annotations)
             sync.highlights.setValue(list.mapNotNull { block ->
                 (byId[block.id] as QuoteAnchor?)?.let { anchor -> block.id to annotations.filter { anchor.rangeOf(it) != null } }
             }.toMap())

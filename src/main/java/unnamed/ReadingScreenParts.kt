@@ -412,11 +412,11 @@ object ReadingSheets {
 
 /** The document's annotations. */
 object MarkList {
-    /** Each annotation; a tap hands it to [onOpen]. */
+    /** Each annotation by its text; a tap hands it to [onOpen]. */
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun MarkListSheet(marks: List<*>, onOpen: pv1?, onClose: nv1, composer: cx1, changed: Int) = composer.emit {
-        Sheet(onClose) { marks.forEach { mark -> Text(mark.toString(), Modifier.fillMaxWidth().clickable { onOpen?.invoke(mark) }.padding(8.dp), maxLines = 2) } }
+        Sheet(onClose) { marks.forEach { mark -> Text((mark as? StoredHighlight)?.displayText ?: mark.toString(), Modifier.fillMaxWidth().clickable { onOpen?.invoke(mark) }.padding(8.dp), maxLines = 2) } }
     }
 }
 

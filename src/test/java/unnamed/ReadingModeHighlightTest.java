@@ -78,7 +78,7 @@ public class ReadingModeHighlightTest extends SignedInPaidTest {
     }
 
     /** Presses the start of the text node showing text for steps of 30 ms (30: a long press, 0: a tap). */
-    private static void press(View window, String text, int steps) throws Exception {
+    static void press(View window, String text, int steps) throws Exception {
         ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
         root.measureAndLayoutForTest();
         SemanticsNode node = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
