@@ -569,9 +569,17 @@ final class AppDriver {
 
     /** Clicks the Compose control that shows label. */
     static void click(View window, String label) {
-        ViewRootForTest root = find(window, ViewRootForTest.class);
-        root.measureAndLayoutForTest();
-        SemanticsNode node = findClickable(root.getSemanticsOwner().getRootSemanticsNode(), label);
+        SemanticsNode node = null;
+        for (int i = 0; i < 100 && node == null; i++) {
+            if (i > 0) {
+                // A text may show before its control takes clicks.
+                java.util.concurrent.locks.LockSupport.parkNanos(30_000_000L);
+                settle();
+            }
+            ViewRootForTest root = find(window, ViewRootForTest.class);
+            root.measureAndLayoutForTest();
+            node = findClickable(root.getSemanticsOwner().getRootSemanticsNode(), label);
+        }
         assertNotNull("a control shows " + label, node);
         AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
