@@ -27,7 +27,7 @@ private val CAPTION_LABEL = Regex("(?i)^\\s*(figure|fig\\.|table)\\s*\\d+")
  * y up) with "top_left" holding the smaller and "bottom_right" the larger coordinates and "page"
  * 1-based; the lineMap entry at the same position gives the line's page index, its share of the
  * block's text and its font size. Running heads and footers are blocks of kind "headerFooter" and
- * go to [sink] as [StampPages]. The artifacts are the "abstract" and a "figure" or "table" for each
+ * go to [sink] as [StampPages]. A page without body text is a block of kind "pageImage" ([pageImageBlock]). The artifacts are the "abstract" and a "figure" or "table" for each
  * labelled caption. [preload] gets the AST of the first page as soon as that page is laid out.
  */
 object CompositionKey {
@@ -70,7 +70,9 @@ object CompositionKey {
             val layout = document.layoutPage(pageIndex)
             val text = document.getPageText(pageIndex)
             val boxes = document.getCharBoxes(pageIndex)
-            for (block in layout.blocks.filterIsInstance<LayoutBlock>()) {
+            val body = layout.blocks.filterIsInstance<LayoutBlock>()
+            if (body.isEmpty()) blocks += pageImageBlock(pageIndex, document.getPageSize(pageIndex), sections.map { it.second })
+            for (block in body) {
                 if (block.b == BlockType.HEADING) {
                     val depth = PaperDocument.NUMBERED_HEADING.matchEntire(block.c)?.groupValues?.get(1)?.split('.')?.size ?: 1
                     while (sections.isNotEmpty() && sections.last().first >= depth) sections.removeAt(sections.size - 1)
@@ -135,6 +137,24 @@ private fun astBlock(block: LayoutBlock, kind: String, sectionPath: List<String>
         .put("quads", quads)
         .put("lineMap", lineMap)
 }
+
+/** The "pageImage" block of [pageIndex], a page without body text: no text, one quad over the whole page ([size] in points). */
+private fun pageImageBlock(pageIndex: Int, size: android.util.Size, sectionPath: List<String>): JSONObject =
+    JSONObject()
+        .put("id", "page-${pageIndex + 1}")
+        .put("kind", "pageImage")
+        .put("text", "")
+        .put("sectionPath", JSONArray(sectionPath))
+        .put(
+            "quads",
+            JSONArray().put(
+                JSONObject()
+                    .put("top_left", JSONObject().put("x", 0.0).put("y", 0.0))
+                    .put("bottom_right", JSONObject().put("x", size.width.toDouble()).put("y", size.height.toDouble()))
+                    .put("page", pageIndex + 1),
+            ),
+        )
+        .put("lineMap", JSONArray().put(JSONObject().put("pageIndex", pageIndex).put("utf16Length", 0).put("fontSize", 0.0)))
 
 /** The AST's bytes: [blocks] so far, the outline and the artifacts found in them. */
 private fun astJson(source: String, blocks: List<JSONObject>, outline: List<OutlineItem>): ByteArray =

@@ -84,7 +84,7 @@ private suspend fun quoteAnchors(reader: PdfPageCache, ast: JSONObject, layouts:
 
 /**
  * The content block of AST [block], [index] in reading order: a caption becomes a "figure" or
- * "table" holding it as its caption, a heading's level is its depth in the sections less one, and
+ * "table" holding it as its caption, a page image has no text, a heading's level is its depth in the sections less one, and
  * its page is that of its first line ([pageIndex], 0-based, as BlockJsonParser reads it; page 1
  * when it has none).
  */
@@ -100,7 +100,7 @@ private fun contentBlock(index: Int, block: JSONObject, pageIndex: Int?): Conten
     val page = (pageIndex ?: 0) + 1
     val level = (block.getJSONArray("sectionPath").length() - 1).coerceAtLeast(0)
     return ContentBlock(
-        id, null, id, index.toLong(), type, level, null, if (caption) null else text, null, if (caption) text else null,
+        id, null, id, index.toLong(), type, level, null, if (caption || type == "pageImage") null else text, null, if (caption) text else null,
         emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), page, false, false, null,
     )
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Bitmap
 import android.graphics.RectF
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -21,13 +22,15 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bradania.mendeley.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
  * [controller]'s document in reading mode, in [modifier]: [showSearchContent] over its PDF, keyed by
- * the document. The selection toolbar's highlight marks the selected words on the PDF pages
+ * the document, its page images drawn by [PdfPageCache.renderThumbnail]. The selection toolbar's highlight marks the selected words on the PDF pages
  * through their block's quote anchor ([highlightQuote]); the exit button leaves reading mode.
  * While the pen is armed, a stroke on a paragraph is kept as its block's ink and snapped to the
  * words under it ([TextLabelPlacer], in the coordinates of the paragraph drawn on), which are
@@ -46,6 +49,13 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
         }
     }
     val onExit = remember(controller) { object : nv1 { override fun invoke(): Any? = controller.exitReadingMode() } }
+    // A page image is the page drawn at twice its size in points.
+    val renderPage = remember(reader) {
+        dw1 { page, continuation ->
+            suspend { reader.renderThumbnail(page as Int, reader.getPageSize(page).width * 2, true) }
+                .startCoroutineUninterceptedOrReturn(continuation as Continuation<Bitmap?>)
+        }
+    }
     val density = LocalDensity.current.density
     val ink = remember(controller) {
         ReadingInk().apply {
@@ -61,7 +71,7 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
     CompositionLocalProvider(LocalReadingInk provides ink) {
         Box(modifier) {
             showSearchContent(
-                reader, controller.documentKey, controller, null, null, null, null, null, null, null, null, onAnnotate, null,
+                reader, controller.documentKey, controller, null, null, null, renderPage, null, null, null, null, onAnnotate, null,
                 null, true, remember { MenuActions() }, null, null, onExit,
             )
         }

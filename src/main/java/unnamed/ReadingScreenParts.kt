@@ -234,6 +234,15 @@ object ReadingPager {
                 val onHighlight = object : pv1 {
                     override fun invoke(mark: Any?): Any? = (mark as StoredHighlight).let { onDetails.invoke(AnnotationDetails(it.id, it.text.orEmpty(), it.comment)) }
                 }
+                // A page image's "Page n" leaves reading mode with the reader on that page.
+                val onOpenPage = box?.let { reader ->
+                    object : pv1 {
+                        override fun invoke(page: Any?): Any? {
+                            AnnotationController.goToPageIfChanged(reader, page as Int)
+                            return reader.exitReadingMode()
+                        }
+                    }
+                }
                 val onWord = object : pv1 {
                     override fun invoke(word: Any?): Any? = onSelect.invoke(ReadingSelection(page, (word as hg2).h, word.i + 1, layouts?.get(page.id) as QuoteAnchor?))
                 }
@@ -246,7 +255,7 @@ object ReadingPager {
                         ((document?.highlights?.value as Map<*, *>?)?.get(page.id) as List<*>?).orEmpty(), chosen, query.orEmpty(),
                         index == current, onWord, onHighlight, null, (toc?.get(page.id) as List<TextLink>?).orEmpty(), onLink, null, false, null,
                         onCopy, open, document, AppSettings.readingTypeface.value, AppSettings.readingLineSpacing.value, null, null, shape, null,
-                        null, false, ComposeScope.of(currentComposer), 0,
+                        onOpenPage, false, ComposeScope.of(currentComposer), 0,
                     )
                 }
             }
