@@ -189,7 +189,8 @@ object ReadingPager {
      * [toc] gives each item's links (TextLink) by its key; a tap on one scrolls to where it leads.
      * The [document]'s highlights are marked on their items; a tap on one opens its details ([onDetails]).
      * While [box]'s pen is armed, strokes on a paragraph go to [LocalReadingInk], which learns the blocks.
-     * [open] is an equation's "Copy as LaTeX" menu action.
+     * [open] is an equation's "Copy as LaTeX" menu action. While [box]'s toolbar shows, its page
+     * follows the block at the list's top ([ListLayoutUtils.RenderItems]).
      */
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     @JvmStatic
@@ -207,6 +208,8 @@ object ReadingPager {
         val current = (matches?.getOrNull(matchIndex) as Int?)
         val context = LocalContext.current
         val copier = remember { FigureCardCopier() }
+        // The first commit's list effects: the reader's page follows the block at the list's top.
+        ListLayoutUtils.RenderItems(box, list, pages, layouts.orEmpty(), "", ComposeScope.of(currentComposer), 0)
         // A new list state starts a new list.
         key(state) { LazyColumn(
             modifier.real().fillMaxSize(), state,
