@@ -302,20 +302,31 @@ final class AppDriver {
 
     /** Clicks the Compose control described (for the accessibility services) as label, once it shows. */
     static void clickDescribed(View window, String label) throws Exception {
-        SemanticsNode node = null;
-        for (int i = 0; i < 400 && node == null; i++) {
-            if (i > 0) {
-                Thread.sleep(30);
-                settle();
-            }
-            ViewRootForTest root = find(window, ViewRootForTest.class);
-            root.measureAndLayoutForTest();
-            node = findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), label);
-        }
+        SemanticsNode node = waitForDescribed(window, label);
         assertNotNull("a control is described as " + label, node);
         AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
         settle();
+    }
+
+    /** The Compose control described as label, once it shows; null when it does not come to. */
+    static SemanticsNode waitForDescribed(View window, String label) {
+        return poll(window, 400, start -> findDescribed(start, label));
+    }
+
+    /** What find gives for the window's semantics, asked up to tries times 30 ms apart until it gives one. */
+    private static SemanticsNode poll(View window, int tries, java.util.function.Function<SemanticsNode, SemanticsNode> find) {
+        SemanticsNode node = null;
+        for (int i = 0; i < tries && node == null; i++) {
+            if (i > 0) {
+                java.util.concurrent.locks.LockSupport.parkNanos(30_000_000L);
+                settle();
+            }
+            ViewRootForTest root = find(window, ViewRootForTest.class);
+            root.measureAndLayoutForTest();
+            node = find.apply(root.getSemanticsOwner().getRootSemanticsNode());
+        }
+        return node;
     }
 
     static SemanticsNode findDescribed(SemanticsNode node, String label) {
@@ -569,17 +580,8 @@ final class AppDriver {
 
     /** Clicks the Compose control that shows label. */
     static void click(View window, String label) {
-        SemanticsNode node = null;
-        for (int i = 0; i < 100 && node == null; i++) {
-            if (i > 0) {
-                // A text may show before its control takes clicks.
-                java.util.concurrent.locks.LockSupport.parkNanos(30_000_000L);
-                settle();
-            }
-            ViewRootForTest root = find(window, ViewRootForTest.class);
-            root.measureAndLayoutForTest();
-            node = findClickable(root.getSemanticsOwner().getRootSemanticsNode(), label);
-        }
+        // A text may show before its control takes clicks.
+        SemanticsNode node = poll(window, 100, start -> findClickable(start, label));
         assertNotNull("a control shows " + label, node);
         AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();

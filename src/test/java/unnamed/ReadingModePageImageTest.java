@@ -2,11 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsNode;
 import com.bradania.mendeley.MainActivity;
 import java.io.ByteArrayOutputStream;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -40,15 +38,8 @@ public class ReadingModePageImageTest extends SignedInPaidTest {
         AppDriver.clickDescribed(window, "Reading mode");
         AppDriver.waitFor(window, ReaderReadingModeTest.FIRST);
         AppDriver.waitFor(window, "Page 2");
-        SemanticsNode image = null;
-        for (int i = 0; i < 300 && image == null; i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-            ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
-            root.measureAndLayoutForTest();
-            image = AppDriver.findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), "Page 2");
-        }
-        assertNotNull(AppDriver.screenText(window), image);
+        boolean shown = AppDriver.waitForDescribed(window, "Page 2") != null;
+        assertTrue(AppDriver.screenText(window), shown);
 
         AppDriver.click(window, "Page 2");
         for (int i = 0; i < 100 && AppDriver.find(window, MarginStripView.class) == null; i++) {
