@@ -27,7 +27,9 @@ private val CAPTION_LABEL = Regex("(?i)^\\s*(figure|fig\\.|table)\\s*\\d+")
  * y up) with "top_left" holding the smaller and "bottom_right" the larger coordinates and "page"
  * 1-based; the lineMap entry at the same position gives the line's page index, its share of the
  * block's text and its font size. Running heads and footers are blocks of kind "headerFooter" and
- * go to [sink] as [StampPages]. A page without body text is a block of kind "pageImage" ([pageImageBlock]). The artifacts are the "abstract" and a "figure" or "table" for each
+ * go to [sink] as [StampPages]. A page without body text is a block of kind "pageImage" ([pageImageBlock]). A labelled
+ * caption whose figure or table [DefaultAuthSettings.assignRegions] finds among the pages' graphics
+ * ([PageGraphics], grouped by [DefaultAuthSettings.buildPageLayout]) holds its box as "region". The artifacts are the "abstract" and a "figure" or "table" for each
  * labelled caption. [preload] gets the AST of the first page as soon as that page is laid out.
  */
 object CompositionKey {
@@ -66,12 +68,19 @@ object CompositionKey {
         val stamps = LinkedHashMap<Int, List<String>>()
         // The open headings with their depths: "3.2 Results" is at depth 2, an unnumbered heading at 1.
         val sections = ArrayList<Pair<Int, String>>()
+        val graphics = document.fileDescriptor?.let { PageGraphics.read(it) }.orEmpty()
+        val figureLayouts = HashMap<Int, FigurePageLayout>()
         for (pageIndex in 0 until document.getPageCount()) {
             val layout = document.layoutPage(pageIndex)
             val text = document.getPageText(pageIndex)
             val boxes = document.getCharBoxes(pageIndex)
+            val size = document.getPageSize(pageIndex)
+            graphics[pageIndex]?.let {
+                figureLayouts[pageIndex] = DefaultAuthSettings.buildPageLayout(it.boxes, size.width * size.height.toFloat(),
+                    LayoutBox(0f, 0f, size.width.toFloat(), size.height.toFloat()), it.images.toBooleanArray())
+            }
             val body = layout.blocks.filterIsInstance<LayoutBlock>()
-            if (body.isEmpty()) blocks += pageImageBlock(pageIndex, document.getPageSize(pageIndex), sections.map { it.second })
+            if (body.isEmpty()) blocks += pageImageBlock(pageIndex, size, sections.map { it.second })
             for (block in body) {
                 if (block.b == BlockType.HEADING) {
                     val depth = PaperDocument.NUMBERED_HEADING.matchEntire(block.c)?.groupValues?.get(1)?.split('.')?.size ?: 1
@@ -86,6 +95,12 @@ object CompositionKey {
             if (pageIndex == 0) preload?.invoke(astJson(source, blocks, outline))
         }
         if (stamps.isNotEmpty()) sink?.invoke(StampPages(stamps))
+        // Each labelled caption's figure or table, as the figure finder places it among the pages' graphics.
+        val captions = blocks.mapNotNull { block ->
+            captionBox(block)?.let { (page, box) -> FigureCaption(block.getString("id"), page - 1, box, ReadingModeExporter.captionKind(block.getString("text"))) }
+        }
+        val regions = DefaultAuthSettings.assignRegions(ArrayList(captions), figureLayouts).boxes
+        for (block in blocks) regions[block.getString("id")]?.let { block.put("region", boxJson(it)) }
         return astJson(source, blocks, outline)
     }
 }
@@ -200,28 +215,38 @@ private fun abstractArtifact(blocks: List<JSONObject>): JSONObject? {
 }
 
 /**
- * A "figure" or "table" artifact for each caption block that opens with its label
- * ([CAPTION_LABEL]), typed by the reading-mode export's caption rule: the block's id, its text as
- * "content", its first line's "page" and as "bbox"
- * the box of its lines on that page.
+ * A "figure" or "table" artifact for each labelled caption ([captionBox]), typed by the reading-mode
+ * export's caption rule: the block's id, its text as "content", its first line's "page" and as
+ * "bbox" the box of the figure or table that the figure finder gave it ("region"), or else the
+ * caption's own box.
  */
 private fun captionArtifacts(blocks: List<JSONObject>): List<JSONObject> = blocks.mapNotNull { block ->
-    if (block.getString("kind") != "caption") return@mapNotNull null
-    if (!CAPTION_LABEL.containsMatchIn(block.getString("text"))) return@mapNotNull null
-    val quads = block.getJSONArray("quads")
-    if (quads.length() == 0) return@mapNotNull null
-    val page = quads.getJSONObject(0).getInt("page")
-    val lines = (0 until quads.length()).map { quads.getJSONObject(it) }.filter { it.getInt("page") == page }
-    val corner = { name: String, axis: String -> lines.map { it.getJSONObject(name).getDouble(axis) } }
+    val (page, box) = captionBox(block) ?: return@mapNotNull null
     JSONObject()
         .put("type", if (ReadingModeExporter.captionKind(block.getString("text")) == CaptionKind.TABLE) "table" else "figure")
         .put("id", block.getString("id"))
         .put("content", block.getString("text"))
         .put("page", page)
-        .put(
-            "bbox",
-            JSONObject()
-                .put("top_left", JSONObject().put("x", corner("top_left", "x").min()).put("y", corner("top_left", "y").min()))
-                .put("bottom_right", JSONObject().put("x", corner("bottom_right", "x").max()).put("y", corner("bottom_right", "y").max())),
-        )
+        .put("bbox", block.optJSONObject("region") ?: boxJson(box))
 }
+
+/**
+ * The 1-based page of a caption block that opens with its label ([CAPTION_LABEL]) and the box of
+ * its lines on that page, its first line's; null for other blocks and a caption without lines.
+ */
+private fun captionBox(block: JSONObject): Pair<Int, LayoutBox>? {
+    if (block.getString("kind") != "caption") return null
+    if (!CAPTION_LABEL.containsMatchIn(block.getString("text"))) return null
+    val quads = block.getJSONArray("quads")
+    if (quads.length() == 0) return null
+    val page = quads.getJSONObject(0).getInt("page")
+    val lines = (0 until quads.length()).map { quads.getJSONObject(it) }.filter { it.getInt("page") == page }
+    val corner = { name: String, axis: String -> lines.map { it.getJSONObject(name).getDouble(axis).toFloat() } }
+    return page to LayoutBox(corner("top_left", "x").min(), corner("top_left", "y").min(), corner("bottom_right", "x").max(), corner("bottom_right", "y").max())
+}
+
+/** [box] as a quad's corners, "top_left" and "bottom_right". */
+private fun boxJson(box: LayoutBox): JSONObject =
+    JSONObject()
+        .put("top_left", JSONObject().put("x", box.left.toDouble()).put("y", box.top.toDouble()))
+        .put("bottom_right", JSONObject().put("x", box.right.toDouble()).put("y", box.bottom.toDouble()))

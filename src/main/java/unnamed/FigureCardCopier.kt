@@ -38,13 +38,13 @@ class FigureCardCopier : FigureClipboard {
         val size = page.getPageSize(index)
         val scale = AppSettings.figureDpi.intValue / 72f
         val bitmap = page.renderThumbnail(index, (size.width * scale).toInt(), true) ?: return null
-        // The block's box is in page points; without one the whole page is taken.
+        // The block's box is in page points, y up; without one the whole page is taken.
         val box = block.region
         val cropped = if (box == null) bitmap else {
             val left = (box.left * scale).toInt().coerceIn(0, bitmap.width - 1)
-            val top = (box.top * scale).toInt().coerceIn(0, bitmap.height - 1)
+            val top = ((size.height - box.bottom) * scale).toInt().coerceIn(0, bitmap.height - 1)
             val right = (box.right * scale).toInt().coerceIn(left + 1, bitmap.width)
-            val bottom = (box.bottom * scale).toInt().coerceIn(top + 1, bitmap.height)
+            val bottom = ((size.height - box.top) * scale).toInt().coerceIn(top + 1, bitmap.height)
             Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top)
         }
         val file = File(cacheDir, "figure-${block.id}.png")

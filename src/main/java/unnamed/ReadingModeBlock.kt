@@ -86,7 +86,8 @@ private suspend fun quoteAnchors(reader: PdfPageCache, ast: JSONObject, layouts:
  * The content block of AST [block], [index] in reading order: a caption becomes a "figure" or
  * "table" holding it as its caption, a page image has no text, a heading's level is its depth in the sections less one, and
  * its page is that of its first line ([pageIndex], 0-based, as BlockJsonParser reads it; page 1
- * when it has none).
+ * when it has none). A figure or table holds as its region the box that the AST gives its caption
+ * ("region", in page space).
  */
 private fun contentBlock(index: Int, block: JSONObject, pageIndex: Int?): ContentBlock {
     val id = block.getString("id")
@@ -99,8 +100,13 @@ private fun contentBlock(index: Int, block: JSONObject, pageIndex: Int?): Conten
     }
     val page = (pageIndex ?: 0) + 1
     val level = (block.getJSONArray("sectionPath").length() - 1).coerceAtLeast(0)
+    val region = block.optJSONObject("region")?.let {
+        val topLeft = it.getJSONObject("top_left")
+        val bottomRight = it.getJSONObject("bottom_right")
+        LayoutBox(topLeft.getDouble("x").toFloat(), topLeft.getDouble("y").toFloat(), bottomRight.getDouble("x").toFloat(), bottomRight.getDouble("y").toFloat())
+    }
     return ContentBlock(
         id, null, id, index.toLong(), type, level, null, if (caption || type == "pageImage") null else text, null, if (caption) text else null,
-        emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), page, false, false, null,
+        emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), page, false, false, region,
     )
 }

@@ -30,7 +30,7 @@ import org.json.JSONObject
 
 /**
  * [controller]'s document in reading mode, in [modifier]: [showSearchContent] over its PDF, keyed by
- * the document, its page images drawn by [PdfPageCache.renderThumbnail]. The selection toolbar's highlight marks the selected words on the PDF pages
+ * the document, its page images drawn by [PdfPageCache.renderThumbnail] and its figures' and tables' by [PaperDocument.renderTile]. The selection toolbar's highlight marks the selected words on the PDF pages
  * through their block's quote anchor ([highlightQuote]); the exit button leaves reading mode.
  * While the pen is armed, a stroke on a paragraph is kept as its block's ink and snapped to the
  * words under it ([TextLabelPlacer], in the coordinates of the paragraph drawn on), which are
@@ -56,6 +56,16 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
                 .startCoroutineUninterceptedOrReturn(continuation as Continuation<Bitmap?>)
         }
     }
+    // A figure's or table's image is its region of the page, drawn as the page image is; null for a block without one.
+    val loadFigure = remember(controller) {
+        ew1 { block, _, continuation ->
+            suspend {
+                (block as ContentBlock).region?.let {
+                    controller.document?.renderTile(block.pageNumber - 1, RectF(it.left, it.top, it.right, it.bottom), reader.getPageSize(block.pageNumber - 1).width * 2)
+                }
+            }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Bitmap?>)
+        }
+    }
     val density = LocalDensity.current.density
     val ink = remember(controller) {
         ReadingInk().apply {
@@ -71,7 +81,7 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
     CompositionLocalProvider(LocalReadingInk provides ink) {
         Box(modifier) {
             showSearchContent(
-                reader, controller.documentKey, controller, null, null, null, renderPage, null, null, null, null, onAnnotate, null,
+                reader, controller.documentKey, controller, null, loadFigure, null, renderPage, null, null, null, null, onAnnotate, null,
                 null, true, remember { MenuActions() }, null, null, onExit,
             )
         }

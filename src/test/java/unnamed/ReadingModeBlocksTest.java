@@ -83,7 +83,10 @@ public class ReadingModeBlocksTest {
                 for (int i = 0; i < 5; i++) {
                     y = line(content, regular, 11, 72, y, "The engine weaves algebraic patterns as the loom weaves flowers, " + i);
                 }
-                y = line(content, regular, 11, 72, y, "and leaves. Its parts are described below.") - 14;
+                y = line(content, regular, 11, 72, y, "and leaves. Its parts are described below.") - 104;
+                // Figure 1: a box 200 wide and 80 high over its caption.
+                content.addRect(72, y + 12, 200, 80);
+                content.fill();
                 y = line(content, regular, 9, 72, y, "Figure 1. The mill and the store of the engine.") - 14;
                 String equation = "E = mc2 (1)";
                 y = line(content, regular, 11, (612 - regular.getStringWidth(equation) * 11 / 1000) / 2, y, equation) - 14;

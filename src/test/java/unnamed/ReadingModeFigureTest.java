@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,8 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Reading mode draws each block by its kind (PageBlockKt.drawBlock): a heading, a figure's caption
- * under its card, and an equation's text where no image of it is loaded; the figure's menu copies
- * its image to the clipboard (ClipboardExportTask.copyCard).
+ * under its card showing the figure's box of the page, and an equation's text where no image of it
+ * is loaded; the figure's menu copies that image to the clipboard (ClipboardExportTask.copyCard).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +61,14 @@ public class ReadingModeFigureTest extends SignedInPaidTest {
         assertNotNull(clip);
         File image = new File(clip.getItemAt(0).getUri().getPath());
         assertTrue(image.toString(), image.getName().endsWith(".png") && image.length() > 0);
+        // The image is the figure's box that the figure finder found over the caption, 200 points
+        // wide, and the card shows it.
+        java.awt.image.BufferedImage copied = javax.imageio.ImageIO.read(image);
+        assertEquals(200 * AppSettings.figureDpi.getIntValue() / 72f, copied.getWidth(), 2);
+        androidx.compose.ui.layout.LayoutInfo shownCard = AppDriver.first(
+                AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode(),
+                n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick())).getLayoutInfo();
+        assertEquals((float) copied.getHeight() / copied.getWidth(), (float) shownCard.getHeight() / shownCard.getWidth(), 0.02);
         AppDriver.finish(activity);
     }
 }
