@@ -189,7 +189,8 @@ object ReadingPager {
      * [toc] gives each item's links (TextLink) by its key; a tap on one scrolls to where it leads.
      * The [document]'s highlights are marked on their items; a tap on one opens its details ([onDetails]).
      * While [box]'s pen is armed, strokes on a paragraph go to [LocalReadingInk], which learns the blocks.
-     * [open] is an equation's "Copy as LaTeX" menu action. While [box]'s toolbar shows, its page
+     * [open] is an equation's "Copy as LaTeX" menu action; a tap on a figure's image hands it to
+     * [onImageClick], which the screen shows in a dialog. While [box]'s toolbar shows, its page
      * follows the block at the list's top ([ListLayoutUtils.RenderItems]).
      */
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
@@ -198,7 +199,7 @@ object ReadingPager {
         pages: List<*>, layouts: Map<*, *>?, ready: Boolean, list: tt2, zoom: Float, shape: TextShape,
         box: AnnotationController?, bookmarks: List<*>?, selection: ReadingSelection?, onSelect: pv1, query: String?,
         matches: List<*>?, matchIndex: Int, onDetails: pv1, toc: Map<*, *>?, onScroll: pv1, toggleControls: nv1,
-        onScrollState: pv1, onItemTap: ew1?, onLinkTap: ew1?, onTextSelect: dw1?, onSearch: fw1?, onPageTap: pv1?,
+        onImageClick: pv1, onItemTap: ew1?, onLinkTap: ew1?, onTextSelect: dw1?, onSearch: fw1?, onPageTap: pv1?,
         onZoom: pv1?, onTocSelect: dw1?, open: dw1?, document: SelectionState2?, player: ReadAloudPlayer,
         note: ReadingNote?, selected: String?, navigator: ContextAction?, showControls: Boolean, padding: b74,
         modifier: xk3, onDismiss: pv1?, matcher: SearchMatcher, composer: cx1, changed: Int,
@@ -254,7 +255,7 @@ object ReadingPager {
                     PageBlockKt.drawBlock(
                         block, AppSettings.readingTextScale.floatValue,
                         UiModifier.wrap(Modifier.fillMaxWidth().then(inkInput(ink?.model, box, block, shape, zoom))), onItemTap, onLinkTap,
-                        onTextSelect, onSearch, null, layouts?.get(page.id) as QuoteAnchor?,
+                        onTextSelect, onSearch, onImageClick, layouts?.get(page.id) as QuoteAnchor?,
                         ((document?.highlights?.value as Map<*, *>?)?.get(page.id) as List<*>?).orEmpty(), chosen, query.orEmpty(),
                         index == current, onWord, onHighlight, null, (toc?.get(page.id) as List<TextLink>?).orEmpty(), onLink, null, false, null,
                         onCopy, open, document, AppSettings.readingTypeface.value, AppSettings.readingLineSpacing.value, null, null, shape, null,

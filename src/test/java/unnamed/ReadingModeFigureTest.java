@@ -21,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Reading mode draws each block by its kind (PageBlockKt.drawBlock): a heading, a figure's caption
  * under its card showing the figure's box of the page, and an equation's text where no image of it
- * is loaded; the figure's menu copies that image to the clipboard (ClipboardExportTask.copyCard).
+ * is loaded; the figure's menu copies that image to the clipboard (ClipboardExportTask.copyCard), and
+ * a tap on it shows it in a dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,10 +66,15 @@ public class ReadingModeFigureTest extends SignedInPaidTest {
         // wide, and the card shows it.
         java.awt.image.BufferedImage copied = javax.imageio.ImageIO.read(image);
         assertEquals(200 * AppSettings.figureDpi.getIntValue() / 72f, copied.getWidth(), 2);
-        androidx.compose.ui.layout.LayoutInfo shownCard = AppDriver.first(
+        SemanticsNode shownCard = AppDriver.first(
                 AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode(),
-                n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick())).getLayoutInfo();
-        assertEquals((float) copied.getHeight() / copied.getWidth(), (float) shownCard.getHeight() / shownCard.getWidth(), 0.02);
+                n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick()));
+        assertEquals((float) copied.getHeight() / copied.getWidth(),
+                (float) shownCard.getLayoutInfo().getHeight() / shownCard.getLayoutInfo().getWidth(), 0.02);
+        // A tap on the figure shows its image in a dialog.
+        ((kotlin.jvm.functions.Function0<?>) shownCard.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        AppDriver.settle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         AppDriver.finish(activity);
     }
 }
