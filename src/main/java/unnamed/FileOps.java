@@ -26,7 +26,7 @@ public final class FileOps {
             File temp = new File(file.getAbsoluteFile().getParentFile(), file.getName() + ".tmp");
             try {
                 Files.write(temp.toPath(), text.getBytes(StandardCharsets.UTF_8));
-                Files.move(temp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.move(temp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
                 return true;
             } catch (IOException e) {
                 temp.delete();
@@ -55,7 +55,7 @@ public final class FileOps {
                         channel.force(true);
                     }
                 }
-                Files.move(temp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.move(temp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
                 return true;
             } catch (IOException e) {
                 temp.delete();
