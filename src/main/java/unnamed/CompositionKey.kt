@@ -68,19 +68,12 @@ object CompositionKey {
         val stamps = LinkedHashMap<Int, List<String>>()
         // The open headings with their depths: "3.2 Results" is at depth 2, an unnumbered heading at 1.
         val sections = ArrayList<Pair<Int, String>>()
-        val graphics = document.fileDescriptor?.let { PageGraphics.read(it) }.orEmpty()
-        val figureLayouts = HashMap<Int, FigurePageLayout>()
         for (pageIndex in 0 until document.getPageCount()) {
             val layout = document.layoutPage(pageIndex)
             val text = document.getPageText(pageIndex)
             val boxes = document.getCharBoxes(pageIndex)
-            val size = document.getPageSize(pageIndex)
-            graphics[pageIndex]?.let {
-                figureLayouts[pageIndex] = DefaultAuthSettings.buildPageLayout(it.boxes, size.width * size.height.toFloat(),
-                    LayoutBox(0f, 0f, size.width.toFloat(), size.height.toFloat()), it.images.toBooleanArray())
-            }
             val body = layout.blocks.filterIsInstance<LayoutBlock>()
-            if (body.isEmpty()) blocks += pageImageBlock(pageIndex, size, sections.map { it.second })
+            if (body.isEmpty()) blocks += pageImageBlock(pageIndex, document.getPageSize(pageIndex), sections.map { it.second })
             for (block in body) {
                 if (block.b == BlockType.HEADING) {
                     val depth = PaperDocument.NUMBERED_HEADING.matchEntire(block.c)?.groupValues?.get(1)?.split('.')?.size ?: 1
@@ -95,12 +88,22 @@ object CompositionKey {
             if (pageIndex == 0) preload?.invoke(astJson(source, blocks, outline))
         }
         if (stamps.isNotEmpty()) sink?.invoke(StampPages(stamps))
-        // Each labelled caption's figure or table, as the figure finder places it among the pages' graphics.
+        // Each labelled caption's figure or table, as the figure finder places it among the graphics
+        // of the caption's page; the PDF's graphics are read only for those pages.
         val captions = blocks.mapNotNull { block ->
             captionBox(block)?.let { (page, box) -> FigureCaption(block.getString("id"), page - 1, box, ReadingModeExporter.captionKind(block.getString("text"))) }
         }
-        val regions = DefaultAuthSettings.assignRegions(ArrayList(captions), figureLayouts).boxes
-        for (block in blocks) regions[block.getString("id")]?.let { block.put("region", boxJson(it)) }
+        if (captions.isNotEmpty()) {
+            val graphics = document.fileDescriptor?.let { fd -> PageGraphics.read(fd, captions.map { it.page }.toSet()) }.orEmpty()
+            val figureLayouts = HashMap<Int, FigurePageLayout>()
+            for ((pageIndex, page) in graphics) {
+                val size = document.getPageSize(pageIndex)
+                figureLayouts[pageIndex] = DefaultAuthSettings.buildPageLayout(page.boxes, size.width * size.height.toFloat(),
+                    LayoutBox(0f, 0f, size.width.toFloat(), size.height.toFloat()), page.images.toBooleanArray())
+            }
+            val regions = DefaultAuthSettings.assignRegions(ArrayList(captions), figureLayouts).boxes
+            for (block in blocks) regions[block.getString("id")]?.let { block.put("region", boxJson(it)) }
+        }
         return astJson(source, blocks, outline)
     }
 }

@@ -73,11 +73,11 @@ class PageGraphics(page: PDPage) : PDFGraphicsStreamEngine(page) {
 
     companion object {
         /**
-         * The graphics of each page of the PDF that [fd] reads, by 0-based page; empty when
+         * The graphics of [pages] (0-based) of the PDF that [fd] reads, by page; empty when
          * PDFBox can't open it without a password. The file is read by position, so the
          * descriptor's offset stays put, and the stream is left open, as closing it would close [fd].
          */
-        fun read(fd: ParcelFileDescriptor): Map<Int, PageGraphics> {
+        fun read(fd: ParcelFileDescriptor, pages: Set<Int>): Map<Int, PageGraphics> {
             val channel = FileInputStream(fd.fileDescriptor).channel
             val buffer = ByteBuffer.allocate(channel.size().toInt())
             while (buffer.hasRemaining() && channel.read(buffer, buffer.position().toLong()) >= 0) Unit
@@ -86,7 +86,7 @@ class PageGraphics(page: PDPage) : PDFGraphicsStreamEngine(page) {
             } catch (e: IOException) {
                 return emptyMap()
             }
-            return document.use { it.pages.withIndex().associate { (index, page) -> index to PageGraphics(page) } }
+            return document.use { it.pages.withIndex().filter { (index) -> index in pages }.associate { (index, page) -> index to PageGraphics(page) } }
         }
     }
 }
