@@ -870,7 +870,9 @@ public final class DispatchingFunction extends BoundFunctionReference implements
      */
     private final Object layoutFormulaOverlays(Object block, Object area) {
         ContentBlock contentBlock = (ContentBlock) block;
-        PdfRegionRect rectBounds = (PdfRegionRect) area;
+        // drawEquation hands the formulas' RectBounds, its smaller y second, as the first commit did.
+        RectBounds box = (RectBounds) area;
+        PdfRegionRect rectBounds = new PdfRegionRect(box.left, box.top, box.right, box.bottom);
         contentBlock.getClass();
         rectBounds.getClass();
         SearchBarState searchBarState = (SearchBarState) this.receiver;

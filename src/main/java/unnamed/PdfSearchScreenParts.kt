@@ -165,9 +165,9 @@ class PlanStatus(private val subscribed: Boolean) {
 
 fun BillingManager.status() = PlanStatus(entitlement.ownsPro)
 
-/** The signed-in session, none here. */
+/** The signed-in session: the active account's ([AccountSession]), its id as its profile's; null when none is signed in. */
 object SessionStore {
-    val current: UserSession? = null
+    val current: UserSession? get() = AccountSession.currentId()?.let { UserSession(false, Profile(it)) }
 }
 
 /** A session: whether it is anonymous, and its profile. */

@@ -55,7 +55,8 @@ suspend fun readingModeBlock(
  * PDF of [sha1]: the block's text with a [PageSegment] for each line whose share of the text is
  * known, that share less the space joining it to the next line, found in the text of the line's
  * page from where the page's previous line ended (start -1 when it is not there), with the line's
- * quad, top above bottom, as its bounds.
+ * quad, top above bottom, as its bounds. An equation's anchor holds its lines' bounds as its formula
+ * regions.
  */
 private suspend fun quoteAnchors(reader: PdfPageCache, ast: JSONObject, layouts: List<BlockLayout>, sha1: String?): Map<String, QuoteAnchor> {
     val array = ast.getJSONArray("blocks")
@@ -78,7 +79,9 @@ private suspend fun quoteAnchors(reader: PdfPageCache, ast: JSONObject, layouts:
             offset += share
         }
         val path = block.getJSONArray("sectionPath")
-        layout.blockId to QuoteAnchor(layout.blockId, text, segments, List(path.length()) { path.getString(it) }, emptyList<Any>(), sha1)
+        layout.blockId to QuoteAnchor(layout.blockId, text, segments, List(path.length()) { path.getString(it) }, emptyList<Any>(), sha1).apply {
+            if (block.getString("kind") == "equation") segments.forEach { formulaRegions += FormulaRegion(it.pageIndex, it.bounds) }
+        }
     }.toMap()
 }
 

@@ -30,7 +30,7 @@ import org.json.JSONObject
 
 /**
  * [controller]'s document in reading mode, in [modifier]: [showSearchContent] over its PDF, keyed by
- * the document, its page images drawn by [PdfPageCache.renderThumbnail] and its figures' and tables' by [PaperDocument.renderTile]. The selection toolbar's highlight marks the selected words on the PDF pages
+ * the document, its page images drawn by [PdfPageCache.renderThumbnail] and its figures', tables' and equations' by [PaperDocument.renderTile]. The selection toolbar's highlight marks the selected words on the PDF pages
  * through their block's quote anchor ([highlightQuote]); the exit button leaves reading mode.
  * While the pen is armed, a stroke on a paragraph is kept as its block's ink and snapped to the
  * words under it ([TextLabelPlacer], in the coordinates of the paragraph drawn on), which are
@@ -66,6 +66,17 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
             }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Bitmap?>)
         }
     }
+    // An equation's image is the box of its formula regions (top above bottom), drawn as a figure's is; null without regions.
+    val loadFormula = remember(controller) {
+        ew1 { block, regions, continuation ->
+            suspend {
+                val boxes = (regions as List<*>).map { (it as FormulaRegion).bounds }
+                if (boxes.isEmpty()) null else controller.document?.renderTile((block as ContentBlock).pageNumber - 1,
+                    RectF(boxes.minOf { it.left }, boxes.minOf { it.bottom }, boxes.maxOf { it.right }, boxes.maxOf { it.top }),
+                    reader.getPageSize(block.pageNumber - 1).width * 2)
+            }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Bitmap?>)
+        }
+    }
     val density = LocalDensity.current.density
     val ink = remember(controller) {
         ReadingInk().apply {
@@ -81,7 +92,7 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
     CompositionLocalProvider(LocalReadingInk provides ink) {
         Box(modifier) {
             showSearchContent(
-                reader, controller.documentKey, controller, null, loadFigure, null, renderPage, null, null, null, null, onAnnotate, null,
+                reader, controller.documentKey, controller, null, loadFigure, loadFormula, renderPage, null, null, null, null, onAnnotate, null,
                 null, true, remember { MenuActions() }, null, null, onExit,
             )
         }

@@ -20,9 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Reading mode draws each block by its kind (PageBlockKt.drawBlock): a heading, a figure's caption
- * under its card showing the figure's box of the page, and an equation's text where no image of it
- * is loaded; the figure's menu copies that image to the clipboard (ClipboardExportTask.copyCard), and
- * a tap on it shows it in a dialog.
+ * under its card showing the figure's box of the page, and an equation as its box of the page; the
+ * figure's menu copies that image to the clipboard (ClipboardExportTask.copyCard), and a tap on it
+ * shows it in a dialog; the equation's menu offers "Copy as LaTeX".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +44,10 @@ public class ReadingModeFigureTest extends SignedInPaidTest {
         AppDriver.type(window, "", "mc2");
         shown = AppDriver.waitFor(window, "Figure 1. The mill and the store of the engine.");
         assertTrue(shown, shown.contains("Figure 1. The mill and the store of the engine."));
-        assertTrue(shown, shown.contains("E = mc2 (1)"));
+        // The equation shows as its box of the page, an image described by its text.
+        SemanticsNode equation = AppDriver.waitForDescribed(window, "E = mc2 (1)");
+        assertNotNull(AppDriver.screenText(window), equation);
+        assertTrue(equation.getLayoutInfo().getWidth() > equation.getLayoutInfo().getHeight());
         // A long press on the figure's card opens its menu, whose Copy puts its image on the clipboard.
         SemanticsNode card = AppDriver.first(
                 AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode(),
@@ -75,6 +78,12 @@ public class ReadingModeFigureTest extends SignedInPaidTest {
         ((kotlin.jvm.functions.Function0<?>) shownCard.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
         AppDriver.settle();
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        // A long press on the equation opens its menu, whose "Copy as LaTeX" takes its box of the page.
+        equation = AppDriver.waitForDescribed(window, "E = mc2 (1)");
+        ((kotlin.jvm.functions.Function0<?>) equation.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
+        AppDriver.settle();
+        AppDriver.clickInWindows("Copy as LaTeX");
         AppDriver.finish(activity);
     }
 }
