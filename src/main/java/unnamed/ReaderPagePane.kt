@@ -21,6 +21,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -166,9 +167,11 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
     }
     LaunchedEffect(request, pageCount) {
         val page = request as? Int ?: return@LaunchedEffect
+        // A request made while no view is laid out (as a page chosen in reading mode) waits for one.
+        while (controller.pageView.let { it == null || it.width == 0 || it.pageLayout == null }) withFrameNanos { }
         val view = controller.pageView ?: return@LaunchedEffect
         val layout = view.pageLayout ?: return@LaunchedEffect
-        if (view.width == 0 || page !in 0 until pageCount) return@LaunchedEffect
+        if (page !in 0 until pageCount) return@LaunchedEffect
         val forward = page >= controller.currentPage
         controller.currentPage = page
         if (layout.source == ScrollMode.PAGED) {
@@ -191,9 +194,11 @@ private fun layOut(view: MarginStripView, controller: AnnotationController) {
     val mode = AppSettings.scrollMode()
     if (view.width == 0 || controller.pageCount.intValue == 0 || view.pageLayout?.source == mode) return
     view.setLayout(pageLayoutOf(controller.pageSizes, mode, controller.currentPage), controller.currentPage, false, true)
-    // A view made again (as when a tool is armed or laid down) takes up the zoom and scroll of the one before.
+    // A view made again (as when a tool is armed or laid down) takes up the zoom and scroll of the one
+    // before, unless a scroll is asked for (as a page chosen in reading mode), which then carries it out.
     val kept = controller.keptViewport ?: return
     controller.keptViewport = null
+    if (controller.scrollRequest() != null) return
     view.zoom = kept.scale
     view.viewOffsetX = kept.offsetX
     view.viewOffsetY = kept.offsetY

@@ -27,6 +27,9 @@ public abstract class SignedInTest {
 
     @Before
     public void signIn() throws Exception {
+        // The paywall's state is static: one that an earlier test left shown (as the first-paper
+        // offer, when the polls' settling has moved the clock a minute on) is closed.
+        Paywall.dismiss();
         server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
         app = RuntimeEnvironment.getApplication();
     }
