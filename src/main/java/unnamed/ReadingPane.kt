@@ -56,24 +56,22 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
                 .startCoroutineUninterceptedOrReturn(continuation as Continuation<Bitmap?>)
         }
     }
-    // A figure's or table's image is its region of the page, drawn as the page image is; null for a block without one.
+    // A figure's, table's or equation's image is its box of the page, drawn as the page image is; null without a box.
+    suspend fun renderBox(block: ContentBlock, box: RectF?): Bitmap? =
+        box?.let { controller.document?.renderTile(block.pageNumber - 1, it, reader.getPageSize(block.pageNumber - 1).width * 2) }
     val loadFigure = remember(controller) {
         ew1 { block, _, continuation ->
-            suspend {
-                (block as ContentBlock).region?.let {
-                    controller.document?.renderTile(block.pageNumber - 1, RectF(it.left, it.top, it.right, it.bottom), reader.getPageSize(block.pageNumber - 1).width * 2)
-                }
-            }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Bitmap?>)
+            suspend { (block as ContentBlock).let { renderBox(it, it.region?.run { RectF(left, top, right, bottom) }) } }
+                .startCoroutineUninterceptedOrReturn(continuation as Continuation<Bitmap?>)
         }
     }
-    // An equation's image is the box of its formula regions (top above bottom), drawn as a figure's is; null without regions.
+    // An equation's box is that of its formula regions (top above bottom).
     val loadFormula = remember(controller) {
         ew1 { block, regions, continuation ->
             suspend {
                 val boxes = (regions as List<*>).map { (it as FormulaRegion).bounds }
-                if (boxes.isEmpty()) null else controller.document?.renderTile((block as ContentBlock).pageNumber - 1,
-                    RectF(boxes.minOf { it.left }, boxes.minOf { it.bottom }, boxes.maxOf { it.right }, boxes.maxOf { it.top }),
-                    reader.getPageSize(block.pageNumber - 1).width * 2)
+                renderBox(block as ContentBlock, if (boxes.isEmpty()) null
+                    else RectF(boxes.minOf { it.left }, boxes.minOf { it.bottom }, boxes.maxOf { it.right }, boxes.maxOf { it.top }))
             }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Bitmap?>)
         }
     }
