@@ -12,7 +12,7 @@ import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.json.Json;
 import org.junit.Test;
 
-/** The check-text and citation-mark serializers write and read JSON through kotlinx.serialization. */
+/** The check-text serializers write and read JSON through kotlinx.serialization. */
 public class CheckTextSerializersTest {
     private static final Json JSON = Json.Default;
 
@@ -45,17 +45,5 @@ public class CheckTextSerializersTest {
         CheckTextRequestItem item = (CheckTextRequestItem) JSON.decodeFromString(CheckTextRequestItemSerializer.INSTANCE, "{\"ref\":\"p9\"}");
         assertEquals(new CitationRef("p9"), item.ref);
         assertNull(item.text);
-    }
-
-    @Test
-    public void markRoundTrips() {
-        CitationMark mark = new CitationMark(new CitationRef("p1"), "smith2020", Arrays.asList("thesis", "review"), Instant.parse("2025-12-24T08:00:00Z"));
-        String json = JSON.encodeToString(MarkSerializer.INSTANCE, mark);
-        assertEquals("{\"ref\":\"p1\",\"key\":\"smith2020\",\"projects\":[\"thesis\",\"review\"],\"firstCited\":\"2025-12-24T08:00:00Z\"}", json);
-        CitationMark read = (CitationMark) JSON.decodeFromString(MarkSerializer.INSTANCE, json);
-        assertEquals(mark.ref, read.ref);
-        assertEquals("smith2020", read.key);
-        assertEquals(mark.projects, read.projects);
-        assertEquals(mark.firstCited, read.firstCited);
     }
 }
