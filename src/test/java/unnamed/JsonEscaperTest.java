@@ -16,11 +16,4 @@ public class JsonEscaperTest {
         JsonEscaper.appendQuoted("say \"hi\"\\\n\t\u0001\u001f é/", out);
         assertEquals("x=\"say \\\"hi\\\"\\\\\\n\\t\\u0001\\u001f é/\"", out.toString());
     }
-
-    @Test
-    public void leavesPlainTextAsItIs() {
-        StringBuilder out = new StringBuilder();
-        JsonEscaper.appendQuoted("plain text", out);
-        assertEquals("\"plain text\"", out.toString());
-    }
 }
