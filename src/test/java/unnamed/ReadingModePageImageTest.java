@@ -42,7 +42,8 @@ public class ReadingModePageImageTest extends SignedInPaidTest {
         assertTrue(AppDriver.screenText(window), shown);
 
         AppDriver.click(window, "Page 2");
-        for (int i = 0; i < 100 && AppDriver.find(window, MarginStripView.class) == null; i++) {
+        // The reader carries the chosen page out once its page view is laid out, a frame or more later.
+        for (int i = 0; i < 100 && (AppDriver.find(window, MarginStripView.class) == null || reader.currentPage() != 1); i++) {
             Thread.sleep(30);
             AppDriver.settle();
         }
