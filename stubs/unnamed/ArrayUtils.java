@@ -13,4 +13,13 @@ public final class ArrayUtils {
     public static byte[] plus(byte[] first, byte[] second) {
         return ArraysKt.plus(first, second);
     }
+
+    /**
+     * Copies source from startIndex to its end into destination at destinationOffset, as the
+     * $default form of ArraysKt.copyInto: mask bits 1 and 2 take 0 for the offset and the start.
+     */
+    public static Object[] copyInto(int destinationOffset, int startIndex, int mask, Object[] source, Object[] destination) {
+        return ArraysKt.copyInto(source, destination, (mask & 2) != 0 ? 0 : destinationOffset,
+                (mask & 4) != 0 ? 0 : startIndex, source.length);
+    }
 }

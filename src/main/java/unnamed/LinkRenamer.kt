@@ -232,7 +232,7 @@ class LinkRenamer(
 
     companion object {
         // ASCII spellings for letters that carry no separate combining mark.
-        val DIACRITIC_REPLACEMENTS: Map<Char, String> = mapOf(
+        @JvmField val DIACRITIC_REPLACEMENTS: Map<Char, String> = mapOf(
             'ø' to "o", 'Ø' to "O",
             'æ' to "ae", 'Æ' to "AE",
             'å' to "a", 'Å' to "A",
@@ -246,8 +246,8 @@ class LinkRenamer(
         )
 
         // Combining marks.
-        val DIACRITIC_MARKS: Regex = Regex("\\p{M}+")
+        @JvmField val DIACRITIC_MARKS: Regex = Regex("\\p{M}+")
 
-        val WHITESPACE: Regex = Regex("\\s+")
+        @JvmField val WHITESPACE: Regex = Regex("\\s+")
     }
 }

@@ -29,15 +29,7 @@ fun interface Lookup {
     suspend fun find(ids: ExtractedIds): LookupHit?
 }
 
-/** Spells text in ASCII only. */
+/** Spells text in ASCII only, through the search-text normalizer; "" when nothing of it is left. */
 object AsciiFolding {
-    /**
-     * Letters without a combining mark take their spelling from [LinkRenamer.DIACRITIC_REPLACEMENTS],
-     * marks go after NFD, other characters above 127 are dropped, and whitespace runs collapse.
-     */
-    fun fold(text: String): String {
-        val mapped = text.map { LinkRenamer.DIACRITIC_REPLACEMENTS[it] ?: it.toString() }.joinToString("")
-        val noMarks = LinkRenamer.DIACRITIC_MARKS.replace(java.text.Normalizer.normalize(mapped, java.text.Normalizer.Form.NFD), "")
-        return LinkRenamer.WHITESPACE.split(noMarks.filter { it.code < 128 }).filter { it.isNotEmpty() }.joinToString(" ")
-    }
+    fun fold(text: String): String = SearchUtils.normalizeSearchText(text) ?: ""
 }

@@ -76,7 +76,7 @@ public abstract class SearchUtils {
          }
       }
 
-      Iterable parts = LinkRenamer.WHITESPACE.split(ascii.toString());
+      Iterable parts = LinkRenamer.WHITESPACE.split(ascii.toString(), 0);
       ArrayList filtered = new ArrayList();
       Iterator iterator = parts.iterator();
 

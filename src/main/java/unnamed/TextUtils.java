@@ -2,7 +2,7 @@ package unnamed;
 
 import java.security.NoSuchAlgorithmException;
 
-/** Text and number helpers of the layout fingerprint. */
+/** Text and number helpers of the layout fingerprint and the search-text normalizer. */
 public final class TextUtils {
     private TextUtils() {
     }
@@ -10,6 +10,11 @@ public final class TextUtils {
     /** value trimmed, null when it is null or blank. */
     public static String cleanValue(String value) {
         return value == null || value.trim().isEmpty() ? null : value.trim();
+    }
+
+    /** Normalized search text trimmed, null when blank. */
+    public static String clean(String text) {
+        return cleanValue(text);
     }
 
     /** A font tag trimmed, null when blank. */
