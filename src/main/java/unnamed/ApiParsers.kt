@@ -31,6 +31,6 @@ object ApiParsers {
     fun annotations(array: JSONArray): List<JSONObject> =
         objects(array).filter { it.optString("id").isNotEmpty() }
 
-    private fun objects(array: JSONArray): List<JSONObject> =
-        (0 until array.length()).mapNotNull { array.optJSONObject(it) }
+    @Suppress("UNCHECKED_CAST")
+    private fun objects(array: JSONArray): List<JSONObject> = ReferenceParser.optObjectList(array) as List<JSONObject>
 }

@@ -14,9 +14,7 @@ class ArchiveStore(val source: SourceHolder, val documentId: String) {
     companion object {
         /** Renames annotations in the file's bytes through the core: each old id to its new one. */
         val renameAnnotations: (ByteArray, List<RecreatedAnnotation>) -> ByteArray = { bytes, renames ->
-            val pairs = JSONArray()
-            for (rename in renames) pairs.put(JSONObject().put("from", rename.oldId).put("to", rename.newId))
-            BradaniaCore.annotationsRename(bytes, AnnotationRepository.encode(JSONObject().put("renames", pairs)))
+            BradaniaCore.annotationsRename(bytes, AnnotationUtils.encodeRenames(renames.map { ValuePair(it.oldId, it.newId) }))
         }
     }
 

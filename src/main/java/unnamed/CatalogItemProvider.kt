@@ -170,6 +170,5 @@ class CatalogItemProvider(context: Context, accountId: String?) {
         if (array == null) emptyList() else (0 until array.length()).map { array.getString(it) }
 
     /** An absent, null or empty string reads as null. */
-    private fun optional(json: JSONObject, key: String): String? =
-        if (json.isNull(key)) null else json.optString(key).ifEmpty { null }
+    private fun optional(json: JSONObject, key: String): String? = AnnotationStore.optNonEmptyString(key, json)
 }

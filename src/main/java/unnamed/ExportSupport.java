@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -33,7 +32,7 @@ public final class ExportSupport {
             }
             text.append("\r\n");
         }
-        writeBytes(zip, name, text.toString().getBytes(StandardCharsets.UTF_8));
+        ContinuationTask.writeZipEntry(zip, name, text.toString());
     }
 
     /** Writes one entry with the given bytes. */

@@ -49,7 +49,7 @@ public final class JsonMap extends AbstractMap<String, Object> {
                     out.append(',');
                 }
                 first = false;
-                writeString(out, String.valueOf(entry.getKey()));
+                JsonEscaper.appendQuoted(String.valueOf(entry.getKey()), out);
                 out.append(':');
                 write(out, entry.getValue());
             }
@@ -66,44 +66,7 @@ public final class JsonMap extends AbstractMap<String, Object> {
             }
             out.append(']');
         } else {
-            writeString(out, value.toString());
+            JsonEscaper.appendQuoted(value.toString(), out);
         }
-    }
-
-    private static void writeString(StringBuilder out, String text) {
-        out.append('"');
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            switch (c) {
-                case '"':
-                    out.append("\\\"");
-                    break;
-                case '\\':
-                    out.append("\\\\");
-                    break;
-                case '\n':
-                    out.append("\\n");
-                    break;
-                case '\r':
-                    out.append("\\r");
-                    break;
-                case '\t':
-                    out.append("\\t");
-                    break;
-                case '\b':
-                    out.append("\\b");
-                    break;
-                case '\f':
-                    out.append("\\f");
-                    break;
-                default:
-                    if (c < 0x20) {
-                        out.append(String.format("\\u%04x", (int) c));
-                    } else {
-                        out.append(c);
-                    }
-            }
-        }
-        out.append('"');
     }
 }

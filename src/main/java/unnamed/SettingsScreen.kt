@@ -175,7 +175,7 @@ private fun ReaderSettings() {
         ChoiceGroup(stringResource(R.string.whatsnew_page_color_title), PageColor.ALL, AppSettings.pageColor.value, { color -> color.key().replaceFirstChar { it.titlecase() } }) { color ->
             DispatchingFunction2(1, AppSettings.INSTANCE, AppSettings::class.java, "updatePageColor", "updatePageColor(Lunnamed/PageColor;)V", 0, 3).invoke(color)
         }
-        ChoiceGroup(stringResource(R.string.settings_read_aloud_rate), readAloudRates, AppSettings.readAloudRate.floatValue, { rate -> RateLabels.formatRate(rate) }) { rate ->
+        ChoiceGroup(stringResource(R.string.settings_read_aloud_rate), readAloudRates, AppSettings.readAloudRate.floatValue, { rate -> PaperIconsKt.formatZoom(rate) }) { rate ->
             DispatchingFunction2().invoke(rate)
         }
     }

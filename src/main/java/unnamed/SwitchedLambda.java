@@ -176,7 +176,7 @@ public final class SwitchedLambda implements DrawFunction {
                 ReadAloudPlayer self = (ReadAloudPlayer) second;
                 SemanticsPropertyReceiver logSink = (SemanticsPropertyReceiver) obj;
                 logSink.getClass();
-                PrefKeys.requireKey(logSink, label + " " + RateLabels.formatRate(AppSettings.readAloudRate.getFloatValue()));
+                PrefKeys.requireKey(logSink, label + " " + PaperIconsKt.formatZoom(AppSettings.readAloudRate.getFloatValue()));
                 return UnitResult.INSTANCE;
             }
             case 10: {

@@ -33,7 +33,7 @@ public class ReadAloudTest extends SignedInPaidTest {
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 AppDriver.openSettings("Ideal Theory", app.getString(R.string.faq_group_reading));
-        AppDriver.clickInWindows(RateLabels.formatRate(1.5f));
+        AppDriver.clickInWindows(PaperIconsKt.formatZoom(1.5f));
         View window = AppDriver.leaveSettings(activity);
         MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
