@@ -7,6 +7,6 @@ public final class AnnotationScopes {
 
     /** "group:" and the id for a group; "personal" for a null or empty group id. */
     public static String keyFor(String groupId) {
-        return groupId == null || groupId.isEmpty() ? "personal" : "group:" + groupId;
+        return AnnotationSync.INSTANCE.groupKeyOf(groupId);
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.security.MessageDigest;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -47,18 +44,8 @@ public final class FileTask extends SuspendLambda implements Function2<Object, O
 
     /** The SHA-1 of the file's contents in lowercase hex; a read error is thrown. */
     static String sha1(File file) {
-        try (InputStream in = new FileInputStream(file)) {
-            MessageDigest digest = MessageDigest.getInstance("SHA-1");
-            byte[] buffer = new byte[64 * 1024];
-            int n;
-            while ((n = in.read(buffer)) >= 0) {
-                digest.update(buffer, 0, n);
-            }
-            StringBuilder hex = new StringBuilder(40);
-            for (byte b : digest.digest()) {
-                hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
-            }
-            return hex.toString();
+        try {
+            return DefaultAuthSettings.sha1OfFile(file);
         } catch (Throwable thrown) {
             throw FileTask.<RuntimeException>sneakyThrow(thrown);
         }

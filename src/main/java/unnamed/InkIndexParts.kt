@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import com.google.mlkit.vision.digitalink.Ink
-import java.text.Normalizer
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -245,9 +244,5 @@ object InkModels {
      * "Café au lait" gives "cafeaulait".
      */
     @JvmStatic
-    fun pack(text: String): String =
-        Normalizer.normalize(text, Normalizer.Form.NFD)
-            .replace(Regex("\\p{Mn}+"), "")
-            .lowercase(Locale.ROOT)
-            .replace(Regex("\\s+"), "")
+    fun pack(text: String): String = PaperTools.stripAccents(text).replace(Regex("\\s+"), "")
 }

@@ -12,7 +12,6 @@ import com.bradania.mendeley.R
 import java.io.File
 import java.util.Locale
 import kotlin.coroutines.Continuation
-import java.security.MessageDigest
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -115,7 +114,7 @@ suspend fun shareTranslations(controller: AnnotationController) {
     val plan = SharePlan(units, local, emptySet(), emptyMap(), model, Instant.now().toString(), null, target.languageTag)
     val message = try {
         withContext(Dispatchers.IO) {
-            val sha1 = MessageDigest.getInstance("SHA-1").digest(file.readBytes()).joinToString("") { "%02x".format(it) }
+            val sha1 = DefaultAuthSettings.sha1OfFile(file)
             val share = ShareConnection(TranslationSync(AccountStore(context, null), id, target.languageTag))
             TranslationShareSync(ShareStore(), SavingSwitch(0), TranslationSupportTask(context, 8))
                 .loadTranslations(ShareSession(ShareDocument(id, sha1), plan, share), "$id:${target.languageTag}")

@@ -3,18 +3,16 @@ package unnamed
 import android.content.res.Resources
 import androidx.core.content.edit
 import com.bradania.mendeley.R
-import com.bradania.mendeley.webdav.ErrorMapper
 import com.bradania.mendeley.webdav.WebDavClient
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Checks the server the setup form saved: a PROPFIND of its base folder with the saved user name
  * and password. On success the server is marked verified ("verifiedAt") and [message] names the
- * provider found; otherwise [message] tells the failure as ErrorMapper classifies it and [error]
- * is set. [verifying] is cleared at the end. [login] and [password] are the form's fields, which
- * the settings already hold.
+ * provider found; otherwise [message] tells the failure that DefaultAuthSettings.checkWebDavRoot
+ * finds (as ErrorMapper classifies it) and [error] is set. [verifying] is cleared at the end.
+ * [login] and [password] are the form's fields, which the settings already hold.
  */
 class VerifyConnectionJob(
     val server: ServerUrl,
@@ -29,14 +27,7 @@ class VerifyConnectionJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val failure = try {
-                WebDavClient(server, settings).propfind(server.url, 0, Multistatus.LISTING_PROPS)
-                null
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                ErrorMapper.categorize(e)
-            }
+            val failure = DefaultAuthSettings(0).checkWebDavRoot(WebDavClient(server, settings))
             if (failure == null) {
                 settings.preferences.edit { putLong("verifiedAt", System.currentTimeMillis()) }
                 message.value = resources.getString(R.string.webdav_connected, server.provider.label)

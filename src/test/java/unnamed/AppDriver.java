@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
@@ -582,7 +583,13 @@ final class AppDriver {
     static void click(View window, String label) {
         // A text may show before its control takes clicks.
         SemanticsNode node = poll(window, 100, start -> findClickable(start, label));
-        assertNotNull("a control shows " + label, node);
+        if (node == null) {
+            try {
+                fail("a control shows " + label + "; shown: " + textInWindows());
+            } catch (Exception e) {
+                throw new AssertionError("a control shows " + label, e);
+            }
+        }
         AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
     }

@@ -35,8 +35,15 @@ public abstract class SignedInTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         server.stop();
+        // Calls that the stop cut short resume on Compose's main-thread dispatcher: they are let
+        // run now, since a dispatch left queued when Robolectric clears the queue stops that
+        // dispatcher for the class's later tests (their libraries never sync).
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
     }
 
     /** Adds a document of json with the file fileName holding pdf to the server's library; gives its id. */
