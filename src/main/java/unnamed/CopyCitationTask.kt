@@ -21,7 +21,7 @@ class CopyCitationTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val id = controller.documentId ?: return
         val accountId = AccountPrefs.getActiveAccountId()
-        val document = CatalogItemProvider(context, accountId).load("")?.documents?.firstOrNull { it.id == id } ?: return
+        val document = DefaultAuthSettings(0).loadLibraryItems(context).firstOrNull { it.id == id } ?: return
         val messages = CopyCitationMessages(
             context.getString(R.string.cite_busy),
             context.getString(R.string.cite_bibtex_copied_unsaved),

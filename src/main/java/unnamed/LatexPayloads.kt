@@ -21,8 +21,7 @@ object LatexPayloads {
     suspend fun syncLibrary(context: Context, toCached: (Document) -> CachedDocument = ::cachedDocument) {
         LatexBridge.syncing.value = true
         try {
-            val snapshot = CatalogItemProvider(context, AccountPrefs.getActiveAccountId()).load("")
-            val documents = snapshot?.documents.orEmpty().map(toCached)
+            val documents = DefaultAuthSettings(0).loadLibraryItems(context).map(toCached)
             writeLibrary(context, documents, true)
         } finally {
             LatexBridge.syncing.value = false

@@ -21,7 +21,7 @@ class SendToLatexTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val id = controller.documentId ?: return
-        val document = CatalogItemProvider(context, AccountPrefs.getActiveAccountId()).load("")?.documents?.firstOrNull { it.id == id } ?: return
+        val document = DefaultAuthSettings(0).loadLibraryItems(context).firstOrNull { it.id == id } ?: return
         val cached = LatexPayloads.cachedDocument(document)
         val citeKey = TaskVariant.buildCitation(ExportFormat.KEY, cached, CitationKeyForm.PLAIN)
         val note = (controller.getCurrentSelection<Any?>() as? SelectionBounds)?.text.orEmpty()

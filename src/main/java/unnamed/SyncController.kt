@@ -169,8 +169,7 @@ class SyncController(
         val account = target.account
         val client = account.client
         // The personal library's title and record of the paper, as the section's heading names it.
-        val title = CatalogItemProvider(context, AccountPrefs.getActiveAccountId()).load("")
-            ?.documents?.firstOrNull { it.id == account.documentId }?.title ?: FileNames.nameOf(document.file)
+        val title = DefaultAuthSettings(0).loadLibraryItems(context).firstOrNull { it.id == account.documentId }?.title ?: FileNames.nameOf(document.file)
         val read: NotesReader = { client.getDocumentDetails(account.documentId) }
         val write = NotesWriter { notes, lastModified ->
             client.updateNotes(account.documentId, notes, NoteTextUtil.formatHttpDate(lastModified))

@@ -9,10 +9,15 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.core.BradaniaCore;
 import com.bradania.mendeley.sync.BackgroundSyncWorker;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,8 +47,12 @@ public class BackgroundSyncTest extends SignedInTest {
         assertEquals(NetworkType.CONNECTED, info.getConstraints().getRequiredNetworkType());
     }
 
+    /**
+     * The worker, run as WorkManager runs the queued sync, brings a new highlight down, and takes up
+     * where another device read on, later than here, as the paper's ink carries it.
+     */
     @Test
-    public void workerRunPullsTheAnnotationsOfFetchedPapers() throws Exception {
+    public void workerRunPullsTheAnnotationsAndReadingStateOfFetchedPapers() throws Exception {
         AppDriver.setPaid(app, true);
         String id = addPaper("{\"title\":\"Nuclear Fission\",\"year\":1939}", "fission.pdf",
                 ReaderOpenTest.pdf("Disintegration of Uranium by Neutrons"));
@@ -64,8 +73,12 @@ public class BackgroundSyncTest extends SignedInTest {
         AppDriver.finish(controller);
         server.addAnnotation(EMAIL, "{\"document_id\":\"" + id + "\",\"type\":\"highlight\","
                 + "\"text\":\"slow neutrons\",\"color\":{\"r\":255,\"g\":235,\"b\":59}}");
+        JSONObject ink = new JSONObject(new String(BradaniaCore.emptyInk(id), StandardCharsets.UTF_8));
+        ink.getJSONObject("readingState").put("tablet", new JSONObject().put("lastPageIndex", 4)
+                .put("updatedAt", Instant.now().plus(1, ChronoUnit.DAYS).toString()));
+        server.addFile(EMAIL, id, "Bradania handwriting (do not delete) " + id + "." + BradaniaCore.ulid()
+                + ".bradania-ink.json", ink.toString().getBytes(StandardCharsets.UTF_8));
 
-        // The worker, run as WorkManager runs the queued sync, brings the new highlight down.
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(BackgroundSyncWorker.class).build();
         WorkManager.getInstance(app).enqueue(request);
         WorkInfo info = null;
@@ -77,5 +90,6 @@ public class BackgroundSyncTest extends SignedInTest {
         assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
         assertEquals(1, info.getOutputData().getInt("annotationsPulled", 0));
         assertTrue(AppDriver.fileContains(sidecar, "slow neutrons"));
+        assertEquals(Integer.valueOf(4), PageStateStore.load(id).lastPageIndex);
     }
 }

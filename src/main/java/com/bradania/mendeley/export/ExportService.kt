@@ -1,9 +1,8 @@
 package com.bradania.mendeley.export
 
 import kotlinx.coroutines.runBlocking
-import unnamed.AccountPrefs
 import unnamed.AppSettings
-import unnamed.CatalogItemProvider
+import unnamed.DefaultAuthSettings
 import unnamed.ExportFormat
 import unnamed.LatexPayloads
 import unnamed.ReadingModeExporter
@@ -17,8 +16,8 @@ object ExportService {
      */
     fun render(format: String, documentId: String): String? {
         val context = ReadingModeExporter.appContext ?: return null
-        val snapshot = runBlocking { CatalogItemProvider(context, AccountPrefs.getActiveAccountId()).load("") }
-        val document = snapshot?.documents?.firstOrNull { it.id == documentId } ?: return null
+        val documents = runBlocking { DefaultAuthSettings(0).loadLibraryItems(context) }
+        val document = documents.firstOrNull { it.id == documentId } ?: return null
         return TaskVariant.buildCitation(
             ExportFormat.valueOf(format), LatexPayloads.cachedDocument(document), AppSettings.citationKeyForm.value,
         )

@@ -10,10 +10,13 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 import unnamed.AccountPrefs
 import unnamed.AccountStore
 import unnamed.Accounts
 import unnamed.CatalogStore
+import unnamed.CatalogSync
 import unnamed.CatalogSyncStats
 import unnamed.ErrorKind
 import unnamed.LibraryListSync
@@ -24,7 +27,8 @@ import unnamed.syncCatalog
 
 /**
  * Syncs in the background the annotations and ink of every paper in each signed-in account's sync
- * catalog whose PDF is on this device, one paper after another through syncCatalog. Its output
+ * catalog whose PDF is on this device, one paper after another through syncCatalog; the active
+ * account's ink syncs carry the papers' reading state (CatalogSync.setupReadingState). Its output
  * holds the counts of the run and the kinds of the first annotation and ink failures.
  */
 class BackgroundSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
@@ -70,6 +74,8 @@ class BackgroundSyncWorker(context: Context, params: WorkerParameters) : Corouti
 
     override suspend fun doWork(): Result {
         AccountPrefs.init(appContext)
+        // The ink syncs carry this device's reading state of the active account's papers.
+        CatalogSync(CoroutineScope(coroutineContext), appContext).setupReadingState()
         SyncRunner(SyncCoordinator(appContext, SyncServices(LibraryListSync(), this)), 1).run()
         return Result.success(
             workDataOf(

@@ -18,10 +18,9 @@ import androidx.glance.text.Text
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AccountPrefs
-import unnamed.CatalogItemProvider
 import unnamed.ComposeScope
 import unnamed.ContinueReadingWidgetUpdate
+import unnamed.DefaultAuthSettings
 import unnamed.ProductLabelFunction
 import unnamed.ReadingHistory
 import unnamed.WidgetUpdater
@@ -96,8 +95,7 @@ class ContinueReadingWidgetReceiver : GlanceAppWidgetReceiver() {
     companion object {
         /** The title of the personal library's paper opened last; null when none was opened. */
         suspend fun lastReadTitle(context: Context): String? {
-            val snapshot = CatalogItemProvider(context, AccountPrefs.getActiveAccountId()).load("") ?: return null
-            return snapshot.documents
+            return DefaultAuthSettings(0).loadLibraryItems(context)
                 .mapNotNull { document -> ReadingHistory.lastOpenedAt(document.id)?.let { document to it } }
                 .maxByOrNull { it.second }?.first?.title
         }
