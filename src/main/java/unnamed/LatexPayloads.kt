@@ -17,7 +17,7 @@ class InboxPayload(@JvmField val key: String, @JvmField val json: JSONObject)
  */
 object LatexPayloads {
 
-    /** Rewrites the library file from the active account's personal library as last saved. */
+    /** Rewrites the library file from the active account's personal library (DefaultAuthSettings.loadLibraryItems). */
     suspend fun syncLibrary(context: Context, toCached: (Document) -> CachedDocument = ::cachedDocument) {
         LatexBridge.syncing.value = true
         try {

@@ -8,11 +8,11 @@ import unnamed.LatexPayloads
 import unnamed.ReadingModeExporter
 import unnamed.TaskVariant
 
-/** Renders a document of the active account's saved library in one of the export formats. */
+/** Renders a document of the active account's personal library in one of the export formats. */
 object ExportService {
     /**
      * [documentId]'s entry in the [ExportFormat] named [format], built as a copied citation is
-     * built; null when the saved personal library doesn't hold the document.
+     * built; null when the personal library (DefaultAuthSettings.loadLibraryItems) doesn't hold the document.
      */
     fun render(format: String, documentId: String): String? {
         val context = ReadingModeExporter.appContext ?: return null
