@@ -1,22 +1,22 @@
 package unnamed
 
+import com.bradania.mendeley.core.BradaniaCore
 import org.json.JSONObject
 
 /** The anchor of one annotation ([localId]) as the annotation file holds it. */
 class AnchorEntry(val localId: String, val anchor: JSONObject) {
     companion object {
-        /** The anchors of the annotations in the file's bytes, in file order; those without one and the deleted are left out. */
+        /**
+         * The anchors of the annotations in the file's bytes, in file order, as the core lists them
+         * ({anchors: [{localId, anchor}]}: those without one and the deleted are left out); empty
+         * when the core fails, which it logs.
+         */
         fun listOf(bytes: ByteArray): List<AnchorEntry> {
-            val annotations = JSONObject(String(bytes, Charsets.UTF_8)).optJSONArray("annotations")
-                ?: return emptyList()
-            val entries = ArrayList<AnchorEntry>()
-            for (index in 0 until annotations.length()) {
-                val annotation = annotations.getJSONObject(index)
-                val anchor = annotation.optJSONObject("anchor") ?: continue
-                if (annotation.optString("pendingOp") == "delete") continue
-                entries.add(AnchorEntry(annotation.optString("id"), anchor))
+            val answer = BradaniaCore.annotationsAnchors(bytes) ?: return emptyList()
+            val anchors = JSONObject(String(answer, Charsets.UTF_8)).getJSONArray("anchors")
+            return (0 until anchors.length()).map { index ->
+                anchors.getJSONObject(index).let { AnchorEntry(it.getString("localId"), it.getJSONObject("anchor")) }
             }
-            return entries
         }
     }
 }

@@ -459,12 +459,9 @@ public final class AnnotationController {
         return annotationSyncManager;
     }
 
-    /** Gives the pen the colour of the selected palette entry, when one is selected. */
+    /** Gives the pen the colour of the selected palette entry, black when none is (ColorUtils.paletteColor). */
     public void updateInkStyle() {
-        Integer index = AppSettings.penPaletteIndex.getValue();
-        if (index != null && index >= 0 && index < highlightColors.size()) {
-            AppSettings.strokeColor.setIntValue(ColorUtils.toArgb(highlightColors.get(index)));
-        }
+        AppSettings.strokeColor.setIntValue(ColorUtils.toArgb(ColorUtils.paletteColor(AppSettings.penPaletteIndex.getValue())));
     }
 
     /**

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-/** The lowercase parts of a family name that mark a bold font (ComposeSupport.resolveFont). */
+/** The lowercase parts of a family name that mark a bold font (ComposeSupport.resolveFont): the first commit's FontWeights list. */
 public final class BoldFontNames {
-    public static final List<String> names = List.of("bold", "black", "heavy", "semibold", "demi");
+    @SuppressWarnings("unchecked")
+    public static final List<String> names = FontWeights.BOLD_WEIGHT_NAMES;
 
     private BoldFontNames() {
     }

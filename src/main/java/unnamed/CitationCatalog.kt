@@ -772,7 +772,7 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
         fun optionNamed(name: String?): FindingCode? = FindingCode.entries.firstOrNull { it.name == name }
 
         @JvmStatic
-        fun parseOpenLink(link: String?): OpenLinkRequest? {
+        fun parseOpenLink(link: String?): Place? {
             if (link != null && link.length <= 4096 && link.startsWith("example-mendeley://", ignoreCase = true)) {
                 val rest = link.substring(19)
                 var pathEnd = rest.indexOfFirst { it == '/' || it == '?' || it == '#' }
@@ -797,7 +797,7 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
                 }
                 val doc = queryValue("doc", params) ?: return null
                 val page = queryValue("page", params)?.toIntOrNull(10)?.takeIf { it >= 1 } ?: 1
-                return OpenLinkRequest(
+                return Place(
                     doc, queryValue("file", params), queryValue("group", params), page - 1,
                     queryValue("", params), queryValue("via", params), queryValue("", params)
                 )

@@ -58,18 +58,3 @@ class AwaitBlocks(
         }
     }
 }
-
-/**
- * What an "example-mendeley://open" link asks to open (CitationCatalog.parseOpenLink): a document,
- * optionally one of its files and its group, a page (from 0), the remote key and the referrer, and
- * one more parameter.
- */
-class OpenLinkRequest(
-    @JvmField val doc: String,
-    @JvmField val file: String?,
-    @JvmField val group: String?,
-    @JvmField val page: Int,
-    @JvmField val remoteKey: String?,
-    @JvmField val via: String?,
-    @JvmField val extra: String?
-)

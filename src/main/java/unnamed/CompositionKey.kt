@@ -135,7 +135,6 @@ private fun astBlock(block: LayoutBlock, kind: String, sectionPath: List<String>
             heights += boxes[q + 3] - boxes[q + 1]
         }
         if (heights.isEmpty()) return@forEachIndexed
-        heights.sort()
         quads.put(
             JSONObject()
                 .put("top_left", JSONObject().put("x", x0.toDouble()).put("y", y0.toDouble()))
@@ -145,7 +144,7 @@ private fun astBlock(block: LayoutBlock, kind: String, sectionPath: List<String>
         // The block's text joins its lines with one space, counted with the line before it, so
         // the shares add up to the text's length.
         val share = pageText.substring(line.b, end).trim().length + if (index < block.g.size - 1) 1 else 0
-        lineMap.put(JSONObject().put("pageIndex", line.a).put("utf16Length", share).put("fontSize", heights[heights.size / 2].toDouble()))
+        lineMap.put(JSONObject().put("pageIndex", line.a).put("utf16Length", share).put("fontSize", FontWeights.median(heights).toDouble()))
     }
     return JSONObject()
         .put("id", block.a)

@@ -74,14 +74,8 @@ public final class DocumentSessionHandler {
      */
     public KeySource keySource() {
         String name = engineName();
-        if (name == null) {
-            return null;
-        }
-        try {
-            return KeySource.valueOf(name);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
+        // An unknown name reads as THIS_DEVICE (TaskVariant.findByKey).
+        return name == null ? null : TaskVariant.findByKey(name);
     }
 
     /**

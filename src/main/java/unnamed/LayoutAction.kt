@@ -75,8 +75,7 @@ class LayoutAction(
                     heights.add(boxBottom - boxTop)
                 }
                 if (heights.isNotEmpty()) {
-                    heights.sort()
-                    lines.add(Line(start + text.substring(start, end).indexOf(lineText[0]), lineText, left, top, right, bottom, heights[heights.size / 2]))
+                    lines.add(Line(start + text.substring(start, end).indexOf(lineText[0]), lineText, left, top, right, bottom, FontWeights.median(heights)))
                 }
             }
             end++

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -26,8 +25,7 @@ public final class LayoutMath {
         for (LayoutBox box : boxes) {
             heights.add(box.height());
         }
-        Collections.sort(heights);
-        return heights.get(heights.size() / 2);
+        return FontWeights.median(heights);
     }
 
     /**

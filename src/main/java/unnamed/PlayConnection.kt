@@ -47,13 +47,8 @@ class PlayConnection(private val client: BillingClient) {
         connect()
         val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
         return suspendCancellableCoroutine { cont ->
-            client.queryPurchasesAsync(params) { result, purchases ->
-                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-                    cont.resume(purchases)
-                } else {
-                    cont.resumeWithException(PlayFailure(result.responseCode, result.debugMessage))
-                }
-            }
+            // The first commit's listener: the list on OK, else a PlayBilling.Unavailable failure.
+            client.queryPurchasesAsync(params) { result, purchases -> Adapter(0, cont).completeWithResult(result, purchases) }
         }
     }
 

@@ -229,7 +229,7 @@ private fun HighlightList(
                 }
                 HighlightRow(highlight) {
                     onClick(highlight)
-                    if (editable) controller.selectAnnotation(highlight.id)
+                    if (editable) SelectionHandler(controller, 0).invoke(highlight)
                 }
                 if (editable && highlight.id == selected) {
                     HighlightEdits(controller, highlight)

@@ -11,15 +11,8 @@ public final class RotationMath {
      * for 2 and bottom-left for 3.
      */
     public static CacheEntry rotationOffset(int left, int top, int right, int bottom, int rotation) {
-        switch (Math.floorMod(rotation, 4)) {
-            case 1:
-                return new CacheEntry((float) right, (float) top);
-            case 2:
-                return new CacheEntry((float) right, (float) bottom);
-            case 3:
-                return new CacheEntry((float) left, (float) bottom);
-            default:
-                return new CacheEntry((float) left, (float) top);
-        }
+        // The first commit's corner rule (PageTurnDetector.cornerForRotation), as a CacheEntry.
+        kotlin.Pair corner = PageTurnDetector.cornerForRotation(left, top, right, bottom, rotation);
+        return new CacheEntry(corner.getFirst(), corner.getSecond());
     }
 }
