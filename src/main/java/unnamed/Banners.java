@@ -20,7 +20,7 @@ public final class Banners {
         if (!viewModel.isUploading()) {
             return null;
         }
-        return new BannerState(viewModel.getAppContext().getString(R.string.library_add_uploading, ""), null, null);
+        return new BannerState(viewModel.getAppContext().getString(R.string.library_add_uploading, viewModel.getUploadingName()), null, null);
     }
 
     /** The trial offer at the bottom while the promo slot is on. */

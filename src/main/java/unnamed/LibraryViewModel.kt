@@ -137,6 +137,9 @@ class LibraryViewModel(
     val renameTarget: MutableState<Any?> = mutableStateOf(null)
     val pendingUploadDialogState: MutableState<PendingAdd?> = mutableStateOf(null)
     val uploadingState: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The name of the PDF being uploaded, as the upload banner shows it. */
+    var uploadingName = ""
     val pendingImportState: MutableState<PendingImport?> = mutableStateOf(null)
     /** The outcome of the last archive import, shown until dismissed; null for none. */
     val lastImportSummary: MutableState<Any?> = mutableStateOf(null)
@@ -627,6 +630,7 @@ class LibraryViewModel(
         }
         // Only one upload runs at a time. A request made while uploading does nothing.
         if (!isUploading) {
+            uploadingName = name
             setUploading(true)
             showMessage(appContext.getString(R.string.library_add_uploading, name))
             scope.launch { ImportLibraryJob(this@LibraryViewModel, { withContext(Dispatchers.IO) { file.readBytes(appContext) } }, false, name).run() }

@@ -69,6 +69,18 @@ public final class PageStateStore {
         }
     }
 
+    /**
+     * Records page (0-based) of documentId, of pageCount pages, as the page the reader stands on and
+     * as visited: DocumentOpener opens there next time, and the library's In progress view lists it.
+     */
+    public static void recordPage(String documentId, int pageCount, int page) {
+        PageStateRow row = load(documentId);
+        Set<Integer> visited = new LinkedHashSet<>(row.visited);
+        visited.add(page);
+        // Mask 0x0C keeps the row's pushed flag and opening time.
+        save(documentId, PageStateRow.copy(row, pageCount, visited, 0L, page, System.currentTimeMillis(), 0x0C));
+    }
+
     /** Stores row as the state of documentId; nothing is stored before start-up. */
     public static void save(String documentId, PageStateRow row) {
         SharedPreferences preferences = preferences();

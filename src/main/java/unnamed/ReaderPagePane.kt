@@ -233,13 +233,33 @@ internal fun pageLayoutOf(sizes: List<Size>, mode: ScrollMode, page: Int): PageL
  * they were made for, with the search hit, the annotations and the ink on them, and the neighbours are
  * prefetched. A newer viewport cancels an older render.
  */
+/**
+ * Keeps [page] as the page the reader stands on, where DocumentOpener restores it from: in a library
+ * paper's reading state, else under the file's key in the settings.
+ */
+private fun recordReadingPage(controller: AnnotationController, page: Int) {
+    val info = controller.syncContext
+    if (info != null) {
+        PageStateStore.recordPage(info.documentId, controller.pageCount.intValue, page)
+    } else {
+        AppSettings.prefs?.edit()?.putInt("lastPage.${controller.documentKey}", page)?.apply()
+    }
+}
+
 private class TileRenderer(private val view: MarginStripView, private val controller: AnnotationController) {
     private var job: Job? = null
+    private var recordedPage = -1
 
     fun show(viewport: Viewport) {
         val layout = view.pageLayout ?: return
         val cache = controller.pdfCache ?: return
-        layout.currentPage(viewport)?.let { controller.currentPage = it }
+        layout.currentPage(viewport)?.let { page ->
+            controller.currentPage = page
+            if (page != recordedPage) {
+                recordedPage = page
+                recordReadingPage(controller, page)
+            }
+        }
         job?.cancel()
         job = controller.scope.launch {
             val tiles = layout.visiblePages(viewport).mapNotNull { index ->

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A paper of four pages opened in the reader: once its visible pages are drawn, the page after them
  * is prefetched into the controller's bitmaps (PrefetchRunnable, PrefetchSession), and a swipe to the
- * left over the pages turns to the next page (SwipeGestureHandler).
+ * left over the pages turns to the next page (SwipeGestureHandler), where the paper opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +38,21 @@ public class ReaderPageTurnTest extends SignedInPaidTest {
         assertNotNull(reader.bitmapCache2.cached(next, viewport.scale, reader.isDirty()));
 
         AppDriver.swipeToPage(window, view, reader, 1);
+
+        // The page read is kept: the library's In progress view lists the paper, which opens there again.
+        activity.get().getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.waitFor(window, "Ideal Theory");
+        AppDriver.clickDescribed(window, "More options");
+        AppDriver.clickInWindows("In progress");
+        AppDriver.settle();
+        AppDriver.click(window, "Ideal Theory");
+        AnnotationController again = reader;
+        for (int i = 0; i < 400 && (again == reader || !again.isLoaded || again.currentPage != 1); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            again = OpenDocuments.INSTANCE.getLastOpened();
+        }
+        assertEquals(1, again.currentPage);
         AppDriver.finish(activity);
     }
 }
