@@ -255,7 +255,8 @@ private class TileRenderer(private val view: MarginStripView, private val contro
         val cache = controller.pdfCache ?: return
         layout.currentPage(viewport)?.let { page ->
             controller.currentPage = page
-            if (page != recordedPage) {
+            // Not before the open has read the page kept last, which this would overwrite.
+            if (page != recordedPage && controller.isLoaded) {
                 recordedPage = page
                 recordReadingPage(controller, page)
             }
