@@ -137,7 +137,6 @@ class LibraryViewModel(
     val renameTarget: MutableState<Any?> = mutableStateOf(null)
     val pendingUploadDialogState: MutableState<PendingAdd?> = mutableStateOf(null)
     val uploadingState: MutableState<Boolean> = mutableStateOf(false)
-
     /** The name of the PDF being uploaded, as the upload banner shows it. */
     var uploadingName = ""
     val pendingImportState: MutableState<PendingImport?> = mutableStateOf(null)

@@ -228,12 +228,6 @@ internal fun pageLayoutOf(sizes: List<Size>, mode: ScrollMode, page: Int): PageL
 }
 
 /**
- * Renders what a page view shows: for each viewport the view reports, the page it stands on is
- * recorded, the visible pages are drawn at its zoom and set as its tiles, at the zoom and offset
- * they were made for, with the search hit, the annotations and the ink on them, and the neighbours are
- * prefetched. A newer viewport cancels an older render.
- */
-/**
  * Keeps [page] as the page the reader stands on, where DocumentOpener restores it from: in a library
  * paper's reading state, else under the file's key in the settings.
  */
@@ -246,6 +240,12 @@ private fun recordReadingPage(controller: AnnotationController, page: Int) {
     }
 }
 
+/**
+ * Renders what a page view shows: for each viewport the view reports, the page it stands on is
+ * recorded, the visible pages are drawn at its zoom and set as its tiles, at the zoom and offset
+ * they were made for, with the search hit, the annotations and the ink on them, and the neighbours are
+ * prefetched. A newer viewport cancels an older render.
+ */
 private class TileRenderer(private val view: MarginStripView, private val controller: AnnotationController) {
     private var job: Job? = null
     private var recordedPage = -1
