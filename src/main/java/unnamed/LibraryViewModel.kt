@@ -162,8 +162,6 @@ class LibraryViewModel(
     @JvmField val selectionAnchor: MutableState<Document?> = mutableStateOf(null)
     /** Asks for the notification permission before a download task, once (TaggedLambda 25); the route sets it on every pass. */
     @JvmField var exportHandler: ValueHandler? = null
-    /** The route's actions while the route shows this view model; null otherwise. */
-    @JvmField var bindings: RouteBindings? = null
     /**
      * The selected folder, or LibraryFilter.UNSORTED, while its memberships still load and so its
      * list is incomplete; null when the list shows everything it can.

@@ -51,7 +51,6 @@ fun ReaderTheme(dark: Boolean, colors: ColorScheme, content: um0) {
 /** The reading view's settings as the search content reads them, from AppSettings. */
 object ReaderSettings {
     fun textScale(): Float = AppSettings.readingTextScale.floatValue
-    fun speechRate(): Float = AppSettings.readAloudRate.floatValue
     val autoSync: MutableState<Boolean> = AppSettings.inkSyncEnabled
     val memoryNotices: MutableState<Boolean> = searchStateOf(false)
     val themeMode: MutableState<ReadingTheme> = AppSettings.readingAppearance

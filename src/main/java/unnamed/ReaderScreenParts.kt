@@ -448,12 +448,6 @@ fun ScreenScaffoldBody(modifier: Modifier, content: @Composable (PaddingValues) 
     Scaffold(modifier = modifier, content = content)
 }
 
-/** A dialog showing [text], closed by [onDismiss], with [confirmButton] as its action. */
-@Composable
-fun MessageDialogBody(onDismiss: () -> Any?, confirmButton: @Composable () -> Unit, text: (@Composable () -> Unit)?) {
-    AlertDialog(onDismissRequest = { onDismiss() }, confirmButton = confirmButton, text = text)
-}
-
 /**
  * The nested scroll of the reader's page layout: a scroll on through the pages by more than
  * [HIDE_DISTANCE] pixels hides the reader's bars ([barsHidden]), a scroll back by as much shows

@@ -3,9 +3,8 @@ package unnamed;
 import androidx.compose.runtime.DisposableEffectResult;
 
 /**
- * The route's DisposableEffect on its model: it hands the model the route's current refresh,
- * open-folder and exit actions (read through updated states), and on the first pass with a
- * pending sync it refreshes. Leaving the composition takes the bindings back.
+ * The route's DisposableEffect on its model: on the first pass with a pending sync it runs the
+ * route's refresh. Its other values are the route's, as the route hands them in.
  */
 public final class RouteBindings implements ValueHandler {
     public final Action refresh;
@@ -29,7 +28,6 @@ public final class RouteBindings implements ValueHandler {
 
     @Override
     public Object invoke(Object effectScope) {
-        viewModel.bindings = this;
         if ((Boolean) firstLoad.getValue()) {
             firstLoad.setValue(Boolean.FALSE);
             if ((Boolean) syncPending.getValue()) {
@@ -38,27 +36,6 @@ public final class RouteBindings implements ValueHandler {
             }
         }
         return (DisposableEffectResult) () -> {
-            if (viewModel.bindings == this) {
-                viewModel.bindings = null;
-            }
         };
-    }
-
-    /** Runs the route's current exit action, if it has one. */
-    public void exit() {
-        Action action = (Action) exit.getValue();
-        if (action != null) {
-            action.invoke();
-        }
-    }
-
-    /** Opens the selected folder through the route's current open-folder action. */
-    public void openFolder() {
-        ((Action) openFolder.getValue()).invoke();
-    }
-
-    /** Asks for a search-field focus, as adding a document does. */
-    public void focusAdd() {
-        addCounter.increment();
     }
 }
