@@ -26,10 +26,4 @@ public final class TextInputState {
     public LayoutResultHolder getLayoutResult() {
         return (LayoutResultHolder) layoutResultState.getValue();
     }
-
-    /** Replaces the layout result. */
-    @SuppressWarnings("unchecked")
-    public void setLayoutResult(LayoutResultHolder result) {
-        layoutResultState.setValue(result);
-    }
 }

@@ -1,10 +1,8 @@
 // Stand-in for kotlin.Triple under a made-up name, as the Java code builds and reads triples: three
-// values read as the fields first, second and third. toTriple gives the real one.
+// values read as the fields first, second and third.
 package unnamed;
 
 import java.util.Objects;
-
-import kotlin.Triple;
 
 /** Three values; equal to another triple of equal values. */
 public final class ValueTriple {
@@ -16,11 +14,6 @@ public final class ValueTriple {
         this.first = first;
         this.second = second;
         this.third = third;
-    }
-
-    /** The same three values as a kotlin.Triple. */
-    public Triple<Object, Object, Object> toTriple() {
-        return new Triple<>(first, second, third);
     }
 
     @Override
