@@ -4,26 +4,19 @@ import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * The route's DisposableEffect on its model: on the first pass with a pending sync it runs the
- * route's refresh. Its other values are the route's, as the route hands them in.
+ * route's refresh. The route also hands in its open-folder and exit actions, the model and the
+ * add counter; the effect has no use for them.
  */
 public final class RouteBindings implements ValueHandler {
     public final Action refresh;
-    public final MutableValue openFolder;
-    public final LibraryViewModel viewModel;
-    public final Counter addCounter;
     public final MutableValue syncPending;
     public final MutableValue firstLoad;
-    public final MutableValue exit;
 
     public RouteBindings(Action refresh, MutableValue openFolder, LibraryViewModel viewModel, Counter addCounter,
             MutableValue syncPending, MutableValue firstLoad, MutableValue exit) {
         this.refresh = refresh;
-        this.openFolder = openFolder;
-        this.viewModel = viewModel;
-        this.addCounter = addCounter;
         this.syncPending = syncPending;
         this.firstLoad = firstLoad;
-        this.exit = exit;
     }
 
     @Override
@@ -35,7 +28,6 @@ public final class RouteBindings implements ValueHandler {
                 refresh.invoke();
             }
         }
-        return (DisposableEffectResult) () -> {
-        };
+        return (DisposableEffectResult) () -> { };
     }
 }
