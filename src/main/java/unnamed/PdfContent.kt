@@ -24,7 +24,8 @@ class PdfContent(
 
         /**
          * Reads the PDF in [bytes]; null when it cannot be opened. The pdfium wrapper gives no
-         * subject or keywords, and a character box's height stands for its font size.
+         * subject or keywords, and a character box's height (its top lies above its bottom in page
+         * space) stands for its font size.
          */
         suspend fun read(bytes: ByteArray): PdfContent? {
             val document = runCatching { PdfiumCoreKt(Dispatchers.IO).newDocument(bytes) }.getOrNull() ?: return null
@@ -45,7 +46,7 @@ class PdfContent(
                                 val run = StringBuilder()
                                 var size = 0.0
                                 for (i in chars.indices) {
-                                    val height = text.textPageGetCharBox(i)?.height()?.toDouble() ?: size
+                                    val height = text.textPageGetCharBox(i)?.height()?.let { abs(it).toDouble() } ?: size
                                     if (run.isNotEmpty() && abs(height - size) >= 0.5) {
                                         runs.add(SizedRun(run.toString(), size))
                                         run.setLength(0)

@@ -21,6 +21,7 @@ import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import servers.DoiServer;
 
 /**
  * A scanned PDF in the watched folder, chosen on Settings' watched-folder page (a paid feature)
  * with the import-and-rename mode and a rename template: the launch import looks its DOI up on
- * the DOI server, renames the file with the template in ASCII, and imports it.
+ * the DOI server, renames the file with the template in ASCII, and imports it; a PDF without a DOI
+ * keeps its name, its heading taken as the title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchedFolderRenameTest extends SignedInTest {
@@ -96,6 +99,8 @@ public class WatchedFolderRenameTest extends SignedInTest {
 
         dir = Files.createTempDirectory("watched").toFile();
         Files.write(new File(dir, "scan0001.pdf").toPath(), ReaderOpenTest.pdf("Scan 10.5555/12345678"));
+        // No DOI: the renamer takes its largest text as the title, which the DOI lookup can't use.
+        Files.write(new File(dir, "notes.pdf").toPath(), ReaderOpenTest.pdf("Moderne Algebra"));
         Robolectric.buildContentProvider(Folder.class).create(AUTHORITY);
         AppSettings.renameAsciiOnly.setValue(true);
     }
@@ -130,7 +135,9 @@ public class WatchedFolderRenameTest extends SignedInTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(window, "Waerden 1930 Uber moderne Algebra").contains("Waerden 1930 Uber moderne Algebra"));
-        assertEquals(Arrays.asList("Waerden 1930 Uber moderne Algebra.pdf"), Arrays.asList(dir.list()));
+        assertEquals(new TreeSet<>(Arrays.asList("Waerden 1930 Uber moderne Algebra.pdf", "notes.pdf")),
+                new TreeSet<>(Arrays.asList(dir.list())));
+        assertTrue(ShadowLog.getLogsForTag("ContosoRename").stream().anyMatch(l -> l.msg.contains("matched=heading")));
         AppDriver.finish(activity);
     }
 }
