@@ -19,12 +19,43 @@ class RotationAction(
 }
 
 /**
+ * Where the page point ([x], [y]) (points, y up) shows on the page as drawn, in points from its
+ * top left: the crop box [box] (top above bottom) turned clockwise by [turns] quarter turns, as
+ * the page renders.
+ */
+private fun displayPoint(box: RectF, turns: Int, x: Float, y: Float): PointF {
+    val width = box.right - box.left
+    val height = box.top - box.bottom
+    val u = x - box.left
+    val v = y - box.bottom
+    return when (turns) {
+        1 -> PointF(v, u)
+        2 -> PointF(width - u, v)
+        3 -> PointF(height - v, width - u)
+        else -> PointF(u, height - v)
+    }
+}
+
+/** The page point (points, y up) that shows at ([x], [y]) as [displayPoint] places it. */
+private fun pagePoint(box: RectF, turns: Int, x: Float, y: Float): PointF {
+    val width = box.right - box.left
+    val height = box.top - box.bottom
+    val (u, v) = when (turns) {
+        1 -> y to x
+        2 -> width - x to y
+        3 -> width - y to height - x
+        else -> x to height - y
+    }
+    return PointF(box.left + u, box.bottom + v)
+}
+
+/**
  * Maps the device point ([x], [y]) of a page drawn with [params] onto the page: the point in
  * page space (points, y up) for [PdfPageCache.renderRegion].
  */
 class PagePointAction(
     @JvmField val params: RenderParams,
-    @JvmField val size: Size,
+    @Suppress("UNUSED_PARAMETER") size: Size,
     @JvmField val x: Float,
     @JvmField val y: Float,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -32,27 +63,31 @@ class PagePointAction(
 ) : suspend (PdfPageKt) -> Any? {
     override suspend fun invoke(page: PdfPageKt): Any? {
         if (params.scale <= 0f) return null
-        // The page is drawn at -offset, scaled, with its top edge (page y = height) at the top.
-        val pageX = (x + params.offsetX) / params.scale
-        val pageY = size.height - (y + params.offsetY) / params.scale
-        return PointF(pageX, pageY)
+        // The page is drawn at -offset, scaled, turned by its rotation.
+        val displayX = (x + params.offsetX) / params.scale
+        val displayY = (y + params.offsetY) / params.scale
+        return pagePoint(page.getPageBoundingBox(), page.getPageRotation(), displayX, displayY)
     }
 }
 
 /**
  * Maps a rect in page space (y up) onto the device pixels of a page drawn with [params], for
- * [PdfPageCache.mapPageRect]. The result keeps the page's edge order, so it comes out flipped.
+ * [PdfPageCache.mapPageRect]. The result keeps the corners' order, so it may come out flipped.
  */
 class PageRectAction(
     @JvmField val params: RenderParams,
-    @JvmField val size: Size,
+    @Suppress("UNUSED_PARAMETER") size: Size,
     @JvmField val rect: RectF,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int,
 ) : suspend (PdfPageKt) -> Any? {
     override suspend fun invoke(page: PdfPageKt): Any? {
-        fun deviceX(pageX: Float) = (pageX * params.scale - params.offsetX).roundToInt()
-        fun deviceY(pageY: Float) = ((size.height - pageY) * params.scale - params.offsetY).roundToInt()
-        return Rect(deviceX(rect.left), deviceY(rect.top), deviceX(rect.right), deviceY(rect.bottom))
+        val box = page.getPageBoundingBox()
+        val turns = page.getPageRotation()
+        val first = displayPoint(box, turns, rect.left, rect.top)
+        val second = displayPoint(box, turns, rect.right, rect.bottom)
+        fun deviceX(displayX: Float) = (displayX * params.scale - params.offsetX).roundToInt()
+        fun deviceY(displayY: Float) = (displayY * params.scale - params.offsetY).roundToInt()
+        return Rect(deviceX(first.x), deviceY(first.y), deviceX(second.x), deviceY(second.y))
     }
 }

@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.ParcelFileDescriptor;
+import java.io.File;
+import java.util.List;
+import kotlin.ranges.IntRange;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A page turned by /Rotate, its crop box away from the origin: a character's box maps onto the
+ * drawn page where the character shows (selection, search hits), and a point of it maps back into
+ * the box (a long press).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PageMappingTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void turnedPageMapsCharacterBoxesWhereTheyShow() throws Exception {
+        File file = folder.newFile("turned.pdf");
+        try (PDDocument document = Loader.loadPDF(ReaderOpenTest.pdf("MILL"))) {
+            PDPage page = document.getPage(0);
+            page.setCropBox(new PDRectangle(30, 30, 552, 732));
+            page.setRotation(90);
+            document.save(file);
+        }
+        PdfPageCache cache = PdfLoader.open(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), null);
+        RenderParams params = new RenderParams(0, 1f, 0f, 0f, 732, 552);
+        Bitmap drawn = (Bitmap) AppDriver.await(c -> cache.getTextSegments(params, false, c));
+        RectF box = (RectF) ((List<?>) AppDriver.await(c -> cache.findTextRects(0, new IntRange(0, 0), c))).get(0);
+        Rect shown = (Rect) AppDriver.await(c -> cache.mapPageRect(params, box, c));
+        int dark = 0;
+        for (int x = Math.max(shown.left, 0); x < Math.min(shown.right, drawn.getWidth()); x++) {
+            for (int y = Math.max(shown.top, 0); y < Math.min(shown.bottom, drawn.getHeight()); y++) {
+                int pixel = drawn.getPixel(x, y);
+                if ((pixel >>> 24) > 0x80 && (pixel & 0xff) < 0x40) {
+                    dark++;
+                }
+            }
+        }
+        assertTrue(shown + " shows no ink", dark > 20);
+        PointF back = (PointF) AppDriver.await(c -> cache.renderRegion(params, shown.exactCenterX(), shown.exactCenterY(), c));
+        assertTrue(back + " outside " + box, back.x > box.left && back.x < box.right
+                && back.y > Math.min(box.top, box.bottom) && back.y < Math.max(box.top, box.bottom));
+        cache.close();
+    }
+}
