@@ -517,7 +517,7 @@ private fun Busy(busy: Boolean, modifier: xk3?) {
 object ReadingStatus {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun BoxStatus(box: AnnotationController, modifier: xk3?, composer: cx1, changed: Int) = composer.emit { Busy(box.isLoading, modifier) }
+    fun BoxStatus(box: AnnotationController, modifier: xk3?, composer: cx1, changed: Int) = composer.emit { Busy(!box.isLoaded, modifier) }
 
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import com.bradania.mendeley.MainActivity;
 import java.io.ByteArrayOutputStream;
 import kotlin.jvm.functions.Function1;
@@ -30,9 +32,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Reading mode of a paper open in the reader: its button shows the paper's heading and paragraphs
- * as text in place of the pages, a word searched there brings its paragraph on the second page
- * into view, an outline link goes back to the first heading, the text settings set the typeface,
- * the text scale and the line spacing, and the exit shows the pages again.
+ * as text in place of the pages, with no busy strip once the paper has loaded, a word searched
+ * there brings its paragraph on the second page into view, an outline link goes back to the first
+ * heading, the text settings set the typeface, the text scale and the line spacing, and the exit
+ * shows the pages again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +60,11 @@ public class ReaderReadingModeTest extends SignedInPaidTest {
         assertTrue(shown, shown.contains("Ringbereiche"));
         assertTrue(shown, shown.contains(FIRST));
         assertFalse(shown, shown.contains(SECOND));
+        // The paper has loaded, so no busy strip shows.
+        ViewRootForTest text = AppDriver.find(window, ViewRootForTest.class);
+        text.measureAndLayoutForTest();
+        assertNull(AppDriver.first(text.getSemanticsOwner().getRootSemanticsNode(), n -> ProgressBarRangeInfo.Companion.getIndeterminate()
+                .equals(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getProgressBarRangeInfo(), () -> null))));
 
         // The bottom bar's search opens the search bar; the search finds the word in the second
         // page's paragraph and brings it into view.
