@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.RectF
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.apache.pdfbox.Loader
@@ -14,7 +15,7 @@ import java.io.File
  */
 class InkPdfExport(private val pdf: File, private val directory: Function0<*>, private val clock: Function0<*>) : InkHost {
 
-    /** Draws the strokes of the sidecar [source] (page points, y down from the crop box's top) on the copy. */
+    /** Draws the strokes of the sidecar [source] (points of the page as shown, y down from its top left) on the copy. */
     override suspend fun exportInk(source: File, params: ExportParams?, request: ExportRequest): Any? = withContext(Dispatchers.IO) {
         val pages = JSONObject(source.readText()).optJSONArray("pdf")
         Loader.loadPDF(pdf).use { document ->
@@ -22,7 +23,8 @@ class InkPdfExport(private val pdf: File, private val directory: Function0<*>, p
                 val ink = pages!!.getJSONObject(i)
                 val strokes = ink.optJSONArray("strokes") ?: continue
                 val page = document.getPage(ink.getInt("pageIndex"))
-                val box = page.cropBox
+                val box = page.cropBox.let { RectF(it.lowerLeftX, it.upperRightY, it.upperRightX, it.lowerLeftY) }
+                val turns = Math.floorMod(page.rotation / 90, 4)
                 PDPageContentStream(document, page, PDPageContentStream.AppendMode.APPEND, true, true).use { out ->
                     out.setLineCapStyle(1)
                     out.setLineJoinStyle(1)
@@ -33,9 +35,9 @@ class InkPdfExport(private val pdf: File, private val directory: Function0<*>, p
                         out.setStrokingColor((color shr 16 and 0xFF) / 255f, (color shr 8 and 0xFF) / 255f, (color and 0xFF) / 255f)
                         out.setLineWidth(stroke.optDouble("width", AppSettings.penWidth.floatValue.toDouble()).toFloat())
                         for (k in 0 until points.length()) {
-                            val x = box.lowerLeftX + points.getJSONArray(k).getDouble(0).toFloat()
-                            val y = box.upperRightY - points.getJSONArray(k).getDouble(1).toFloat()
-                            if (k == 0) out.moveTo(x, y) else out.lineTo(x, y)
+                            val point = points.getJSONArray(k)
+                            val at = pagePoint(box, turns, point.getDouble(0).toFloat(), point.getDouble(1).toFloat())
+                            if (k == 0) out.moveTo(at.x, at.y) else out.lineTo(at.x, at.y)
                         }
                         out.stroke()
                     }

@@ -37,7 +37,7 @@ private fun displayPoint(box: RectF, turns: Int, x: Float, y: Float): PointF {
 }
 
 /** The page point (points, y up) that shows at ([x], [y]) as [displayPoint] places it. */
-private fun pagePoint(box: RectF, turns: Int, x: Float, y: Float): PointF {
+internal fun pagePoint(box: RectF, turns: Int, x: Float, y: Float): PointF {
     val width = box.right - box.left
     val height = box.top - box.bottom
     val (u, v) = when (turns) {

@@ -4,24 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.bradania.mendeley.MainActivity;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The ink export of a paper open in the reader: after a stroke is drawn on the page, the export
- * button saves a copy of the PDF with the stroke drawn on its page among the own PDFs.
+ * button saves a copy of the PDF with the stroke drawn on its page among the own PDFs, where it
+ * was drawn on the page as shown (here turned by /Rotate).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderInkExportTest extends SignedInPaidTest {
     @Test
     public void exportSavesThePdfWithItsInk() throws Exception {
-        MarginStripView view = openIdealTheory();
+        addIdealTheory(turnedPdf());
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        window = activity.get().getWindow().getDecorView();
+        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
         File sidecar = new InkSidecar(reader.documentFile).getSidecarStore().file;
 
@@ -40,8 +49,28 @@ public class ReaderInkExportTest extends SignedInPaidTest {
             assertEquals(original.getNumberOfPages(), inked.getNumberOfPages());
             assertFalse(contents(original).contains(" l\n"));
             assertTrue(contents(inked).contains(" l\n"));
+            // The stroke starts 100 points from the left of the page as shown, at its middle height.
+            BufferedImage shown = new PDFRenderer(inked).renderImage(0);
+            boolean drawn = false;
+            for (int x = 98; x < 112; x++) {
+                for (int y = shown.getHeight() / 2 - 4; y < shown.getHeight() / 2 + 4; y++) {
+                    int rgb = shown.getRGB(x, y);
+                    drawn |= Math.min(rgb >> 16 & 0xff, Math.min(rgb >> 8 & 0xff, rgb & 0xff)) < 200;
+                }
+            }
+            assertTrue(drawn);
         }
         AppDriver.finish(activity);
+    }
+
+    /** A one-page PDF whose page is turned a quarter to the right. */
+    private static byte[] turnedPdf() throws Exception {
+        try (PDDocument document = Loader.loadPDF(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"))) {
+            document.getPage(0).setRotation(90);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            document.save(out);
+            return out.toByteArray();
+        }
     }
 
     /** The PDF that the export saved in dir, or null before it is there. */
