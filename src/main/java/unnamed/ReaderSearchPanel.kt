@@ -130,8 +130,9 @@ suspend fun runSearch(controller: AnnotationController, query: String?) {
     controller.pageView?.setSearchHits(emptyList<Rect>(), emptyMap<Any, Any>(), SEARCH_HIT_COLOR)
     controller.showInkSearchHits(query)
     val cache = controller.pdfCache
+    // A newer query ends the progress of the search that it cancelled, an empty one too.
+    controller.searchRunning.value = !query.isNullOrEmpty() && cache != null
     if (query.isNullOrEmpty() || cache == null) return
-    controller.searchRunning.value = true
     // A search that a newer query cancelled runs its pages out (collectMatches catches each page's
     // failure) and must then leave the newer one's hits and progress alone.
     val job = currentCoroutineContext()[Job]

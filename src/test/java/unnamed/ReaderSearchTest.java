@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -14,14 +15,20 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Search in a paper open in the reader: the search button over the pages opens the search panel, a
  * word typed there is found on the second page only, and the search shows that hit: the reader moves to the
- * second page with the hit boxed on it.
+ * second page with the hit boxed on it. A search that the cleared field cancels stops showing progress.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderSearchTest extends SignedInPaidTest {
     @Test
     public void wordOnTheSecondPageIsFoundAndShown() throws Exception {
-        String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen", "Zweiter Teil"));
+        String[] pages = new String[80];
+        pages[0] = "Idealtheorie in Ringbereichen";
+        pages[1] = "Zweiter Teil";
+        for (int i = 2; i < pages.length; i++) {
+            pages[i] = "Seite " + (i + 1);
+        }
+        String id = addIdealTheory(ReaderOpenTest.pdf(pages));
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
@@ -50,6 +57,12 @@ public class ReaderSearchTest extends SignedInPaidTest {
         assertEquals(Integer.valueOf(1), view.pageLayout.currentPage(view.getViewport()));
         assertTrue(!view.searchRects.isEmpty());
         assertTrue(AppDriver.screenText(window).contains("1 of 1"));
+
+        // Clearing the field while a search runs ends its progress strip.
+        AppDriver.type(window, "", "seite");
+        assertTrue(reader.searchRunning.getValue());
+        AppDriver.type(window, "", "");
+        assertFalse(reader.searchRunning.getValue());
         AppDriver.finish(activity);
     }
 }
