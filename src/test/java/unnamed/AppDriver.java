@@ -167,6 +167,19 @@ final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
+    /**
+     * Runs what waits on Compose's main-thread dispatcher and lets it post again. The dispatcher
+     * is static: a dispatch that an earlier test's late call posted, and that Robolectric dropped
+     * with the looper's queue, leaves it waiting for good (the next test's library never syncs).
+     */
+    static void resumeComposeDispatcher() throws Exception {
+        Object main = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain()
+                .get(kotlin.coroutines.ContinuationInterceptor.Key);
+        java.lang.reflect.Field callback = main.getClass().getDeclaredField("dispatchCallback");
+        callback.setAccessible(true);
+        ((Runnable) callback.get(main)).run();
+    }
+
     /** Lets the main looper run its tasks and frames for a while. */
     static void settle() {
         for (int i = 0; i < 10; i++) {

@@ -39,6 +39,7 @@ public class SignInTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDriver.resumeComposeDispatcher();
         server = AppDriver.startServer(EMAIL, PASSWORD, "Ada", "Lovelace");
         app = RuntimeEnvironment.getApplication();
     }

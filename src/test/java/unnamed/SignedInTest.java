@@ -30,6 +30,7 @@ public abstract class SignedInTest {
         // The paywall's state is static: one that an earlier test left shown (as the first-paper
         // offer, when the polls' settling has moved the clock a minute on) is closed.
         Paywall.dismiss();
+        AppDriver.resumeComposeDispatcher();
         server = AppDriver.startSignedIn(EMAIL, "rings", "Emmy", "Noether");
         app = RuntimeEnvironment.getApplication();
     }
