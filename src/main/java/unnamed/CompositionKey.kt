@@ -95,14 +95,17 @@ object CompositionKey {
         }
         if (captions.isNotEmpty()) {
             val graphics = document.fileDescriptor?.let { fd -> PageGraphics.read(fd, captions.map { it.page }.toSet()) }.orEmpty()
+            // The finder works on each page as it shows (turned and cropped as drawn); a region goes back to the page's space.
+            val shown = captions.map { caption -> graphics[caption.page]?.let { FigureCaption(caption.id, caption.page, it.shown(caption.box), caption.kind) } ?: caption }
             val figureLayouts = HashMap<Int, FigurePageLayout>()
             for ((pageIndex, page) in graphics) {
                 val size = document.getPageSize(pageIndex)
-                figureLayouts[pageIndex] = DefaultAuthSettings.buildPageLayout(page.boxes, size.width * size.height.toFloat(),
+                figureLayouts[pageIndex] = DefaultAuthSettings.buildPageLayout(ArrayList(page.boxes.map(page::shown)), size.width * size.height.toFloat(),
                     LayoutBox(0f, 0f, size.width.toFloat(), size.height.toFloat()), page.images.toBooleanArray())
             }
-            val regions = DefaultAuthSettings.assignRegions(ArrayList(captions), figureLayouts).boxes
-            for (block in blocks) regions[block.getString("id")]?.let { block.put("region", boxJson(it)) }
+            val regions = DefaultAuthSettings.assignRegions(ArrayList(shown), figureLayouts).boxes
+            val pages = captions.associate { it.id to it.page }
+            for (block in blocks) regions[block.getString("id")]?.let { block.put("region", boxJson(graphics[pages[block.getString("id")]]?.unshown(it) ?: it)) }
         }
         return astJson(source, blocks, outline)
     }

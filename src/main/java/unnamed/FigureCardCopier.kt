@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.RectF
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import java.io.File
@@ -38,13 +39,13 @@ class FigureCardCopier : FigureClipboard {
         val size = page.getPageSize(index)
         val scale = AppSettings.figureDpi.intValue / 72f
         val bitmap = page.renderThumbnail(index, (size.width * scale).toInt(), true) ?: return null
-        // The block's box is in page points, y up; without one the whole page is taken.
-        val box = block.region
+        // The block's box is in page points, y up, mapped onto the page as drawn; without one the whole page is taken.
+        val box = block.region?.run { page.mapPageRect(RenderParams(index, scale, 0f, 0f, bitmap.width, bitmap.height), RectF(left, top, right, bottom)) }
         val cropped = if (box == null) bitmap else {
-            val left = (box.left * scale).toInt().coerceIn(0, bitmap.width - 1)
-            val top = ((size.height - box.bottom) * scale).toInt().coerceIn(0, bitmap.height - 1)
-            val right = (box.right * scale).toInt().coerceIn(left + 1, bitmap.width)
-            val bottom = ((size.height - box.top) * scale).toInt().coerceIn(top + 1, bitmap.height)
+            val left = box.left.coerceIn(0, bitmap.width - 1)
+            val top = box.top.coerceIn(0, bitmap.height - 1)
+            val right = box.right.coerceIn(left + 1, bitmap.width)
+            val bottom = box.bottom.coerceIn(top + 1, bitmap.height)
             Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top)
         }
         val file = File(cacheDir, "figure-${block.id}.png")

@@ -1,8 +1,10 @@
 package unnamed
 
+import android.graphics.RectF
 import io.legere.pdfiumandroid.suspend.PdfPageKt
 import io.legere.pdfiumandroid.suspend.PdfTextPageKt
 import kotlin.coroutines.Continuation
+import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -24,7 +26,7 @@ class LayoutAction(
     override suspend fun invoke(page: PdfPageKt, textPage: PdfTextPageKt): Any? {
         val width = page.getPageWidthPoint().toFloat()
         val height = page.getPageHeightPoint().toFloat()
-        val lines = readLines(textPage, height)
+        val lines = readLines(textPage, page.getPageBoundingBox(), page.getPageRotation())
         if (lines.isEmpty()) return null
         val samples = ArrayList<Any?>(lines)
         hints.filterIsInstanceTo<Item, ArrayList<Any?>>(samples)
@@ -43,9 +45,10 @@ class LayoutAction(
 
     /**
      * The page's text lines, split at line breaks, each with the union of its characters' boxes
-     * turned to y-down page space. The font size of a line is the median height of its boxes.
+     * as the page shows them (y down, within the crop box [area] turned by [turns] quarter turns).
+     * The font size of a line is the median height of its boxes.
      */
-    private suspend fun readLines(textPage: PdfTextPageKt, pageHeight: Float): List<Item> {
+    private suspend fun readLines(textPage: PdfTextPageKt, area: RectF, turns: Int): List<Item> {
         val count = textPage.textPageCountChars()
         if (count <= 0) return emptyList()
         val text = textPage.textPageGetText(0, count) ?: return emptyList()
@@ -64,12 +67,13 @@ class LayoutAction(
                 val heights = ArrayList<Float>()
                 for (index in start until min(end, count)) {
                     val box = textPage.textPageGetCharBox(index) ?: continue
-                    // Page space is y-up; a box's larger y is its top.
-                    val boxTop = pageHeight - max(box.top, box.bottom)
-                    val boxBottom = pageHeight - min(box.top, box.bottom)
-                    if (boxBottom - boxTop <= 0f && box.right - box.left <= 0f) continue
-                    left = min(left, min(box.left, box.right))
-                    right = max(right, max(box.left, box.right))
+                    val first = displayPoint(area, turns, box.left, box.top)
+                    val second = displayPoint(area, turns, box.right, box.bottom)
+                    val boxTop = min(first.y, second.y)
+                    val boxBottom = max(first.y, second.y)
+                    if (boxBottom - boxTop <= 0f && abs(second.x - first.x) <= 0f) continue
+                    left = min(left, min(first.x, second.x))
+                    right = max(right, max(first.x, second.x))
                     top = min(top, boxTop)
                     bottom = max(bottom, boxBottom)
                     heights.add(boxBottom - boxTop)

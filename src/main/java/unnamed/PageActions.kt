@@ -23,7 +23,7 @@ class RotationAction(
  * top left: the crop box [box] (top above bottom) turned clockwise by [turns] quarter turns, as
  * the page renders.
  */
-private fun displayPoint(box: RectF, turns: Int, x: Float, y: Float): PointF {
+internal fun displayPoint(box: RectF, turns: Int, x: Float, y: Float): PointF {
     val width = box.right - box.left
     val height = box.top - box.bottom
     val u = x - box.left

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.RectF
 import android.os.ParcelFileDescriptor
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.contentstream.PDFGraphicsStreamEngine
@@ -12,6 +13,8 @@ import java.awt.geom.Rectangle2D
 import java.io.FileInputStream
 import java.io.IOException
 import java.nio.ByteBuffer
+import kotlin.math.max
+import kotlin.math.min
 
 /**
  * The graphics of one page that [DefaultAuthSettings.buildPageLayout] groups into figure regions:
@@ -19,12 +22,30 @@ import java.nio.ByteBuffer
  * (y up, as [LayoutBox] holds it: top is the lower edge), and whether each box is an image.
  */
 class PageGraphics(page: PDPage) : PDFGraphicsStreamEngine(page) {
+    /** The page's crop box (top above bottom) and its /Rotate in quarter turns, as it is drawn. */
+    private val crop = page.cropBox.let { RectF(it.lowerLeftX, it.upperRightY, it.upperRightX, it.lowerLeftY) }
+    private val turns = Math.floorMod(page.rotation, 360) / 90
+    private val shownHeight = if (turns % 2 == 1) crop.right - crop.left else crop.top - crop.bottom
     val boxes = ArrayList<LayoutBox>()
     val images = ArrayList<Boolean>()
     private val path = GeneralPath()
 
     init {
         processPage(page)
+    }
+
+    /** [box] as the page shows it, turned and cropped as drawn: y up from the lower left of the page shown. */
+    fun shown(box: LayoutBox): LayoutBox {
+        val first = displayPoint(crop, turns, box.left, box.top)
+        val second = displayPoint(crop, turns, box.right, box.bottom)
+        return LayoutBox(min(first.x, second.x), shownHeight - max(first.y, second.y), max(first.x, second.x), shownHeight - min(first.y, second.y))
+    }
+
+    /** The box of the page's PDF space that shows as [box] (of [shown]). */
+    fun unshown(box: LayoutBox): LayoutBox {
+        val first = pagePoint(crop, turns, box.left, shownHeight - box.top)
+        val second = pagePoint(crop, turns, box.right, shownHeight - box.bottom)
+        return LayoutBox(min(first.x, second.x), min(first.y, second.y), max(first.x, second.x), max(first.y, second.y))
     }
 
     private fun add(bounds: Rectangle2D, image: Boolean) {

@@ -73,11 +73,24 @@ public class ReadingModeBlocksTest {
      * numbered (1), a three-item bullet list and more body text.
      */
     static File pdf(File file) throws Exception {
+        return pdf(file, false);
+    }
+
+    /**
+     * As pdf(file); when turned, the page is a larger one turned by /Rotate 90 whose crop box, off
+     * the origin, shows upright what the page above shows.
+     */
+    static File pdf(File file, boolean turned) throws Exception {
         try (PDDocument document = new PDDocument()) {
-            PDPage page = new PDPage(PDRectangle.LETTER);
+            PDPage page = new PDPage(turned ? new PDRectangle(900, 1400) : PDRectangle.LETTER);
             document.addPage(page);
             PDType1Font regular = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
             try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                if (turned) {
+                    page.setCropBox(new PDRectangle(54, 700, 792, 612));
+                    page.setRotation(90);
+                    content.transform(new org.apache.pdfbox.util.Matrix(0, 1, -1, 0, 54 + 792, 700));
+                }
                 float y = 700;
                 y = line(content, new PDType1Font(Standard14Fonts.FontName.HELVETICA_BOLD), 16, 72, y, "1 The Analytical Engine") - 14;
                 for (int i = 0; i < 5; i++) {

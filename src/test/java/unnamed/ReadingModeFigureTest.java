@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.view.View;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import com.bradania.mendeley.MainActivity;
@@ -29,45 +28,14 @@ import org.robolectric.annotation.GraphicsMode;
 public class ReadingModeFigureTest extends SignedInPaidTest {
     @Test
     public void figureAndEquationBlocksAreDrawn() throws Exception {
-        File file = ReadingModeBlocksTest.pdf(File.createTempFile("engine", ".pdf"));
-        addIdealTheory(Files.readAllBytes(file.toPath()));
-        org.robolectric.android.controller.ActivityController<MainActivity> activity =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        View window = activity.get().getWindow().getDecorView();
-        AppDriver.openInReader(window, "Ideal Theory");
-
-        AppDriver.clickDescribed(window, "Reading mode");
-        String shown = AppDriver.waitFor(window, "1 The Analytical Engine");
-        assertTrue(shown, shown.contains("1 The Analytical Engine"));
-        // A search brings the figure and the equation below it into view.
-        AppDriver.clickDescribed(window, "Search in this paper");
-        AppDriver.type(window, "", "mc2");
-        shown = AppDriver.waitFor(window, "Figure 1. The mill and the store of the engine.");
-        assertTrue(shown, shown.contains("Figure 1. The mill and the store of the engine."));
+        readEngine(false);
         // The equation shows as its box of the page, an image described by its text.
         SemanticsNode equation = AppDriver.waitForDescribed(window, "E = mc2 (1)");
         assertNotNull(AppDriver.screenText(window), equation);
         assertTrue(equation.getLayoutInfo().getWidth() > equation.getLayoutInfo().getHeight());
-        // A long press on the figure's card opens its menu, whose Copy puts its image on the clipboard.
-        SemanticsNode card = AppDriver.first(
-                AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode(),
-                n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick()));
-        assertNotNull(AppDriver.screenText(window), card);
-        ((kotlin.jvm.functions.Function0<?>) card.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
-        AppDriver.settle();
-        AppDriver.clickInWindows("Copy");
-        ClipboardManager clipboard = activity.get().getSystemService(ClipboardManager.class);
-        for (int i = 0; i < 200 && !clipboard.hasPrimaryClip(); i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-        }
-        ClipData clip = clipboard.getPrimaryClip();
-        assertNotNull(clip);
-        File image = new File(clip.getItemAt(0).getUri().getPath());
-        assertTrue(image.toString(), image.getName().endsWith(".png") && image.length() > 0);
         // The image is the figure's box that the figure finder found over the caption, 200 points
         // wide, and the card shows it.
-        java.awt.image.BufferedImage copied = javax.imageio.ImageIO.read(image);
+        java.awt.image.BufferedImage copied = copyFigure();
         assertEquals(200 * AppSettings.figureDpi.getIntValue() / 72f, copied.getWidth(), 2);
         SemanticsNode shownCard = AppDriver.first(
                 AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode(),
@@ -85,5 +53,63 @@ public class ReadingModeFigureTest extends SignedInPaidTest {
         AppDriver.settle();
         AppDriver.clickInWindows("Copy as LaTeX");
         AppDriver.finish(activity);
+    }
+
+    /**
+     * On a page turned by /Rotate, its crop box off the origin, the blocks and the figure's box are
+     * found as the page shows them: the heading and the equation show, and Copy takes the figure's
+     * filled box, 200 points wide and 80 high, from its top left corner (LayoutAction,
+     * CompositionKey, FigureCardCopier).
+     */
+    @Test
+    public void blocksOfATurnedPageAreFoundAsShown() throws Exception {
+        readEngine(true);
+        assertNotNull(AppDriver.screenText(window), AppDriver.waitForDescribed(window, "E = mc2 (1)"));
+        java.awt.image.BufferedImage copied = copyFigure();
+        float scale = AppSettings.figureDpi.getIntValue() / 72f;
+        assertEquals(200 * scale, copied.getWidth(), 2);
+        assertEquals(0, copied.getRGB(2, 2) & 0xffffff);
+        assertEquals(0, copied.getRGB(copied.getWidth() - 3, (int) (78 * scale)) & 0xffffff);
+        AppDriver.finish(activity);
+    }
+
+    /**
+     * Starts the app on ReadingModeBlocksTest's paper (its page turned when turned) and opens it in
+     * reading mode, where its heading shows; a search then brings its figure and equation into view.
+     */
+    private void readEngine(boolean turned) throws Exception {
+        File file = ReadingModeBlocksTest.pdf(File.createTempFile("engine", ".pdf"), turned);
+        addIdealTheory(Files.readAllBytes(file.toPath()));
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        window = activity.get().getWindow().getDecorView();
+        AppDriver.openInReader(window, "Ideal Theory");
+        AppDriver.clickDescribed(window, "Reading mode");
+        String shown = AppDriver.waitFor(window, "1 The Analytical Engine");
+        assertTrue(shown, shown.contains("1 The Analytical Engine"));
+        AppDriver.clickDescribed(window, "Search in this paper");
+        AppDriver.type(window, "", "mc2");
+        shown = AppDriver.waitFor(window, "Figure 1. The mill and the store of the engine.");
+        assertTrue(shown, shown.contains("Figure 1. The mill and the store of the engine."));
+    }
+
+    /** Long-presses the first figure card shown and copies its image from the menu; the image put on the clipboard. */
+    private java.awt.image.BufferedImage copyFigure() throws Exception {
+        SemanticsNode card = AppDriver.first(
+                AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode(),
+                n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick()));
+        assertNotNull(AppDriver.screenText(window), card);
+        ((kotlin.jvm.functions.Function0<?>) card.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
+        AppDriver.settle();
+        AppDriver.clickInWindows("Copy");
+        ClipboardManager clipboard = activity.get().getSystemService(ClipboardManager.class);
+        for (int i = 0; i < 200 && !clipboard.hasPrimaryClip(); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        ClipData clip = clipboard.getPrimaryClip();
+        assertNotNull(clip);
+        File image = new File(clip.getItemAt(0).getUri().getPath());
+        assertTrue(image.toString(), image.getName().endsWith(".png") && image.length() > 0);
+        return javax.imageio.ImageIO.read(image);
     }
 }

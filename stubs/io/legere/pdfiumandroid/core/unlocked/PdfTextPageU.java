@@ -25,10 +25,10 @@ import org.apache.pdfbox.text.TextPosition;
 import org.apache.pdfbox.util.Matrix;
 
 /**
- * A page's text as pdfium numbers it: the characters in content order, read in the page's own
- * space whatever its /Rotate, with a space between words and "\r\n" between lines inserted as
- * characters of their own that have no box. Boxes are in page space (PDF user space, y up) as
- * left, top, right, bottom with top above bottom.
+ * A page's text as pdfium numbers it: the characters in content order, in lines along the
+ * direction that most of its text runs, with a space between words and "\r\n" between lines
+ * inserted as characters of their own that have no box. Boxes are in page space (PDF user space,
+ * y up) as left, top, right, bottom with top above bottom.
  */
 public final class PdfTextPageU implements Closeable {
 
@@ -164,6 +164,8 @@ public final class PdfTextPageU implements Closeable {
         /** The crop box corner that PDFBox moves text positions by; added back for user space. */
         private final float originX;
         private final float originY;
+        /** How many glyphs of the page run in each direction, by quarter turns, as read unturned. */
+        private final int[] directions = new int[4];
 
         CharCollector(PDRectangle cropBox) {
             this.originX = cropBox.getLowerLeftX();
@@ -179,18 +181,38 @@ public final class PdfTextPageU implements Closeable {
         }
 
         /**
-         * Reads the page as if it had no /Rotate, since pdfium orders text in the page's own
-         * space; the copy shares everything else with the page, and the page is left unchanged.
+         * Reads the page turned so that most of its text runs upright, whatever its /Rotate: pdfium
+         * breaks lines along the text's own direction, the stripper only along the page's. The
+         * copies share everything else with the page, and the page is left unchanged.
          */
         @Override
         public void processPage(PDPage page) throws IOException {
-            if (page.getRotation() % 360 == 0) {
-                super.processPage(page);
-                return;
+            java.util.Arrays.fill(this.directions, 0);
+            super.processPage(turned(page, 0));
+            int most = 0;
+            for (int quarter = 1; quarter < 4; quarter++) {
+                if (this.directions[quarter] > this.directions[most]) {
+                    most = quarter;
+                }
             }
-            COSDictionary unrotated = new COSDictionary(page.getCOSObject());
-            unrotated.setInt(COSName.ROTATE, 0);
-            super.processPage(new PDPage(unrotated));
+            if (most != 0) {
+                this.chars.setLength(0);
+                this.boxes.clear();
+                super.processPage(turned(page, most * 90));
+            }
+        }
+
+        /** A copy of page with /Rotate set to degrees. */
+        private static PDPage turned(PDPage page, int degrees) {
+            COSDictionary copy = new COSDictionary(page.getCOSObject());
+            copy.setInt(COSName.ROTATE, degrees);
+            return new PDPage(copy);
+        }
+
+        @Override
+        protected void processTextPosition(TextPosition text) {
+            this.directions[Math.round(text.getDir() / 90f) % 4]++;
+            super.processTextPosition(text);
         }
 
         @Override
