@@ -24,8 +24,8 @@ class PdfContent(
 
         /**
          * Reads the PDF in [bytes]; null when it cannot be opened. The pdfium wrapper gives no
-         * subject or keywords, and a character box's height (its top lies above its bottom in page
-         * space) stands for its font size.
+         * subject or keywords, and a character box's extent across its line (its top lies above its
+         * bottom in page space) stands for its font size.
          */
         suspend fun read(bytes: ByteArray): PdfContent? {
             val document = runCatching { PdfiumCoreKt(Dispatchers.IO).newDocument(bytes) }.getOrNull() ?: return null
@@ -42,11 +42,16 @@ class PdfContent(
                             val chars = text.textPageGetText(0, count).orEmpty()
                             body.append(chars).append('\n')
                             if (index == 0) {
+                                // Where most characters follow each other along the page's y (a page
+                                // turned by /Rotate), a box's width is its extent across the line.
+                                val boxes = chars.indices.map { text.textPageGetCharBox(it) }
+                                val steps = boxes.zipWithNext().filter { (a, b) -> a != null && b != null }
+                                val alongY = steps.count { (a, b) -> abs(b!!.centerY() - a!!.centerY()) > abs(b.centerX() - a.centerX()) } * 2 > steps.size
                                 // A run ends where the size changes by half a point or more.
                                 val run = StringBuilder()
                                 var size = 0.0
                                 for (i in chars.indices) {
-                                    val height = text.textPageGetCharBox(i)?.height()?.let { abs(it).toDouble() } ?: size
+                                    val height = boxes[i]?.let { abs(if (alongY) it.width() else it.height()).toDouble() } ?: size
                                     if (run.isNotEmpty() && abs(height - size) >= 0.5) {
                                         runs.add(SizedRun(run.toString(), size))
                                         run.setLength(0)
