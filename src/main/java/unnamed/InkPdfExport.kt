@@ -1,6 +1,5 @@
 package unnamed
 
-import android.graphics.RectF
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.apache.pdfbox.Loader
@@ -23,8 +22,8 @@ class InkPdfExport(private val pdf: File, private val directory: Function0<*>, p
                 val ink = pages!!.getJSONObject(i)
                 val strokes = ink.optJSONArray("strokes") ?: continue
                 val page = document.getPage(ink.getInt("pageIndex"))
-                val box = page.cropBox.let { RectF(it.lowerLeftX, it.upperRightY, it.upperRightX, it.lowerLeftY) }
-                val turns = Math.floorMod(page.rotation / 90, 4)
+                val box = page.drawnBox
+                val turns = page.quarterTurns
                 PDPageContentStream(document, page, PDPageContentStream.AppendMode.APPEND, true, true).use { out ->
                     out.setLineCapStyle(1)
                     out.setLineJoinStyle(1)

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.Size
 import io.legere.pdfiumandroid.suspend.PdfPageKt
+import org.apache.pdfbox.pdmodel.PDPage
 import kotlin.coroutines.Continuation
 import kotlin.math.roundToInt
 
@@ -35,6 +36,14 @@ internal fun displayPoint(box: RectF, turns: Int, x: Float, y: Float): PointF {
         else -> PointF(u, height - v)
     }
 }
+
+/** A PDFBox page's crop box (top above bottom), as [displayPoint] and [pagePoint] take it. */
+internal val PDPage.drawnBox: RectF
+    get() = cropBox.let { RectF(it.lowerLeftX, it.upperRightY, it.upperRightX, it.lowerLeftY) }
+
+/** A PDFBox page's /Rotate in clockwise quarter turns (0..3). */
+internal val PDPage.quarterTurns: Int
+    get() = Math.floorMod(rotation, 360) / 90
 
 /** The page point (points, y up) that shows at ([x], [y]) as [displayPoint] places it. */
 internal fun pagePoint(box: RectF, turns: Int, x: Float, y: Float): PointF {

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.graphics.RectF
 import android.os.ParcelFileDescriptor
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.contentstream.PDFGraphicsStreamEngine
@@ -23,8 +22,8 @@ import kotlin.math.min
  */
 class PageGraphics(page: PDPage) : PDFGraphicsStreamEngine(page) {
     /** The page's crop box (top above bottom) and its /Rotate in quarter turns, as it is drawn. */
-    private val crop = page.cropBox.let { RectF(it.lowerLeftX, it.upperRightY, it.upperRightX, it.lowerLeftY) }
-    private val turns = Math.floorMod(page.rotation, 360) / 90
+    private val crop = page.drawnBox
+    private val turns = page.quarterTurns
     private val shownHeight = if (turns % 2 == 1) crop.right - crop.left else crop.top - crop.bottom
     val boxes = ArrayList<LayoutBox>()
     val images = ArrayList<Boolean>()
