@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.bradania.mendeley.MainActivity;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -13,7 +12,6 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,10 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class ReaderInkExportTest extends SignedInPaidTest {
     @Test
     public void exportSavesThePdfWithItsInk() throws Exception {
-        addIdealTheory(turnedPdf());
-        activity = Robolectric.buildActivity(MainActivity.class).setup();
-        window = activity.get().getWindow().getDecorView();
-        MarginStripView view = AppDriver.openInReader(window, "Ideal Theory");
+        MarginStripView view = openIdealTheory(turnedPdf());
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
         File sidecar = new InkSidecar(reader.documentFile).getSidecarStore().file;
 

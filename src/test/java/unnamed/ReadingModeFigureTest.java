@@ -8,12 +8,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import com.bradania.mendeley.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -79,10 +77,7 @@ public class ReadingModeFigureTest extends SignedInPaidTest {
      */
     private void readEngine(boolean turned) throws Exception {
         File file = ReadingModeBlocksTest.pdf(File.createTempFile("engine", ".pdf"), turned);
-        addIdealTheory(Files.readAllBytes(file.toPath()));
-        activity = Robolectric.buildActivity(MainActivity.class).setup();
-        window = activity.get().getWindow().getDecorView();
-        AppDriver.openInReader(window, "Ideal Theory");
+        openIdealTheory(Files.readAllBytes(file.toPath()));
         AppDriver.clickDescribed(window, "Reading mode");
         String shown = AppDriver.waitFor(window, "1 The Analytical Engine");
         assertTrue(shown, shown.contains("1 The Analytical Engine"));

@@ -61,7 +61,12 @@ public abstract class SignedInTest {
 
     /** Adds "Ideal Theory" with its PDF, starts the app and opens the paper in the reader; its page view. */
     MarginStripView openIdealTheory() throws Exception {
-        addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+        return openIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
+    }
+
+    /** Adds "Ideal Theory" with the file pdf, starts the app and opens the paper in the reader; its page view. */
+    MarginStripView openIdealTheory(byte[] pdf) throws Exception {
+        addIdealTheory(pdf);
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         window = activity.get().getWindow().getDecorView();
         return AppDriver.openInReader(window, "Ideal Theory");
