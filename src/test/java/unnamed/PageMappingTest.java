@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -24,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A page turned by /Rotate, its crop box away from the origin: a character's box maps onto the
  * drawn page where the character shows (selection, search hits), and a point of it maps back into
- * the box (a long press).
+ * the box (a long press). On a page whose text runs along the page's y, a word's box is one
+ * rectangle, as on any other page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +61,18 @@ public class PageMappingTest {
         PointF back = (PointF) AppDriver.await(c -> cache.renderRegion(params, shown.exactCenterX(), shown.exactCenterY(), c));
         assertTrue(back + " outside " + box, back.x > box.left && back.x < box.right
                 && back.y > Math.min(box.top, box.bottom) && back.y < Math.max(box.top, box.bottom));
+        cache.close();
+    }
+
+    @Test
+    public void wordOnATurnedPageIsOneRectangle() throws Exception {
+        File file = ReadingModeBlocksTest.pdf(folder.newFile("engine.pdf"), true);
+        PdfPageCache cache = PdfLoader.open(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), null);
+        String text = (String) AppDriver.await(c -> cache.getPageText(0, c));
+        int start = text.indexOf("Analytical");
+        assertTrue(text, start >= 0);
+        List<?> rects = (List<?>) AppDriver.await(c -> cache.findTextRects(0, new IntRange(start, start + 9), c));
+        assertEquals(rects.toString(), 1, rects.size());
         cache.close();
     }
 }

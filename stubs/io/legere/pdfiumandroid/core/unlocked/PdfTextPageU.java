@@ -35,13 +35,16 @@ public final class PdfTextPageU implements Closeable {
     private final String text;
     /** The box of each character of text; null for an inserted space or line break. */
     private final RectF[] boxes;
+    /** Whether most of the text runs along the page's y (a page turned upright by /Rotate). */
+    private final boolean alongY;
     /** The rectangles of the last textPageCountRects call, read back by textPageGetRect. */
     private final List<RectF> rects = new ArrayList<>();
     private boolean closed;
 
-    private PdfTextPageU(String text, RectF[] boxes) {
+    private PdfTextPageU(String text, RectF[] boxes, boolean alongY) {
         this.text = text;
         this.boxes = boxes;
+        this.alongY = alongY;
     }
 
     /** Reads the text of page pageIndex (zero-based) of document; the caller holds its lock. */
@@ -50,7 +53,8 @@ public final class PdfTextPageU implements Closeable {
         collector.setStartPage(pageIndex + 1);
         collector.setEndPage(pageIndex + 1);
         collector.writeText(document, new StringWriter());
-        return new PdfTextPageU(collector.chars.toString(), collector.boxes.toArray(new RectF[0]));
+        return new PdfTextPageU(collector.chars.toString(), collector.boxes.toArray(new RectF[0]),
+                collector.turn % 2 == 1);
     }
 
     /**
@@ -111,7 +115,7 @@ public final class PdfTextPageU implements Closeable {
                 }
                 continue;
             }
-            if (current != null && sameLine(current, box)) {
+            if (current != null && sameLine(current, box, this.alongY)) {
                 current.left = Math.min(current.left, box.left);
                 current.right = Math.max(current.right, box.right);
                 current.top = Math.max(current.top, box.top);
@@ -145,10 +149,17 @@ public final class PdfTextPageU implements Closeable {
         }
     }
 
-    /** Whether box continues the run in line: their heights overlap by half the smaller one. */
-    private static boolean sameLine(RectF line, RectF box) {
-        float overlap = Math.min(line.top, box.top) - Math.max(line.bottom, box.bottom);
-        float smaller = Math.min(line.top - line.bottom, box.top - box.bottom);
+    /**
+     * Whether box continues the run in line: their extents across the line (heights, or widths
+     * where the text runs along the page's y) overlap by half the smaller one.
+     */
+    private static boolean sameLine(RectF line, RectF box, boolean alongY) {
+        float overlap = alongY
+                ? Math.min(line.right, box.right) - Math.max(line.left, box.left)
+                : Math.min(line.top, box.top) - Math.max(line.bottom, box.bottom);
+        float smaller = alongY
+                ? Math.min(line.right - line.left, box.right - box.left)
+                : Math.min(line.top - line.bottom, box.top - box.bottom);
         return overlap > 0f && overlap >= smaller / 2f;
     }
 
@@ -166,6 +177,8 @@ public final class PdfTextPageU implements Closeable {
         private final float originY;
         /** How many glyphs of the page run in each direction, by quarter turns, as read unturned. */
         private final int[] directions = new int[4];
+        /** The quarter turns of the last page read, the direction that most of its text runs. */
+        private int turn;
 
         CharCollector(PDRectangle cropBox) {
             this.originX = cropBox.getLowerLeftX();
@@ -195,6 +208,7 @@ public final class PdfTextPageU implements Closeable {
                     most = quarter;
                 }
             }
+            this.turn = most;
             if (most != 0) {
                 this.chars.setLength(0);
                 this.boxes.clear();
