@@ -10,6 +10,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.BitSet;
 import java.util.List;
 
 import org.apache.pdfbox.cos.COSDictionary;
@@ -25,9 +26,10 @@ import org.apache.pdfbox.text.TextPosition;
 import org.apache.pdfbox.util.Matrix;
 
 /**
- * A page's text as pdfium numbers it: the characters in content order, in lines along the
- * direction that most of its text runs, with a space between words and "\r\n" between lines
- * inserted as characters of their own that have no box. Boxes are in page space (PDF user space,
+ * A page's text as pdfium numbers it: the characters in content order, each in a line along its
+ * own direction (the text that runs the way most of it runs first, then text that runs other ways,
+ * such as a stamp up a margin), with a space between words and "\r\n" between lines inserted as
+ * characters of their own that have no box. Boxes are in page space (PDF user space,
  * y up) as left, top, right, bottom with top above bottom.
  */
 public final class PdfTextPageU implements Closeable {
@@ -35,13 +37,13 @@ public final class PdfTextPageU implements Closeable {
     private final String text;
     /** The box of each character of text; null for an inserted space or line break. */
     private final RectF[] boxes;
-    /** Whether most of the text runs along the page's y (a page turned upright by /Rotate). */
-    private final boolean alongY;
+    /** The characters whose line runs along the page's y (as on a page turned upright by /Rotate). */
+    private final BitSet alongY;
     /** The rectangles of the last textPageCountRects call, read back by textPageGetRect. */
     private final List<RectF> rects = new ArrayList<>();
     private boolean closed;
 
-    private PdfTextPageU(String text, RectF[] boxes, boolean alongY) {
+    private PdfTextPageU(String text, RectF[] boxes, BitSet alongY) {
         this.text = text;
         this.boxes = boxes;
         this.alongY = alongY;
@@ -54,7 +56,7 @@ public final class PdfTextPageU implements Closeable {
         collector.setEndPage(pageIndex + 1);
         collector.writeText(document, new StringWriter());
         return new PdfTextPageU(collector.chars.toString(), collector.boxes.toArray(new RectF[0]),
-                collector.turn % 2 == 1);
+                collector.alongY);
     }
 
     /**
@@ -115,7 +117,7 @@ public final class PdfTextPageU implements Closeable {
                 }
                 continue;
             }
-            if (current != null && sameLine(current, box, this.alongY)) {
+            if (current != null && sameLine(current, box, this.alongY.get(index))) {
                 current.left = Math.min(current.left, box.left);
                 current.right = Math.max(current.right, box.right);
                 current.top = Math.max(current.top, box.top);
@@ -177,8 +179,12 @@ public final class PdfTextPageU implements Closeable {
         private final float originY;
         /** How many glyphs of the page run in each direction, by quarter turns, as read unturned. */
         private final int[] directions = new int[4];
-        /** The quarter turns of the last page read, the direction that most of its text runs. */
-        private int turn;
+        /** The quarter turns of the direction being read: only glyphs that run that way are taken. */
+        private int reading;
+        /** Whether the glyphs' directions are being counted (the page's first, unturned reading). */
+        private boolean counting;
+        /** The characters taken while reading a direction along the page's y. */
+        private final BitSet alongY = new BitSet();
 
         CharCollector(PDRectangle cropBox) {
             this.originX = cropBox.getLowerLeftX();
@@ -194,25 +200,47 @@ public final class PdfTextPageU implements Closeable {
         }
 
         /**
-         * Reads the page turned so that most of its text runs upright, whatever its /Rotate: pdfium
-         * breaks lines along the text's own direction, the stripper only along the page's. The
-         * copies share everything else with the page, and the page is left unchanged.
+         * Reads the page once for each direction that its text runs, turned so that that text is
+         * upright, whatever its /Rotate, the direction that most of it runs first: pdfium breaks
+         * lines along the text's own direction, the stripper only along the page's, and it breaks
+         * a line that runs across them every few letters. The copies share everything else with
+         * the page, and the page is left unchanged.
          */
         @Override
         public void processPage(PDPage page) throws IOException {
             java.util.Arrays.fill(this.directions, 0);
+            this.reading = 0;
+            this.counting = true;
             super.processPage(turned(page, 0));
+            this.counting = false;
             int most = 0;
             for (int quarter = 1; quarter < 4; quarter++) {
                 if (this.directions[quarter] > this.directions[most]) {
                     most = quarter;
                 }
             }
-            this.turn = most;
             if (most != 0) {
                 this.chars.setLength(0);
                 this.boxes.clear();
-                super.processPage(turned(page, most * 90));
+                read(page, most);
+            }
+            for (int quarter = 0; quarter < 4; quarter++) {
+                if (quarter != most && this.directions[quarter] > 0) {
+                    read(page, quarter);
+                }
+            }
+        }
+
+        /** Appends the text of page that runs quarter quarter turns, on lines after what is read. */
+        private void read(PDPage page, int quarter) throws IOException {
+            if (this.chars.length() > 0 && this.chars.charAt(this.chars.length() - 1) != '\n') {
+                add(getLineSeparator());
+            }
+            int from = this.chars.length();
+            this.reading = quarter;
+            super.processPage(turned(page, quarter * 90));
+            if (quarter % 2 == 1) {
+                this.alongY.set(from, this.chars.length());
             }
         }
 
@@ -225,8 +253,13 @@ public final class PdfTextPageU implements Closeable {
 
         @Override
         protected void processTextPosition(TextPosition text) {
-            this.directions[Math.round(text.getDir() / 90f) % 4]++;
-            super.processTextPosition(text);
+            int quarter = Math.round(text.getDir() / 90f) % 4;
+            if (this.counting) {
+                this.directions[quarter]++;
+            }
+            if (quarter == this.reading) {
+                super.processTextPosition(text);
+            }
         }
 
         @Override
