@@ -7,6 +7,8 @@ import io.legere.pdfiumandroid.core.unlocked.PdfPageU
 import io.legere.pdfiumandroid.suspend.PdfPageKt
 import io.legere.pdfiumandroid.suspend.PdfTextPageKt
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.Continuation
 
 /**
@@ -95,13 +97,19 @@ class CacheAction(
     }
 }
 
-/** Posts [release] from the main thread to the PDF thread, for [PdfPageCache.close]. */
+/**
+ * Posts [release] from the main thread to the PDF thread, for [PdfPageCache.close]. It runs once
+ * no block holds a page or the text page of [cache] (the locks that guard what it clears), so a
+ * block under way, such as a rect being mapped while the reader closes, reads its page to the end.
+ */
 class ReleaseRunnable(
     @JvmField val cache: PdfPageCache,
     @JvmField val release: () -> Any?,
 ) : Runnable {
     override fun run() {
-        release()
+        CoroutineScope(PdfLoader.dispatcher).launch {
+            cache.pageMutex.withLock { cache.textMutex.withLock { release() } }
+        }
     }
 }
 

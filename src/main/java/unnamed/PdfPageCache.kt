@@ -44,12 +44,12 @@ class PdfPageCache(
     internal var textPageIndex = -1
     internal var currentPage: PdfPageKt? = null
     internal var currentTextPage: PdfTextPageKt? = null
-    private val textMutex = Mutex()
+    internal val textMutex = Mutex()
     /**
      * Guarded by pageMutex. Insertion order is recency order.
      */
     internal val openPages = LinkedHashMap<Int, PdfPageKt>()
-    private val pageMutex = Mutex()
+    internal val pageMutex = Mutex()
     private val pageSizes = mutableMapOf<Int, Size>()
     private val charBoxCache = LruMap<Int, FloatArray>(8, 0.75f, true, 2)
     // Per-page results of hasText().

@@ -10,7 +10,12 @@ import android.graphics.RectF;
 import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ranges.IntRange;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -26,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
  * A page turned by /Rotate, its crop box away from the origin: a character's box maps onto the
  * drawn page where the character shows (selection, search hits), and a point of it maps back into
  * the box (a long press). On a page whose text runs along the page's y, a word's box is one
- * rectangle, as on any other page.
+ * rectangle, as on any other page. A rect being mapped when the reader closes is mapped to the
+ * end, and then the document is let go.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,5 +80,40 @@ public class PageMappingTest {
         List<?> rects = (List<?>) AppDriver.await(c -> cache.findTextRects(0, new IntRange(start, start + 9), c));
         assertEquals(rects.toString(), 1, rects.size());
         cache.close();
+    }
+
+    @Test
+    public void rectBeingMappedWhenTheReaderClosesIsMappedToTheEnd() throws Exception {
+        File file = ReadingModeBlocksTest.pdf(folder.newFile("engine.pdf"));
+        PdfPageCache cache = PdfLoader.open(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), null);
+        RenderParams params = new RenderParams(0, 1f, 0f, 0f, 612, 792);
+        RectF rect = new RectF(72, 700, 200, 680);
+        Rect whole = (Rect) AppDriver.await(c -> cache.mapPageRect(params, rect, c));
+        CountDownLatch busy = new CountDownLatch(1);
+        PdfLoader.executor.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Object mapped = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> {
+            Deferred<?> mapping = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                    (s, c) -> cache.mapPageRect(params, rect, c));
+            // The mapping has read its page's box on the PDF thread; the reader closes before it reads the page's rotation.
+            try {
+                busy.countDown();
+                PdfLoader.executor.submit(() -> { }).get();
+                cache.close();
+                PdfLoader.executor.submit(() -> { }).get();
+            } catch (Exception e) {
+                throw AppDriver.<RuntimeException>sneaky(e);
+            }
+            return mapping.await(continuation);
+        });
+        assertEquals(whole, mapped);
+        // Then the cache lets its pages go.
+        PdfLoader.executor.submit(() -> { }).get();
+        assertEquals(List.of(), new CacheAction(cache, 0).invoke());
     }
 }
