@@ -177,8 +177,8 @@ class LibraryViewModel(
         }
     }
 
-    /** The library the list shows: the selected group, or null for the personal library. */
-    val source: LibrarySource? get() = group?.let { LibrarySource(it.id, null) }
+    /** The library the list shows: the selected group with its name, or null for the personal library. */
+    val source: LibrarySource? get() = group?.let { g -> LibrarySource(g.id, groupsState.value.firstOrNull { it.id == g.id }?.name) }
 
     /** The range of a shift-selection, present while selecting from an anchor. */
     val selectionRange: LibrarySelectionRange?
@@ -654,6 +654,9 @@ class LibraryViewModel(
                 val names = authors.split(',').map { it.trim() }.filter { it.isNotEmpty() }
                     .map { AuthorName(it.substringAfter(' ', "").trim(), it.substringBefore(' ')) }
                 val added = accountStore.updateDocumentMetadata(dialog.upload.document.id, title.trim(), names, year.trim().toIntOrNull())
+                // The add went through, so completePendingDocument no longer deletes the document.
+                val pending = PreferenceStore(appContext, 2).preferences
+                if (pending.getString("documentId", null) == added.id) pending.edit().remove("documentId").apply()
                 setDocuments(documents + Document.of(added))
                 persistSnapshot()
             } catch (e: Exception) {

@@ -40,6 +40,15 @@ public class LibrarySyncTest extends SignedInTest {
         AppDriver.click(window, "Trash");
         text = AppDriver.waitFor(window, "Retracted Draft");
         assertTrue(text, !text.contains("On Computable Numbers"));
+
+        // A group picked in the drawer heads its library with its name.
+        AppDriver.click(window, app.getString(com.bradania.mendeley.R.string.library_title));
+        AppDriver.clickDescribed(window, app.getString(com.bradania.mendeley.R.string.library_more));
+        AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.library_drawer_views));
+        AppDriver.scrollWindowShowing(app.getString(com.bradania.mendeley.R.string.library_drawer_views), 5000f);
+        AppDriver.clickInWindows("Compiler Club");
+        text = AppDriver.waitFor(window, "Compiler Club");
+        assertTrue(text, text.contains("Compiler Club"));
         AppDriver.finish(controller);
     }
 
@@ -64,6 +73,15 @@ public class LibrarySyncTest extends SignedInTest {
             // Confirming the first starts the second.
             model.confirmPendingUpload("first", "", "");
             assertEquals("second.pdf", awaitPendingAdd(model).sourceName);
+            assertEquals(2, server.documentJson(EMAIL).size());
+
+            // A confirmed paper stays when the next start completes the add left pending.
+            model.confirmPendingUpload("second", "", "");
+            for (int i = 0; i < 400 && model.getDocuments().size() < 2; i++) {
+                Thread.sleep(30);
+                AppDriver.settle();
+            }
+            AppDriver.await(c -> model.completePendingDocument(c));
             assertEquals(2, server.documentJson(EMAIL).size());
         } finally {
             AppDriver.setPaid(app, false);
