@@ -38,6 +38,8 @@ class DocumentOpener(
                 DocumentMeta(meta.title?.takeIf { it.isNotBlank() }, listOfNotNull(meta.author?.takeIf { it.isNotBlank() }), null, null, null, s.documentId, null)
             }
             s.documentFile?.let { file -> FileAnchors.restore(file, s.documentMeta) }
+            // The page labels that the notes exports, cites and the page finder name pages by.
+            s.pageLabels = s.documentFile?.let { file -> CiteSource.loader.load(file) }
 
             s.annotationStore.refresh()
             takeOutMarginStamps()

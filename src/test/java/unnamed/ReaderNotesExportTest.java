@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The notes of a paper open in the reader are exported: after a word is highlighted, Markdown in
- * the reader's export menu writes the paper's notes file, its highlight under its page; with a
+ * the reader's export menu writes the paper's notes file, its highlight under its page, and HTML
+ * names the highlight's page by its label; with a
  * notes folder picked in the settings and notes exported automatically, "send notes" writes it
  * into the folder's "Mendeley Notes" folder.
  */
@@ -79,7 +80,7 @@ public class ReaderNotesExportTest extends SignedInPaidTest {
     }
 
     @Test
-    public void highlightIsExportedAsMarkdown() throws Exception {
+    public void highlightIsExportedAsMarkdownAndHtml() throws Exception {
         String id = addIdealTheory(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"));
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
@@ -100,6 +101,16 @@ public class ReaderNotesExportTest extends SignedInPaidTest {
         assertNotNull(notes);
         assertTrue(AppDriver.fileContains(notes, "## p.1"));
         assertTrue(AppDriver.fileContains(notes, "- ==Idealtheorie"));
+
+        // HTML names each highlight's page by the PDF's page label.
+        AppDriver.clickDescribed(window, "Export notes");
+        AppDriver.clickInWindows("HTML");
+        File html = new File(dir, notes.getName().replace("-notes.md", "-notes.html"));
+        for (int i = 0; i < 400 && !html.exists(); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertTrue(AppDriver.fileContains(html, "</span> (1)</p>"));
         AppDriver.finish(activity);
     }
 
