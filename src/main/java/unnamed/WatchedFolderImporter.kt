@@ -34,7 +34,7 @@ class WatchedFolderImporter(private val context: Context, private val accountSto
                 } else {
                     pdf
                 }
-                val entry = accountStore.uploadDocumentPdf(named.name, bytes, null)
+                val entry = accountStore.uploadDocumentPdf(PaperTools.sanitizeFileName(named.name), bytes, null)
                 documents.add(Document.of(entry.document))
                 imported.add(named.documentId)
                 // Saved after every file, so a cancelled run does not upload the same file again.

@@ -38,7 +38,8 @@ import servers.DoiServer;
  * A scanned PDF in the watched folder, chosen on Settings' watched-folder page (a paid feature)
  * with the import-and-rename mode and a rename template: the launch import looks its DOI up on
  * the DOI server, renames the file with the template in ASCII, and imports it; a PDF without a DOI
- * keeps its name, its heading taken as the title, on a turned page too.
+ * keeps its name, its heading taken as the title, on a turned page too; a name that is not ASCII
+ * is imported too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchedFolderRenameTest extends SignedInTest {
@@ -101,6 +102,8 @@ public class WatchedFolderRenameTest extends SignedInTest {
         Files.write(new File(dir, "scan0001.pdf").toPath(), ReaderOpenTest.pdf("Scan 10.5555/12345678"));
         // No DOI: the renamer takes its largest text as the title, which the DOI lookup can't use.
         Files.write(new File(dir, "notes.pdf").toPath(), ReaderOpenTest.pdf("Moderne Algebra"));
+        // A name that is not ASCII is uploaded too.
+        Files.write(new File(dir, "Körper.pdf").toPath(), ReaderOpenTest.pdf("Zahlkörper"));
         // Nor on a page turned by /Rotate that shows its text upright, its heading read across its lines.
         ReadingModeBlocksTest.pdf(new File(dir, "engine.pdf"), true);
         Robolectric.buildContentProvider(Folder.class).create(AUTHORITY);
@@ -137,9 +140,10 @@ public class WatchedFolderRenameTest extends SignedInTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(window, "Waerden 1930 Uber moderne Algebra").contains("Waerden 1930 Uber moderne Algebra"));
-        assertEquals(new TreeSet<>(Arrays.asList("Waerden 1930 Uber moderne Algebra.pdf", "notes.pdf", "engine.pdf")),
+        assertEquals(new TreeSet<>(Arrays.asList("Waerden 1930 Uber moderne Algebra.pdf", "notes.pdf", "engine.pdf", "Körper.pdf")),
                 new TreeSet<>(Arrays.asList(dir.list())));
-        assertEquals(2, ShadowLog.getLogsForTag("ContosoRename").stream().filter(l -> l.msg.contains("matched=heading")).count());
+        assertEquals(4, server.documentJson(EMAIL).size());
+        assertEquals(3, ShadowLog.getLogsForTag("ContosoRename").stream().filter(l -> l.msg.contains("matched=heading")).count());
         AppDriver.finish(activity);
     }
 }
