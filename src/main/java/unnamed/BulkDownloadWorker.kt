@@ -6,7 +6,9 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.bradania.mendeley.mendeley.MendeleyApiException
+import java.io.File
 import java.util.concurrent.CancellationException
+import org.json.JSONArray
 
 /**
  * Downloads the papers named in its input into the account's store, one after another, as
@@ -19,22 +21,27 @@ class BulkDownloadWorker(context: Context, params: WorkerParameters) : Coroutine
         /** The unique name the work is queued under. */
         const val WORK_NAME = "library-bulk-download"
         const val KEY_ACCOUNT = "account"
-        const val KEY_IDS = "ids"
-        const val KEY_TITLES = "titles"
+        const val KEY_LIST = "list"
 
-        /** The input for [documents] of the account [accountId]; null is the signed-in account. */
-        fun input(accountId: String?, documents: List<Document>): Data = workDataOf(
-            KEY_ACCOUNT to accountId,
-            KEY_IDS to documents.map { it.id }.toTypedArray(),
-            KEY_TITLES to documents.map { it.title }.toTypedArray(),
-        )
+        /**
+         * The input for [documents] of the account [accountId]; null is the signed-in account. Work
+         * input holds at most 10 KB, so the papers' ids and titles go to a file in [context]'s
+         * no-backup folder, which the worker reads and deletes.
+         */
+        fun input(context: Context, accountId: String?, documents: List<Document>): Data {
+            val list = File.createTempFile("bulk-download", ".json", context.noBackupFilesDir)
+            list.writeText(JSONArray(documents.map { JSONArray().put(it.id).put(it.title) }).toString())
+            return workDataOf(KEY_ACCOUNT to accountId, KEY_LIST to list.path)
+        }
     }
 
     override suspend fun doWork(): Result {
         val context = applicationContext
         val accountStore = AccountStore(context, inputData.getString(KEY_ACCOUNT))
-        val ids = inputData.getStringArray(KEY_IDS) ?: emptyArray()
-        val titles = inputData.getStringArray(KEY_TITLES) ?: emptyArray()
+        val list = File(inputData.getString(KEY_LIST) ?: return Result.failure())
+        val papers = JSONArray(list.readText()).also { list.delete() }
+        val ids = Array(papers.length()) { papers.getJSONArray(it).getString(0) }
+        val titles = Array(papers.length()) { papers.getJSONArray(it).getString(1) }
         val exporter = ReadingModeExporter.instance ?: ReadingModeExporter(0)
         var done = 0
         var failed = 0

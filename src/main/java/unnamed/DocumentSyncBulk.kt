@@ -23,7 +23,7 @@ class DocumentSyncBulk(
         val repository = documentSync.repository
         val workManager = WorkManager.getInstance(repository.appContext)
         val request = OneTimeWorkRequestBuilder<BulkDownloadWorker>()
-            .setInputData(BulkDownloadWorker.input(repository.currentAccountId, documents))
+            .setInputData(BulkDownloadWorker.input(repository.appContext, repository.currentAccountId, documents))
             .build()
         val job = repository.scope.launch(start = CoroutineStart.LAZY) {
             try {

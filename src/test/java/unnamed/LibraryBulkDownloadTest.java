@@ -12,7 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The library's bulk download, started from the header menu after the notification prompt, with its progress under the list. */
+/**
+ * The library's bulk download, started from the header menu after the notification prompt, with its progress under the list;
+ * more papers than work input holds go in one run too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryBulkDownloadTest extends SignedInPaidTest {
     @After
@@ -63,5 +66,23 @@ public class LibraryBulkDownloadTest extends SignedInPaidTest {
                 kotlinx.coroutines.CoroutineScopeKt.MainScope()).getDocumentSync();
         sync.loadSyncState();
         assertEquals(new java.util.HashSet<>(ids), sync.getSyncedIds());
+
+        // More papers than work input holds (10 KB of ids and titles) go in one run too; the
+        // server knows none of them.
+        java.util.ArrayList<Document> papers = new java.util.ArrayList<>();
+        for (int i = 0; i < 150; i++) {
+            papers.add(new Document("missing-" + i, "A paper whose title runs on for a good many words, as titles do, number " + i, "",
+                    java.util.Collections.emptyList(), 2000, java.util.Collections.emptyList(), false, false, false, null, true, null, null));
+        }
+        sync.downloadBulk(papers);
+        int failed = -1;
+        for (int i = 0; i < 1000 && failed != 150; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+            for (androidx.work.WorkInfo info : androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork(BulkDownloadWorker.WORK_NAME).get()) {
+                failed = info.getState().isFinished() ? info.getOutputData().getInt("failed", -1) : -1;
+            }
+        }
+        assertEquals(150, failed);
     }
 }
