@@ -93,7 +93,7 @@ suspend fun citedDoi(controller: AnnotationController, selection: SelectionBound
     val text = controller.pdfCache?.getPageText(selection.pageIndex) ?: return null
     val range = selection.selectedRange
     return PaperTypeClassifier.DOI_PATTERN.findAll(text)
-        .firstOrNull { it.range.first <= range.last && it.range.last >= range.first }?.value
+        .firstOrNull { it.range.first <= range.last && it.range.last >= range.first }?.value?.let { IdentifierExtractor.cleanDoi(it) }
 }
 
 /**

@@ -57,7 +57,8 @@ public class CitationSearchTest extends SignedInPaidTest {
 
     @Test
     public void citedDoiIsFoundAndAdded() throws Exception {
-        String id = addIdealTheory(ReaderOpenTest.pdf("10.5555/12345678 Algebra"));
+        // The DOI ends a sentence: its full stop is not part of it.
+        String id = addIdealTheory(ReaderOpenTest.pdf("10.5555/12345678. Algebra"));
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
