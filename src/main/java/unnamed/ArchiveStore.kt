@@ -37,11 +37,17 @@ class ArchiveStore(val source: SourceHolder, val documentId: String) {
         return handle
     }
 
-    /** Closes the handle and writes bytes; the result holds the bytes and the changes the handle was told of. */
+    /**
+     * Closes the handle and writes bytes, with the changes made to the file since the handle opened
+     * merged in, so an edit made while a sync pass ran stays; the result holds the bytes written and
+     * the count of the changes the handle was told of.
+     */
     fun commit(handle: ArchiveHandle, bytes: ByteArray, onError: (Throwable) -> Unit): MergeResult {
         handle.close()
-        write(bytes, onError)
-        return MergeResult(bytes, handle.revision)
+        val changed = handle.lastBytes
+        val merged = if (changed == null) bytes else AnnotationJson.merge(handle.bytes, changed, bytes)
+        write(merged, onError)
+        return MergeResult(merged, handle.revision)
     }
 
     /**

@@ -26,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
  * The reader's annotation store (a repository over the annotation file beside a paper) through the
  * native core: a highlight and a sticky note are added, the note moved, the highlight recoloured
  * and noted, deleted and restored, the file reverted to an older copy, margin stamps taken out of
- * the text, and a second repository reads it all back from the file.
+ * the text, and a second repository reads it all back from the file; a note added while a sync
+ * pass runs stays when the pass writes the file back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotationStoreTest {
@@ -95,6 +96,14 @@ public class AnnotationStoreTest {
         assertEquals("Ideal theory", read.text);
         assertEquals(new RectF(200, 300, 200, 300), find(reloaded, "sticky_note").pageRects.get(0));
         assertFalse(read.pageRects.isEmpty());
+
+        // A sync pass writes back the file it read; a note added while it ran stays.
+        byte[] pass = (byte[]) run(c -> repo.unarchive(c));
+        run(c -> repo.add("sticky_note", Collections.emptyList(), "Added during sync", 0,
+                Collections.emptyList(), new AnnotationAppearance(0xFFFFEB3B), positions(1, 40, 40, 40, 40), c));
+        run(c -> repo.rearchive(pass, c));
+        assertEquals(3, repo.getAnnotations().size());
+        assertEquals(3, open(sidecar).getAnnotations().size());
     }
 
     private static AnnotationRepository open(File sidecar) throws Exception {
