@@ -26,7 +26,7 @@ class BulkDownloadWorker(context: Context, params: WorkerParameters) : Coroutine
         /**
          * The input for [documents] of the account [accountId]; null is the signed-in account. Work
          * input holds at most 10 KB, so the papers' ids and titles go to a file in [context]'s
-         * no-backup folder, which the worker reads and deletes.
+         * no-backup folder, which the worker reads and deletes when its run ends.
          */
         fun input(context: Context, accountId: String?, documents: List<Document>): Data {
             val list = File.createTempFile("bulk-download", ".json", context.noBackupFilesDir)
@@ -39,7 +39,7 @@ class BulkDownloadWorker(context: Context, params: WorkerParameters) : Coroutine
         val context = applicationContext
         val accountStore = AccountStore(context, inputData.getString(KEY_ACCOUNT))
         val list = File(inputData.getString(KEY_LIST) ?: return Result.failure())
-        val papers = JSONArray(list.readText()).also { list.delete() }
+        val papers = JSONArray(list.readText())
         val ids = Array(papers.length()) { papers.getJSONArray(it).getString(0) }
         val titles = Array(papers.length()) { papers.getJSONArray(it).getString(1) }
         val exporter = ReadingModeExporter.instance ?: ReadingModeExporter(0)
@@ -60,6 +60,8 @@ class BulkDownloadWorker(context: Context, params: WorkerParameters) : Coroutine
                 Analytics.INSTANCE.trackDownloadFailed(key, true)
             }
         }
+        // Kept until the run ends, so a run that is stopped and started again reads it again.
+        list.delete()
         return Result.success(workDataOf("done" to done, "failed" to failed))
     }
 }
