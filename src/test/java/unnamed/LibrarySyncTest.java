@@ -107,28 +107,43 @@ public class LibrarySyncTest extends SignedInTest {
             assertEquals(1, server.documentJson(EMAIL).size());
             assertTrue(server.documentJson(EMAIL).get(0).contains("Lovelace"));
 
-            // The same PDF again: the confirm names the paper held, and Open existing opens it
-            // and deletes the new upload.
-            pick(controller.get(), file);
+            // The same PDF again, picked with another: the confirm names the paper held, and Open
+            // existing opens it, deletes the new upload and goes on to the other PDF.
+            java.io.File other = new java.io.File(app.getCacheDir(), "other.pdf");
+            java.nio.file.Files.write(other.toPath(), ReaderOpenTest.pdf("Another paper"));
+            pick(controller.get(), file, other);
             assertTrue(AppDriver.waitInWindows("Duplicates: picked"));
             AppDriver.click(AppDriver.windowShowing("Open existing"), "Open existing");
             assertNotNull(AppDriver.waitForPage(window));
-            assertEquals(1, server.documentJson(EMAIL).size());
+            for (int i = 0; i < 400 && !server.documentJson(EMAIL).toString().contains("other"); i++) {
+                Thread.sleep(30);
+                AppDriver.settle();
+            }
+            assertEquals(2, server.documentJson(EMAIL).size());
+            assertTrue(server.documentJson(EMAIL).get(0).contains("Lovelace"));
         } finally {
             AppDriver.setPaid(app, false);
             AppDriver.finish(controller);
         }
     }
 
-    /** Picks file in the add button's "Import PDFs" dialog, as the system picker answers, and waits for its upload. */
-    private void pick(MainActivity activity, java.io.File file) throws Exception {
+    /** Picks files in the add button's "Import PDFs" dialog, as the system picker answers, and waits for the first upload. */
+    private void pick(MainActivity activity, java.io.File... files) throws Exception {
         int held = server.documentJson(EMAIL).size();
         AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.library_import_title), true);
         AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.library_import_pick));
         org.robolectric.shadows.ShadowActivity picker = org.robolectric.Shadows.shadowOf(activity);
         android.content.Intent request = picker.getNextStartedActivityForResult().intent;
         assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, request.getAction());
-        picker.receiveResult(request, android.app.Activity.RESULT_OK, new android.content.Intent().setData(Uri.fromFile(file)));
+        android.content.Intent picked = new android.content.Intent().setData(Uri.fromFile(files[0]));
+        if (files.length > 1) {
+            android.content.ClipData clip = android.content.ClipData.newRawUri(null, Uri.fromFile(files[0]));
+            for (int i = 1; i < files.length; i++) {
+                clip.addItem(new android.content.ClipData.Item(Uri.fromFile(files[i])));
+            }
+            picked.setData(null).setClipData(clip);
+        }
+        picker.receiveResult(request, android.app.Activity.RESULT_OK, picked);
         for (int i = 0; i < 400 && server.documentJson(EMAIL).size() == held; i++) {
             Thread.sleep(30);
             AppDriver.settle();
