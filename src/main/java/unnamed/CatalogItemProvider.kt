@@ -136,6 +136,7 @@ class CatalogItemProvider(context: Context, accountId: String?) {
         .putOpt("fileAttached", document.hasFile)
         .putOpt("url", document.website)
         .putOpt("doi", document.doi)
+        .putOpt("citationKey", document.citationKey)
 
     private fun documentFromJson(json: JSONObject): Document = Document(
         id = json.getString("id"),
@@ -151,6 +152,7 @@ class CatalogItemProvider(context: Context, accountId: String?) {
         hasFile = if (json.has("fileAttached")) json.optBoolean("fileAttached") else null,
         website = optional(json, "url"),
         doi = optional(json, "doi"),
+        citationKey = optional(json, "citationKey"),
     )
 
     private fun idSetsToJson(map: Map<String, Set<String>>): JSONObject {

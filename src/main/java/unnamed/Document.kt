@@ -1,7 +1,7 @@
 package unnamed
 
 /** One document of the library list, as the library screen filters, sorts and shows it. */
-data class Document(
+data class Document @JvmOverloads constructor(
     val id: String,
     val title: String,
     /** The authors as one line, joined by ", "; "" when there are none. */
@@ -21,6 +21,8 @@ data class Document(
     val website: String? = null,
     /** The document's DOI; null when it has none. */
     val doi: String? = null,
+    /** The citation key set in the library; null when none is set. */
+    val citationKey: String? = null,
 ) {
     companion object {
         /** The list entry for a document the server sent, as PaperTools parsed it. */
@@ -38,6 +40,7 @@ data class Document(
             hasFile = item.fileAttached,
             website = item.website,
             doi = item.doi,
+            citationKey = item.citationKey,
         )
     }
 }

@@ -131,6 +131,6 @@ object LatexPayloads {
         document.year?.let { json.put("year", it) }
         document.doi?.let { json.put("identifiers", JSONObject().put("doi", it)) }
         document.website?.let { json.put("websites", JSONArray().put(it)) }
-        return CachedDocument(document.id, document.id, "", json.toString(), null, 0)
+        return CachedDocument(document.id, document.id, "", json.toString(), document.citationKey, 0)
     }
 }

@@ -14,14 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The reader's cite menu: Copy citation key puts the paper's generated key, in the default
- * (Pandoc) key form, on the clipboard and confirms it; Copy BibTeX puts its BibTeX entry there under that key.
+ * The reader's cite menu: Copy citation key puts the paper's key as the library sets it, in the
+ * default (Pandoc) key form, on the clipboard and confirms it; Copy BibTeX puts its BibTeX entry there under that key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CitationCopyTest extends SignedInPaidTest {
     @Test
     public void citeMenuCopiesKeyAndBibtex() throws Exception {
-        String id = addPaper("{\"title\":\"Radioactive Substances\",\"year\":1903,"
+        String id = addPaper("{\"title\":\"Radioactive Substances\",\"year\":1903,\"citation_key\":\"curieRadium\","
                 + "\"authors\":[{\"first_name\":\"Marie\",\"last_name\":\"Curie\"}]}",
                 "radio.pdf", ReaderOpenTest.pdf("Recherches sur les substances radioactives"));
 
@@ -33,13 +33,13 @@ public class CitationCopyTest extends SignedInPaidTest {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
 
         AppDriver.clickCiteMenu(window, "Copy citation key");
-        assertTrue(AppDriver.waitInWindows("Copied citation key [@curie1903radioactive]"));
-        assertEquals("[@curie1903radioactive]", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(AppDriver.waitInWindows("Copied citation key [@curieRadium]"));
+        assertEquals("[@curieRadium]", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         AppDriver.clickInWindows("Close", false);
 
         AppDriver.clickCiteMenu(window, "Copy BibTeX");
         assertTrue(AppDriver.waitInWindows("BibTeX copied"));
-        assertEquals("@misc{curie1903radioactive,\n  author = {Curie, Marie},\n  title = {Radioactive Substances},\n"
+        assertEquals("@misc{curieRadium,\n  author = {Curie, Marie},\n  title = {Radioactive Substances},\n"
                 + "  year = {1903}\n}", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         AppDriver.finish(activity);
     }
