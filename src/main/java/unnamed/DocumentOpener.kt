@@ -38,8 +38,9 @@ class DocumentOpener(
                 DocumentMeta(meta.title?.takeIf { it.isNotBlank() }, listOfNotNull(meta.author?.takeIf { it.isNotBlank() }), null, null, null, s.documentId, null)
             }
             s.documentFile?.let { file -> FileAnchors.restore(file, s.documentMeta) }
-            // The page labels that the notes exports, cites and the page finder name pages by.
-            s.pageLabels = s.documentFile?.let { file -> CiteSource.loader.load(file) }
+            // The page labels that the notes exports, cites and the page finder name pages by, read
+            // beside the open rather than before the pages show; null until then.
+            s.documentFile?.let { file -> s.scope.launch { s.pageLabels = CiteSource.loader.load(file) } }
 
             s.annotationStore.refresh()
             takeOutMarginStamps()
