@@ -91,13 +91,13 @@ private val inkShowing = java.util.WeakHashMap<AnnotationController, Mutex>()
 
 /**
  * Shows the ink of the document's sidecar on the page view: the strokes on the pages that
- * [viewport] shows. With [reread] false the pages last read are drawn again (a viewport change);
+ * [viewport] shows, none while ink is off. With [reread] false the pages last read are drawn again (a viewport change);
  * after the ink changed the sidecar is read anew.
  */
 suspend fun AnnotationController.showInk(viewport: Viewport? = pageView?.viewport, reread: Boolean = true) {
     val view = pageView ?: return
     synchronized(inkShowing) { inkShowing.getOrPut(this) { Mutex() } }.withLock {
-        view.setInkStrokes(viewport?.let { visibleInk(view, it, reread).map { stroke -> stroke.second } }.orEmpty())
+        view.setInkStrokes(viewport?.takeIf { isInkEnabled }?.let { visibleInk(view, it, reread).map { stroke -> stroke.second } }.orEmpty())
     }
 }
 
