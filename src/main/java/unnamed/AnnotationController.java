@@ -102,6 +102,8 @@ public final class AnnotationController {
     public boolean isLoaded;
     /** The page the reader stands on, 0-based. */
     public int currentPage;
+    /** currentPage as state, for what shows it (the bookmark button); setCurrentPage sets both. */
+    public final MutableIntState currentPageState = SnapshotIntStateKt.mutableIntStateOf(0);
     /** How often the figure panel was opened for this document. */
     public int figureOpenCount;
     /**
@@ -419,9 +421,15 @@ public final class AnnotationController {
         return end > size ? Math.min(end - size, start) : 0f;
     }
 
+    /** Makes page (0-based) the page the reader stands on. */
+    public void setCurrentPage(int page) {
+        currentPage = page;
+        currentPageState.setIntValue(page);
+    }
+
     /** Makes page (0-based) the current page and asks the page view to scroll to it. */
     public void scrollToPage(int page) {
-        currentPage = page;
+        setCurrentPage(page);
         scrollRequest.setValue(Integer.valueOf(page));
     }
 
@@ -808,7 +816,7 @@ public final class AnnotationController {
     /** Marks the reading block blockId (on page, shown as label), or unmarks it when marked. */
     public void toggleBookmarkNote(String blockId, int page, String label) {
         if (!marks.removeIf(mark -> ((PageMark) mark).pageKey.equals(blockId))) {
-            marks.add(new PageMark(blockId));
+            marks.add(new PageMark(blockId, page, label));
         }
     }
 

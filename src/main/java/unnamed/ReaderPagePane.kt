@@ -172,7 +172,8 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
         val view = controller.pageView ?: return@LaunchedEffect
         val layout = view.pageLayout ?: return@LaunchedEffect
         if (page !in 0 until pageCount) return@LaunchedEffect
-        val forward = page >= controller.currentPage
+        // The page that the view still shows is the one turned from: a turn back shows the end of the page.
+        val forward = page >= (view.viewport?.let { layout.currentPage(it) } ?: page)
         controller.currentPage = page
         if (layout.source == ScrollMode.PAGED) {
             view.setLayout(pageLayoutOf(controller.pageSizes, ScrollMode.PAGED, page), page, false, forward)
@@ -254,7 +255,7 @@ private class TileRenderer(private val view: MarginStripView, private val contro
         val layout = view.pageLayout ?: return
         val cache = controller.pdfCache ?: return
         layout.currentPage(viewport)?.let { page ->
-            controller.currentPage = page
+            controller.setCurrentPage(page)
             // Not before the open has read the page kept last, which this would overwrite.
             if (page != recordedPage && controller.isLoaded) {
                 recordedPage = page

@@ -119,14 +119,14 @@ fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent
                 ReaderSearchPanel(controller, Modifier.align(Alignment.TopCenter).fillMaxWidth().padding(8.dp))
             } else {
                 Row(Modifier.align(Alignment.TopEnd)) {
-                    val bookmarked = controller.bookmarkedPagesFlow.value.contains(controller.currentPage)
-                    IconButton(onClick = { PresenterAction(controller, 10).invoke() }) {
+                    val bookmarked = controller.bookmarkedPagesFlow.value.contains(controller.currentPageState.intValue)
+                    IconToggleButton(bookmarked, { PresenterAction(controller, 10).invoke() }) {
                         Icon(if (bookmarked) Icons.Filled.Star else Icons.Outlined.Star, stringResource(R.string.reader_bookmark_page))
                     }
                     IconButton(onClick = {
                         // An open sidebar on another tab turns to the annotations; otherwise the sidebar toggles.
                         val otherTab = controller.isInkArmed() && AppSettings.sidebarTab.value != SidebarTab.ANNOTATIONS
-                        AppSettings.sidebarTab.value = SidebarTab.ANNOTATIONS
+                        selectSidebarTab(SidebarTab.ANNOTATIONS)
                         if (!otherTab) PresenterAction(controller, 21).invoke()
                     }) {
                         Icon(Icons.AutoMirrored.Filled.List, stringResource(R.string.sidebar_tab_annotations))
@@ -331,7 +331,7 @@ fun SidebarContent(controller: AnnotationController, modifier: Modifier, onClose
                     for (each in SidebarTab.entries) {
                         Tab(
                             selected = each == tab,
-                            onClick = { AppSettings.sidebarTab.value = each },
+                            onClick = { selectSidebarTab(each) },
                             text = { Text(stringResource(sidebarTabTitle(each)), maxLines = 1) },
                         )
                     }
@@ -349,6 +349,12 @@ fun SidebarContent(controller: AnnotationController, modifier: Modifier, onClose
             }
         }
     }
+}
+
+/** Makes [tab] the tab the sidebar opens on, kept in the preferences ("sidebarTab") for the next start. */
+private fun selectSidebarTab(tab: SidebarTab) {
+    AppSettings.sidebarTab.value = tab
+    AppSettings.prefs?.edit()?.putString("sidebarTab", tab.name)?.apply()
 }
 
 /** The title of a sidebar tab. */

@@ -379,7 +379,7 @@ object ReadingComponents {
                 Column {
                     marks.forEach { mark ->
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text((mark as PageMark).pageKey, Modifier.weight(1f).clickable { onSelect.invoke(mark) }.padding(8.dp))
+                            Text((mark as PageMark).label.ifEmpty { stringResource(R.string.reading_page_source, mark.page) }, Modifier.weight(1f).clickable { onSelect.invoke(mark) }.padding(8.dp))
                             IconButton({ onRemove.invoke(mark) }) { Icon(Icons.Filled.Delete, stringResource(R.string.reader_annotation_delete)) }
                         }
                     }

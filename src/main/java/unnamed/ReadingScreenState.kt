@@ -27,8 +27,8 @@ class ReadingSelection(@JvmField val page: ContentBlock, @JvmField val start: In
         }
 }
 
-/** A reading item marked by the reader, by its key. */
-class PageMark(@JvmField val pageKey: String)
+/** A reading item marked by the reader, by its key; the marks list shows its [label], or its [page] (1-based) without one. */
+class PageMark(@JvmField val pageKey: String, @JvmField val page: Int, @JvmField val label: String)
 
 /** A note shown above the reading list. */
 class ReadingNote(@JvmField val text: String)
@@ -174,7 +174,7 @@ class CapturingAction(private val a: Any?, private val b: Any?, private val c: A
             20 -> {
                 val page = ReadingStates.getPages(c as po3<*>)?.getOrNull((a as tt2).g()) as ContentBlock? ?: return Unit
                 val marks = (b as AnnotationController).marks
-                if (!marks.removeAll { (it as PageMark).pageKey == page.id }) marks.add(PageMark(page.id))
+                if (!marks.removeAll { (it as PageMark).pageKey == page.id }) marks.add(PageMark(page.id, page.pageNumber, page.label ?: page.caption ?: ""))
             }
             21 -> {
                 (b as SelectionState2?)?.clearSelection()

@@ -414,21 +414,25 @@ final class AppDriver {
 
     /**
      * A finger swiping from right to left across the middle of view's pane, as it turns to the next
-     * page, and the reader then standing on page.
+     * page (from left to right for a page before), and the reader then standing on page.
      */
     static void swipeToPage(View window, MarginStripView view, AnnotationController reader, int page) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float y = at[1] + view.getHeight() / 2f;
-        float x0 = at[0] + view.getWidth() * 0.8f;
-        float x1 = at[0] + view.getWidth() * 0.2f;
+        boolean back = page < reader.currentPage;
+        float x0 = at[0] + view.getWidth() * (back ? 0.2f : 0.8f);
+        float x1 = at[0] + view.getWidth() * (back ? 0.8f : 0.2f);
         long t = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
         for (int step = 1; step <= 5; step++) {
             settle();
             window.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * step, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 5, y, 0));
         }
+        // Each event waits for the one before to reach the page's gesture handler.
+        settle();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y, 0));
+        settle();
         for (int i = 0; i < 100 && reader.currentPage != page; i++) {
             settle();
         }

@@ -54,10 +54,11 @@ public class ReaderNotesPanelTest extends SignedInPaidTest {
         }
         assertTrue(AppDriver.fileContains(bookmarks, "{\"pages\":[0]}"));
 
-        // The notes button opens the sidebar on its annotations, which list the highlight.
+        // The notes button opens the sidebar on its annotations, which list the highlight; the tab is kept for the next start.
         AppDriver.clickDescribed(window, "Annotations");
         assertTrue(reader.isInkArmed());
         assertEquals(SidebarTab.ANNOTATIONS, AppSettings.sidebarTab.getValue());
+        assertEquals("ANNOTATIONS", AppSettings.prefs.getString("sidebarTab", null));
         assertTrue(AppDriver.waitFor(window, TEXT).contains(TEXT));
 
         // A tap on the highlight offers its edits; the second swatch gives it the palette's green.

@@ -82,6 +82,12 @@ public class ReaderReadingModeTest extends SignedInPaidTest {
         assertTrue(shown, shown.contains(FIRST));
         assertFalse(shown, shown.contains(SECOND));
 
+        // The bottom bar's bookmark marks the block in view, which the marks list names by its page.
+        AppDriver.clickDescribed(window, "Bookmark page");
+        AppDriver.clickDescribed(window, "Show annotations");
+        assertTrue(AppDriver.screenText(AppDriver.windowShowing("Show annotations")).contains("Page 1"));
+        AppDriver.clickInWindows("Close");
+
         // The serif chip of the text settings sets the typeface and keeps it in the preferences.
         AppDriver.clickDescribed(window, "Text settings");
         AppDriver.click(window, "Serif");
