@@ -31,7 +31,8 @@ fun exportLibraryArchive(model: LibraryViewModel) {
 /**
  * Imports the library archive at [uri] (as [exportLibraryArchive] writes it) into this device's
  * papers: it is copied into the cache and read back by [ArchiveImportContinuation] kind 0, its
- * progress in the view model's pending import and its summary in [LibraryViewModel.lastImportSummary].
+ * progress in the view model's pending import and its summary in [LibraryViewModel.lastImportSummary],
+ * which a message then tells.
  */
 fun importLibraryArchive(model: LibraryViewModel, uri: Uri) {
     model.scope.launch {
@@ -51,6 +52,11 @@ fun importLibraryArchive(model: LibraryViewModel, uri: Uri) {
             return@launch
         }
         // Papers that have notes here take the archive's missing ones; the copy is unpacked afresh.
+        model.lastImportSummary.value = null
         ArchiveImportContinuation(0, model, ArchiveFile(zip, model.accountStore, model.appContext), false, true).invokeSuspend()
+        // A finished import tells what it did; a failed one has told its error.
+        (model.lastImportSummary.value as ImportSummary?)?.let {
+            model.showMessage(model.appContext.getString(R.string.archive_imported, it.importedCount, it.failures.size))
+        }
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
  * A library archive is imported back: a highlighted paper's notes are exported with "Export your
  * notes", its annotation file is then lost, and "Import a library archive" in the library's menu,
  * given the archive in the document picker, clears the leftovers of an earlier import and writes
- * the highlight back.
+ * the highlight back and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +73,7 @@ public class LibraryArchiveImportTest extends SignedInPaidTest {
             AppDriver.settle();
         }
         assertTrue(AppDriver.fileContains(sidecar, "Idealtheorie"));
+        assertTrue(AppDriver.waitFor(window, "Imported the notes of 1 papers, 0 failed").contains("1 papers"));
         // The picked copy's entries were unpacked flat into the import folder (LibraryWorkTask 8).
         assertTrue(new File(stale.getParentFile(), "manifest.json").isFile());
         assertTrue(!stale.exists());
