@@ -55,9 +55,9 @@ class OwnKeyResponse(@JvmField val reply: String, @JvmField val config: KeyConfi
 
 /** The names of AI providers as the log shows them. */
 object ProviderLabels {
-    /** provider with its first letter in upper case ("openai" gives "Openai"). */
+    /** provider with its first letter in upper case ("openai" gives "Openai"); "" for none set. */
     @JvmStatic
-    fun labelOf(provider: String): String = provider.replaceFirstChar { it.titlecase() }
+    fun labelOf(provider: String?): String = provider?.replaceFirstChar { it.titlecase() }.orEmpty()
 }
 
 /** Checks of own-key replies against the terms the operator set. */

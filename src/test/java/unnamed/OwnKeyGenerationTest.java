@@ -10,7 +10,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import servers.AiServer;
 
-/** The own-key page's "Try the key" generates text through TextGenerationAdapter at the AI endpoint. */
+/**
+ * The own-key page's "Try the key" generates text through TextGenerationAdapter at the AI endpoint,
+ * and tells an endpoint's refusal of the key as such.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OwnKeyGenerationTest extends SignedInTest {
@@ -33,7 +36,20 @@ public class OwnKeyGenerationTest extends SignedInTest {
         AppDriver.clickInWindows("Agree");
         AppDriver.clickInWindows(tryKey);
         assertTrue(AppDriver.waitInWindows("This key works."));
+
+        // An endpoint that refuses the key is told as a refusal.
+        com.sun.net.httpserver.HttpServer refusing = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", ex -> {
+            ex.sendResponseHeaders(401, -1);
+            ex.close();
+        });
+        refusing.start();
+        AppSettings.prefs.edit().putString("aiServerUrl", "http://127.0.0.1:" + refusing.getAddress().getPort()).commit();
+        AppDriver.clickInWindows(tryKey);
+        assertTrue(AppDriver.waitInWindows("REFUSED"));
         AppDriver.finish(activity);
+        refusing.stop(0);
         ai.stop();
     }
 }
