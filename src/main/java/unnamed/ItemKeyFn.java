@@ -4,7 +4,10 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-/** The key of the item at an index of a lazy list's items: key of items[index] (kinds 11 and 12). */
+/**
+ * The key of the item at an index of a lazy list's items: key of items[index] with the index, so
+ * that equal items (a paragraph repeated) keep keys of their own (kinds 11 and 12).
+ */
 public final class ItemKeyFn implements Function1<Object, Object> {
     public final Function1 key;
     public final List items;
@@ -18,6 +21,7 @@ public final class ItemKeyFn implements Function1<Object, Object> {
 
     @Override
     public Object invoke(Object index) {
-        return key.invoke(items.get(((Number) index).intValue()));
+        int at = ((Number) index).intValue();
+        return key.invoke(items.get(at)) + "#" + at;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.view.View;
 import com.bradania.mendeley.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +19,8 @@ import servers.CheckTextServer;
 
 /**
  * "Check" in the manuscript viewer sends the manuscript's text to the check-text service
- * (CheckTextServer) and lists the papers it finds cited; with the service gone it shows the error.
+ * (CheckTextServer) and lists the papers it finds cited, a repeated paragraph among its own; with
+ * the service gone it shows the error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckTextTest extends SignedInPaidTest {
@@ -31,7 +33,8 @@ public class CheckTextTest extends SignedInPaidTest {
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
             zip.putNextEntry(new ZipEntry("word/document.xml"));
             zip.write(("<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body><w:p><w:r>"
-                    + "<w:t>Rings were studied (doi 10.1000/ring.42) and later arXiv:2101.01234.</w:t></w:r></w:p></w:body></w:document>")
+                    + "<w:t>Rings were studied (doi 10.1000/ring.42) and later arXiv:2101.01234.</w:t></w:r></w:p>"
+                    + "<w:p><w:r><w:t>See above.</w:t></w:r></w:p><w:p><w:r><w:t>See above.</w:t></w:r></w:p></w:body></w:document>")
                     .getBytes(StandardCharsets.UTF_8));
         }
         AppSettings.manuscriptUri.setValue(Uri.fromFile(file).toString());
@@ -47,7 +50,10 @@ public class CheckTextTest extends SignedInPaidTest {
         assertTrue(AppDriver.textInWindows(), AppDriver.waitInWindows("edition: 1"));
         String text = AppDriver.textInWindows();
         int papers = text.indexOf("Passages");
-        assertTrue(text, papers > 0 && text.indexOf("10.1000/ring.42", papers) > 0 && text.indexOf("arXiv:2101.01234", papers) > 0);
+        assertTrue(text, papers > 0 && text.indexOf("10.1000/ring.42", papers) > 0);
+        View dialog = AppDriver.windowShowing("Passages");
+        AppDriver.scrollWindowShowing("Passages", 2000f);
+        assertTrue(text, AppDriver.screenText(dialog).contains("arXiv:2101.01234"));
 
         server.stop();
         AppDriver.clickInWindows("Check");
