@@ -173,8 +173,7 @@ class CapturingAction(private val a: Any?, private val b: Any?, private val c: A
             }
             20 -> {
                 val page = ReadingStates.getPages(c as po3<*>)?.getOrNull((a as tt2).g()) as ContentBlock? ?: return Unit
-                val marks = (b as AnnotationController).marks
-                if (!marks.removeAll { (it as PageMark).pageKey == page.id }) marks.add(PageMark(page.id, page.pageNumber, page.label ?: page.caption ?: ""))
+                (b as AnnotationController).toggleBookmarkNote(page.id, page.pageNumber, page.label ?: page.caption ?: "")
             }
             21 -> {
                 (b as SelectionState2?)?.clearSelection()
