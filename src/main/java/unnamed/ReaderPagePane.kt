@@ -174,7 +174,7 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
         if (page !in 0 until pageCount) return@LaunchedEffect
         // The page that the view still shows is the one turned from: a turn back shows the end of the page.
         val forward = page >= (view.viewport?.let { layout.currentPage(it) } ?: page)
-        controller.currentPage = page
+        controller.setCurrentPage(page)
         if (layout.source == ScrollMode.PAGED) {
             view.setLayout(pageLayoutOf(controller.pageSizes, ScrollMode.PAGED, page), page, false, forward)
         } else {
