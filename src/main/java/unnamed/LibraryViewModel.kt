@@ -107,7 +107,9 @@ class LibraryViewModel(
     val syncSummary: SyncSummary = SyncSummary { documentCount: Int, folderCount: Int ->
         appContext.getString(R.string.library_sync_done, documentCount, folderCount)
     }
-    val showSortMenu: MutableState<Boolean> = mutableStateOf(false)
+    // A po3 as well, as the sort items (LambdaDispatcher 21) close the menu through it.
+    @Suppress("UNCHECKED_CAST")
+    val showSortMenu: MutableState<Boolean> = StateFactory.mutableStateOf(false) as MutableState<Boolean>
     val itemProvider: CatalogItemProvider =
             CatalogItemProvider(appContext, accountStore.currentAccountId())
     val currentAccountId: String? = accountStore.currentAccountId()
