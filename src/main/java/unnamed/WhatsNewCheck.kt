@@ -4,9 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.window.Dialog
 import com.bradania.mendeley.MainActivity
+import java.util.Locale
 
 /**
  * The what's-new check of the main window, run once it shows: a first start marks the latest
@@ -27,6 +29,15 @@ fun WhatsNewCheck(activity: MainActivity) {
         }
         val desktopLink = remember { StateFactory.newState(false) }
         val uriHandler = LocalUriHandler.current
+        val context = LocalContext.current
+        // A card's "Send me the link" sets desktopLink: the desktop link is copied as the FAQ's
+        // is (DispatchedAction kind 6), and the button can be used again.
+        LaunchedEffect(desktopLink.value) {
+            if (desktopLink.value == true) {
+                DispatchedAction(context, desktopLink, LockStore.stateHolder.value, Locale.getDefault(), 6).invoke()
+                desktopLink.value = false
+            }
+        }
         Dialog(onDismissRequest = close) {
             val scope = ComposeScope.of(currentComposer)
             WhatsNewContent(cards, desktopLink, null, uriHandler, LocaleKit.currentLocale(scope), close, 0).invoke(scope, 0)

@@ -19,7 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The what's-new check at app start after an update: the library shows the what's-new sheet with
- * the cards of the release not seen yet, and a card's Open button opens its guide article.
+ * the cards of the release not seen yet, and a card's Open button opens its guide article; the
+ * desktop card's link button copies the desktop link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsNewSheetTest {
@@ -46,6 +47,25 @@ public class WhatsNewSheetTest {
             Locale locale = app.getResources().getConfiguration().getLocales().get(0);
             assertEquals(LocaleUtil.articleUrl(card.guideId, card.path, locale), view.getData().toString());
         } finally {
+            AppDriver.finish(controller);
+        }
+    }
+
+    @Test
+    public void desktopCardCopiesTheDesktopLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Every release was seen; the sheet shows the desktop card that a check found.
+        app.getSharedPreferences("bradania-prefs", 0).edit().putInt("whatsNew.lastSeen", FeatureCatalog.cardGroups.getLatestVersion()).commit();
+        WhatsNewCheck.cards.setValue(FeatureCatalog.cardGroups.getCardsByVersion().get(5));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            assertTrue(AppDriver.textInWindows(), AppDriver.waitInWindows(app.getString(R.string.whatsnew_desktop_title)));
+            AppDriver.clickInWindows("Send me the link");
+            android.content.ClipboardManager clipboard = app.getSystemService(android.content.ClipboardManager.class);
+            String link = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+            assertTrue(link, link.contains("/desktop/get/"));
+        } finally {
+            WhatsNewCheck.cards.setValue(java.util.Collections.emptyList());
             AppDriver.finish(controller);
         }
     }
