@@ -110,7 +110,7 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
                     })
                     // A tap on a blank spot shows or hides the toolbar of every pane (ToolbarSyncCoroutine).
                     if (host != null) view.setOnBlankTap(object : DrawFunction {
-                        override fun invoke(p: Any?): Any? = ToolbarSyncCoroutine(host, !host.toolbarState.value, null).invokeSuspend(Unit)
+                        override fun invoke(p: Any?): Any? = ToolbarSyncCoroutine(host, !controller.canNavigateLinks(), null).invokeSuspend(Unit)
                     })
                     // A tapped annotation is selected; a selected sticky note can then be dragged.
                     view.setOnHighlightTap(object : DrawFunction {

@@ -2,34 +2,48 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.view.MotionEvent;
+import androidx.compose.ui.platform.ViewRootForTest;
+import com.bradania.mendeley.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs of a paper open in the reader: a blank tap hides and shows the toolbar of every pane
- * (ToolbarSyncCoroutine), a selection shows only boxes with an area (SpanFilter), and the text
- * regions of the first pages are sampled on open (PageSizeMapper).
+ * Jobs of a paper open in the reader: a blank tap shows and hides the toolbar of every pane
+ * (ToolbarSyncCoroutine), which "Hide the toolbar while reading" hides at the start, a selection
+ * shows only boxes with an area (SpanFilter), and the text regions of the first pages are sampled
+ * on open (PageSizeMapper).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderPageJobsTest extends SignedInPaidTest {
     @Test
     public void blankTapTogglesTheToolbar() throws Exception {
+        // "Hide the toolbar while reading" opens the paper with the toolbar's buttons hidden.
+        new PreferenceSetter(14).invoke(Boolean.TRUE);
         MarginStripView view = openIdealTheory();
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
-        assertTrue(reader.canNavigateLinks());
+        String bookmark = app.getString(R.string.reader_bookmark_page);
+        AppDriver.settle();
+        assertFalse(reader.canNavigateLinks());
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        assertNull(AppDriver.findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), bookmark));
         PointF at = AppDriver.firstPageMiddle(view);
         new GestureListener(view).onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y, 0));
-        assertFalse(reader.canNavigateLinks());
-        new GestureListener(view).onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y, 0));
         assertTrue(reader.canNavigateLinks());
+        assertNotNull(AppDriver.waitForDescribed(window, bookmark));
+        new GestureListener(view).onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        assertFalse(reader.canNavigateLinks());
+        new PreferenceSetter(14).invoke(Boolean.FALSE);
         AppDriver.finish(activity);
     }
 

@@ -1,10 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import androidx.compose.ui.platform.ViewRootForTest;
 import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.R;
 import com.bradania.mendeley.core.BradaniaCore;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -18,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * With "Use ink" switched off on Settings' pen page, a paid reader opens a paper with the pen laid
- * down and its ink hidden: the stroke that the paper's ink sync brings down is kept, not drawn.
+ * down, no pen button and its ink hidden: the stroke that the paper's ink sync brings down is kept,
+ * not drawn.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +54,10 @@ public class SettingsInkOffTest extends SignedInPaidTest {
             AppDriver.settle();
         }
         assertTrue(AppDriver.waitForPage(window).inkPaths.isEmpty());
+        // The reader offers no pen to arm.
+        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        assertNull(AppDriver.findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), app.getString(R.string.reader_pen)));
         AppDriver.finish(activity);
     }
 }
