@@ -278,7 +278,7 @@ private fun CitationSettings() {
  * The notes folder page: choose or change the folder through the system folder picker
  * (ContextAction 7 takes the picked folder, PanelContent 0 labels the button), while one is set
  * "Stop using folder" (LambdaDispatch 28) to forget it, and whether notes are exported on their
- * own (NotesExporter.autoExport).
+ * own (NotesExporter.autoExport, stored for the next start).
  */
 @Composable
 private fun NotesFolderSettings() {
@@ -299,6 +299,7 @@ private fun NotesFolderSettings() {
         }
         SwitchRow(stringResource(R.string.settings_notes_auto_export), autoExport) {
             NotesExporter.autoExport = it
+            AppSettings.prefs?.edit()?.putBoolean("bradania.notesFolder.autoExport", it)?.apply()
             autoExport = it
         }
     }

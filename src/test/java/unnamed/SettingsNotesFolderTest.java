@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import com.bradania.mendeley.MainActivity;
+import com.bradania.mendeley.R;
 import com.bradania.mendeley.export.NotesExport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +14,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Settings' notes folder page: "Stop using folder" forgets a picked folder and gives up the access kept to it. */
+/**
+ * Settings' notes folder page: "Stop using folder" forgets a picked folder and gives up the access
+ * kept to it; "Export notes automatically" stays on after a restart.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsNotesFolderTest extends SignedInTest {
@@ -29,6 +33,12 @@ public class SettingsNotesFolderTest extends SignedInTest {
         assertNull(app.getSharedPreferences("bradania-prefs", 0).getString("bradania.notesFolder.uri", null));
         assertTrue(app.getContentResolver().getPersistedUriPermissions().isEmpty());
         assertTrue(AppDriver.waitInWindows("Choose folder"));
+        // "Export notes automatically" is kept for the next start.
+        AppDriver.clickInWindows(app.getString(R.string.settings_notes_auto_export));
         AppDriver.finish(activity);
+        NotesExporter.INSTANCE.setAutoExport(false);
+        AppSettings.prefs = null;
+        app.onCreate();
+        assertTrue(NotesExporter.INSTANCE.getAutoExport());
     }
 }

@@ -256,6 +256,7 @@ public final class MendeleyApplication extends Application implements Configurat
             AppSettings.acceptedTermsVersion.setValue(termsVersion);
             boolean analyticsSharing = sharedPreferences.getBoolean("analyticsSharing", true);
             AppSettings.analyticsSharing.setValue(analyticsSharing);
+            NotesExporter.INSTANCE.setAutoExport(sharedPreferences.getBoolean("bradania.notesFolder.autoExport", false));
             // Pen width is stored in points and defaults to 2.0.
             float penWidth = sharedPreferences.getFloat("penWidthPt", 2.0F);
             AppSettings.penWidth.setFloatValue(penWidth);
