@@ -290,7 +290,7 @@ class ControllerRetry(private val controller: AnnotationController, private val 
     }
 }
 
-/** Back in the search content: stops reading aloud, then closes the search (logging it), else the selection, else [exit]. */
+/** Back in the search content: stops reading aloud, then closes and clears the search (logging it), else the selection, else [exit]. */
 class BackAction(
     private val player: ReadAloudPlayer, private val exit: nv1, private val selection: MutableState<ReadingSelection?>,
     private val searching: MutableState<Boolean>, private val counts: IntArray, private val text: MutableState<String>,
@@ -298,7 +298,7 @@ class BackAction(
     override fun invoke() {
         player.stop()
         when {
-            searching.value -> { logReadingProgress(counts, text); searching.value = false }
+            searching.value -> { logReadingProgress(counts, text); searching.value = false; text.value = "" }
             selection.value != null -> selection.value = null
             else -> exit()
         }

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Reading mode's keyboard commands: Ctrl+F opens the search bar, whose search finds the word on
- * the second page, and Escape closes it again.
+ * the second page, and Escape (or Back) closes and clears it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +38,16 @@ public class ReaderReadingKeysTest extends SignedInPaidTest {
         assertTrue(shown, shown.contains("1 of 1"));
 
         press(window, KeyEvent.KEYCODE_ESCAPE, 0);
+        shown = AppDriver.waitFor(window, "");
+        assertFalse(shown, shown.contains("1 of 1"));
+
+        // Back closes the search as Escape does: the bar opens again empty.
+        press(window, KeyEvent.KEYCODE_F, KeyEvent.META_CTRL_ON | KeyEvent.META_CTRL_LEFT_ON);
+        AppDriver.type(window, "", "prime");
+        AppDriver.waitFor(window, "1 of 1");
+        activity.get().getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.settle();
+        press(window, KeyEvent.KEYCODE_F, KeyEvent.META_CTRL_ON | KeyEvent.META_CTRL_LEFT_ON);
         shown = AppDriver.waitFor(window, "");
         assertFalse(shown, shown.contains("1 of 1"));
         AppDriver.finish(activity);
