@@ -98,7 +98,8 @@ fun PaneRow(order: List<*>, holder: SaveableStateHolder, modifier: Modifier, con
  * One pane of the reader's layout, as [content] holds the reader's state: nothing for a pane not
  * shown now; otherwise a gutter before every pane but the first one shown, then the main pane's
  * page view taking the free width, with the search panel over it while open and otherwise, while the
- * toolbar shows ([AnnotationController.canNavigateLinks]), the buttons that bookmark the page, open the notes sidebar, arm the note tool, arm or lay down the
+ * toolbar shows ([AnnotationController.canNavigateLinks]) or a tool that takes the taps is armed,
+ * the buttons that bookmark the page, open the notes sidebar, arm the note tool, arm or lay down the
  * pen, open the search, copy the paper's citation and enter reading mode while it is available (in
  * which the main pane is the [ReadingPane]); or a side pane [SIDE_PANE_WIDTH] wide.
  */
@@ -117,7 +118,7 @@ fun ReaderPaneBody(scope: RowScope, pane: ReaderPane, content: ReaderPaneContent
             ReaderPagePane(controller, Modifier.fillMaxSize(), content.host)
             if (controller.searchPanel.isOpen()) {
                 ReaderSearchPanel(controller, Modifier.align(Alignment.TopCenter).fillMaxWidth().padding(8.dp))
-            } else if (controller.canNavigateLinks()) {
+            } else if (controller.canNavigateLinks() || controller.isAnnotateMode()) {
                 Row(Modifier.align(Alignment.TopEnd)) {
                     val bookmarked = controller.bookmarkedPagesFlow.value.contains(controller.currentPageState.intValue)
                     IconToggleButton(bookmarked, { PresenterAction(controller, 10).invoke() }) {

@@ -27,13 +27,15 @@ import org.robolectric.annotation.GraphicsMode;
 public class ReaderPageJobsTest extends SignedInPaidTest {
     @Test
     public void blankTapTogglesTheToolbar() throws Exception {
-        // "Hide the toolbar while reading" opens the paper with the toolbar's buttons hidden.
+        // "Hide the toolbar while reading" opens the paper with the toolbar hidden; its buttons
+        // stay while the pen, which takes the taps, is armed, and go once it is laid down.
         new PreferenceSetter(14).invoke(Boolean.TRUE);
         MarginStripView view = openIdealTheory();
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
         String bookmark = app.getString(R.string.reader_bookmark_page);
-        AppDriver.settle();
         assertFalse(reader.canNavigateLinks());
+        AppDriver.clickDescribed(window, app.getString(R.string.reader_pen));
+        assertFalse(reader.isAnnotateMode());
         ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
         root.measureAndLayoutForTest();
         assertNull(AppDriver.findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), bookmark));
