@@ -299,7 +299,7 @@ private fun NotesFolderSettings() {
         }
         SwitchRow(stringResource(R.string.settings_notes_auto_export), autoExport) {
             NotesExporter.autoExport = it
-            AppSettings.prefs?.edit()?.putBoolean("bradania.notesFolder.autoExport", it)?.apply()
+            AppSettings.prefs?.let { prefs -> Helpers.putBooleanAndApply(prefs, "bradania.notesFolder.autoExport", it) }
             autoExport = it
         }
     }

@@ -343,6 +343,16 @@ final class AppDriver {
         return node;
     }
 
+    /** Whether a control described as label shows in some window. */
+    static boolean describedInWindows(String label) throws Exception {
+        for (ViewRootForTest root : roots()) {
+            if (findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), label) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static SemanticsNode findDescribed(SemanticsNode node, String label) {
         return first(node, n -> {
             List<String> descriptions = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);

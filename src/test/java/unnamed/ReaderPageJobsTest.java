@@ -3,13 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.view.MotionEvent;
-import androidx.compose.ui.platform.ViewRootForTest;
 import com.bradania.mendeley.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +34,7 @@ public class ReaderPageJobsTest extends SignedInPaidTest {
         assertFalse(reader.canNavigateLinks());
         AppDriver.clickDescribed(window, app.getString(R.string.reader_pen));
         assertFalse(reader.isAnnotateMode());
-        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
-        root.measureAndLayoutForTest();
-        assertNull(AppDriver.findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), bookmark));
+        assertFalse(AppDriver.describedInWindows(bookmark));
         PointF at = AppDriver.firstPageMiddle(view);
         new GestureListener(view).onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y, 0));
         assertTrue(reader.canNavigateLinks());

@@ -1,11 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.compose.ui.platform.ViewRootForTest;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.R;
 import com.bradania.mendeley.core.BradaniaCore;
@@ -55,9 +53,7 @@ public class SettingsInkOffTest extends SignedInPaidTest {
         }
         assertTrue(AppDriver.waitForPage(window).inkPaths.isEmpty());
         // The reader offers no pen to arm.
-        ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
-        root.measureAndLayoutForTest();
-        assertNull(AppDriver.findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), app.getString(R.string.reader_pen)));
+        assertFalse(AppDriver.describedInWindows(app.getString(R.string.reader_pen)));
         AppDriver.finish(activity);
     }
 }

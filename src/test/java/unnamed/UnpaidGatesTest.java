@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.compose.ui.platform.ViewRootForTest;
 import com.bradania.mendeley.MainActivity;
 import com.bradania.mendeley.R;
 import java.io.File;
@@ -64,8 +63,8 @@ public class UnpaidGatesTest extends SignedInTest {
     @Test
     public void readingModeButtonIsNotShown() throws Exception {
         AppDriver.openInReader(window, "Ideal Theory");
-        assertTrue(described(app.getString(R.string.library_try_card_export)));
-        assertFalse(described(app.getString(R.string.purchase_feature_reading_mode)));
+        assertTrue(AppDriver.describedInWindows(app.getString(R.string.library_try_card_export)));
+        assertFalse(AppDriver.describedInWindows(app.getString(R.string.purchase_feature_reading_mode)));
         assertFalse(OpenDocuments.INSTANCE.getLastOpened().isReadingMode());
     }
 
@@ -96,16 +95,6 @@ public class UnpaidGatesTest extends SignedInTest {
         AppDriver.clickDescribed(window, app.getString(R.string.reader_export_ink));
         AppDriver.waitFor(window, "");
         assertEquals(0, files(EmptyComposerValue.ownPdfDirectory(activity.get()), "-ink-"));
-    }
-
-    /** Whether a control described as label shows in some window. */
-    private static boolean described(String label) throws Exception {
-        for (ViewRootForTest root : AppDriver.roots()) {
-            if (AppDriver.findDescribed(root.getSemanticsOwner().getRootSemanticsNode(), label) != null) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** How many files in dir have names holding part. */
