@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.ResultKt;
@@ -24,7 +26,8 @@ import org.apache.pdfbox.text.PDFTextStripper;
  * Jobs that post their progress, by kind. Kind 2 indexes the page texts of every PDF of a search
  * data source into its page_text table (page numbers from 0), on the IO dispatcher. After each
  * file the progress box gets (files done, files in all) as a CacheEntry and the clock the time.
- * A file that cannot be read keeps the rows it had and the job goes on.
+ * A file that cannot be read keeps the rows it had and the job goes on; the rows of files that
+ * are no longer in the source are dropped first.
  */
 public final class ProgressJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchDataSource source;
@@ -83,10 +86,30 @@ public final class ProgressJob extends SuspendLambda implements Function2<Object
         List<File> files = this.source.fetch();
         SQLiteDatabase db = this.source.database.getWritableDatabase();
         int total = files.size();
+        dropGone(db, files);
         for (int i = 0; i < total; i++) {
             index(db, files.get(i));
             this.progress.setValue(new CacheEntry(Integer.valueOf(i + 1), Integer.valueOf(total)));
             this.clock.setTime(SystemClock.uptimeMillis());
+        }
+    }
+
+    /** Deletes the rows of the paths that are not among files. */
+    private static void dropGone(SQLiteDatabase db, List<File> files) {
+        List<String> kept = new ArrayList<>();
+        for (File file : files) {
+            kept.add(file.getPath());
+        }
+        List<String> gone = new ArrayList<>();
+        try (Cursor cursor = db.rawQuery("SELECT DISTINCT path FROM page_text", null)) {
+            while (cursor.moveToNext()) {
+                if (!kept.contains(cursor.getString(0))) {
+                    gone.add(cursor.getString(0));
+                }
+            }
+        }
+        for (String path : gone) {
+            db.execSQL("DELETE FROM page_text WHERE path = ?", new Object[]{path});
         }
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The library's search across papers (the header's cross-search button): a word of a paper's
  * second page lists that page, which a tap opens in the reader; a query with no usable term finds
- * nothing.
+ * nothing; a paper whose file has gone lists no hit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +47,15 @@ public class LibraryTextSearchTest extends SignedInPaidTest {
         }
         assertEquals(first.documentFile, reader.documentFile);
         assertEquals(1, reader.currentPage);
+
+        // A file that has gone leaves no hit behind that would fail to open.
+        activity.get().getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.waitFor(window, "Ideal Theory");
+        assertTrue(first.documentFile.delete());
+        AppDriver.clickDescribed(window, title);
+        AppDriver.typeInWindows("Zweiter");
+        AppDriver.click(AppDriver.windowShowing(title), "Search");
+        assertTrue(AppDriver.waitInWindows(app.getString(R.string.library_text_search_none)));
         AppDriver.finish(activity);
     }
 }
