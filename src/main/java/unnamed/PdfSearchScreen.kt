@@ -333,10 +333,11 @@ fun showSearchContent(
     )
     val backBinding = remember(backHandler) { StatePairAction(2, searchActiveState, backHandler) }
     DisposableEffect(Unit, effect = backBinding)
-    // The keyboard commands act on the newest editor state; the screen takes focus to get the keys.
+    // The keyboard commands act on the newest editor state; the screen takes focus to get the keys,
+    // and takes it back from the search field when the search closes.
     val keyHandler = remember { KeyEventHandler(mutableStateOf<Any?>(null)) }.also { (it.valueHolder as MutableState<Any?>).value = backHandler.value }
     val keyFocus = remember { FocusRequester() }
-    LaunchedEffect(keyFocus) { keyFocus.requestFocus() }
+    LaunchedEffect(keyFocus, readEnabledState(searchActiveState)) { if (!searchActiveState.value) keyFocus.requestFocus() }
     val searchFocusTask = remember { SearchFocusTask(searchActiveState, searchFocusedState, searchFocus, null, 19) }
     LaunchedEffect(readEnabledState(searchActiveState), searchFocusedState.value, block = searchFocusTask)
     val backAction = remember(readAloudPlayer, resultCount, onRetry) {

@@ -130,7 +130,7 @@ fun ScrollCoordinator(action: Any?) = TextShape()
 fun AnnotationSync(document: Any?, id: Any?, scope: CoroutineScope, unlocked: Boolean, source: Any?) =
     SelectionState2(scope).apply { annotations = source as AnnotationRepository? }
 
-/** The entries under the search field. */
+/** The focus of the search field. */
 fun SearchFieldFocus() = TocRow()
 
 /** The reader's sync options of a controller; none here. */
@@ -385,7 +385,18 @@ class HighlightSyncTask(
     }
 }
 
-class SearchFocusTask(vararg parts: Any?) : SearchContentTask(*parts)
+/** Kind 19: once the search is [open] with the cursor asked for ([wanted], Ctrl+F), puts it in the [field]. */
+class SearchFocusTask(
+    private val open: MutableState<Boolean>, private val wanted: MutableState<Boolean>, private val field: TocRow,
+    completion: Any?, kind: Int,
+) : SearchContentTask() {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (open.value && wanted.value) {
+            field.requester.requestFocus()
+            wanted.value = false
+        }
+    }
+}
 class OutlineTask(vararg parts: Any?) : SearchContentTask(*parts)
 
 /**

@@ -58,6 +58,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
@@ -302,7 +303,7 @@ object ReadingComponents {
         }
     }
 
-    /** The search bar: the [query] field, the match position ([matchIndex] of [count]), next, previous and close. */
+    /** The search bar: the [query] field (with the [row]'s focus), the match position ([matchIndex] of [count]), next, previous and close. */
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun SearchBar(
@@ -311,7 +312,8 @@ object ReadingComponents {
     ) = composer.emit {
         Surface(modifier.real().padding(horizontal = 8.dp), shape = MaterialTheme.shapes.medium, tonalElevation = 3.dp) {
             Row(Modifier.padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
-                OutlinedTextField(query.orEmpty(), { onQuery.invoke(it) }, Modifier.weight(1f), singleLine = true,
+                OutlinedTextField(query.orEmpty(), { onQuery.invoke(it) },
+                    Modifier.weight(1f).let { field -> row?.let { field.focusRequester(it.requester) } ?: field }, singleLine = true,
                     placeholder = { Text(stringResource(R.string.reader_search_hint)) })
                 if (count > 0) {
                     Text(stringResource(R.string.reader_search_position, matchIndex + 1, count), Modifier.padding(horizontal = 4.dp))

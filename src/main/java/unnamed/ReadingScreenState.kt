@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -44,8 +45,10 @@ class MenuActions {
     @JvmField var onSearch: nv1? = null
 }
 
-/** The row of extra entries the search bar shows under the field. */
-class TocRow
+/** The focus of the search bar's field, which Ctrl+F puts there (SearchFocusTask). */
+class TocRow {
+    val requester = FocusRequester()
+}
 
 /** A message shown in the reading footer. */
 class FooterInfo(@JvmField val message: String)

@@ -16,8 +16,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Reading mode's keyboard commands: Ctrl+F opens the search bar, whose search finds the word on
- * the second page, and Escape (or Back) closes and clears it.
+ * Reading mode's keyboard commands: Ctrl+F opens the search bar with the cursor in its field,
+ * whose search finds the word on the second page, and Escape (or Back) closes and clears it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,8 +32,11 @@ public class ReaderReadingKeysTest extends SignedInPaidTest {
         AppDriver.waitFor(window, ReaderReadingModeTest.FIRST);
         assertNull(AppDriver.find(window, MarginStripView.class));
 
+        // Ctrl+F puts the cursor in the field: the keys typed next go there.
         press(window, KeyEvent.KEYCODE_F, KeyEvent.META_CTRL_ON | KeyEvent.META_CTRL_LEFT_ON);
-        AppDriver.type(window, "", "prime");
+        for (int key : new int[] {KeyEvent.KEYCODE_P, KeyEvent.KEYCODE_R, KeyEvent.KEYCODE_I, KeyEvent.KEYCODE_M, KeyEvent.KEYCODE_E}) {
+            press(window, key, 0);
+        }
         String shown = AppDriver.waitFor(window, ReaderReadingModeTest.SECOND);
         assertTrue(shown, shown.contains("1 of 1"));
 
