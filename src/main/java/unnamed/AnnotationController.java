@@ -127,6 +127,8 @@ public final class AnnotationController {
     public int initialPage = -1;
     /** Where the document's bookmarked pages are kept, or null when they are not kept. */
     public BookmarkStore bookmarkStore;
+    /** Where reading mode's marks are kept (SuspendTask 7 reads them, 8 writes them), or null when they are not kept. */
+    public BookmarkFile readingMarks;
     /** The paper's reading structure, renders and figures; null while none is loaded. */
     public PaperDocument document;
     /** The page view showing the document, or null while none is on screen. */
@@ -813,10 +815,30 @@ public final class AnnotationController {
         return marks;
     }
 
-    /** Marks the reading block blockId (on page, shown as label), or unmarks it when marked. */
+    /**
+     * Marks the reading block blockId (on page, shown as label), or unmarks it when marked, and
+     * keeps the marks in readingMarks when the document has it.
+     */
     public void toggleBookmarkNote(String blockId, int page, String label) {
         if (!marks.removeIf(mark -> ((PageMark) mark).pageKey.equals(blockId))) {
             marks.add(new PageMark(blockId, page, label));
+        }
+        if (readingMarks != null) {
+            List<Bookmark> kept = new ArrayList<>();
+            for (Object mark : marks) {
+                kept.add(new Bookmark(((PageMark) mark).pageKey, ((PageMark) mark).page, ((PageMark) mark).label));
+            }
+            SuspendTask write = new SuspendTask(readingMarks, kept, null, 8);
+            CoroutineBuilders.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
+                    (receiver, completion) -> write.invokeSuspend(kotlin.Unit.INSTANCE), 2);
+        }
+    }
+
+    /** Shows kept, the marks read back from readingMarks, as the document's marks. */
+    public void restoreMarks(List<Bookmark> kept) {
+        marks.clear();
+        for (Bookmark bookmark : kept) {
+            marks.add(new PageMark(bookmark.blockId, bookmark.sourcePage, bookmark.excerpt));
         }
     }
 

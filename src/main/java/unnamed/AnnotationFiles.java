@@ -21,6 +21,11 @@ public final class AnnotationFiles {
         return beside(pdf, ".page-bookmarks.json");
     }
 
+    /** The reading mode's marks of a document, e.g. "paper.pdf" gives "paper.reading-marks.json". */
+    public static File readingMarksFor(File pdf) {
+        return beside(pdf, ".reading-marks.json");
+    }
+
     private static File beside(File pdf, String suffix) {
         String name = pdf.getName();
         String stem = name.endsWith(".pdf") ? name.substring(0, name.length() - 4) : name;

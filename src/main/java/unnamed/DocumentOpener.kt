@@ -48,6 +48,10 @@ class DocumentOpener(
             s.bookmarkStore?.let { meta ->
                 s.bookmarkedPagesFlow.value = withContext(Dispatchers.IO, BackgroundTask2(meta, null, 5) as suspend CoroutineScope.() -> Set<Int>)
             }
+            s.readingMarks?.let { file ->
+                @Suppress("UNCHECKED_CAST")
+                s.restoreMarks(withContext(Dispatchers.IO) { SuspendTask(file, null, 7).invokeSuspend(Unit) as List<Bookmark> })
+            }
 
             s.syncContext?.let { info ->
                 val id = info.documentId

@@ -251,6 +251,7 @@ public final class PageHost {
         controller.annotationStore = new AnnotationRepository(controller.archiveStore);
         AnnotationRegistry.register(controller.archiveStore);
         controller.bookmarkStore = new BookmarkStore(AnnotationFiles.bookmarksFor(document.file));
+        controller.readingMarks = new BookmarkFile(AnnotationFiles.readingMarksFor(document.file));
         return controller;
     }
 

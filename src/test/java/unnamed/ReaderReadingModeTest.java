@@ -34,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Reading mode of a paper open in the reader: its button shows the paper's heading and paragraphs
  * as text in place of the pages, with no busy strip once the paper has loaded, a word searched
  * there brings its paragraph on the second page into view, an outline link goes back to the first
- * heading, the text settings set the typeface, the text scale and the line spacing, and the exit
- * shows the pages again.
+ * heading, a mark is listed and kept for the next open, the text settings set the typeface, the
+ * text scale and the line spacing, and the exit shows the pages again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +113,15 @@ public class ReaderReadingModeTest extends SignedInPaidTest {
         }
         assertFalse(reader.isReadingMode());
         assertNotNull(AppDriver.find(window, MarginStripView.class));
+
+        // The mark is kept: the paper opened again lists it.
+        activity.get().getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.waitFor(window, "Ideal Theory");
+        AppDriver.openInReader(window, "Ideal Theory");
+        AppDriver.clickDescribed(window, "Reading mode");
+        AppDriver.waitFor(window, FIRST);
+        AppDriver.clickDescribed(window, "Show annotations");
+        assertTrue(AppDriver.screenText(AppDriver.windowShowing("Show annotations")).contains("Page 1"));
         AppDriver.finish(activity);
     }
 
