@@ -30,8 +30,8 @@ import org.json.JSONObject
 
 /**
  * [controller]'s document in reading mode, in [modifier]: [showSearchContent] over its PDF, keyed by
- * the document, its page images drawn by [PdfPageCache.renderThumbnail] and its figures', tables' and equations' by [PaperDocument.renderTile]. The selection toolbar's highlight marks the selected words on the PDF pages
- * through their block's quote anchor ([highlightQuote]); the exit button leaves reading mode.
+ * the document, its page images drawn by [PdfPageCache.renderThumbnail] and its figures', tables' and equations' by [PaperDocument.renderTile]. The selection toolbar's highlight and underline mark the selected words on the PDF
+ * pages in that style through their block's quote anchor ([highlightQuote]); the exit button leaves reading mode.
  * While the pen is armed, a stroke on a paragraph is kept as its block's ink and snapped to the
  * words under it ([TextLabelPlacer], in the coordinates of the paragraph drawn on), which are
  * highlighted on the PDF pages.
@@ -43,7 +43,8 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
         object : dw1 {
             override fun invoke(chosen: Any?, style: Any?): Any? {
                 val range = chosen as ReadingSelection
-                range.anchor?.let { controller.highlightQuote(it, range.start, range.end) }
+                // The selection bar names the style; the bottom bar's highlight hands an anchor instead.
+                range.anchor?.let { controller.highlightQuote(it, range.start, range.end, style as? String ?: "highlight") }
                 return Unit
             }
         }
@@ -180,12 +181,14 @@ class HeadingLinkResolver(private val blocks: List<ContentBlock>) : LinkResolver
 }
 
 /**
- * Highlights [start] until [end] of [anchor]'s text where it stands on the PDF pages: the rects of
- * the page text its segments cover ([PageUtils.pairPageRects]) make a highlight on each page they
+ * Highlights (or marks as [kind], such as "underline") [start] until [end] of [anchor]'s text where
+ * it stands on the PDF pages: the rects of the page text its segments cover
+ * ([PageUtils.pairPageRects]) make a highlight on each page they
  * lie on, with the quote's selector as its anchor, stamped by the anchor manager with the PDF's
  * hash. Nothing is made when the quote is on no page.
  */
-fun AnnotationController.highlightQuote(anchor: QuoteAnchor, start: Int, end: Int) {
+@JvmOverloads
+fun AnnotationController.highlightQuote(anchor: QuoteAnchor, start: Int, end: Int, kind: String = "highlight") {
     val cache = pdfCache ?: return
     @Suppress("UNCHECKED_CAST")
     scope.launch {
@@ -196,7 +199,7 @@ fun AnnotationController.highlightQuote(anchor: QuoteAnchor, start: Int, end: In
         for ((page, pageRects) in pages) {
             val positions = JSONArray(rects.filter { it.page == page + 1 }.map { AnnotationPosition(it.page, it.x0, it.y0, it.x1, it.y1).toJson() })
             val extra = JSONObject().put("positions", positions).put("blockID", anchor.blockId).put("range", selector.getJSONObject("range"))
-            annotationStore.add("highlight", listOf(AnchorEntry("", entry)), text, page, pageRects, AnnotationAppearance(AnnotationColors.defaultHighlight), extra)
+            annotationStore.add(kind, listOf(AnchorEntry("", entry)), text, page, pageRects, AnnotationAppearance(AnnotationColors.defaultHighlight), extra)
         }
     }
 }

@@ -28,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A word of a paragraph in reading mode is highlighted: a long press on it selects it, and the
  * bar's Highlight stores a highlight of it in the paper's annotation file, anchored to its block
- * and placed on the PDF page where the word stands; a tap on the marked word opens its details.
+ * and placed on the PDF page where the word stands; a tap on the marked word opens its details;
+ * the bar's Underline stores an underline.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +75,16 @@ public class ReadingModeHighlightTest extends SignedInPaidTest {
             }
         }
         assertTrue(AppDriver.textInWindows(), details);
+
+        // The bar's Underline stores an underline.
+        AppDriver.clickInWindows("Close");
+        press(window, FIRST, 30);
+        AppDriver.clickInWindows("Underline");
+        for (int i = 0; i < 400 && !AppDriver.fileContains(sidecar, "\"kind\":\"underline\""); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertTrue(AppDriver.fileContains(sidecar, "\"kind\":\"underline\""));
         AppDriver.finish(activity);
     }
 
