@@ -192,8 +192,11 @@ class LibraryViewModel(
     /** The documents the search finds; empty while no query is typed. */
     val searchResults: List<Document> get() = if (searchQuery.isBlank()) emptyList() else filteredDocuments()
 
-    /** Whether the selected folder's list shows anything, or its memberships still load. */
-    fun matchesFolder(folderId: String): Boolean = !isFolderLoaded(folderId) || filteredDocuments().isNotEmpty()
+    /**
+     * Whether the selected folder's list is whole and shows anything; false while its memberships
+     * still load, so that the library says the folder loads.
+     */
+    fun matchesFolder(folderId: String): Boolean = isFolderLoaded(folderId) && filteredDocuments().isNotEmpty()
 
     /** Access to sync the library's source: granted with the signed-in account's tokens. */
     fun checkAccess(interactive: Boolean, reason: AccessReason, silent: Boolean): AccessResult {

@@ -22,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Rules the library sync rests on: when an automatic sync may resume pending folders, and how a
- * margin stamp is taken out of a document's notes when the server refuses a stale write (412).
+ * Rules the library sync rests on: when an automatic sync may resume pending folders, that a
+ * folder whose papers still load is not taken as matched, and how a margin stamp is taken out of
+ * a document's notes when the server refuses a stale write (412).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibrarySyncRulesTest {
@@ -67,6 +68,24 @@ public class LibrarySyncRulesTest {
         assertTrue(plan(model) instanceof FolderSync);
         model.setFolderSyncState(state(Instant.now().minusSeconds(60).toString(), false, 0));
         assertTrue(plan(model) instanceof FolderSync);
+    }
+
+    @Test
+    public void aFolderMatchesOnlyOnceItsPapersAreIn() {
+        LibraryViewModel model = new LibraryViewModel(new AccountStore(app, null), app,
+                kotlinx.coroutines.CoroutineScopeKt.MainScope());
+        model.setDocuments(Collections.singletonList(new Document("d", "Held", "", Collections.emptyList(),
+                2000, Collections.emptyList(), false, false, false, "2020-01-01T00:00:00Z", true, null, null)));
+        Folder read = new Folder("f1", "Read", null);
+        Folder later = new Folder("f2", "Later", null);
+        model.getFoldersState().setValue(Arrays.asList(read, later));
+        model.setMemberships(java.util.Map.of("f1", Set.of("d"), "f2", Set.of("d")));
+        // Only f1's memberships are in: f2's list may lack papers yet, so the library says it loads.
+        model.setFolderSyncState(state("2020-01-01T00:00:00Z", false, 0));
+        model.getSelectedFolderState().setValue(later);
+        assertFalse(model.matchesFolder("f2"));
+        model.getSelectedFolderState().setValue(read);
+        assertTrue(model.matchesFolder("f1"));
     }
 
     @Test
