@@ -718,15 +718,17 @@ public final class AnnotationController {
         }
     }
 
-    /** Makes id the only selected annotation. */
+    /** Makes id the only selected annotation, on the page view too. */
     public void selectAnnotation(String id) {
         selectedIds.setValue(Collections.singleton(id));
+        focusAnnotation(id);
     }
 
-    /** Drops the annotation selection and the highlight under focus. */
+    /** Drops the annotation selection, on the page view too, and the highlight under focus. */
     public void clearSelectedHighlight() {
         selectedIds.setValue(Collections.<String>emptySet());
         activeHighlight.setValue(null);
+        focusAnnotation(null);
     }
 
     /**

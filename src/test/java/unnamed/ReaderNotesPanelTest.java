@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The notes panel of a paper open in the reader: the bookmark button keeps the page in the bookmark
  * file beside the PDF; the server's highlight, synced into the annotation file beside the PDF, is listed in the panel that the notes button opens; a tap on it offers its
- * edits, a colour swatch recolours it in the annotation file, the delete button deletes it there,
+ * edits and selects it on the page, a colour swatch recolours it in the annotation file, the delete
+ * button deletes it there and drops it from the page's selection,
  * the panel's undo brings it back and its type's filter chip hides it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,7 @@ public class ReaderNotesPanelTest extends SignedInPaidTest {
         // A tap on the highlight offers its edits; the second swatch gives it the palette's green.
         AppDriver.click(window, TEXT);
         AppDriver.settle();
+        assertEquals(reader.getSelectedId(), reader.pageView.selectedHighlight);
         AppDriver.clickDescribed(window, "Color 2");
         for (int i = 0; i < 200 && annotation(sidecar).getJSONObject("color").getInt("g") != 195; i++) {
             Thread.sleep(30);
@@ -81,6 +84,7 @@ public class ReaderNotesPanelTest extends SignedInPaidTest {
             AppDriver.settle();
         }
         assertEquals("delete", annotation(sidecar).optString("pendingOp"));
+        assertNull(reader.pageView.selectedHighlight);
         String shown = AppDriver.waitFor(window, "Annotation deleted");
         assertTrue(shown.contains("Annotation deleted"));
         assertTrue(!shown.contains(TEXT));
