@@ -52,7 +52,8 @@ public final class BatchImportTask extends SuspendLambda implements Function2<Ob
             this.viewModel.getUploadQueue().addLast(new PendingUpload(displayName(uri), new UploadFile(uri)));
         }
         this.viewModel.getUploadQueueSize().setIntValue(this.viewModel.getUploadQueue().size());
-        if (!this.viewModel.isUploading()) {
+        // As LibraryActionHandler 5: the next upload waits while one runs or its confirm shows.
+        if (!this.viewModel.isUploading() && this.viewModel.getPendingUploadDialog() == null) {
             this.viewModel.startNextUpload();
         }
         return Unit.INSTANCE;

@@ -70,6 +70,13 @@ public class LibrarySyncTest extends SignedInTest {
             assertEquals(1, model.getUploadQueue().size());
             assertEquals(1, server.documentJson(EMAIL).size());
 
+            // A pick while the first's confirm shows waits in the queue behind it.
+            AppDriver.await(c -> new BatchImportTask(model, java.util.Arrays.asList(pdf("third.pdf")), app, null, 1).invoke(null, c));
+            AppDriver.settle();
+            assertEquals("first.pdf", model.getPendingUploadDialog().sourceName);
+            assertEquals(2, model.getUploadQueue().size());
+            assertEquals(1, server.documentJson(EMAIL).size());
+
             // Confirming the first starts the second.
             model.confirmPendingUpload("first", "", "");
             assertEquals("second.pdf", awaitPendingAdd(model).sourceName);
