@@ -113,7 +113,8 @@ object LatexPayloads {
     }
 
     // A personal library document as the cache keeps it: the personal key is its id, and its
-    // metadata is what the saved list entry holds, in the Mendeley API's field names.
+    // metadata is what the saved list entry holds, in the Mendeley API's field names, its synced
+    // citation key among them.
     fun cachedDocument(document: Document): CachedDocument {
         val authors = JSONArray()
         for (name in document.authorList) {
@@ -131,6 +132,7 @@ object LatexPayloads {
         document.year?.let { json.put("year", it) }
         document.doi?.let { json.put("identifiers", JSONObject().put("doi", it)) }
         document.website?.let { json.put("websites", JSONArray().put(it)) }
+        document.citationKey?.let { json.put("citation_key", it) }
         return CachedDocument(document.id, document.id, "", json.toString(), document.citationKey, 0)
     }
 }

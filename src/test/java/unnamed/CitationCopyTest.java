@@ -15,7 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The reader's cite menu: Copy citation key puts the paper's key as the library sets it, in the
- * default (Pandoc) key form, on the clipboard and confirms it; Copy BibTeX puts its BibTeX entry there under that key.
+ * default (Pandoc) key form, on the clipboard and confirms it; Copy BibTeX puts its BibTeX entry there under that key,
+ * which counts as saved, as the library synced it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CitationCopyTest extends SignedInPaidTest {
@@ -37,8 +38,11 @@ public class CitationCopyTest extends SignedInPaidTest {
         assertEquals("[@curieRadium]", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         AppDriver.clickInWindows("Close", false);
 
+        // The key synced with the library counts as saved, whatever the server holds now.
+        server.patchDocument(EMAIL, id, "{\"citation_key\":\"curie1903\"}");
         AppDriver.clickCiteMenu(window, "Copy BibTeX");
         assertTrue(AppDriver.waitInWindows("BibTeX copied"));
+        assertTrue(!AppDriver.textInWindows().contains("saved yet"));
         assertEquals("@misc{curieRadium,\n  author = {Curie, Marie},\n  title = {Radioactive Substances},\n"
                 + "  year = {1903}\n}", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         AppDriver.finish(activity);
