@@ -111,5 +111,7 @@ object ArchiveEntries {
         val file = inkFileFor(pdf)
         val merged = if (file.isFile) BradaniaCore.mergeInk(file.readBytes(), bytes) ?: error("the ink could not be merged") else bytes
         file.writeBytes(merged)
+        // The ink's readers and writers take its bytes from the cache, as InkWriteAction keeps it.
+        SidecarCache.cache[file] = merged
     }
 }
