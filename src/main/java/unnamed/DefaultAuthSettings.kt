@@ -112,8 +112,8 @@ class DefaultAuthSettings(@JvmField val kind: Int) : is0, qa6, hi0, Lifecycle, B
     suspend fun checkWebDavRoot(client: WebDavClient): Failure2? {
         try {
             val response = client.propfind(client.config.url, 0, Multistatus.LISTING_PROPS)
-            // 207 Multi-Status means the folder answered the PROPFIND.
-            if (response is Multistatus) {
+            // 207 Multi-Status means the folder answered the PROPFIND; a 404 comes back with no entries.
+            if (response is Multistatus && response.entries != null) {
                 return null
             }
             return Failure2(WebDavError.NOT_FOUND, null, false, 6)

@@ -61,7 +61,12 @@ public class WebDavTest extends SignedInPaidTest {
         AppDriver.type(window, "Password", "wrong");
         AppDriver.click(window, "Save and check");
         assertTrue(AppDriver.waitFor(window, "wrong").contains("The user name or password is wrong."));
+        // A folder that the server does not hold is told as such.
+        AppDriver.type(window, "Server address", dav.hostPort() + "/basic/Missing/");
         AppDriver.type(window, "Password", WebDavServer.PASSWORD);
+        AppDriver.click(window, "Save and check");
+        assertTrue(AppDriver.waitFor(window, "is not on the server").contains("is not on the server."));
+        AppDriver.type(window, "Server address", dav.hostPort() + "/basic/");
         AppDriver.click(window, "Save and check");
         assertTrue(AppDriver.waitFor(window, "Connected").contains("Connected (Local network)"));
         AppDriver.click(window, "Done");
