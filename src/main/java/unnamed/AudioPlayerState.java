@@ -54,6 +54,8 @@ public final class AudioPlayerState {
     public void pause() {
         ReadAloudPlayer current = player.getValue();
         if (current != null) {
+            // As the bar's pause (ActionDispatcher2 27): the sentence being made is not played.
+            current.pendingEntry = null;
             current.playback.halt();
             current.modeState.setValue(PlaybackState.PAUSED);
         }

@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 /**
  * A word selected on the page is read aloud at the speed chosen in Settings: Read aloud in the
  * selection bar opens the read-aloud bar, the text-to-speech engine makes the word's sound at that
- * rate, it plays, the bar's play/pause button pauses and resumes it, and at its end the bar closes.
+ * rate, it plays, the bar's play/pause button pauses and resumes it, and at its end the bar closes;
+ * a reading closed before its sound is made stays silent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +68,28 @@ public class ReadAloudTest extends SignedInPaidTest {
             AppDriver.settle();
         }
         assertNull(reader.annotationSession.current.getValue());
+
+        // Closed while the engine still starts, the reading makes and plays no sound.
+        AppDriver.selectFirstWord(view, reader);
+        AppDriver.clickInWindows("Read aloud");
+        TextToSpeech first = speech;
+        for (int i = 0; i < 200 && (speech = ShadowTextToSpeech.getLastTextToSpeechInstance()) == first; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        // The bar's own close button stands at the top of the screen's semantics, beside the bar.
+        androidx.compose.ui.semantics.SemanticsNode screen = AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class)
+                .getSemanticsOwner().getRootSemanticsNode();
+        for (androidx.compose.ui.semantics.SemanticsNode child : screen.getChildren()) {
+            if (AppDriver.findDescribed(child, app.getString(R.string.common_close)) == child) {
+                ((kotlin.jvm.functions.Function0<?>) child.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+            }
+        }
+        AppDriver.settle();
+        assertNull(reader.annotationSession.current.getValue());
+        shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        AppDriver.settle();
+        assertNull(shadowOf(speech).getLastSynthesizeToFileText());
         AppDriver.finish(activity);
     }
 }
