@@ -45,7 +45,8 @@ class DocumentSync(val repository: LibraryViewModel) {
         val file: File = result.file
         var syncContext: MendeleySyncContext? = null
         if (remoteKey != null) {
-            syncContext = MendeleySyncContext(repository.accountStore, item.id, remoteKey, result.revision, result.bundled)
+            // The context takes the file's content hash and the library's group (null: the personal one).
+            syncContext = MendeleySyncContext(repository.accountStore, item.id, result.revision ?: remoteKey, repository.group?.id, result.bundled)
         }
         // The sets are replaced rather than mutated, so observers see a new value. Adding an id
         // that is already present leaves the contents unchanged.

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
  * the reader's export menu writes the paper's notes file, its highlight under its page, and HTML
  * names the highlight's page by its label; with a
  * notes folder picked in the settings and notes exported automatically, "send notes" writes it
- * into the folder's "Mendeley Notes" folder.
+ * into the folder's "Mendeley Notes" folder, under the paper's citation key.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,6 +143,8 @@ public class ReaderNotesExportTest extends SignedInPaidTest {
         }
         assertNotNull(notes);
         assertTrue(AppDriver.fileContains(notes, "- ==Idealtheorie"));
+        // The paper's citation key, as the library holds the paper.
+        assertTrue(AppDriver.fileContains(notes, "[@"));
         AppDriver.finish(activity);
     }
 
