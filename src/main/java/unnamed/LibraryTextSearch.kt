@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.ParcelFileDescriptor
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -58,7 +59,7 @@ fun LibraryTextSearchDialog(onDismiss: () -> Unit) {
                 if (shown != null && shown.isEmpty()) Text(stringResource(R.string.library_text_search_none))
                 LazyColumn(Modifier.heightIn(max = 320.dp)) {
                     items(shown.orEmpty()) { hit ->
-                        Column(Modifier.fillMaxWidth().clickable { openHit(hit); onDismiss() }.padding(vertical = 6.dp)) {
+                        Column(Modifier.fillMaxWidth().clickable { openHit(context, hit); onDismiss() }.padding(vertical = 6.dp)) {
                             Text(stringResource(R.string.library_text_search_hit, File(hit.path).name, hit.pageIndex + 1))
                             Text(hit.snippet)
                         }
@@ -81,8 +82,16 @@ private suspend fun searchHits(query: String, source: SearchDataSource, kind: In
     (PageSearchJob(query, source, null, kind) as suspend (Any?) -> Any?).invoke(CoroutineScope2.of(this)) as List<Hit>
 }
 
-/** Hands the paper of [hit] to the reader, to open at the hit's page. */
-private fun openHit(hit: Hit) {
+/**
+ * Hands the paper of [hit] to the reader, to open at the hit's page; a library paper's file opens as
+ * that paper (its sync context made from the file's catalog record, as the background sync makes it).
+ */
+private fun openHit(context: Context, hit: Hit) {
     val file = File(hit.path)
-    PaperOpener.instance.openFile(Triple(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), file, null), hit.pageIndex)
+    val accountId = AccountPrefs.getActiveAccountId()
+    val fileId = file.name.removeSuffix(".pdf")
+    val record = accountId?.let { context.getSharedPreferences(UserScope.prefsName("sync_catalog", it), 0).getString(fileId, null) }
+    val entry = record?.let { CatalogStore.decode(fileId, it) }
+    val sync = entry?.let { MendeleySyncContext(AccountStore(context, accountId), it.documentKey, it.revision, null, it.bundled) }
+    PaperOpener.instance.openFile(Triple(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), file, sync), hit.pageIndex)
 }

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The library's search across papers (the header's cross-search button): a word of a paper's
- * second page lists that page, which a tap opens in the reader; a query with no usable term finds
+ * second page lists that page, which a tap opens in the reader as the library's paper; a query with no usable term finds
  * nothing; a paper whose file has gone lists no hit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +47,8 @@ public class LibraryTextSearchTest extends SignedInPaidTest {
         }
         assertEquals(first.documentFile, reader.documentFile);
         assertEquals(1, reader.currentPage);
+        // It opens as the library's paper.
+        assertEquals(first.syncContext.documentId, reader.syncContext.documentId);
 
         // A file that has gone leaves no hit behind that would fail to open.
         activity.get().getOnBackPressedDispatcher().onBackPressed();
