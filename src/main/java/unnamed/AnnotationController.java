@@ -827,8 +827,9 @@ public final class AnnotationController {
         }
         if (readingMarks != null) {
             List<Bookmark> kept = new ArrayList<>();
-            for (Object mark : marks) {
-                kept.add(new Bookmark(((PageMark) mark).pageKey, ((PageMark) mark).page, ((PageMark) mark).label));
+            for (Object each : marks) {
+                PageMark mark = (PageMark) each;
+                kept.add(new Bookmark(mark.pageKey, mark.page, mark.label));
             }
             SuspendTask write = new SuspendTask(readingMarks, kept, null, 8);
             CoroutineBuilders.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
