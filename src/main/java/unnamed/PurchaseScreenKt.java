@@ -1204,7 +1204,7 @@ public abstract class PurchaseScreenKt {
             $composer.endGroup(false);
          }
 
-         SharedPreferences preferences = DeviceCache.prefs;
+         SharedPreferences preferences = LibraryStats.preferences();
          Integer groupCount;
          if (preferences != null) {
             // A missing preference reads as -1, and negative counts are treated as absent.

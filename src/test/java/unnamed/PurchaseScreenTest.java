@@ -31,7 +31,10 @@ public class PurchaseScreenTest extends SignedInTest {
     @Test
     public void lockedPaperShowsThePurchaseScreenAndBuyingLeavesItUnpaid() throws Exception {
         AppDriver.setPaid(app, false);
+        server.addGroup(EMAIL, "Algebra");
         org.robolectric.android.controller.ActivityController<MainActivity> controller = openPurchaseScreen(1950);
+        // A member of a group is offered the lab features.
+        assertTrue(AppDriver.waitInWindows(app.getString(R.string.purchase_lab)));
         // The screen's window drawn alone: beside its title, where the library's text would show
         // through, it is covered by the theme's surface.
         String title = app.getString(R.string.purchase_title);
