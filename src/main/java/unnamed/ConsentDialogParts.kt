@@ -38,7 +38,7 @@ fun ConsentDismissButton(accepted: Boolean, onDismiss: nv1, busy: po3<*>) {
 
 /**
  * The text of [ComposeSupport.consentDialog]: what is agreed to, the field for the key (Done runs
- * [submit]) and a refusal when the last submit was refused.
+ * [submit] once a key is typed) and a refusal when the last submit was refused.
  */
 @Composable
 fun ConsentDialogBody(accepted: Boolean, submit: nv1, text: po3<Any?>, busy: po3<*>, status: po3<*>) {
@@ -47,7 +47,7 @@ fun ConsentDialogBody(accepted: Boolean, submit: nv1, text: po3<Any?>, busy: po3
         OutlinedTextField(
             text.value as String, { text.value = it }, Modifier.fillMaxWidth().padding(top = 8.dp),
             enabled = !accepted && !(busy.value as Boolean), label = { Text(stringResource(R.string.settings_own_key_label)) },
-            keyboardActions = KeyboardActions(onDone = { submit.invoke() }), singleLine = true,
+            keyboardActions = KeyboardActions(onDone = { if ((text.value as String).isNotBlank()) submit.invoke() }), singleLine = true,
         )
         if (status.value == ConsentStatus.REFUSED) Text(stringResource(R.string.sign_in_failed_refused), Modifier.padding(top = 8.dp))
     }

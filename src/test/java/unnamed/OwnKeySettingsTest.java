@@ -31,8 +31,20 @@ public class OwnKeySettingsTest extends SignedInTest {
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 AppDriver.openSettings("Nuclear Fission", "Use your own AI key");
         AppDriver.clickInWindows("API key");
-        AppDriver.typeInWindows("sk-test-7f3a9c21");
         DocumentSessionHandler session = PageRegistry.current;
+        // The keyboard's Done on the empty field agrees to no key.
+        java.util.List<androidx.compose.ui.platform.ViewRootForTest> roots = AppDriver.roots();
+        androidx.compose.ui.platform.ViewRootForTest dialog = roots.get(roots.size() - 1);
+        androidx.compose.ui.semantics.SemanticsNode field = AppDriver.first(dialog.getSemanticsOwner().getRootSemanticsNode(),
+                n -> n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getRequestFocus()));
+        ((kotlin.jvm.functions.Function0<?>) field.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE
+                .getRequestFocus()).getAction()).invoke();
+        AppDriver.settle();
+        dialog.getView().onCreateInputConnection(new android.view.inputmethod.EditorInfo())
+                .performEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        AppDriver.settle();
+        assertFalse(KeySource.OWN_KEY == session.keySource());
+        AppDriver.typeInWindows("sk-test-7f3a9c21");
         assertFalse(session.isReadyToUse());
         AppDriver.clickInWindows("Agree");
         assertTrue(session.isReadyToUse());
