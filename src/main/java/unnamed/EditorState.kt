@@ -34,7 +34,7 @@ class EditorState(
 
     /** Makes the text [delta] larger (within 0.7..2.2), or puts it back to its usual size ([reset]). */
     fun setZoom(delta: Float, reset: Boolean) {
-        val scale = if (reset) 1F else (zoom.g() + delta).coerceIn(0.7F, 2.2F)
+        val scale = if (reset) 1F else (AppSettings.readingTextScale.floatValue + delta).coerceIn(0.7F, 2.2F)
         zoom.h(scale)
         AppSettings.readingTextScale.floatValue = scale
         AppSettings.prefs?.edit()?.putFloat("readingTextScale", scale)?.apply()

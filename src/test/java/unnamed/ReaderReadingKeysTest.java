@@ -57,7 +57,7 @@ public class ReaderReadingKeysTest extends SignedInPaidTest {
     }
 
     /** Presses and lets go of key (with the meta state) on the Compose view. */
-    private static void press(View window, int key, int meta) {
+    static void press(View window, int key, int meta) {
         View compose = AppDriver.find(window, ViewRootForTest.class).getView();
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             compose.dispatchKeyEvent(new KeyEvent(0, 0, action, key, 0, meta));

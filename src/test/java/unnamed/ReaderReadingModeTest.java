@@ -105,6 +105,10 @@ public class ReaderReadingModeTest extends SignedInPaidTest {
         assertEquals(1.5F, AppSettings.prefs.getFloat("readingTextScale", 0), 0.01F);
         assertEquals(TextLayout.RELAXED, AppSettings.readingLineSpacing.getValue());
         assertEquals("RELAXED", AppSettings.prefs.getString("readingLineSpacing", null));
+        // Ctrl+= makes the text a step larger than the slider left it.
+        ReaderReadingKeysTest.press(window, android.view.KeyEvent.KEYCODE_EQUALS,
+                android.view.KeyEvent.META_CTRL_ON | android.view.KeyEvent.META_CTRL_LEFT_ON);
+        assertEquals(1.6F, AppSettings.readingTextScale.getFloatValue(), 0.01F);
 
         AppDriver.clickDescribed(window, "Exit reading mode");
         for (int i = 0; i < 100 && AppDriver.find(window, MarginStripView.class) == null; i++) {
