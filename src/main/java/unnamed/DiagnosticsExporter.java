@@ -227,9 +227,9 @@ public final class DiagnosticsExporter {
             File pdf = paperInkDef.pdf;
             File parentFile = pdf.getParentFile();
             String name = pdf.getName();
-            // Ink files sit next to the PDF: "a.pdf" gives "a.example-ink.json" here and
-            // "a.example-ink-device.json" below.
-            String inkName = StringOps.removeSuffix(name, ".pdf").concat(".example-ink.json");
+            // Ink files sit next to the PDF: "a.pdf" gives "a.bradania-ink.json" here and
+            // "a.bradania-ink-device.json" below.
+            String inkName = StringOps.removeSuffix(name, ".pdf").concat(".bradania-ink.json");
             File file = new File(parentFile, inkName);
             Object inkResult;
             try {
@@ -245,7 +245,7 @@ public final class DiagnosticsExporter {
 
             File parentFile3 = pdf.getParentFile();
             String name2 = pdf.getName();
-            String deviceName = StringOps.removeSuffix(name2, ".pdf").concat(".example-ink-device.json");
+            String deviceName = StringOps.removeSuffix(name2, ".pdf").concat(".bradania-ink-device.json");
             File inkDeviceFile = new File(parentFile3, deviceName);
             boolean deviceFileExists = inkDeviceFile.isFile();
             int tombstones = 0;

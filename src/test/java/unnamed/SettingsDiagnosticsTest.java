@@ -19,14 +19,24 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** Settings' privacy page: "Send diagnostics" offers the diagnostics zip to the share sheet. */
+/**
+ * Settings' privacy page: "Send diagnostics" offers the diagnostics zip to the share sheet; it counts
+ * the ink pages of the papers read.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SettingsDiagnosticsTest extends SignedInTest {
+public class SettingsDiagnosticsTest extends SignedInPaidTest {
     @Test
     public void sendDiagnosticsSharesZip() throws Exception {
-        server.addDocument(EMAIL, "{\"title\":\"Ideal Theory\",\"year\":1921}");
-        ActivityController<MainActivity> activity = AppDriver.openSettings("Ideal Theory", "Privacy");
+        // A paper read once, with a page of ink.
+        openIdealTheory();
+        AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
+        java.nio.file.Files.writeString(new InkSidecar(reader.documentFile).getSidecarStore().file.toPath(), "{\"pdf\":[{\"page\":0}]}");
+        activity.get().getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.waitFor(window, "Ideal Theory");
+        AppDriver.clickDescribed(window, "More options");
+        AppDriver.clickInWindows("Settings");
+        AppDriver.clickInWindows("Privacy");
         AppDriver.clickInWindows(app.getString(R.string.whatsnew_diagnostics_send_title));
         Intent chooser = null;
         for (int i = 0; i < 300 && chooser == null; i++) {
@@ -41,12 +51,18 @@ public class SettingsDiagnosticsTest extends SignedInTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         assertEquals("content", uri.getScheme());
         Set<String> names = new HashSet<>();
+        String sidecars = "";
         try (ZipInputStream zip = new ZipInputStream(app.getContentResolver().openInputStream(uri))) {
             for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
                 names.add(entry.getName());
+                if (entry.getName().equals("sidecars.json")) {
+                    sidecars = new String(zip.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                }
             }
         }
         assertTrue(names.toString(), names.contains("device.json") && names.contains("preferences.json"));
+        // The paper's ink page is counted.
+        assertEquals(sidecars, 1, new org.json.JSONObject(sidecars).getJSONArray("papers").getJSONObject(0).getInt("inkPages"));
         AppDriver.finish(activity);
     }
 }
