@@ -491,7 +491,7 @@ private fun ManuscriptColumn(document: DocumentLoader, modifier: Modifier) {
  * commit's submit (LambdaDispatcher kind 28) in this composition's scope; a wrong one says so.
  */
 @Composable
-private fun ManuscriptPassword(document: DocumentLoader) {
+internal fun ManuscriptPassword(document: DocumentLoader) {
     val password = remember(document) { StateFactory.create("") }
     val scope = rememberCoroutineScope()
     val owner = remember(scope) { object : yv0 { override val coroutineContext get() = scope.coroutineContext } }

@@ -131,8 +131,8 @@ fun CitationTint() {
 
 /**
  * The open manuscript beside the paper: its name with the actions to open another one, to edit it
- * in another app (only when [onEdit] is given) and to close it, over the manuscript's text. The
- * manuscript is loaded when shown.
+ * in another app (only when [onEdit] is given) and to close it, over the manuscript's text, or its
+ * password's field while it is protected. The manuscript is loaded when shown.
  */
 @Composable
 fun ManuscriptViewer(
@@ -169,7 +169,8 @@ fun ManuscriptViewer(
                 }
             }
             val parsed = document.document.getValue() as ParsedDocument?
-            LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp)) {
+            if (parsed == null && document.state.getValue() == LoadState.PROTECTED) ManuscriptPassword(document)
+            else LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp)) {
                 items(parsed?.items ?: emptyList<Any?>()) { item -> ManuscriptItem(item) }
             }
         }

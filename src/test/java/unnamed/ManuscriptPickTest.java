@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * A manuscript picked in the reader's manuscript viewer ("Open your manuscript", then the document
  * picker) is imported by DocumentImporter: it replaces the open one beside the paper and is kept
- * as the stored manuscript.
+ * as the stored manuscript; a protected one is read once its password is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManuscriptPickTest extends SignedInPaidTest {
@@ -47,6 +47,17 @@ public class ManuscriptPickTest extends SignedInPaidTest {
         picker.receiveResult(request, Activity.RESULT_OK, new Intent().setData(revision));
         assertTrue(AppDriver.textInWindows(), AppDriver.waitInWindows("Second thoughts"));
         assertEquals(revision.toString(), app.getSharedPreferences("bradania-prefs", 0).getString("scholar.manuscript.uri", null));
+
+        // A protected one asks for its password, and shows its text once given it.
+        AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.whatsnew_manuscript_title), true);
+        request = picker.getNextStartedActivityForResult().intent;
+        File sealed = new File(dir, "sealed.odt");
+        Files.write(sealed.toPath(), ManuscriptReadTest.protectedOdt("noether"));
+        picker.receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(sealed)));
+        assertTrue(AppDriver.textInWindows(), AppDriver.waitInWindows(app.getString(com.bradania.mendeley.R.string.manuscript_password_needed)));
+        AppDriver.typeInWindows(app.getString(com.bradania.mendeley.R.string.reader_password), "noether");
+        AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.family_open));
+        assertTrue(AppDriver.textInWindows(), AppDriver.waitInWindows("Sealed with a password."));
         AppDriver.finish(activity);
     }
 

@@ -86,7 +86,7 @@ public class ManuscriptReadTest {
     }
 
     /** An ODT whose content.xml is encrypted as office suites do: PBKDF2 over SHA-256, AES-256-CBC. */
-    private static byte[] protectedOdt(String password) throws Exception {
+    static byte[] protectedOdt(String password) throws Exception {
         byte[] content = ("<office:document-content xmlns:office=\"urn:oasis:names:tc:opendocument:xmlns:office:1.0\""
                 + " xmlns:text=\"urn:oasis:names:tc:opendocument:xmlns:text:1.0\"><office:body><office:text>"
                 + "<text:h text:outline-level=\"2\">Methods</text:h><text:p>Sealed with a password.</text:p>"
