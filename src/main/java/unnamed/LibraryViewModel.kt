@@ -223,7 +223,13 @@ class LibraryViewModel(
         // Has no effect in the trash view or with nothing selected.
         if (selected.isNotEmpty() && libraryFilter != LibraryFilter.TRASH) {
             clearSelection()
-            scope.launch { selected.forEach { accountStore.trashDocument(it.id) } }
+            scope.launch {
+                selected.forEach { accountStore.trashDocument(it.id) }
+                // The trashed papers leave the list for the trash, as the next sync lists them.
+                setDocuments(documents - selected.toSet())
+                setTrash(trash + selected)
+                persistSnapshot()
+            }
         }
     }
 

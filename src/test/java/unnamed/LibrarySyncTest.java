@@ -36,10 +36,31 @@ public class LibrarySyncTest extends SignedInTest {
         // The launch job keeps the account's groups for the family apps.
         assertTrue(app.getSharedPreferences("latex_family", 0).getString("groups", "").contains("Compiler Club"));
 
-        // The trash lists the trashed paper alone.
+        // A paper chosen by a long press goes to the trash from the selection's footer.
+        androidx.compose.ui.semantics.SemanticsNode root =
+                AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode();
+        androidx.compose.ui.semantics.SemanticsNode paper = AppDriver.first(root,
+                n -> n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnLongClick())
+                        && AppDriver.textOf(n).contains("A Mathematical Theory of Communication"));
+        ((kotlin.jvm.functions.Function0<?>) paper.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
+        AppDriver.settle();
+        root = AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode();
+        androidx.compose.ui.semantics.SemanticsNode footerTrash = AppDriver.first(root,
+                n -> n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())
+                        && AppDriver.textOf(n).startsWith("Trash") && n.getParent() != null && AppDriver.textOf(n.getParent()).contains("selected"));
+        ((kotlin.jvm.functions.Function0<?>) footerTrash.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        for (int i = 0; i < 200 && AppDriver.screenText(window).contains("A Mathematical Theory of Communication"); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertTrue(server.documentJson(EMAIL).toString(), !server.documentJson(EMAIL).toString().contains("Communication"));
+        text = AppDriver.screenText(window);
+        assertTrue(text, !text.contains("A Mathematical Theory of Communication") && text.contains("On Computable Numbers"));
+
+        // The trash lists the trashed papers alone.
         AppDriver.click(window, "Trash");
         text = AppDriver.waitFor(window, "Retracted Draft");
-        assertTrue(text, !text.contains("On Computable Numbers"));
+        assertTrue(text, !text.contains("On Computable Numbers") && text.contains("A Mathematical Theory of Communication"));
 
         // A group picked in the drawer heads its library with its name.
         AppDriver.click(window, app.getString(com.bradania.mendeley.R.string.library_title));
