@@ -621,6 +621,16 @@ final class AppDriver {
         ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
     }
 
+    /** Long-presses the Compose control of window that shows label. */
+    static void longClick(View window, String label) {
+        ViewRootForTest root = find(window, ViewRootForTest.class);
+        root.measureAndLayoutForTest();
+        SemanticsNode node = first(root.getSemanticsOwner().getRootSemanticsNode(),
+                n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick()) && textOf(n).contains(label));
+        ((kotlin.jvm.functions.Function0<?>) node.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
+        settle();
+    }
+
     static SemanticsNode findClickable(SemanticsNode node, String label) {
         return first(node, n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && textOf(n).contains(label));
     }

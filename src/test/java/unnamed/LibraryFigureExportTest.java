@@ -58,12 +58,7 @@ public class LibraryFigureExportTest extends SignedInPaidTest {
         org.robolectric.android.controller.ActivityController<MainActivity> activity = openBatchScreen(this, null);
         // A long press chooses the paper; the selection's footer opens the sections screen for it.
         View window = activity.get().getWindow().getDecorView();
-        androidx.compose.ui.semantics.SemanticsNode paper = AppDriver.first(
-                AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode(),
-                n -> n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnLongClick())
-                        && AppDriver.textOf(n).contains("Sketch of the Engine"));
-        ((kotlin.jvm.functions.Function0<?>) paper.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
-        AppDriver.settle();
+        AppDriver.longClick(window, "Sketch of the Engine");
         AppDriver.click(window, "Sections");
         assertTrue(AppDriver.waitInWindows("Paper: "));
         AppDriver.click(AppDriver.windowShowing("Paper: "), "Sections");

@@ -37,14 +37,9 @@ public class LibrarySyncTest extends SignedInTest {
         assertTrue(app.getSharedPreferences("latex_family", 0).getString("groups", "").contains("Compiler Club"));
 
         // A paper chosen by a long press goes to the trash from the selection's footer.
+        AppDriver.longClick(window, "A Mathematical Theory of Communication");
         androidx.compose.ui.semantics.SemanticsNode root =
                 AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode();
-        androidx.compose.ui.semantics.SemanticsNode paper = AppDriver.first(root,
-                n -> n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnLongClick())
-                        && AppDriver.textOf(n).contains("A Mathematical Theory of Communication"));
-        ((kotlin.jvm.functions.Function0<?>) paper.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
-        AppDriver.settle();
-        root = AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode();
         androidx.compose.ui.semantics.SemanticsNode footerTrash = AppDriver.first(root,
                 n -> n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())
                         && AppDriver.textOf(n).startsWith("Trash") && n.getParent() != null && AppDriver.textOf(n.getParent()).contains("selected"));

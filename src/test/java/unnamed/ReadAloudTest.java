@@ -42,11 +42,7 @@ public class ReadAloudTest extends SignedInPaidTest {
         AppDriver.selectFirstWord(view, reader);
 
         AppDriver.clickInWindows("Read aloud");
-        TextToSpeech speech = null;
-        for (int i = 0; i < 200 && (speech = ShadowTextToSpeech.getLastTextToSpeechInstance()) == null; i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-        }
+        TextToSpeech speech = newSpeech(null);
         assertNotNull(speech);
         // The engine is ready and makes each sound file it is asked for: the word's sound is made
         // and played, and the bar shows the word.
@@ -72,11 +68,7 @@ public class ReadAloudTest extends SignedInPaidTest {
         // Closed while the engine still starts, the reading makes and plays no sound.
         AppDriver.selectFirstWord(view, reader);
         AppDriver.clickInWindows("Read aloud");
-        TextToSpeech first = speech;
-        for (int i = 0; i < 200 && (speech = ShadowTextToSpeech.getLastTextToSpeechInstance()) == first; i++) {
-            Thread.sleep(30);
-            AppDriver.settle();
-        }
+        speech = newSpeech(speech);
         // The bar's own close button stands at the top of the screen's semantics, beside the bar.
         androidx.compose.ui.semantics.SemanticsNode screen = AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class)
                 .getSemanticsOwner().getRootSemanticsNode();
@@ -91,5 +83,15 @@ public class ReadAloudTest extends SignedInPaidTest {
         AppDriver.settle();
         assertNull(shadowOf(speech).getLastSynthesizeToFileText());
         AppDriver.finish(activity);
+    }
+
+    /** The speech engine the app makes after before, once it is made (before itself after a while). */
+    private static TextToSpeech newSpeech(TextToSpeech before) throws Exception {
+        TextToSpeech speech = before;
+        for (int i = 0; i < 200 && (speech = ShadowTextToSpeech.getLastTextToSpeechInstance()) == before; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        return speech;
     }
 }
