@@ -84,7 +84,8 @@ private suspend fun searchHits(query: String, source: SearchDataSource, kind: In
 
 /**
  * Hands the paper of [hit] to the reader, to open at the hit's page; a library paper's file opens as
- * that paper (its sync context made from the file's catalog record, as the background sync makes it).
+ * that paper (its sync context made from the file's catalog record, as opening it from the library
+ * makes it).
  */
 private fun openHit(context: Context, hit: Hit) {
     val file = File(hit.path)
