@@ -51,7 +51,7 @@ object ImportCompleted
 
 /**
  * The IO check of an imported manuscript, kind 17: whether a DOC file starts as a compound file
- * and a DOCX file as a zip archive.
+ * and a DOCX file as a zip archive or, protected by a password, as a compound file.
  */
 class IoTask(
     private val format: DocumentFormat,
@@ -61,8 +61,8 @@ class IoTask(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val head = runCatching { document.source.read().copyOf(4) }.getOrNull() ?: return false
-        val magic = if (format == DocumentFormat.DOC) byteArrayOf(-48, -49, 17, -32) else byteArrayOf(80, 75, 3, 4)
-        return head.contentEquals(magic)
+        val compound = byteArrayOf(-48, -49, 17, -32)
+        return head.contentEquals(compound) || format == DocumentFormat.DOCX && head.contentEquals(byteArrayOf(80, 75, 3, 4))
     }
 }
 

@@ -51,8 +51,8 @@ public class ManuscriptPickTest extends SignedInPaidTest {
         // A protected one asks for its password, and shows its text once given it.
         AppDriver.clickInWindows(app.getString(com.bradania.mendeley.R.string.whatsnew_manuscript_title), true);
         request = picker.getNextStartedActivityForResult().intent;
-        File sealed = new File(dir, "sealed.odt");
-        Files.write(sealed.toPath(), ManuscriptReadTest.protectedOdt("noether"));
+        File sealed = new File(dir, "sealed.docx");
+        Files.write(sealed.toPath(), ManuscriptReadTest.protectedDocx("noether"));
         picker.receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(sealed)));
         assertTrue(AppDriver.textInWindows(), AppDriver.waitInWindows(app.getString(com.bradania.mendeley.R.string.manuscript_password_needed)));
         AppDriver.typeInWindows(app.getString(com.bradania.mendeley.R.string.reader_password), "noether");

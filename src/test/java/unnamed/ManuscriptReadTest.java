@@ -143,9 +143,9 @@ public class ManuscriptReadTest {
     }
 
     /**
-     * A Word 97 document of main text and footnotes, stored one byte a character in one piece: a
-     * compound file of 512-byte sectors (FAT, directory, then the WordDocument and 1Table streams
-     * of 4096 bytes each), the FIB pointing at the piece table that opens the table stream.
+     * A Word 97 document of main text and footnotes, stored one byte a character in one piece: the
+     * WordDocument and 1Table streams of 4096 bytes each, the FIB pointing at the piece table that
+     * opens the table stream.
      */
     private static byte[] doc(String text, String footnotes) throws Exception {
         String all = text + footnotes;
@@ -156,7 +156,82 @@ public class ManuscriptReadTest {
         word.put(all.getBytes(StandardCharsets.ISO_8859_1));
         ByteBuffer table = ByteBuffer.allocate(4096).order(ByteOrder.LITTLE_ENDIAN);
         table.put((byte) 2).putInt(16).putInt(0).putInt(all.length()).putShort((short) 0).putInt(0x40000000 | 2048);
-        ByteBuffer file = ByteBuffer.allocate(19 * 512).order(ByteOrder.LITTLE_ENDIAN);
+        return compound(new String[]{"WordDocument", "1Table"}, word.array(), table.array());
+    }
+
+    /**
+     * A Word document protected by password as office suites do it (agile, SHA-512 and AES-256):
+     * the EncryptionInfo and EncryptedPackage streams of a compound file, the package a DOCX of
+     * one heading and one paragraph.
+     */
+    static byte[] protectedDocx(String password) throws Exception {
+        byte[] docx = zip(new String[][]{{"word/document.xml", "<w:document " + W + "><w:body>"
+                + "<w:p><w:pPr><w:pStyle w:val=\"Heading2\"/></w:pPr><w:r><w:t>Methods</w:t></w:r></w:p>"
+                + "<w:p><w:r><w:t>Sealed with a password.</w:t></w:r></w:p></w:body></w:document>"},
+                {"word/styles.xml", "<w:styles " + W + "><w:style w:type=\"paragraph\" w:styleId=\"Heading2\">"
+                        + "<w:name w:val=\"heading 2\"/></w:style></w:styles>"}});
+        byte[] keySalt = "keyData's salt..".getBytes(StandardCharsets.US_ASCII);
+        byte[] passwordSalt = "password's salt.".getBytes(StandardCharsets.US_ASCII);
+        byte[] packageKey = "the package key of 32 bytes long".getBytes(StandardCharsets.US_ASCII);
+        byte[] verifier = "verifier's input".getBytes(StandardCharsets.US_ASCII);
+        MessageDigest sha = MessageDigest.getInstance("SHA-512");
+        sha.update(passwordSalt);
+        byte[] hash = sha.digest(password.getBytes(StandardCharsets.UTF_16LE));
+        for (int round = 0; round < 1000; round++) {
+            sha.update(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(round).array());
+            hash = sha.digest(hash);
+        }
+        byte[][] blocks = {OleCryptoHelper.VERIFIER_INPUT_BLOCK, OleCryptoHelper.VERIFIER_VALUE_BLOCK, OleCryptoHelper.KEY_VALUE_BLOCK};
+        byte[][] plain = {verifier, MessageDigest.getInstance("SHA-512").digest(verifier), packageKey};
+        String[] names = {"encryptedVerifierHashInput", "encryptedVerifierHashValue", "encryptedKeyValue"};
+        Base64.Encoder base64 = Base64.getEncoder();
+        String key = "saltSize=\"16\" blockSize=\"16\" keyBits=\"256\" hashSize=\"64\" cipherAlgorithm=\"AES\""
+                + " cipherChaining=\"ChainingModeCBC\" hashAlgorithm=\"SHA512\" saltValue=\"";
+        StringBuilder xml = new StringBuilder("<encryption xmlns=\"http://schemas.microsoft.com/office/2006/encryption\""
+                + " xmlns:p=\"http://schemas.microsoft.com/office/2006/keyEncryptor/password\"><keyData " + key
+                + base64.encodeToString(keySalt) + "\"/><keyEncryptors><keyEncryptor uri=\"http://schemas.microsoft.com/office/2006/keyEncryptor/password\">"
+                + "<p:encryptedKey spinCount=\"1000\" " + key + base64.encodeToString(passwordSalt) + "\"");
+        for (int i = 0; i < 3; i++) {
+            byte[] purposeKey = Arrays.copyOf(MessageDigest.getInstance("SHA-512").digest(concat(hash, blocks[i])), 32);
+            xml.append(' ').append(names[i]).append("=\"").append(base64.encodeToString(aes(purposeKey, passwordSalt, plain[i]))).append('"');
+        }
+        xml.append("/></keyEncryptor></keyEncryptors></encryption>");
+        ByteBuffer info = ByteBuffer.allocate(4096).order(ByteOrder.LITTLE_ENDIAN);
+        info.putShort((short) 4).putShort((short) 4).putInt(0x40).put(xml.toString().getBytes(StandardCharsets.UTF_8));
+        while (info.hasRemaining()) {
+            info.put((byte) ' ');
+        }
+        byte[] segment = Arrays.copyOf(docx, 4096);
+        byte[] segmentIv = Arrays.copyOf(MessageDigest.getInstance("SHA-512").digest(concat(keySalt, new byte[4])), 16);
+        ByteBuffer encrypted = ByteBuffer.allocate(8 + 4096).order(ByteOrder.LITTLE_ENDIAN);
+        encrypted.putLong(docx.length).put(aes(packageKey, segmentIv, segment));
+        return compound(new String[]{"EncryptionInfo", "EncryptedPackage"}, info.array(), encrypted.array());
+    }
+
+    private static byte[] aes(byte[] key, byte[] iv, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+        return cipher.doFinal(data);
+    }
+
+    private static byte[] concat(byte[] a, byte[] b) {
+        byte[] both = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, both, a.length, b.length);
+        return both;
+    }
+
+    /**
+     * A compound file of 512-byte sectors holding the named streams (each 4096 bytes or more, so
+     * none goes to the mini stream): the FAT, the directory, then each stream's sectors in turn.
+     */
+    private static byte[] compound(String[] names, byte[]... streams) {
+        int[] start = new int[streams.length];
+        int sectors = 2;
+        for (int i = 0; i < streams.length; i++) {
+            start[i] = sectors;
+            sectors += (streams[i].length + 511) / 512;
+        }
+        ByteBuffer file = ByteBuffer.allocate((sectors + 1) * 512).order(ByteOrder.LITTLE_ENDIAN);
         file.put(new byte[]{(byte) 0xD0, (byte) 0xCF, 0x11, (byte) 0xE0, (byte) 0xA1, (byte) 0xB1, 0x1A, (byte) 0xE1});
         file.putShort(0x1E, (short) 9).putShort(0x20, (short) 6).putInt(0x2C, 1).putInt(0x30, 1)
                 .putInt(0x38, 4096).putInt(0x3C, -2).putInt(0x44, -2);
@@ -168,23 +243,27 @@ public class ManuscriptReadTest {
         Arrays.fill(fat, -1);
         fat[0] = -3;
         fat[1] = -2;
-        for (int sector = 2; sector < 18; sector++) {
-            fat[sector] = sector == 9 || sector == 17 ? -2 : sector + 1;
+        for (int i = 0; i < streams.length; i++) {
+            int end = i + 1 < streams.length ? start[i + 1] : sectors;
+            for (int sector = start[i]; sector < end; sector++) {
+                fat[sector] = sector == end - 1 ? -2 : sector + 1;
+            }
         }
         for (int i = 0; i < 128; i++) {
             file.putInt(512 + i * 4, fat[i]);
         }
-        String[] names = {"Root Entry", "WordDocument", "1Table"};
-        for (int i = 0; i < names.length; i++) {
+        for (int i = 0; i <= streams.length; i++) {
             int entry = 1024 + i * 128;
-            byte[] name = names[i].getBytes(StandardCharsets.UTF_16LE);
+            byte[] name = (i == 0 ? "Root Entry" : names[i - 1]).getBytes(StandardCharsets.UTF_16LE);
             file.position(entry);
             file.put(name);
             file.putShort(entry + 0x40, (short) (name.length + 2)).put(entry + 0x42, (byte) (i == 0 ? 5 : 2))
-                    .putInt(entry + 0x74, i == 0 ? -2 : i == 1 ? 2 : 10).putInt(entry + 0x78, i == 0 ? 0 : 4096);
+                    .putInt(entry + 0x74, i == 0 ? -2 : start[i - 1]).putInt(entry + 0x78, i == 0 ? 0 : streams[i - 1].length);
+            if (i > 0) {
+                file.position(start[i - 1] * 512 + 512);
+                file.put(streams[i - 1]);
+            }
         }
-        file.position(3 * 512);
-        file.put(word.array()).put(table.array());
         return file.array();
     }
 
