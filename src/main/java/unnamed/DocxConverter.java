@@ -124,6 +124,7 @@ public final class DocxConverter {
                 case "delText":
                 case "instrText":
                 case "moveFrom":
+                case "Fallback":
                     break;
                 default:
                     appendRuns(run, text);

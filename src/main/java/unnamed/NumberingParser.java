@@ -14,6 +14,7 @@ public final class NumberingParser {
     public static NumberingTable parse(Element root) {
         HashMap<String, Map<Integer, NumberingTable.Level>> abstractLevels = new HashMap<>();
         HashMap<String, String> numbers = new HashMap<>();
+        HashMap<String, Map<Integer, Integer>> restarts = new HashMap<>();
         if (root != null) {
             for (Object child : XmlHelper.childElements(root)) {
                 Element element = (Element) child;
@@ -28,11 +29,26 @@ public final class NumberingParser {
                     String abstractId = StyleParser.value(XmlHelper.childElement(element, "abstractNumId"));
                     if (id != null && abstractId != null) {
                         numbers.put(id, abstractId);
+                        restarts.put(id, startOverrides(element));
                     }
                 }
             }
         }
-        return new NumberingTable(abstractLevels, numbers);
+        return new NumberingTable(abstractLevels, numbers, restarts);
+    }
+
+    /** The start values that a num's lvlOverride/startOverride elements give, by level. */
+    private static Map<Integer, Integer> startOverrides(Element num) {
+        HashMap<Integer, Integer> starts = new HashMap<>();
+        for (Object child : XmlHelper.childElements(num)) {
+            Element override = (Element) child;
+            Integer index = number(XmlHelper.attribute(override, "ilvl"));
+            Integer start = number(StyleParser.value(XmlHelper.childElement(override, "startOverride")));
+            if (XmlHelper.localName(override).equals("lvlOverride") && index != null && start != null) {
+                starts.put(index, start);
+            }
+        }
+        return starts;
     }
 
     private static Map<Integer, NumberingTable.Level> levels(Element abstractNum) {

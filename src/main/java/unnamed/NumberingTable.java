@@ -31,12 +31,15 @@ public final class NumberingTable {
     private final Map<String, Map<Integer, Level>> abstractLevels;
     /** Abstract numbering id by numbering id. */
     private final Map<String, String> numbers;
+    /** The start values by level that a numbering id restarts its list at (Word's "Restart at"). */
+    private final Map<String, Map<Integer, Integer>> restarts;
     /** The current count of each level, by abstract numbering id. */
     private final Map<String, int[]> counters = new HashMap<>();
 
-    public NumberingTable(Map<String, Map<Integer, Level>> abstractLevels, Map<String, String> numbers) {
+    public NumberingTable(Map<String, Map<Integer, Level>> abstractLevels, Map<String, String> numbers, Map<String, Map<Integer, Integer>> restarts) {
         this.abstractLevels = abstractLevels;
         this.numbers = numbers;
+        this.restarts = restarts;
     }
 
     /**
@@ -57,6 +60,15 @@ public final class NumberingTable {
                 count[i] = (each == null ? 1 : each.start) - 1;
             }
             counters.put(abstractId, count);
+        }
+        // A numbering id's first paragraph restarts the levels that it overrides.
+        Map<Integer, Integer> restart = restarts.remove(numId);
+        if (restart != null) {
+            for (Map.Entry<Integer, Integer> each : restart.entrySet()) {
+                if (each.getKey() >= 0 && each.getKey() < 9) {
+                    count[each.getKey()] = each.getValue() - 1;
+                }
+            }
         }
         count[level]++;
         // A new item restarts every deeper level.

@@ -41,14 +41,31 @@ public class ManuscriptReadTest {
                 {"word/document.xml", "<w:document " + W + "><w:body>"
                         + "<w:p><w:pPr><w:pStyle w:val=\"Heading1\"/></w:pPr><w:r><w:t>Introduction</w:t></w:r></w:p>"
                         + "<w:p><w:r><w:t xml:space=\"preserve\">Rings have </w:t></w:r><w:r><w:t>ideals.</w:t></w:r></w:p>"
+                        // A text box, as saved in DrawingML with a VML fallback of the same text.
+                        + "<w:p><w:r><mc:AlternateContent xmlns:mc=\"http://schemas.openxmlformats.org/markup-compatibility/2006\">"
+                        + "<mc:Choice Requires=\"wps\"><w:drawing><w:txbxContent><w:p><w:r><w:t>Figure 1: a ring.</w:t></w:r></w:p>"
+                        + "</w:txbxContent></w:drawing></mc:Choice><mc:Fallback><w:pict><w:txbxContent><w:p><w:r><w:t>Figure 1: a ring.</w:t>"
+                        + "</w:r></w:p></w:txbxContent></w:pict></mc:Fallback></mc:AlternateContent></w:r></w:p>"
+                        // A numbered list, then another of the same numbering that restarts at 1.
+                        + item("1", "Noether") + item("1", "Artin") + item("2", "Krull")
                         + "</w:body></w:document>"},
                 {"word/styles.xml", "<w:styles " + W + "><w:style w:type=\"paragraph\" w:styleId=\"Heading1\">"
-                        + "<w:name w:val=\"heading 1\"/></w:style></w:styles>"}});
+                        + "<w:name w:val=\"heading 1\"/></w:style></w:styles>"},
+                {"word/numbering.xml", "<w:numbering " + W + "><w:abstractNum w:abstractNumId=\"0\"><w:lvl w:ilvl=\"0\">"
+                        + "<w:start w:val=\"1\"/><w:numFmt w:val=\"decimal\"/><w:lvlText w:val=\"%1.\"/></w:lvl></w:abstractNum>"
+                        + "<w:num w:numId=\"1\"><w:abstractNumId w:val=\"0\"/></w:num><w:num w:numId=\"2\"><w:abstractNumId w:val=\"0\"/>"
+                        + "<w:lvlOverride w:ilvl=\"0\"><w:startOverride w:val=\"1\"/></w:lvlOverride></w:num></w:numbering>"}});
         DocumentLoader loader = loader("draft.docx", docx);
         AppDriver.await(loader::reload);
         assertEquals(LoadState.CURRENT, loader.getState().getValue());
-        assertEquals(Arrays.asList(new ManuscriptParagraph("Introduction", 1), new ManuscriptParagraph("Rings have ideals.", 0)),
-                ((ParsedDocument) loader.getDocument().getValue()).items);
+        assertEquals(Arrays.asList(new ManuscriptParagraph("Introduction", 1), new ManuscriptParagraph("Rings have ideals.", 0),
+                new ManuscriptParagraph("Figure 1: a ring.", 0), new ManuscriptParagraph("1. Noether", 0), new ManuscriptParagraph("2. Artin", 0),
+                new ManuscriptParagraph("1. Krull", 0)), ((ParsedDocument) loader.getDocument().getValue()).items);
+    }
+
+    /** A paragraph of text numbered by numbering id numId. */
+    private static String item(String numId, String text) {
+        return "<w:p><w:pPr><w:numPr><w:ilvl w:val=\"0\"/><w:numId w:val=\"" + numId + "\"/></w:numPr></w:pPr><w:r><w:t>" + text + "</w:t></w:r></w:p>";
     }
 
     @Test
