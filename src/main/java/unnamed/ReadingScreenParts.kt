@@ -58,8 +58,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PointMode
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -159,11 +162,15 @@ private val NOT_PARAGRAPH = setOf("figure", "table", "reference", "equation", "h
 
 /**
  * While [box]'s pen is armed, a stroke on paragraph [block]'s text goes to [ink] ([strokeSyncCoroutine])
- * in the text's own coordinates; its place is kept in [shape] beside its layout.
+ * in the text's own coordinates, and shows over the text while it is drawn; its place is kept in
+ * [shape] beside its layout.
  */
 private fun inkInput(ink: StrokeViewModel?, box: AnnotationController?, block: ContentBlock, shape: TextShape, zoom: Float): Modifier =
     if (ink == null || box?.isRtl() != true || block.type in NOT_PARAGRAPH) Modifier
-    else Modifier.onGloballyPositioned { shape.entries.getOrPut(block.id, ::SearchEntry).anchor = yq3(it) }.pointerInput(ink, block, zoom) {
+    else Modifier.onGloballyPositioned { shape.entries.getOrPut(block.id, ::SearchEntry).anchor = yq3(it) }.drawWithContent {
+        drawContent()
+        ink.strokePreview.value?.takeIf { it.pageId == block.id }?.let { drawPoints(it.offsets, PointMode.Polygon, Color(it.strokeColor), it.strokeWidth, StrokeCap.Round) }
+    }.pointerInput(ink, block, zoom) {
         awaitEachGesture {
             strokeSyncCoroutine(ink, {
                 shape.layoutFor(block.id)?.result?.let {

@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The pen in reading mode: with the reader's pen armed, a stroke drawn across the first line of a
- * paragraph snaps to the text under it, which is highlighted on the PDF page where it stands.
+ * paragraph shows over it while drawn, then snaps to the text under it, which is highlighted on the
+ * PDF page where it stands.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,11 +52,22 @@ public class ReadingModeInkTest extends SignedInPaidTest {
         Rect bounds = node.getBoundsInRoot();
         float y = bounds.getTop() + 8;
         View view = root.getView();
+        AppSettings.strokeColor.setIntValue(0xFFD32F2F);
         long down = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, bounds.getLeft() + 2, y, 0));
         for (int i = 1; i <= 8; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + 16 * i, MotionEvent.ACTION_MOVE, bounds.getLeft() + 2 + 15 * i, y, 0));
         }
+        // The stroke shows in the pen's colour over the text while it is drawn.
+        AppDriver.settle();
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        int inked = 0;
+        for (int x = (int) bounds.getLeft() + 10; x < bounds.getLeft() + 110; x++) {
+            int pixel = drawn.getPixel(x, (int) y);
+            inked += Color.red(pixel) > 150 && Color.green(pixel) < 100 ? 1 : 0;
+        }
+        assertTrue("pixels in the pen's colour: " + inked, inked > 80);
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 150, MotionEvent.ACTION_UP, bounds.getLeft() + 122, y, 0));
 
         File sidecar = AnnotationFiles.sidecarFor(reader.documentFile);
