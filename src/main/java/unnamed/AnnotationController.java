@@ -758,19 +758,19 @@ public final class AnnotationController {
     }
 
     /**
-     * Copies the citation's key, written in the chosen citation form, to the clipboard. surface
-     * and via say where the copy was asked for.
+     * Copies the key of the paper that the citation stands in, written in the chosen citation form,
+     * to the clipboard. surface and via say where the copy was asked for.
      */
     public void copyCitation(CitationEntry citation, ReadingMode surface, Key via) {
-        copyToClipboard(AppSettings.citationKeyForm.getValue().format(citation.citationKey));
+        CopyCitationTaskKt.withPaperKey(this, key -> copyToClipboard(AppSettings.citationKeyForm.getValue().format(key)));
     }
 
-    /** Copies the citation's key with the current page's label as locator, in the chosen form. */
+    /** Copies the paper's key with the current page's label as locator, in the chosen form. */
     public void copyCitationWithPage(CitationEntry citation, ReadingMode surface, Key via) {
         String page = pageLabels != null ? pageLabels.cite(currentPage) : String.valueOf(currentPage + 1);
         CitationKeyForm form = AppSettings.citationKeyForm.getValue();
-        copyToClipboard(form == CitationKeyForm.LATEX ? "\\cite[p.~" + page + "]{" + citation.citationKey + "}"
-                : form.format(citation.citationKey + ", p. " + page));
+        CopyCitationTaskKt.withPaperKey(this, key -> copyToClipboard(form == CitationKeyForm.LATEX ? "\\cite[p.~" + page + "]{" + key + "}"
+                : form.format(key + ", p. " + page)));
     }
 
     /** The number of selected annotations. */

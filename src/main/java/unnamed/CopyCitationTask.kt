@@ -2,8 +2,10 @@ package unnamed
 
 import android.content.Context
 import com.bradania.mendeley.R
+import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Copies the citation of [controller]'s document, as its BibTeX entry or its citation key in the
@@ -31,5 +33,18 @@ class CopyCitationTask(
             context, format, LatexPayloads.cachedDocument(document), messages, AccountStore(context, accountId), sink::show,
         )
         sink.show(copied.message)
+    }
+}
+
+/**
+ * Hands [copy] the citation key of [controller]'s paper as "Copy citation key" makes it (its saved
+ * key, else the generated one), without a citation form; a paper not in the saved library has none.
+ */
+fun withPaperKey(controller: AnnotationController, copy: Consumer<String>) {
+    val context = controller.context ?: return
+    val id = controller.documentId ?: return
+    controller.scope.launch {
+        val document = DefaultAuthSettings(0).loadLibraryItems(context).firstOrNull { it.id == id } ?: return@launch
+        copy.accept(TaskVariant.buildCitation(ExportFormat.KEY, LatexPayloads.cachedDocument(document), CitationKeyForm.PLAIN))
     }
 }

@@ -111,7 +111,10 @@ class ActionRequest(private val anchor: QuoteAnchor?, private val block: Content
 
 /** Citations made from the reading view. */
 object MutationFactory {
-    /** A citation of the selected passage: its text as the key, its block's anchor as the source; null when blank. */
+    /**
+     * A citation of the selected passage: its text, its block's anchor as the source; null when
+     * blank. Its copies write the paper's key (AnnotationController.copyCitation).
+     */
     @JvmStatic
     fun buildCitation(range: ReadingSelection, anchor: QuoteAnchor?, @Suppress("UNUSED_PARAMETER") pages: CiteSource?): CitationEntry? =
         range.text.trim().ifEmpty { null }?.let { CitationEntry(it, anchor?.blockId) }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import androidx.compose.ui.geometry.Rect;
@@ -23,13 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A word of a paragraph in reading mode is highlighted: a long press on it selects it, and the
  * bar's Highlight stores a highlight of it in the paper's annotation file, anchored to its block
  * and placed on the PDF page where the word stands; a tap on the marked word opens its details;
- * the bar's Underline stores an underline.
+ * the bar's Underline stores an underline; Ctrl+C on a selection copies the paper's citation key.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +89,16 @@ public class ReadingModeHighlightTest extends SignedInPaidTest {
             AppDriver.settle();
         }
         assertTrue(AppDriver.fileContains(sidecar, "\"kind\":\"underline\""));
+
+        // Ctrl+C on a selection copies the paper's citation key, as the cite menu makes it.
+        press(window, FIRST, 30);
+        ReaderReadingKeysTest.press(window, KeyEvent.KEYCODE_C, KeyEvent.META_CTRL_ON | KeyEvent.META_CTRL_LEFT_ON);
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        for (int i = 0; i < 200 && !clipboard.hasPrimaryClip(); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertEquals("[@1921ideal]", String.valueOf(clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText() : null));
         AppDriver.finish(activity);
     }
 
