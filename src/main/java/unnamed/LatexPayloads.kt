@@ -120,10 +120,12 @@ object LatexPayloads {
         for (name in document.authorList) {
             val parts = name.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
             if (parts.isEmpty()) continue
+            // The family name keeps its particles: "van der Waals".
+            val family = SurnameExtractor.extract(parts.joinToString(" ")) ?: parts.last()
             authors.put(
                 JSONObject()
-                    .put("last_name", parts.last())
-                    .put("first_name", parts.dropLast(1).joinToString(" ")),
+                    .put("last_name", family)
+                    .put("first_name", parts.joinToString(" ").removeSuffix(family).trim()),
             )
         }
         val json = JSONObject()

@@ -127,9 +127,15 @@ public final class XhtmlReader {
         return out.append("\n}").toString();
     }
 
-    /** Appends ",\n  name = {value}" when value is not blank; braces in value are dropped. */
+    /**
+     * Appends ",\n  name = {value}" when value is not blank; braces in value are dropped, and
+     * LaTeX's special characters (& % # _ $) escaped, except in the DOI, which is kept verbatim.
+     */
     private static void field(StringBuilder out, String name, String value) {
         String text = value.trim().replace("{", "").replace("}", "");
+        if (!name.equals("doi")) {
+            text = text.replaceAll("([&%#_$])", "\\\\$1");
+        }
         if (!text.isEmpty()) {
             out.append(",\n  ").append(name).append(" = {").append(text).append('}');
         }

@@ -22,14 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 public class CitationCopyTest extends SignedInPaidTest {
     @Test
     public void citeMenuCopiesKeyAndBibtex() throws Exception {
-        String id = addPaper("{\"title\":\"Radioactive Substances\",\"year\":1903,\"citation_key\":\"curieRadium\","
-                + "\"authors\":[{\"first_name\":\"Marie\",\"last_name\":\"Curie\"}]}",
+        String id = addPaper("{\"title\":\"Radioactive Substances & Radium\",\"year\":1903,\"citation_key\":\"curieRadium\","
+                + "\"authors\":[{\"first_name\":\"Marie\",\"last_name\":\"Curie\"},{\"first_name\":\"Johannes Diderik\",\"last_name\":\"van der Waals\"}]}",
                 "radio.pdf", ReaderOpenTest.pdf("Recherches sur les substances radioactives"));
 
         org.robolectric.android.controller.ActivityController<MainActivity> activity =
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
-        AnnotationController reader = AppDriver.openLoaded(window, "Radioactive Substances");
+        AnnotationController reader = AppDriver.openLoaded(window, "Radioactive Substances & Radium");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
 
@@ -43,7 +43,7 @@ public class CitationCopyTest extends SignedInPaidTest {
         AppDriver.clickCiteMenu(window, "Copy BibTeX");
         assertTrue(AppDriver.waitInWindows("BibTeX copied"));
         assertTrue(!AppDriver.textInWindows().contains("saved yet"));
-        assertEquals("@misc{curieRadium,\n  author = {Curie, Marie},\n  title = {Radioactive Substances},\n"
+        assertEquals("@misc{curieRadium,\n  author = {Curie, Marie and van der Waals, Johannes Diderik},\n  title = {Radioactive Substances \\& Radium},\n"
                 + "  year = {1903}\n}", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         AppDriver.finish(activity);
     }
