@@ -30,7 +30,8 @@ public final class HeadingHeuristics {
 
     /**
      * Joins the lines into blocks: a line joins the open block when it is on the same page, has
-     * the same kind and size within 0.5, lies within 1.5 line heights below it, and is not a region
+     * the same kind (or is a caption's next line, which reads as a paragraph) and size within 0.5,
+     * lies within 1.5 line heights below it, and is not a region
      * heading or a list item's first line (a line opening with a list mark in a block that is a
      * list item, or after a line ending in ".", ":" or ";"). Header/footer lines go into the
      * secondary blocks. Paragraphs after a references heading become REFERENCE blocks, one for each
@@ -52,7 +53,7 @@ public final class HeadingHeuristics {
             }
             boolean reference = inReferences && kind == ParagraphKind.PARAGRAPH;
             Item last = open.isEmpty() ? null : open.get(open.size() - 1);
-            boolean joins = last != null && kind == openKind && last.a == item.a && Math.abs(last.h - item.h) < 0.5F
+            boolean joins = last != null && (kind == openKind || openKind == ParagraphKind.CAPTION && kind == ParagraphKind.PARAGRAPH) && last.a == item.a && Math.abs(last.h - item.h) < 0.5F
                     && item.d - last.f <= 1.5F * Math.max(item.h, 1.0F) && !regionLines.contains(index)
                     && !(reference && a.a(item.c)) && !(LIST_MARK.a(item.c) && (LIST_MARK.a(open.get(0).c) || LEAD_END.a(last.c)));
             if (!joins) {

@@ -52,7 +52,8 @@ public class ReadingModeBlocksTest {
             }
             String all = String.join("\n", shown);
             assertEquals(all, "heading: 1 The Analytical Engine", shown.get(0));
-            assertEquals(all, 1, shown.stream().filter(s -> s.startsWith("figure: Figure 1.")).count());
+            // The caption's second line is part of it.
+            assertEquals(all, 1, shown.stream().filter(s -> s.equals("figure: Figure 1. The mill and the store of the engine.")).count());
             assertEquals(all, 1, shown.stream().filter(s -> s.startsWith("equation: ") && s.contains("mc2")).count());
             for (String item : ITEMS) {
                 assertEquals(all, 1, shown.stream().filter(s -> s.equals("paragraph: " + item)).count());
@@ -100,7 +101,8 @@ public class ReadingModeBlocksTest {
                 // Figure 1: a box 200 wide and 80 high over its caption.
                 content.addRect(72, y + 12, 200, 80);
                 content.fill();
-                y = line(content, regular, 9, 72, y, "Figure 1. The mill and the store of the engine.") - 14;
+                y = line(content, regular, 9, 72, y, "Figure 1. The mill and the store");
+                y = line(content, regular, 9, 72, y, "of the engine.") - 14;
                 String equation = "E = mc2 (1)";
                 y = line(content, regular, 11, (612 - regular.getStringWidth(equation) * 11 / 1000) / 2, y, equation) - 14;
                 for (String item : ITEMS) {
