@@ -5,8 +5,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.RectF
-import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.FileProvider
 import java.io.File
 import kotlin.coroutines.Continuation
 
@@ -48,7 +48,8 @@ class FigureCardCopier : FigureClipboard {
             val bottom = box.bottom.coerceIn(top + 1, bitmap.height)
             Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top)
         }
-        val file = File(cacheDir, "figure-${block.id}.png")
+        // The cache's export folder is the one that the app's file provider shares.
+        val file = File(File(cacheDir, "export").apply { mkdirs() }, "figure-${block.id}.png")
         file.outputStream().use { cropped.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return Prepared(block, file)
     }
@@ -57,7 +58,8 @@ class FigureCardCopier : FigureClipboard {
     fun copyFigure(context: Context, page: PdfPageCache, extracted: Any, isImage: Boolean): Boolean {
         val image = (extracted as Prepared).image ?: return false
         val label = extracted.block.label ?: if (isImage) "table" else "figure"
-        clipboard(context).setPrimaryClip(ClipData.newUri(context.contentResolver, label, Uri.fromFile(image)))
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".updates", image)
+        clipboard(context).setPrimaryClip(ClipData.newUri(context.contentResolver, label, uri))
         return true
     }
 

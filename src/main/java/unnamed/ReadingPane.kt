@@ -43,6 +43,11 @@ fun ReadingPane(controller: AnnotationController, modifier: Modifier) {
         object : dw1 {
             override fun invoke(chosen: Any?, style: Any?): Any? {
                 val range = chosen as ReadingSelection
+                // "Show in PDF" (Ctrl+P) hands the selection's pages: the reader leaves reading mode on the first.
+                if (style is List<*>) {
+                    (style.firstOrNull() as Int?)?.let { AnnotationController.goToPageIfChanged(controller, it) }
+                    return controller.exitReadingMode()
+                }
                 // The selection bar names the style; the bottom bar's highlight hands an anchor instead.
                 range.anchor?.let { controller.highlightQuote(it, range.start, range.end, style as? String ?: "highlight") }
                 return Unit

@@ -89,6 +89,10 @@ public class ReadingModeFigureTest extends SignedInPaidTest {
 
     /** Long-presses the first figure card shown and copies its image from the menu; the image put on the clipboard. */
     private java.awt.image.BufferedImage copyFigure() throws Exception {
+        // FileProvider keeps the folders of the first app that used it, while each test's app has its own.
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         SemanticsNode card = AppDriver.first(
                 AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class).getSemanticsOwner().getRootSemanticsNode(),
                 n -> n.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick()));
@@ -103,8 +107,11 @@ public class ReadingModeFigureTest extends SignedInPaidTest {
         }
         ClipData clip = clipboard.getPrimaryClip();
         assertNotNull(clip);
-        File image = new File(clip.getItemAt(0).getUri().getPath());
-        assertTrue(image.toString(), image.getName().endsWith(".png") && image.length() > 0);
-        return javax.imageio.ImageIO.read(image);
+        // Other apps read the image through the app's file provider.
+        android.net.Uri image = clip.getItemAt(0).getUri();
+        assertTrue(image.toString(), "content".equals(image.getScheme()) && image.getPath().endsWith(".png"));
+        try (java.io.InputStream in = activity.get().getContentResolver().openInputStream(image)) {
+            return javax.imageio.ImageIO.read(in);
+        }
     }
 }

@@ -33,7 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
  * A word of a paragraph in reading mode is highlighted: a long press on it selects it, and the
  * bar's Highlight stores a highlight of it in the paper's annotation file, anchored to its block
  * and placed on the PDF page where the word stands; a tap on the marked word opens its details;
- * the bar's Underline stores an underline; Ctrl+C on a selection copies the paper's citation key.
+ * the bar's Underline stores an underline; Ctrl+C on a selection copies the paper's citation key,
+ * and Ctrl+P leaves reading mode for the PDF.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,6 +100,17 @@ public class ReadingModeHighlightTest extends SignedInPaidTest {
             AppDriver.settle();
         }
         assertEquals("[@1921ideal]", String.valueOf(clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText() : null));
+
+        // Ctrl+P shows the selection in the PDF: reading mode closes on its page, and nothing more is marked.
+        press(window, FIRST, 30);
+        ReaderReadingKeysTest.press(window, KeyEvent.KEYCODE_P, KeyEvent.META_CTRL_ON | KeyEvent.META_CTRL_LEFT_ON);
+        for (int i = 0; i < 200 && AppDriver.find(window, MarginStripView.class) == null; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertNotNull(AppDriver.find(window, MarginStripView.class));
+        stored = new String(Files.readAllBytes(sidecar.toPath()), "UTF-8");
+        assertEquals(stored, 1, stored.split("\"kind\":\"highlight\"", -1).length - 1);
         AppDriver.finish(activity);
     }
 
