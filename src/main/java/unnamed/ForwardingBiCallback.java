@@ -19,7 +19,10 @@ public final class ForwardingBiCallback implements BiCallback {
         switch (this.kind) {
             case 0:
             default: {
-                this.target.invoke(first, second);
+                // The route's storage result is optional: without one, the result is dropped.
+                if (this.target != null) {
+                    this.target.invoke(first, second);
+                }
                 return ca7.a;
             }
         }

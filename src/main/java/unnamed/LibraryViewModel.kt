@@ -29,6 +29,9 @@ class LibraryViewModel(
     companion object {
         val retryPolicy = SyncRetryPolicy()
 
+        /** The view model last made, the library route's: the route's caller hands the PDFs that WebDAV adds to it. */
+        @JvmStatic var current: LibraryViewModel? = null
+
         // Sync throttling survives view model instances, keyed by account id.
         val throttleByAccount = LinkedHashMap<String?, SyncThrottle>()
 
@@ -58,6 +61,10 @@ class LibraryViewModel(
                     LibraryFilter.ANNOTATIONS_PENDING -> R.string.library_view_annotations_pending
                     LibraryFilter.READ_NOT_CITED -> R.string.library_view_read_not_cited
                 }
+    }
+
+    init {
+        current = this
     }
 
     var trashLoadedFor: String? = null

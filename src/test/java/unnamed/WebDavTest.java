@@ -26,8 +26,8 @@ import servers.WebDavServer;
 /**
  * The WebDAV jobs against apache2 with mod_dav: the library's menu opens the WebDAV screen, which
  * asks for the server first; the server is added and verified, its folder browsed and a PDF opened
- * in the reader, again from the cache when the server is gone. The failures are classified as the
- * screen shows them.
+ * in the reader, again from the cache when the server is gone; PDFs added from it are uploaded to the
+ * library. The failures are classified as the screen shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +51,7 @@ public class WebDavTest extends SignedInPaidTest {
                 Robolectric.buildActivity(MainActivity.class).setup();
         View window = activity.get().getWindow().getDecorView();
         AppDriver.waitFor(window, "");
-        openFromWebDav(window);
+        openFromWebDav(window, "Open from WebDAV");
 
         // No server is stored yet: the setup form shows. A wrong password is told as such.
         AppDriver.waitFor(window, "WebDAV server");
@@ -72,7 +72,7 @@ public class WebDavTest extends SignedInPaidTest {
         AppDriver.click(window, "Done");
 
         // The WebDAV screen lists the server's folders; Papers lists its PDFs.
-        openFromWebDav(window);
+        openFromWebDav(window, "Open from WebDAV");
         String folders = AppDriver.waitFor(window, "Papers");
         assertTrue(folders, folders.contains("Archive"));
         AppDriver.click(window, "Papers");
@@ -99,12 +99,34 @@ public class WebDavTest extends SignedInPaidTest {
                 AppDriver.settle();
             }
         }
-        openFromWebDav(window);
+        openFromWebDav(window, "Open from WebDAV");
         String again = AppDriver.waitFor(window, "Ideal Theory.pdf");
         assertTrue(again, again.contains("Ideal Theory.pdf"));
         dav.stop();
         AppDriver.click(window, "Ideal Theory.pdf");
         assertNotNull(AppDriver.waitForPage(window));
+        AppDriver.finish(activity);
+    }
+
+    @Test
+    public void addedPdfsUploadToTheLibrary() throws Exception {
+        WebDavCredentials credentials = WebDavCredentials.of(app, Accounts.activeId());
+        credentials.preferences.edit().putString("scheme", "http").putString("url", server("http", dav.hostPort() + "/basic/").path)
+                .putString("username", WebDavServer.USER).commit();
+        AccountPrefs.saveSecret(credentials.key.name(), WebDavServer.PASSWORD);
+        org.robolectric.android.controller.ActivityController<MainActivity> activity =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        View window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "");
+        openFromWebDav(window, "Add PDFs from WebDAV");
+        AppDriver.waitFor(window, "Papers");
+        AppDriver.click(window, "Papers");
+        AppDriver.waitFor(window, "Ideal Theory.pdf");
+        AppDriver.click(window, "Ideal Theory.pdf");
+        AppDriver.click(window, "Add 1");
+        // The PDF picked on the server is uploaded as one picked on the device, and its confirm shows.
+        assertTrue(AppDriver.waitInWindows("Authors"));
+        assertEquals(1, server.documentJson(EMAIL).size());
         AppDriver.finish(activity);
     }
 
@@ -176,8 +198,8 @@ public class WebDavTest extends SignedInPaidTest {
         return ((ListingState.Failed) browser.listingState.getValue()).getError();
     }
 
-    /** Opens the library's menu and picks "Open from WebDAV" in it. */
-    private static void openFromWebDav(View window) throws Exception {
+    /** Opens the library's menu and picks item ("Open from WebDAV" or "Add PDFs from WebDAV") in it. */
+    private static void openFromWebDav(View window, String item) throws Exception {
         AppDriver.settle();
         ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
         root.measureAndLayoutForTest();
@@ -186,13 +208,13 @@ public class WebDavTest extends SignedInPaidTest {
         ((kotlin.jvm.functions.Function0<?>) more.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
         AppDriver.settle();
         for (View popup : windows()) {
-            if (popup != window && AppDriver.screenText(popup).contains("Open from WebDAV")) {
-                AppDriver.click(popup, "Open from WebDAV");
+            if (popup != window && AppDriver.screenText(popup).contains(item)) {
+                AppDriver.click(popup, item);
                 AppDriver.settle();
                 return;
             }
         }
-        throw new AssertionError("no menu shows Open from WebDAV");
+        throw new AssertionError("no menu shows " + item);
     }
 
     /** The root views of the app's windows, popups among them. */

@@ -8,11 +8,14 @@ import unnamed.Action;
 import unnamed.AccountPrefs;
 import unnamed.AccountStore;
 import unnamed.AnnotationStore;
+import unnamed.BiCallback;
 import unnamed.AppForeground;
 import unnamed.Callback;
 import unnamed.ComposeScope;
+import unnamed.ImportSession;
 import unnamed.LibraryComposablesKt;
 import unnamed.LibraryTextSearchKt;
+import unnamed.LibraryViewModel;
 import unnamed.MutableState2;
 import unnamed.OpenSource;
 import unnamed.PaperOpenRequest;
@@ -46,9 +49,9 @@ public class MainActivity extends ComponentActivity {
 
     /**
      * LibraryRoute's defaults mask: every parameter after api and onClick takes its default, but
-     * onCrossSearch, routeArgs, onArgsConsumed and onSignIn.
+     * onCrossSearch, routeArgs, onArgsConsumed, onStorageResult and onSignIn.
      */
-    private static final int ROUTE_DEFAULTS = 0x37f34;
+    private static final int ROUTE_DEFAULTS = 0x35f34;
 
     /** The reader's page host while a paper is open, else null. */
     private final MutableState2 readerHost = StateFactory.newState(null);
@@ -58,6 +61,17 @@ public class MainActivity extends ComponentActivity {
     /** A library paper, once DocumentSync has its file, goes to the reader. */
     public static final ClickCallback onPaper = (document, opened) -> {
         PaperOpener.instance.openFile((kotlin.Triple) opened);
+        return ca7.a;
+    };
+
+    /** The PDFs that WebDAV's add fetched are queued as uploads of the library, as the device's picked ones are. */
+    public static final BiCallback onStorageResult = (request, files) -> {
+        LibraryViewModel model = LibraryViewModel.getCurrent();
+        java.util.List<android.net.Uri> uris = new java.util.ArrayList<>();
+        for (Object file : (java.util.List<?>) files) {
+            uris.add(android.net.Uri.fromFile((java.io.File) file));
+        }
+        new ImportSession(model.getAppContext(), model.getScope(), null, null, null).queueUploads(model, uris);
         return ca7.a;
     };
 
@@ -168,7 +182,7 @@ public class MainActivity extends ComponentActivity {
             scope.startGroup(ROUTE_KEY, AccountPrefs.activeAccountIdState.getValue());
             if (!WebDavSetupScreenKt.WebDavSetupShown(scope.getComposer(), 0)) {
                 LibraryComposablesKt.LibraryRoute(api, onPaper, null, onCrossSearch, null, null, (RouteArgs) routeArgs.getValue(),
-                        onArgsConsumed, null, null, null, null, null, null, null, onSignIn, null, 0, scope, 0, 0,
+                        onArgsConsumed, null, null, null, null, null, onStorageResult, null, onSignIn, null, 0, scope, 0, 0,
                         ROUTE_DEFAULTS);
             }
             if ((Boolean) crossSearch.getValue()) {

@@ -10,7 +10,10 @@ internal class NonConformingPdfException(message: String) : Exception(message)
 
 /**
  * Checks a downloaded or cached PDF before it is handed out: it must be a readable file, of
- * [expectedSize] bytes when that is given, and start like a PDF. Returns [file].
+ * [expectedSize] bytes when that is given, and start like a PDF. Returns [file] when a size is
+ * given (a check of the cache); without one, a PDF handed out to be added, a copy of it in an
+ * "added" folder beside it, which the receiver owns, since the download is deleted and the cache
+ * file stays the cache's.
  */
 internal fun fileAction(file: File, expectedSize: Long?): File {
     if (!file.isFile) throw FileNotFoundException(file.path)
@@ -18,7 +21,9 @@ internal fun fileAction(file: File, expectedSize: Long?): File {
         throw IOException("size ${file.length()} differs from $expectedSize")
     }
     if (!PdfUtils.isPdfFile(file)) throw NonConformingPdfException("not a PDF: ${file.name}")
-    return file
+    if (expectedSize != null) return file
+    val added = File(file.parentFile, "added").apply { mkdirs() }
+    return file.copyTo(File.createTempFile("webdav-", ".pdf", added), overwrite = true)
 }
 
 /** Whether [file] starts like a PDF. */
