@@ -7,12 +7,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -21,17 +26,46 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.bradania.mendeley.R
+import kotlinx.coroutines.launch
 
 // The rows of the library drawer's list, which TaggedLambda kinds 26 and 27 fill: the item
 // lambdas there (CatalogRowLambda, SectionRowLambda, CollectionRowLambda, ...) draw these.
 
-/** The drawer: TaggedLambda 27's list of views, groups, collections and tags; a chosen view, group or collection closes it. */
+/**
+ * The drawer: TaggedLambda 27's list of views, groups, collections and tags; a chosen view, group or
+ * collection closes it. Its new-collection row asks for the new collection's name.
+ */
 @Composable
 fun LibraryDrawerSheet(model: LibraryViewModel, onClose: () -> Unit) {
     val creating = remember { StateFactory.newState(false) }
     Dialog(onDismissRequest = onClose) {
         Surface { LazyColumn { TaggedLambda(model, object : nv1 { override fun invoke(): Any? = onClose() }, creating, 27).invoke(LazyItems(this)) } }
     }
+    if (creating.value as Boolean) NewCollectionDialog(model) { creating.value = false }
+}
+
+/** Names a new collection of the library shown; Create makes it on the server and lists it. */
+@Composable
+private fun NewCollectionDialog(model: LibraryViewModel, onClose: () -> Unit) {
+    var name by remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onClose,
+        title = { Text(stringResource(R.string.library_drawer_new_collection)) },
+        text = {
+            OutlinedTextField(name, { name = it }, label = { Text(stringResource(R.string.library_collection_name)) }, singleLine = true)
+        },
+        confirmButton = {
+            TextButton(enabled = name.isNotBlank(), onClick = {
+                onClose()
+                model.scope.launch {
+                    runCatching { model.accountStore.createFolder(name.trim(), model.group?.id) }
+                        .onSuccess { model.foldersState.value = model.folders + Folder(it.id, it.name, it.parentId) }
+                        .onFailure { model.showError(R.string.library_collection_failed, it) }
+                }
+            }) { Text(stringResource(R.string.library_collection_create)) }
+        },
+        dismissButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.settings_cancel)) } },
+    )
 }
 
 /** A section title of the drawer. */
