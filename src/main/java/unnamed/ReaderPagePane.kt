@@ -72,10 +72,12 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
                 MarginStripView(context).also { view ->
                     controller.pageView = view
                     // A view made again (as when a tool is armed or laid down) keeps the selection;
-                    // any view takes the dark pages and the page colour given to the paper's
-                    // controller, whose effects may have run before the view existed.
+                    // any view takes the dark pages, the page colour given to the paper's
+                    // controller and e-ink's still pages (no fling), whose effects may have run
+                    // before the view existed.
                     view.setSelectedHighlight(controller.selectedId)
                     view.setDarkened(dark)
+                    view.setFlingEnabled(!AppSettings.einkOptimized())
                     controller.currentSizeInfo?.let(view::setPageColor)
                     val tiles = TileRenderer(view, controller)
                     view.setOnViewportChanged(object : DrawFunction {
