@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 class WebDavBrowser(
     val account: ServerUrl,
     val webDavClient: WebDavClient,
-    val settingsStore: AppSettings,
+    val settingsStore: WebDavCredentials,
 ) {
     /**
      * Secondary strength tells apart base letters and accents but not case, so "Readme" and
@@ -45,10 +45,11 @@ class WebDavBrowser(
     @JvmField val selection: MutableState<List<WebDavEntry>> =
         mutableStateOf(emptyList())
 
-    // Restores the saved folder only when its path matches the account's base path.
+    // Restores the saved folder, kept with the account's server (a change of server drops it), only
+    // when its path matches the account's base path.
     private fun resolveStartingFolder(): WebDavUrl {
         val base = account.url
-        val raw = AppSettings.prefs.getString("lastFolder", null)
+        val raw = settingsStore.preferences.getString("lastFolder", null)
             ?: return base
         if (!raw.startsWith("/")) return base
         val restored = runCatching { base.builder().path(raw).build() }.getOrNull()
@@ -118,7 +119,7 @@ class WebDavBrowser(
         // The folder is saved only after a successful listing, so a restore never points at a
         // folder that failed.
         if (result is ListingState.Loaded) {
-            AppSettings.prefs.edit {
+            settingsStore.preferences.edit {
                 putString("lastFolder", url.path())
             }
         }

@@ -21,7 +21,7 @@ import java.io.File
 /** The client, browser, download cache and opener of one WebDAV server. */
 class WebDavSession(context: android.content.Context, server: ServerUrl, credentials: WebDavCredentials) {
     val client = WebDavClient(server, credentials)
-    val browser = WebDavBrowser(server, client, AppSettings.INSTANCE)
+    val browser = WebDavBrowser(server, client, credentials)
     val fetcher = WebDavFetcher(
         client,
         CacheIndex(File(context.cacheDir, "webdav/index.json")),

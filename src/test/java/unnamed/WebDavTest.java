@@ -27,7 +27,8 @@ import servers.WebDavServer;
  * The WebDAV jobs against apache2 with mod_dav: the library's menu opens the WebDAV screen, which
  * asks for the server first; the server is added and verified, its folder browsed and a PDF opened
  * in the reader, again from the cache when the server is gone; PDFs added from it are uploaded to the
- * library. The failures are classified as the screen shows them.
+ * library, and the folder last listed is the server's. The failures are classified as the screen
+ * shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,6 +128,20 @@ public class WebDavTest extends SignedInPaidTest {
         // The PDF picked on the server is uploaded as one picked on the device, and its confirm shows.
         assertTrue(AppDriver.waitInWindows("Authors"));
         assertEquals(1, server.documentJson(EMAIL).size());
+
+        // The folder last listed is kept with the account's server: the WebDAV screen opens on it,
+        // and another server saved in its settings opens at its top.
+        openFromWebDav(window, "Open from WebDAV");
+        AppDriver.waitFor(window, "Ideal Theory.pdf");
+        AppDriver.clickDescribed(window, "Server settings");
+        AppDriver.waitFor(window, "WebDAV server");
+        AppDriver.type(window, "Server address", dav.hostPort().replace("127.0.0.1", "localhost") + "/basic/");
+        AppDriver.type(window, "Password", WebDavServer.PASSWORD);
+        AppDriver.click(window, "Save and check");
+        AppDriver.waitFor(window, "Connected");
+        AppDriver.click(window, "Done");
+        String top = AppDriver.waitFor(window, "Archive");
+        assertTrue(top, top.contains("Papers") && !top.contains("Ideal Theory.pdf"));
         AppDriver.finish(activity);
     }
 
@@ -193,7 +208,7 @@ public class WebDavTest extends SignedInPaidTest {
 
     /** The failure the WebDAV browser of server shows for listing url, as ErrorMapper classifies it. */
     private static Failure2 failure(ServerUrl server, WebDavCredentials credentials, HttpUrl url) throws Exception {
-        WebDavBrowser browser = new WebDavBrowser(server, new WebDavClient(server, credentials), AppSettings.INSTANCE);
+        WebDavBrowser browser = new WebDavBrowser(server, new WebDavClient(server, credentials), credentials);
         AppDriver.await(c -> browser.navigateTo(url, c));
         return ((ListingState.Failed) browser.listingState.getValue()).getError();
     }
