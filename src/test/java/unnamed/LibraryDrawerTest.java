@@ -27,11 +27,7 @@ public class LibraryDrawerTest extends SignedInTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             View window = controller.get().getWindow().getDecorView();
-            AppDriver.waitFor(window, "Saturn Rings");
-            AppDriver.clickDescribed(window, app.getString(R.string.library_more));
-            AppDriver.clickInWindows(app.getString(R.string.library_drawer_views));
-            assertTrue(AppDriver.waitInWindows(app.getString(R.string.library_drawer_views)));
-            scrollDrawer(5000f);
+            openDrawer(window);
             AppDriver.clickInWindows("algebra");
             AppDriver.settle();
             String text = AppDriver.screenText(window);
@@ -53,11 +49,7 @@ public class LibraryDrawerTest extends SignedInTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             View window = controller.get().getWindow().getDecorView();
-            AppDriver.waitFor(window, "Saturn Rings");
-            AppDriver.clickDescribed(window, app.getString(R.string.library_more));
-            AppDriver.clickInWindows(app.getString(R.string.library_drawer_views));
-            assertTrue(AppDriver.waitInWindows(app.getString(R.string.library_drawer_views)));
-            scrollDrawer(5000f);
+            openDrawer(window);
             AppDriver.clickInWindows(app.getString(R.string.library_drawer_new_collection));
             AppDriver.typeInWindows(app.getString(R.string.library_collection_name), "Rings");
             AppDriver.clickInWindows(app.getString(R.string.library_collection_create));
@@ -74,6 +66,15 @@ public class LibraryDrawerTest extends SignedInTest {
         } finally {
             AppDriver.finish(controller);
         }
+    }
+
+    /** Opens the drawer from the header menu once the library shows, and scrolls to its end. */
+    private void openDrawer(View window) throws Exception {
+        AppDriver.waitFor(window, "Saturn Rings");
+        AppDriver.clickDescribed(window, app.getString(R.string.library_more));
+        AppDriver.clickInWindows(app.getString(R.string.library_drawer_views));
+        assertTrue(AppDriver.waitInWindows(app.getString(R.string.library_drawer_views)));
+        scrollDrawer(5000f);
     }
 
     /** Scrolls the drawer's list by dy pixels. */
