@@ -11,7 +11,7 @@ import com.bradania.mendeley.mendeley.MendeleyAuthException
  *
  * - no signed-in account → throws [MendeleyAuthException]
  * - [refresh] false → the token is read without a refresh token
- * - [refresh] true → the stored refresh token of the signed-in account is passed along
+ * - [refresh] true → the stored access token of the signed-in account is forced out (refreshed)
  */
 class TokenFetcher(private val appContext: Context) {
     suspend fun fetch(accountId: String?, refresh: Boolean): String? {
@@ -25,7 +25,7 @@ class TokenFetcher(private val appContext: Context) {
 
         // When no tokens are stored for the account, null is passed, which is the same call the
         // non-refresh path makes.
-        val currentTokens = AccountPrefs.loadTokens(currentAccountId)?.refreshToken
+        val currentTokens = AccountPrefs.loadTokens(currentAccountId)?.accessToken
         return store.getAccessToken(currentTokens)
     }
 }

@@ -12,7 +12,8 @@ import servers.ReferenceServer;
 
 /**
  * When an access token is refreshed: not while more than a minute is left, but within the last
- * minute; and a token that another caller has already replaced is not refreshed again.
+ * minute; a token that another caller has already replaced is not refreshed again; and a fresh token
+ * asked for is fetched at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessTokenRulesTest {
@@ -36,6 +37,11 @@ public class AccessTokenRulesTest {
             // A caller forcing out the old token gets the one already fetched in its place.
             assertEquals(refreshed, AppDriver.await(c -> store.getAccessToken(signedIn.accessToken, c)));
             assertEquals(refreshed, AccountPrefs.loadTokens(id).accessToken);
+
+            // A fresh token asked for (a refused request's retry) is a new one, though the old had time left.
+            String forced = (String) AppDriver.await(c -> new TokenFetcher(app).fetch(id, true, c));
+            assertNotEquals(refreshed, forced);
+            assertEquals(forced, AccountPrefs.loadTokens(id).accessToken);
         } finally {
             server.stop();
         }
