@@ -26,7 +26,7 @@ import org.json.JSONObject
 private const val UNDERLINE_POINTS = 1.5f
 
 /** Colour of a new underline (ARGB), as the repository gives one without a store. */
-private const val UNDERLINE_COLOR = -13207072
+internal const val UNDERLINE_COLOR = -13207072
 
 /** Where [view] draws page [index] in [viewport]: its scale and the offset that puts it in place; null when it is not laid out. */
 internal fun pageTarget(view: MarginStripView, index: Int, viewport: Viewport): RenderParams? {

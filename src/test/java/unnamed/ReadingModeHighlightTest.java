@@ -90,6 +90,8 @@ public class ReadingModeHighlightTest extends SignedInPaidTest {
             AppDriver.settle();
         }
         assertTrue(AppDriver.fileContains(sidecar, "\"kind\":\"underline\""));
+        // In the underline's blue, as the page view's Underline stores it.
+        assertTrue(AppDriver.fileContains(sidecar, "\"color\":{\"r\":54,\"g\":121,\"b\":224}"));
 
         // Ctrl+C on a selection copies the paper's citation key, as the cite menu makes it.
         press(window, FIRST, 30);
