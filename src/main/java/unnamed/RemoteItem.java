@@ -19,4 +19,15 @@ public final class RemoteItem {
         this.lastModified = lastModified;
         this.etag = etag;
     }
+
+    /** The same file or folder: the same URL, whichever listing made it. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof RemoteItem && ((RemoteItem) other).url.b().equals(url.b());
+    }
+
+    @Override
+    public int hashCode() {
+        return url.b().hashCode();
+    }
 }

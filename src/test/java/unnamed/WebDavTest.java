@@ -124,6 +124,14 @@ public class WebDavTest extends SignedInPaidTest {
         AppDriver.click(window, "Papers");
         AppDriver.waitFor(window, "Ideal Theory.pdf");
         AppDriver.click(window, "Ideal Theory.pdf");
+        // A pick stays picked when its folder is listed again, where a tap unpicks it.
+        AppDriver.click(window, "basic");
+        AppDriver.waitFor(window, "Archive");
+        AppDriver.click(window, "Papers");
+        AppDriver.waitFor(window, "Ideal Theory.pdf");
+        AppDriver.click(window, "Ideal Theory.pdf");
+        assertTrue(AppDriver.waitFor(window, "Add 0").contains("Add 0"));
+        AppDriver.click(window, "Ideal Theory.pdf");
         AppDriver.click(window, "Add 1");
         // The PDF picked on the server is uploaded as one picked on the device, and its confirm shows.
         assertTrue(AppDriver.waitInWindows("Authors"));
