@@ -262,8 +262,8 @@ fun ReadAloudControls(player: ReadAloudPlayer) {
     }
     val playing = player.mode() == PlaybackState.PLAYING
     Row(Modifier.padding(start = 8.dp, end = 48.dp), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = { actions[0].invoke() }) { Icon(ReadAloudIcons.previousParagraph, contentDescription = null) }
-        IconButton(onClick = { actions[1].invoke() }) { Icon(ReadAloudIcons.previousSentence, contentDescription = null) }
+        IconButton(onClick = { actions[0].invoke() }) { Icon(SkipPreviousIcon.skipPrevious().vector, contentDescription = null) }
+        IconButton(onClick = { actions[1].invoke() }) { Icon(FastRewindIcons.fastRewind().vector, contentDescription = null) }
         IconButton(onClick = { actions[2].invoke() }) {
             Icon(
                 if (playing) ReadAloudIcons.pause else ReadAloudIcons.play,
@@ -281,13 +281,11 @@ fun ReadAloudControls(player: ReadAloudPlayer) {
     }
 }
 
-/** The read-aloud controls' icons: plain placeholder shapes, one solid path each. */
+/** The read-aloud controls' icons that the first commit has none for (its back icons are SkipPreviousIcon and FastRewindIcons): plain placeholder shapes, one solid path each. */
 private object ReadAloudIcons {
     val play = placeholderIcon("ReadAloud.Play", 6f, 4f, 20f, 12f, 6f, 20f)
     val pause = placeholderIcon("ReadAloud.Pause", 6f, 5f, 10f, 5f, 10f, 19f, 6f, 19f, 6f, 5f, 14f, 5f, 18f, 5f, 18f, 19f, 14f, 19f)
-    val previousSentence = placeholderIcon("ReadAloud.PreviousSentence", 18f, 4f, 18f, 20f, 6f, 12f)
     val nextSentence = placeholderIcon("ReadAloud.NextSentence", 6f, 4f, 18f, 12f, 6f, 20f)
-    val previousParagraph = placeholderIcon("ReadAloud.PreviousParagraph", 4f, 4f, 7f, 4f, 7f, 20f, 4f, 20f, 4f, 4f, 20f, 4f, 20f, 20f, 8f, 12f)
     val nextParagraph = placeholderIcon("ReadAloud.NextParagraph", 4f, 4f, 16f, 12f, 4f, 20f, 4f, 4f, 17f, 4f, 20f, 4f, 20f, 20f, 17f, 20f)
 
     /** A 24 by 24 icon: closed figures through points (x, y pairs), a new figure where a point repeats the figure's first. */
