@@ -230,13 +230,13 @@ class PaperTools(@JvmField val kind: Int) :
             // returned and the template is not split.
             val systemAt = template.indexOf("BRADANIA-SYSTEM-SLOT")
             if (systemAt >= 0) {
-                // 19 is the length of "BRADANIA-SYSTEM-SLOT", so this index is the first character
+                // 20 is the length of "BRADANIA-SYSTEM-SLOT", so this index is the first character
                 // after the marker.
-                val afterSystem = systemAt + 19
+                val afterSystem = systemAt + 20
                 val userAt = template.indexOf("BRADANIA-USER-SLOT", afterSystem)
                 if (userAt >= 0) {
-                    // 17 is the length of "BRADANIA-USER-SLOT".
-                    val afterUser = userAt + 17
+                    // 18 is the length of "BRADANIA-USER-SLOT".
+                    val afterUser = userAt + 18
                     if (template.indexOf("BRADANIA-SYSTEM-SLOT", afterSystem) < 0 &&
                         template.indexOf("BRADANIA-USER-SLOT", afterUser) < 0 &&
                         !template.substring(0, systemAt).contains("BRADANIA-USER-SLOT")
