@@ -14,8 +14,10 @@ suspend fun syncCatalog(
 ): Boolean {
     // The failure is captured rather than thrown, so the gone check and the ink sync still run
     // after a failed annotation sync.
+    // A PDF converted from a bundle has no server file whose pages its annotations could follow,
+    // so only its ink syncs.
     val annotationResult = runCatching {
-        unnamed.CatalogFileLock(catalogFile).withLock {
+        if (paper.bundled) null else unnamed.CatalogFileLock(catalogFile).withLock {
             syncSidecar(
                 AnnotationFiles.sidecarFor(catalogFile),
                 MendeleySyncContext(accountStore, paper.documentKey, paper.revision, null, false),

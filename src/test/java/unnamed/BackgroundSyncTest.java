@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -48,8 +49,9 @@ public class BackgroundSyncTest extends SignedInTest {
     }
 
     /**
-     * The worker, run as WorkManager runs the queued sync, brings a new highlight down, and takes up
-     * where another device read on, later than here, as the paper's ink carries it.
+     * The worker, run as WorkManager runs the queued sync, brings a new highlight down (not to a PDF
+     * converted from a bundle), and takes up where another device read on, later than here, as the
+     * paper's ink carries it.
      */
     @Test
     public void workerRunPullsTheAnnotationsAndReadingStateOfFetchedPapers() throws Exception {
@@ -79,6 +81,14 @@ public class BackgroundSyncTest extends SignedInTest {
         server.addFile(EMAIL, id, "Bradania handwriting (do not delete) " + id + "." + BradaniaCore.ulid()
                 + ".bradania-ink.json", ink.toString().getBytes(StandardCharsets.UTF_8));
 
+        // A PDF converted from a bundle keeps its annotations here: the server's for it stay there.
+        String page = server.addDocument(EMAIL, "{\"title\":\"Fission Notes\",\"year\":1939}");
+        new CatalogStore(app, AccountPrefs.getActiveAccountId()).put(new CatalogEntry("notes-file", page, "", "Fission Notes", null, true, 1));
+        File converted = new AccountStore(app, null).getDocumentFile("notes-file");
+        java.nio.file.Files.write(converted.toPath(), ReaderOpenTest.pdf("Fission Notes"));
+        server.addAnnotation(EMAIL, "{\"document_id\":\"" + page + "\",\"type\":\"highlight\","
+                + "\"text\":\"fast neutrons\",\"color\":{\"r\":255,\"g\":235,\"b\":59}}");
+
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(BackgroundSyncWorker.class).build();
         WorkManager.getInstance(app).enqueue(request);
         WorkInfo info = null;
@@ -90,6 +100,7 @@ public class BackgroundSyncTest extends SignedInTest {
         assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
         assertEquals(1, info.getOutputData().getInt("annotationsPulled", 0));
         assertTrue(AppDriver.fileContains(sidecar, "slow neutrons"));
+        assertFalse(AppDriver.fileContains(AnnotationFiles.sidecarFor(converted), "fast neutrons"));
         assertEquals(Integer.valueOf(4), PageStateStore.load(id).lastPageIndex);
     }
 }
