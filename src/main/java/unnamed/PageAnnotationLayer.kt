@@ -26,7 +26,10 @@ import org.json.JSONObject
 private const val UNDERLINE_POINTS = 1.5f
 
 /** Colour of a new underline (ARGB), as the repository gives one without a store. */
-internal const val UNDERLINE_COLOR = -13207072
+private const val UNDERLINE_COLOR = -13207072
+
+/** The colour (ARGB) of a new annotation of [kind]: an underline's blue, else the highlight's yellow. */
+internal fun newAnnotationColor(kind: String) = if (kind == "underline") UNDERLINE_COLOR else AnnotationColors.defaultHighlight
 
 /** Where [view] draws page [index] in [viewport]: its scale and the offset that puts it in place; null when it is not laid out. */
 internal fun pageTarget(view: MarginStripView, index: Int, viewport: Viewport): RenderParams? {
@@ -90,10 +93,9 @@ fun AnnotationController.annotateSelection(kind: String, comment: String? = null
         val extra = JSONObject().put("positions", positions)
         comment?.let { extra.put("comment", it) }
         val anchor = anchorManager?.buildAnchorEntry("", listOf(page), selection.text, null) as JSONObject?
-        val color = if (kind == "underline") UNDERLINE_COLOR else AnnotationColors.defaultHighlight
         annotationStore.add(
             kind, listOfNotNull(anchor?.let { AnchorEntry("", it) }), selection.text, page, rects,
-            AnnotationAppearance(color), extra,
+            AnnotationAppearance(newAnnotationColor(kind)), extra,
         )
     }
 }

@@ -204,7 +204,7 @@ fun AnnotationController.highlightQuote(anchor: QuoteAnchor, start: Int, end: In
         for ((page, pageRects) in pages) {
             val positions = JSONArray(rects.filter { it.page == page + 1 }.map { AnnotationPosition(it.page, it.x0, it.y0, it.x1, it.y1).toJson() })
             val extra = JSONObject().put("positions", positions).put("blockID", anchor.blockId).put("range", selector.getJSONObject("range"))
-            annotationStore.add(kind, listOf(AnchorEntry("", entry)), text, page, pageRects, AnnotationAppearance(if (kind == "underline") UNDERLINE_COLOR else AnnotationColors.defaultHighlight), extra)
+            annotationStore.add(kind, listOf(AnchorEntry("", entry)), text, page, pageRects, AnnotationAppearance(newAnnotationColor(kind)), extra)
         }
     }
 }
