@@ -186,7 +186,7 @@ public final class AnnotationController {
     public final MutableState<Boolean> searchRunning = state(Boolean.FALSE);
     /** Index in searchHits of the hit shown, or -1 while none is chosen. */
     public final MutableIntState searchHitIndex = SnapshotIntStateKt.mutableIntStateOf(-1);
-    /** The box of the shown hit in the page view, in view pixels; null for none. RectUpdateCoroutine keeps it in view. */
+    /** The box of the shown hit in the zoomed layout's pixels (as the view scrolls it, unmoved); null for none. RectUpdateCoroutine keeps it in view. */
     public final MutableState2 searchHitRect = StateFactory.newState(null);
     /** The items of the document's annotation sync, by state. */
     public final AnnotationSyncEngine annotationSyncEngine = new AnnotationSyncEngine();
@@ -401,15 +401,16 @@ public final class AnnotationController {
 
     /**
      * Scrolls the page view by the least distance that brings the rect (left, top, right, bottom
-     * in view pixels) into view; nothing while no page view is shown.
+     * in the zoomed layout's pixels, as searchHitRect holds it) into view; nothing while no page
+     * view is shown.
      */
     public void focusRect(float left, float top, float right, float bottom) {
         MarginStripView view = pageView;
         if (view == null) {
             return;
         }
-        view.viewOffsetX += overshoot(left, right, view.getWidth());
-        view.viewOffsetY += overshoot(top, bottom, view.getHeight());
+        view.viewOffsetX += overshoot(left - view.viewOffsetX, right - view.viewOffsetX, view.getWidth());
+        view.viewOffsetY += overshoot(top - view.viewOffsetY, bottom - view.viewOffsetY, view.getHeight());
         view.clampScroll();
         view.invalidate();
         view.clampViewport();

@@ -15,12 +15,15 @@ public final class KeepScreenOn {
         return !requests.isEmpty();
     }
 
-    /** Keeps the screen of the composition's view on while keepOn. changed is the caller's flags. */
+    /**
+     * Keeps the screen of the composition's view on while keepOn, and lets it go off once the
+     * caller leaves the composition. changed is the caller's flags.
+     */
     public static void apply(int changed, UiComposer composer, boolean keepOn) {
         android.view.View view = (android.view.View) composer.consume(AndroidLocals.VIEW);
-        androidx.compose.runtime.EffectsKt.SideEffect(() -> {
+        androidx.compose.runtime.EffectsKt.DisposableEffect(view, keepOn, scope -> {
             view.setKeepScreenOn(keepOn);
-            return kotlin.Unit.INSTANCE;
+            return () -> view.setKeepScreenOn(false);
         }, composer.getComposer(), 0);
     }
 }

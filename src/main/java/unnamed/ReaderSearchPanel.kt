@@ -168,6 +168,9 @@ suspend fun AnnotationController.showSearchHit(viewport: Viewport? = pageView?.v
     } else {
         cache.findTextRects(hit.pageIndex, hit.range).mapNotNull { cache.mapPageRect(target, it as RectF) }
     }
-    searchHitRect.value = rects.firstOrNull()?.let { CharPosition(it.left.toFloat(), it.top.toFloat(), it.right.toFloat(), it.bottom.toFloat()) }
+    // The first box placed as if unscrolled, so that scrolling leaves it as it is.
+    val unscrolled = if (target == null) null else pageTarget(view, hit!!.pageIndex, viewport!!.copy(offsetX = 0f, offsetY = 0f))
+    val first = unscrolled?.let { params -> cache.findTextRects(hit!!.pageIndex, hit.range).firstOrNull()?.let { cache.mapPageRect(params, it as RectF) } }
+    searchHitRect.value = first?.let { CharPosition(it.left.toFloat(), it.top.toFloat(), it.right.toFloat(), it.bottom.toFloat()) }
     view.setSearchHits(rects, emptyMap<Any, Any>(), SEARCH_HIT_COLOR)
 }

@@ -40,8 +40,8 @@ class WebDavSession(context: android.content.Context, server: ServerUrl, credent
  * The WebDAV screen of a library storage request, in place of the library: WebDavScreen browsing
  * the account's server in the request's mode ([request]), or the server's setup form when no
  * server is stored or its settings are opened. Back and the screen's back button run [onCancel];
- * the add mode's confirm hands its files to [onResult] and runs [onDone], or its failure's text
- * to [onError].
+ * the add mode's confirm hands its files to [onResult], or its failure's text to [onError], and
+ * runs [onDone].
  */
 @Composable
 fun WebDavRoute(
@@ -77,10 +77,8 @@ fun WebDavRoute(
         session.browser, scope, request,
         object : pv1 {
             override fun invoke(result: Any?): Any? {
-                if (result is String) onError(result) else {
-                    onResult(request, result)
-                    onDone()
-                }
+                if (result is String) onError(result) else onResult(request, result)
+                onDone()
                 return ca7.a
             }
         },

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowTextToSpeech;
  * A word selected on the page is read aloud at the speed chosen in Settings: Read aloud in the
  * selection bar opens the read-aloud bar, the text-to-speech engine makes the word's sound at that
  * rate, it plays, the bar's play/pause button pauses and resumes it, and at its end the bar closes;
- * a reading closed before its sound is made stays silent.
+ * a reading closed before its sound is made stays silent. The screen stays on while a reading is
+ * open, and not once the reader is left.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,6 +84,18 @@ public class ReadAloudTest extends SignedInPaidTest {
         shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         AppDriver.settle();
         assertNull(shadowOf(speech).getLastSynthesizeToFileText());
+
+        // A reading keeps the screen on; once the reader is left, the screen may go off again.
+        AppDriver.selectFirstWord(view, reader);
+        AppDriver.clickInWindows("Read aloud");
+        View compose = (View) AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class);
+        assertTrue(compose.getKeepScreenOn());
+        for (int i = 0; i < 3 && AppDriver.find(window, MarginStripView.class) != null; i++) {
+            activity.get().getOnBackPressedDispatcher().onBackPressed();
+            AppDriver.settle();
+        }
+        assertNull(AppDriver.find(window, MarginStripView.class));
+        assertFalse(compose.getKeepScreenOn());
         AppDriver.finish(activity);
     }
 

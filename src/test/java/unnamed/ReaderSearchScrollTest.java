@@ -21,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A search hit at the foot of a long second page: the search moves the reader to that page and
- * RectUpdateCoroutine scrolls the page view on until the hit's box stands in view.
+ * RectUpdateCoroutine scrolls the page view on until the hit's box stands in view, and no further
+ * once the reader scrolls away.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +47,15 @@ public class ReaderSearchScrollTest extends SignedInPaidTest {
         }
         assertEquals(1, reader.currentPage);
         assertTrue(hit != null && hit.top >= 0 && hit.bottom <= view.getHeight());
+
+        // Scrolled away from the hit with the panel still open, the page stays where it was put.
+        assertTrue(view.scrollVerticalBy(-2f * view.getHeight()));
+        float scrolled = view.viewOffsetY;
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertEquals(scrolled, view.viewOffsetY, 0.5f);
         AppDriver.finish(activity);
     }
 

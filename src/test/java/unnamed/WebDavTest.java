@@ -150,6 +150,17 @@ public class WebDavTest extends SignedInPaidTest {
         AppDriver.click(window, "Done");
         String top = AppDriver.waitFor(window, "Archive");
         assertTrue(top, top.contains("Papers") && !top.contains("Ideal Theory.pdf"));
+
+        // A PDF that can't be fetched closes the screen, and the library tells why.
+        activity.get().getOnBackPressedDispatcher().onBackPressed();
+        openFromWebDav(window, "Add PDFs from WebDAV");
+        AppDriver.waitFor(window, "Papers");
+        AppDriver.click(window, "Papers");
+        AppDriver.waitFor(window, "Attention Is All You Need.pdf");
+        AppDriver.click(window, "Attention Is All You Need.pdf");
+        dav.stop();
+        AppDriver.click(window, "Add 1");
+        assertTrue(AppDriver.waitFor(window, "can't be reached").contains("localhost can't be reached."));
         AppDriver.finish(activity);
     }
 
