@@ -102,6 +102,8 @@ public final class AnnotationController {
     public boolean isLoaded;
     /** The page the reader stands on, 0-based. */
     public int currentPage;
+    /** Whether the page asked last is a turn back (previousPage), which the page view shows from its end; other pages show from their start. */
+    public boolean turnBack;
     /** currentPage as state, for what shows it (the bookmark button); setCurrentPage sets both. */
     public final MutableIntState currentPageState = SnapshotIntStateKt.mutableIntStateOf(0);
     /** How often the figure panel was opened for this document. */
@@ -363,9 +365,10 @@ public final class AnnotationController {
         }
     }
 
-    /** Turns to the page before when there is one; the page view jumps, smooth or not. */
+    /** Turns to the page before when there is one, shown from its end; the page view jumps, smooth or not. */
     public void previousPage(boolean smooth) {
         if (currentPage > 0) {
+            turnBack = true;
             scrollToPage(currentPage - 1);
         }
     }

@@ -661,8 +661,8 @@ class LibraryViewModel(
 
     /**
      * Adds the pending upload with its title, authors (one line, "Last First, ...") and year as
-     * corrected in its confirm: the server's document takes them, the list shows it, and the next
-     * queued upload starts.
+     * corrected in its confirm: the server's document takes them, the personal library's list
+     * shows it, and the next queued upload starts.
      */
     fun confirmPendingUpload(title: String, authors: String, year: String) {
         val dialog = pendingUploadDialog ?: return
@@ -675,7 +675,8 @@ class LibraryViewModel(
                 // The add went through, so completePendingDocument no longer deletes the document.
                 val pending = PreferenceStore(appContext, 2).preferences
                 if (pending.getString("documentId", null) == added.id) pending.edit().remove("documentId").apply()
-                setDocuments(documents + Document.of(added))
+                // The upload is the personal library's, so a group shown now does not list it.
+                if (group == null) setDocuments(documents + Document.of(added))
                 persistSnapshot()
             } catch (e: Exception) {
                 if (e is CancellationException) throw e

@@ -174,8 +174,9 @@ fun ReaderPagePane(controller: AnnotationController, modifier: Modifier = Modifi
         val view = controller.pageView ?: return@LaunchedEffect
         val layout = view.pageLayout ?: return@LaunchedEffect
         if (page !in 0 until pageCount) return@LaunchedEffect
-        // The page that the view still shows is the one turned from: a turn back shows the end of the page.
-        val forward = page >= (view.viewport?.let { layout.currentPage(it) } ?: page)
+        // A turn back shows the end of the page; a page gone to otherwise shows from its start.
+        val forward = !controller.turnBack
+        controller.turnBack = false
         controller.setCurrentPage(page)
         if (layout.source == ScrollMode.PAGED) {
             view.setLayout(pageLayoutOf(controller.pageSizes, ScrollMode.PAGED, page), page, false, forward)
@@ -287,6 +288,7 @@ private class TileRenderer(private val view: MarginStripView, private val contro
             view.invalidate()
             controller.showSearchHit(viewport)
             controller.showAnnotations(viewport)
+            controller.showSelection(viewport)
             controller.showInk(viewport, reread = false)
             val session = PrefetchSession(PagePrefetcher(layout, viewport, controller, cache))
             PrefetchRunnable(PrefetchHost(RenderConfig(viewport.scale, controller.isDirty), session, this), 0).invoke()

@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import servers.ReferenceServer;
 
-/** Two accounts from the library screen: sign in to both, switch back to the first, sign out. */
+/**
+ * Two accounts from the library screen: sign in to both (back from a sign-in returns to the
+ * library), switch back to the first, sign out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSwitchTest {
 
@@ -39,6 +42,17 @@ public class AccountSwitchTest {
             AppDriver.settle();
             AppDriver.click(window, activity.getString(R.string.library_sign_in));
             String ada = signIn(window, server, "ada@example.org", "analytical", null);
+
+            // Back from the menu's sign-in returns to the library.
+            AppDriver.clickDescribed(window, activity.getString(R.string.library_more));
+            AppDriver.clickInWindows(activity.getString(R.string.library_sign_in));
+            for (int i = 0; i < 200 && AppDriver.find(window, WebView.class) == null; i++) {
+                AppDriver.settle();
+            }
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            AppDriver.settle();
+            assertTrue(!activity.isFinishing() && AppDriver.find(window, WebView.class) == null);
+            assertTrue(AppDriver.waitFor(window, "Notes on the Analytical Engine").contains("Notes on the Analytical Engine"));
 
             // The menu's sign-in adds the second account, which becomes the active one.
             AppDriver.clickDescribed(window, activity.getString(R.string.library_more));

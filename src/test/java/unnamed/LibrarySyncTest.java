@@ -107,6 +107,21 @@ public class LibrarySyncTest extends SignedInTest {
             AppDriver.await(c -> model.completePendingDocument(c));
             // The third may have started its own add meanwhile; the second is what must stay.
             assertTrue(server.documentJson(EMAIL).toString(), server.documentJson(EMAIL).toString().contains("\"title\":\"second\""));
+
+            // The upload goes to the personal library, so one confirmed while a group shows is not listed in it.
+            assertEquals("third.pdf", awaitPendingAdd(model).sourceName);
+            model.getGroupState().setValue(new Group("group"));
+            int listed = model.getDocuments().size();
+            model.confirmPendingUpload("third", "", "");
+            for (int i = 0; i < 400 && !server.documentJson(EMAIL).toString().contains("\"title\":\"third\""); i++) {
+                Thread.sleep(30);
+                AppDriver.settle();
+            }
+            for (int i = 0; i < 100 && model.getDocuments().size() == listed; i++) {
+                Thread.sleep(30);
+                AppDriver.settle();
+            }
+            assertEquals(listed, model.getDocuments().size());
         } finally {
             AppDriver.setPaid(app, false);
         }

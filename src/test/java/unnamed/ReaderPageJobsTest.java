@@ -17,8 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Jobs of a paper open in the reader: a blank tap shows and hides the toolbar of every pane
  * (ToolbarSyncCoroutine), which "Hide the toolbar while reading" hides at the start, a selection
- * shows only boxes with an area (SpanFilter), and the text regions of the first pages are sampled
- * on open (PageSizeMapper).
+ * shows only boxes with an area (SpanFilter), which move with the page as it scrolls, and the text
+ * regions of the first pages are sampled on open (PageSizeMapper).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +48,10 @@ public class ReaderPageJobsTest extends SignedInPaidTest {
     @Test
     public void selectionShowsBoxesWithArea() throws Exception {
         MarginStripView view = openIdealTheory();
+        // Zoomed in, so that the page can scroll.
+        view.scaleAroundPoint(2f, 0f, 0f);
+        view.clampViewport();
+        AppDriver.settle();
         AppDriver.selectFirstWord(view, OpenDocuments.INSTANCE.getLastOpened());
         for (int i = 0; i < 100 && view.selectionRects.isEmpty(); i++) {
             Thread.sleep(30);
@@ -57,6 +61,18 @@ public class ReaderPageJobsTest extends SignedInPaidTest {
         for (Object rect : view.selectionRects) {
             assertFalse(((Rect) rect).isEmpty());
         }
+
+        // Scrolled, the boxes move with the page's text.
+        Rect before = new Rect((Rect) view.selectionRects.get(0));
+        float offset = view.viewOffsetY;
+        assertTrue(view.scrollVerticalBy(100f));
+        int moved = Math.round(view.viewOffsetY - offset);
+        assertTrue(moved != 0);
+        for (int i = 0; i < 100 && ((Rect) view.selectionRects.get(0)).top == before.top; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertEquals(before.top - moved, ((Rect) view.selectionRects.get(0)).top, 1);
         AppDriver.finish(activity);
     }
 
