@@ -188,7 +188,7 @@ public final class AnnotationController {
     public final MutableState<Boolean> searchRunning = state(Boolean.FALSE);
     /** Index in searchHits of the hit shown, or -1 while none is chosen. */
     public final MutableIntState searchHitIndex = SnapshotIntStateKt.mutableIntStateOf(-1);
-    /** The box of the shown hit in the zoomed layout's pixels (as the view scrolls it, unmoved); null for none. RectUpdateCoroutine keeps it in view. */
+    /** The box of the shown hit in the zoomed layout's pixels, which scrolling leaves as they are; null for none. RectUpdateCoroutine keeps it in view. */
     public final MutableState2 searchHitRect = StateFactory.newState(null);
     /** The items of the document's annotation sync, by state. */
     public final AnnotationSyncEngine annotationSyncEngine = new AnnotationSyncEngine();

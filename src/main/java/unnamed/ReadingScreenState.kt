@@ -284,9 +284,9 @@ class BoxAction(private val box: AnnotationController, @Suppress("unused") priva
     }
 }
 
-/** Removes a mark from the box. */
+/** Removes a mark from the box, and from the marks it keeps, as its toggle does. */
 class BoxCallback(private val box: AnnotationController, @Suppress("unused") private val kind: Int) : pv1 {
-    override fun invoke(value: Any?): Any? = box.marks.remove(value)
+    override fun invoke(value: Any?): Any? = (value as PageMark).let { box.toggleBookmarkNote(it.pageKey, it.page, it.label) }
 }
 
 /** Registers the exit button's place in the registry. */

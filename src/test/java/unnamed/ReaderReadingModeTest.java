@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Reading mode of a paper open in the reader: its button shows the paper's heading and paragraphs
  * as text in place of the pages, with no busy strip once the paper has loaded, a word searched
  * there brings its paragraph on the second page into view, an outline link goes back to the first
- * heading, a mark is listed and kept for the next open, the text settings set the typeface, the
+ * heading, a mark is listed and kept for the next open until it is deleted, the text settings set the typeface, the
  * text scale and the line spacing, and the exit shows the pages again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +125,17 @@ public class ReaderReadingModeTest extends SignedInPaidTest {
         AppDriver.clickDescribed(window, "Reading mode");
         AppDriver.waitFor(window, FIRST);
         AppDriver.clickDescribed(window, "Show annotations");
-        assertTrue(AppDriver.screenText(AppDriver.windowShowing("Show annotations")).contains("Page 1"));
+        View marks = AppDriver.windowShowing("Show annotations");
+        assertTrue(AppDriver.screenText(marks).contains("Page 1"));
+
+        // Deleted from the list, the mark is no longer kept.
+        AppDriver.clickDescribed(marks, "Delete");
+        java.io.File kept = OpenDocuments.INSTANCE.getLastOpened().readingMarks.file;
+        for (int i = 0; i < 100 && AppDriver.fileContains(kept, "blockId"); i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertFalse(AppDriver.fileContains(kept, "blockId"));
         AppDriver.finish(activity);
     }
 
