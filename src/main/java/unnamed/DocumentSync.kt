@@ -206,7 +206,7 @@ class DocumentSync(val repository: LibraryViewModel) {
     /**
      * Rebuilds both sets from this account's cached entries, counting only those whose file still
      * exists. An entry whose file is gone counts as neither synced nor free. Duplicate document
-     * ids collapse into one.
+     * ids collapse into one. The notes' sync state of the papers held is loaded with them.
      */
     fun loadSyncState() {
         val context = repository.appContext
@@ -235,6 +235,8 @@ class DocumentSync(val repository: LibraryViewModel) {
         }
         val set = presentIds.toSet()
         syncedIds.setValue(set)
+        @Suppress("UNCHECKED_CAST")
+        AnnotationSyncStatus.load(present as List<CatalogEntry>) { accountStore.getDocumentFile(it.id) }
         val free = ArrayList<Any>()
         for (candidate in present) {
             if ((candidate as CatalogEntry).bundled) {
