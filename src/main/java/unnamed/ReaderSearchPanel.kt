@@ -163,14 +163,11 @@ suspend fun AnnotationController.showSearchHit(viewport: Viewport? = pageView?.v
     val cache = pdfCache ?: return
     val hit = searchHits.getOrNull(searchHitIndex.intValue)
     val target = if (hit == null || viewport == null) null else pageTarget(view, hit.pageIndex, viewport)
-    val rects = if (hit == null || target == null) {
-        emptyList()
-    } else {
-        cache.findTextRects(hit.pageIndex, hit.range).mapNotNull { cache.mapPageRect(target, it as RectF) }
-    }
+    val boxes = if (hit == null || target == null) emptyList<Any?>() else cache.findTextRects(hit.pageIndex, hit.range)
+    val rects = boxes.mapNotNull { cache.mapPageRect(target!!, it as RectF) }
     // The first box placed as if unscrolled, so that scrolling leaves it as it is.
     val unscrolled = if (target == null) null else pageTarget(view, hit!!.pageIndex, viewport!!.copy(offsetX = 0f, offsetY = 0f))
-    val first = unscrolled?.let { params -> cache.findTextRects(hit!!.pageIndex, hit.range).firstOrNull()?.let { cache.mapPageRect(params, it as RectF) } }
+    val first = unscrolled?.let { params -> boxes.firstOrNull()?.let { cache.mapPageRect(params, it as RectF) } }
     searchHitRect.value = first?.let { CharPosition(it.left.toFloat(), it.top.toFloat(), it.right.toFloat(), it.bottom.toFloat()) }
     view.setSearchHits(rects, emptyMap<Any, Any>(), SEARCH_HIT_COLOR)
 }

@@ -487,6 +487,14 @@ final class AppDriver {
         assertEquals(count, view.inkPaths.size());
     }
 
+    /** Goes back from the reader in activity's window to the library (a paid reader opens with the pen armed, which the first back lays down). */
+    static void leaveReader(org.robolectric.android.controller.ActivityController<MainActivity> activity, View window) {
+        for (int i = 0; i < 3 && find(window, MarginStripView.class) != null; i++) {
+            activity.get().getOnBackPressedDispatcher().onBackPressed();
+            settle();
+        }
+    }
+
     /**
      * Selects the first word of the test paper's first page (set at 48, 700 in page points, 36
      * points high) with a long press on view, as reader's selection.

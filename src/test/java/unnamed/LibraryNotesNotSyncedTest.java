@@ -26,9 +26,9 @@ public class LibraryNotesNotSyncedTest extends SignedInPaidTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         window = activity.get().getWindow().getDecorView();
         open("Invariant Variation Problems");
-        leave();
+        AppDriver.leaveReader(activity, window);
         open("Ideal Theory");
-        leave();
+        AppDriver.leaveReader(activity, window);
 
         server.stop();
         MarginStripView view = open("Ideal Theory");
@@ -40,7 +40,7 @@ public class LibraryNotesNotSyncedTest extends SignedInPaidTest {
             Thread.sleep(30);
             AppDriver.settle();
         }
-        leave();
+        AppDriver.leaveReader(activity, window);
 
         AppDriver.clickDescribed(window, "More options");
         AppDriver.clickInWindows("Notes not synced");
@@ -58,13 +58,5 @@ public class LibraryNotesNotSyncedTest extends SignedInPaidTest {
             AppDriver.settle();
         }
         return view;
-    }
-
-    /** Goes back from the reader to the library (a paid reader opens with the pen armed, which the first back lays down). */
-    private void leave() throws Exception {
-        for (int i = 0; i < 3 && AppDriver.find(window, MarginStripView.class) != null; i++) {
-            activity.get().getOnBackPressedDispatcher().onBackPressed();
-            AppDriver.settle();
-        }
     }
 }

@@ -90,10 +90,7 @@ public class ReadAloudTest extends SignedInPaidTest {
         AppDriver.clickInWindows("Read aloud");
         View compose = (View) AppDriver.find(window, androidx.compose.ui.platform.ViewRootForTest.class);
         assertTrue(compose.getKeepScreenOn());
-        for (int i = 0; i < 3 && AppDriver.find(window, MarginStripView.class) != null; i++) {
-            activity.get().getOnBackPressedDispatcher().onBackPressed();
-            AppDriver.settle();
-        }
+        AppDriver.leaveReader(activity, window);
         assertNull(AppDriver.find(window, MarginStripView.class));
         assertFalse(compose.getKeepScreenOn());
         AppDriver.finish(activity);
