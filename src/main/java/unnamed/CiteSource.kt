@@ -42,10 +42,13 @@ class CiteSource(
 
     /** Reads the page labels of PDF files. */
     class Loader {
-        /** The labels of the PDF in file; a source that is not loaded when the file can't be read. */
-        suspend fun load(file: File): CiteSource = withContext(Dispatchers.IO) {
+        /**
+         * The labels of the PDF in file, opened with password when it needs one; a source that is
+         * not loaded when the file can't be read.
+         */
+        suspend fun load(file: File, password: String? = null): CiteSource = withContext(Dispatchers.IO) {
             try {
-                org.apache.pdfbox.Loader.loadPDF(file).use { document ->
+                org.apache.pdfbox.Loader.loadPDF(file, password.orEmpty()).use { document ->
                     val count = document.numberOfPages
                     val labels = document.documentCatalog.pageLabels?.labelsByPageIndices
                     CiteSource(List(count) { index -> labels?.getOrNull(index) ?: (index + 1).toString() }, true)

@@ -40,7 +40,7 @@ class DocumentOpener(
             s.documentFile?.let { file -> FileAnchors.restore(file, s.documentMeta) }
             // The page labels that the notes exports, cites and the page finder name pages by, read
             // beside the open rather than before the pages show; null until then.
-            s.documentFile?.let { file -> s.scope.launch { s.pageLabels = CiteSource.loader.load(file) } }
+            s.documentFile?.let { file -> s.scope.launch { s.pageLabels = CiteSource.loader.load(file, s.password) } }
 
             s.annotationStore.refresh()
             takeOutMarginStamps()

@@ -65,7 +65,7 @@ public class ReaderPageFinderTest extends SignedInPaidTest {
     }
 
     // Types text into the search field and presses the keyboard's search key on it.
-    private static void search(View window, String text) {
+    static void search(View window, String text) {
         AppDriver.type(window, "", text);
         ViewRootForTest root = AppDriver.find(window, ViewRootForTest.class);
         root.measureAndLayoutForTest();
