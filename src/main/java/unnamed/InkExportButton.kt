@@ -21,7 +21,7 @@ fun InkExportButton(controller: AnnotationController) {
     val pdf = controller.documentFile ?: return
     val context = LocalContext.current
     val export = remember(controller, pdf) {
-        InkExportController(InkPdfExport(pdf, ContextFactory(context, 8), InitTask(0)), ContextFactory(context, 8), null, DispatchTask(5, null))
+        InkExportController(InkPdfExport(pdf, { controller.password }, ContextFactory(context, 8), InitTask(0)), ContextFactory(context, 8), null, DispatchTask(5, null))
     }
     val scope = remember(controller) { object : CoroutineScope2 { override val coroutineContext = controller.scope.coroutineContext } }
     IconButton(

@@ -4,20 +4,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.json.JSONObject
 import java.io.File
+import java.util.UUID
 
 /**
  * The owner that makes a paper's ink export: a copy of the paper's PDF [pdf] with the strokes of
  * the ink sidecar drawn on its pages, saved in the directory that [directory] gives and named after
- * the paper and the second that [clock] tells. Its result is the copy's file.
+ * the paper and the second that [clock] tells; a PDF that needs a password is opened with the one
+ * that [password] gives, and its copy keeps that password and what it permits. Its result is the
+ * copy's file.
  */
-class InkPdfExport(private val pdf: File, private val directory: Function0<*>, private val clock: Function0<*>) : InkHost {
+class InkPdfExport(private val pdf: File, private val password: () -> String?, private val directory: Function0<*>, private val clock: Function0<*>) : InkHost {
 
     /** Draws the strokes of the sidecar [source] (points of the page as shown, y down from its top left) on the copy. */
     override suspend fun exportInk(source: File, params: ExportParams?, request: ExportRequest): Any? = withContext(Dispatchers.IO) {
         val pages = JSONObject(source.readText()).optJSONArray("pdf")
-        Loader.loadPDF(pdf).use { document ->
+        Loader.loadPDF(pdf, password().orEmpty()).use { document ->
             for (i in 0 until (pages?.length() ?: 0)) {
                 val ink = pages!!.getJSONObject(i)
                 val strokes = ink.optJSONArray("strokes") ?: continue
@@ -41,6 +45,9 @@ class InkPdfExport(private val pdf: File, private val directory: Function0<*>, p
                         out.stroke()
                     }
                 }
+            }
+            if (document.isEncrypted) {
+                document.protect(StandardProtectionPolicy(UUID.randomUUID().toString(), password().orEmpty(), document.currentAccessPermission))
             }
             val dir = directory.invoke() as File
             dir.mkdirs()

@@ -4,28 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.bradania.mendeley.MainActivity;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The ink export of a paper open in the reader: after a stroke is drawn on the page, the export
  * button saves a copy of the PDF with the stroke drawn on its page among the own PDFs, where it
- * was drawn on the page as shown (here turned by /Rotate).
+ * was drawn on the page as shown (here turned by /Rotate); a PDF that needs a password gives a copy
+ * that opens with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderInkExportTest extends SignedInPaidTest {
     @Test
     public void exportSavesThePdfWithItsInk() throws Exception {
-        MarginStripView view = openIdealTheory(turnedPdf());
+        addIdealTheory(turnedPdf());
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        window = activity.get().getWindow().getDecorView();
+        AppDriver.waitFor(window, "Ideal Theory");
+        AppDriver.click(window, "Ideal Theory");
+        AppDriver.waitFor(window, "protected by a password");
+        AppDriver.type(window, "", "noether");
+        AppDriver.click(window, "Open");
+        MarginStripView view = AppDriver.waitForPage(window);
         AnnotationController reader = OpenDocuments.INSTANCE.getLastOpened();
         File sidecar = new InkSidecar(reader.documentFile).getSidecarStore().file;
 
@@ -40,7 +53,8 @@ public class ReaderInkExportTest extends SignedInPaidTest {
         }
         File copy = exported(dir);
         assertTrue(copy != null && copy.getName().startsWith(reader.documentFile.getName().replace(".pdf", "-ink-")));
-        try (PDDocument original = Loader.loadPDF(reader.documentFile); PDDocument inked = Loader.loadPDF(copy)) {
+        try (PDDocument original = Loader.loadPDF(reader.documentFile, "noether");
+                PDDocument inked = Loader.loadPDF(copy, "noether")) {
             assertEquals(original.getNumberOfPages(), inked.getNumberOfPages());
             assertFalse(contents(original).contains(" l\n"));
             assertTrue(contents(inked).contains(" l\n"));
@@ -58,10 +72,11 @@ public class ReaderInkExportTest extends SignedInPaidTest {
         AppDriver.finish(activity);
     }
 
-    /** A one-page PDF whose page is turned a quarter to the right. */
+    /** A one-page PDF whose page is turned a quarter to the right, opened with the password "noether". */
     private static byte[] turnedPdf() throws Exception {
         try (PDDocument document = Loader.loadPDF(ReaderOpenTest.pdf("Idealtheorie in Ringbereichen"))) {
             document.getPage(0).setRotation(90);
+            document.protect(new StandardProtectionPolicy("owner", "noether", new AccessPermission()));
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             document.save(out);
             return out.toByteArray();

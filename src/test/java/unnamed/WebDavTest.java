@@ -133,8 +133,11 @@ public class WebDavTest extends SignedInPaidTest {
         assertTrue(AppDriver.waitFor(window, "Add 0").contains("Add 0"));
         AppDriver.click(window, "Ideal Theory.pdf");
         AppDriver.click(window, "Add 1");
-        // The PDF picked on the server is uploaded as one picked on the device, and its confirm shows.
+        // The PDF picked on the server is uploaded as one picked on the device, under its name, and
+        // its confirm shows.
         assertTrue(AppDriver.waitInWindows("Authors"));
+        String confirm = AppDriver.textInWindows();
+        assertTrue(confirm, confirm.contains("Ideal Theory") && !confirm.contains("webdav-"));
         assertEquals(1, server.documentJson(EMAIL).size());
 
         // The folder last listed is kept with the account's server: the WebDAV screen opens on it,

@@ -34,7 +34,7 @@ class WebDavFetcher(
      * download into the temp dir, which is deleted once checked. */
     suspend fun fetchPdf(request: RemoteFile): File {
         findCachedFile(request)?.let { cached ->
-            return withContext(Dispatchers.IO) { fileAction(cached, null) }
+            return withContext(Dispatchers.IO) { fileAction(cached, null, request.name) }
         }
         val cacheKey = cacheKey(request)
         // The ".add.pdf" name keeps this temp file apart from the "$key.pdf" one storeFile uses
@@ -42,7 +42,7 @@ class WebDavFetcher(
         val bundled = downloadTo(request, TempFiles.claim(File(tempDir, "$cacheKey.add.pdf")))
         try {
             return withContext(Dispatchers.IO) {
-                fileAction(bundled, null)
+                fileAction(bundled, null, request.name)
             }
         } finally {
             // Deleted whether or not the check passes; this path never writes to the cache or the
