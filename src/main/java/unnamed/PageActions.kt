@@ -59,12 +59,26 @@ internal fun pagePoint(box: RectF, turns: Int, x: Float, y: Float): PointF {
 }
 
 /**
- * Maps the device point ([x], [y]) of a page drawn with [params] onto the page: the point in
- * page space (points, y up) for [PdfPageCache.renderRegion].
+ * Device pixels per displayed point along x and y of a page drawn with [params] at [size], its
+ * whole points: the crop box [box] turned by [turns] is stretched to fill that size.
+ */
+private fun drawnScale(params: RenderParams, size: Size, box: RectF, turns: Int): PointF {
+    val width = box.right - box.left
+    val height = box.top - box.bottom
+    val (shownWidth, shownHeight) = if (turns % 2 == 1) height to width else width to height
+    return PointF(
+        if (shownWidth > 0f) params.scale * size.width / shownWidth else params.scale,
+        if (shownHeight > 0f) params.scale * size.height / shownHeight else params.scale,
+    )
+}
+
+/**
+ * Maps the device point ([x], [y]) of a page drawn with [params] at [size] onto the page: the
+ * point in page space (points, y up) for [PdfPageCache.renderRegion].
  */
 class PagePointAction(
     @JvmField val params: RenderParams,
-    @Suppress("UNUSED_PARAMETER") size: Size,
+    @JvmField val size: Size,
     @JvmField val x: Float,
     @JvmField val y: Float,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -72,20 +86,24 @@ class PagePointAction(
 ) : suspend (PdfPageKt) -> Any? {
     override suspend fun invoke(page: PdfPageKt): Any? {
         if (params.scale <= 0f) return null
+        val box = page.getPageBoundingBox()
+        val turns = page.getPageRotation()
         // The page is drawn at -offset, scaled, turned by its rotation.
-        val displayX = (x + params.offsetX) / params.scale
-        val displayY = (y + params.offsetY) / params.scale
-        return pagePoint(page.getPageBoundingBox(), page.getPageRotation(), displayX, displayY)
+        val scale = drawnScale(params, size, box, turns)
+        val displayX = (x + params.offsetX) / scale.x
+        val displayY = (y + params.offsetY) / scale.y
+        return pagePoint(box, turns, displayX, displayY)
     }
 }
 
 /**
- * Maps a rect in page space (y up) onto the device pixels of a page drawn with [params], for
- * [PdfPageCache.mapPageRect]. The result keeps the corners' order, so it may come out flipped.
+ * Maps a rect in page space (y up) onto the device pixels of a page drawn with [params] at
+ * [size], for [PdfPageCache.mapPageRect]. The result keeps the corners' order, so it may come out
+ * flipped.
  */
 class PageRectAction(
     @JvmField val params: RenderParams,
-    @Suppress("UNUSED_PARAMETER") size: Size,
+    @JvmField val size: Size,
     @JvmField val rect: RectF,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int,
@@ -95,8 +113,9 @@ class PageRectAction(
         val turns = page.getPageRotation()
         val first = displayPoint(box, turns, rect.left, rect.top)
         val second = displayPoint(box, turns, rect.right, rect.bottom)
-        fun deviceX(displayX: Float) = (displayX * params.scale - params.offsetX).roundToInt()
-        fun deviceY(displayY: Float) = (displayY * params.scale - params.offsetY).roundToInt()
+        val scale = drawnScale(params, size, box, turns)
+        fun deviceX(displayX: Float) = (displayX * scale.x - params.offsetX).roundToInt()
+        fun deviceY(displayY: Float) = (displayY * scale.y - params.offsetY).roundToInt()
         return Rect(deviceX(first.x), deviceY(first.y), deviceX(second.x), deviceY(second.y))
     }
 }

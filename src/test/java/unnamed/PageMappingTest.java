@@ -31,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
  * A page turned by /Rotate, its crop box away from the origin: a character's box maps onto the
  * drawn page where the character shows (selection, search hits), and a point of it maps back into
  * the box (a long press). On a page whose text runs along the page's y, a word's box is one
- * rectangle, as on any other page. A rect being mapped when the reader closes is mapped to the
+ * rectangle, as on any other page. A page whose size is no whole number of points is drawn at its
+ * whole points, and its boxes and points map onto the page so drawn. A rect being mapped when the reader closes is mapped to the
  * end, and then the document is let go.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,23 @@ public class PageMappingTest {
         PointF back = (PointF) AppDriver.await(c -> cache.renderRegion(params, shown.exactCenterX(), shown.exactCenterY(), c));
         assertTrue(back + " outside " + box, back.x > box.left && back.x < box.right
                 && back.y > Math.min(box.top, box.bottom) && back.y < Math.max(box.top, box.bottom));
+        cache.close();
+    }
+
+    @Test
+    public void pageOfFractionalSizeMapsOntoThePageAsDrawn() throws Exception {
+        File file = folder.newFile("a4.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage(new PDRectangle(595.276f, 841.89f)));
+            document.save(file);
+        }
+        PdfPageCache cache = PdfLoader.open(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), null);
+        RenderParams params = new RenderParams(0, 10f, 0f, 0f, 5950, 8410);
+        Rect whole = (Rect) AppDriver.await(c -> cache.mapPageRect(params, new RectF(0, 841.89f, 595.276f, 0), c));
+        assertEquals(new Rect(0, 0, 5950, 8410), whole);
+        PointF corner = (PointF) AppDriver.await(c -> cache.renderRegion(params, 5950, 8410, c));
+        assertEquals(595.276f, corner.x, 0.01f);
+        assertEquals(0f, corner.y, 0.01f);
         cache.close();
     }
 
