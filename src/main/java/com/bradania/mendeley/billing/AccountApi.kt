@@ -103,7 +103,11 @@ class AccountApi {
                 throw BradaniaAccountServer.Failure.Network
             }
             response.use { res ->
-                val body = res.body?.string().orEmpty()
+                val body = try {
+                    res.body?.string().orEmpty()
+                } catch (e: java.io.IOException) {
+                    throw BradaniaAccountServer.Failure.Network
+                }
                 val code = res.code
                 when (code) {
                     in 200..299 -> body
