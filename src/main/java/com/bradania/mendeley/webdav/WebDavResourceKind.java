@@ -3,6 +3,7 @@ package com.bradania.mendeley.webdav;
 import unnamed.CollectionJoiner;
 import unnamed.IntParser;
 import unnamed.HttpUrl;
+import java.util.Locale;
 
 /**
  * Presentation category for a [RemoteItem]: folder when its last path
@@ -18,6 +19,7 @@ public abstract class WebDavResourceKind {
         if(lowerName == null) {
             lowerName = "";
         }
+        lowerName = lowerName.toLowerCase(Locale.ROOT);
         if(lowerName.length() == 0) {
             return "folder";
         }
