@@ -536,7 +536,7 @@ public final class ActionDispatcher implements DrawFunction {
             boolean available = false;
             // A document counts as available only if its file exists both as returned and after
             // resolveFile; the first such match ends the search.
-            if (value == null || !value.isEmpty()) {
+            if (value != null && !value.isEmpty()) {
                for (ManifestEntry doc : (List<ManifestEntry>)value) {
                   if (EqualityUtils.areEqual(doc.id, docId)) {
                      File file = api.getDocumentFile(doc.name);
