@@ -5,8 +5,10 @@ class ActionResolver {
     /** Runs [action] on [target] and [argument] with [state] active; the state is reset after. */
     suspend fun resolve(state: ActionState, target: Any?, action: suspend (Any?, Any?) -> Any?, argument: Any?): Any? {
         state.active = true
-        val result = action(target, argument)
-        ActionScheduler.reset(state)
-        return result
+        try {
+            return action(target, argument)
+        } finally {
+            ActionScheduler.reset(state)
+        }
     }
 }
