@@ -42,7 +42,7 @@ public final class AndroidClientInfo extends InfoBase {
       if (this == o) {
          return true;
       }
-      if (o instanceof InfoBase) {
+      if (o instanceof AndroidClientInfo) {
          AndroidClientInfo other = (AndroidClientInfo) o;
          return this.sdkVersion.equals(other.sdkVersion)
             && this.model.equals(other.model)
