@@ -368,8 +368,8 @@ public final class AnnotationController {
     /** Turns to the page before when there is one, shown from its end; the page view jumps, smooth or not. */
     public void previousPage(boolean smooth) {
         if (currentPage > 0) {
-            turnBack = true;
             scrollToPage(currentPage - 1);
+            turnBack = true;
         }
     }
 
@@ -435,6 +435,7 @@ public final class AnnotationController {
 
     /** Makes page (0-based) the current page and asks the page view to scroll to it. */
     public void scrollToPage(int page) {
+        turnBack = false;
         setCurrentPage(page);
         scrollRequest.setValue(Integer.valueOf(page));
     }
@@ -524,6 +525,7 @@ public final class AnnotationController {
 
     /** Asks the page view to jump to jump (a page, label or fragment of this document). */
     public void jumpTo(Object jump) {
+        turnBack = false;
         scrollRequest.setValue(jump);
     }
 
