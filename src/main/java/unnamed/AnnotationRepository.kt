@@ -423,7 +423,7 @@ class AnnotationRepository(private val store: ArchiveStore?) {
         // against the bytes in view.
         checkUpdate(result.bytes)
         if (persist) {
-          onLocalWrite?.invoke(result.bytes)
+          onLocalWrite?.invoke(result.updated)
         }
         // Counts writes made while an archive is open; rearchive compares this count with the one
         // returned on commit.
