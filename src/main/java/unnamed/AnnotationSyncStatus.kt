@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import java.io.File
 import java.time.Instant
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -28,7 +29,11 @@ object AnnotationSyncStatus {
             val sidecar = AnnotationFiles.sidecarFor(fileOf(paper))
             if (paper.bundled || !sidecar.isFile) continue
             val key = AnnotationKey(AnnotationScopes.keyFor(null), paper.documentKey)
-            val waiting = AnnotationSidecar.countPendingPushes(JSONObject(sidecar.readText()))
+            val waiting = try {
+                AnnotationSidecar.countPendingPushes(JSONObject(sidecar.readText()))
+            } catch (e: JSONException) {
+                continue
+            }
             if (waiting > 0) pending.add(key) else if (waiting == 0) synced[key] = Instant.ofEpochMilli(sidecar.lastModified()).toString()
         }
         index.value = AnnotationSyncIndex(synced)
