@@ -24,6 +24,7 @@ internal fun SyncController.AnnotationSyncStep(
                     if (payload == null) throw IllegalStateException("annotations not loaded")
                     withContext(ioContext) { pushAnnotations(target, payload, forceFull) }
                 }
+            annotationResult.exceptionOrNull()?.let { if (it is CancellationException) throw it }
             annotationResult.onSuccess { result ->
                 annotationStore.rearchive(result.payload)
                 refreshAnnotations()
@@ -151,6 +152,7 @@ internal fun SyncController.AnnotationSyncStep(
                 val dirty = inkDirty
                 val inkResult =
                     runCatching { withContext(ioContext) { pushInk(target, inkPayload, dirty) } }
+                inkResult.exceptionOrNull()?.let { if (it is CancellationException) throw it }
                 inkResult.onSuccess { result ->
                     inkDirty = false
                     onInkSynced()
@@ -214,7 +216,7 @@ internal fun SyncController.AnnotationSyncStep(
                                 outcome.errorKind?.isTransient() == true,
                             )
                         } else {
-                            "ink fail: " + error.message?.take(40)
+                            "ink fail: " + error.message?.take(40).orEmpty()
                         }
                     val joined = listOfNotNull(outcome.message, inkMessage).joinToString(" \u00b7 ")
                     outcome.message = if (joined.isBlank()) null else joined
