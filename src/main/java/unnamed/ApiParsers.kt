@@ -23,7 +23,7 @@ object ApiParsers {
             FolderEntry(
                 id = id,
                 name = item.optString("name"),
-                parentId = item.optString("parent_id").takeIf { it.isNotEmpty() },
+                parentId = if (item.isNull("parent_id")) null else item.optString("parent_id").takeIf { it.isNotEmpty() },
             )
         }
 
