@@ -447,11 +447,12 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                         File rendered = (File) this.firstArg;
                         SnapshotLimits limits = (SnapshotLimits) this.secondArg;
                         // The rendered file must be a non-empty regular file recognised as PDF,
-                        // and minSize must be positive. Otherwise Failed is thrown.
+                        // minSize must be positive, and the file must be at least minSize bytes.
+                        // Otherwise Failed is thrown.
                         if (!rendered.isFile() || rendered.length() == 0 || !PdfUtils.isPdfFile(rendered)) {
                             throw new WebSnapshotPdf.Failed(sourceName, null);
                         }
-                        if (limits.minSize <= 0) {
+                        if (limits.minSize <= 0 || rendered.length() < limits.minSize) {
                             throw new WebSnapshotPdf.Failed(sourceName, null);
                         }
                         try {
