@@ -7,6 +7,7 @@ import com.bradania.mendeley.MendeleyApplication
 import com.bradania.mendeley.websnapshot.WebSnapshotPdf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -43,7 +44,7 @@ class BundleConverter private constructor() {
                 throw WebSnapshotPdf.Failed(SnapshotErrorSource.EMPTY)
             }
         } finally {
-            withContext(Dispatchers.Main) { webView.destroy() }
+            withContext(NonCancellable + Dispatchers.Main) { webView.destroy() }
         }
         val limits = SnapshotLimits(MIN_RENDERED_SIZE)
         withContext(Dispatchers.IO, BackgroundTaskCoroutine(rendered, limits, target, title, null, 11) as suspend CoroutineScope.() -> Any?)
