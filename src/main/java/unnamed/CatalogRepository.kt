@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Locale
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -120,8 +121,8 @@ class CatalogRepository(private val pairStoreSource: JsonParserFactory) {
             // A negative elapsed time, from a clock set back, forces a fetch instead of waiting; a
             // missing checkedAt of 0 also fetches.
             if (elapsed >= 0L && elapsed < FamilyCatalog.refreshInterval) return
-            // Any failure from the fetch becomes null and leaves the stored update in place.
-            val body = runCatching { remoteFetcher() }.getOrNull()
+            // Any failure from the fetch other than cancellation becomes null and leaves the stored update in place.
+            val body = runCatching { remoteFetcher() }.onFailure { if (it is CancellationException) throw it }.getOrNull()
             if (prefs != null) {
                 val editor = prefs.edit()
                 if (body != null && FamilyCatalog.parse(body) != null) editor.putString("catalog.remote", body)
