@@ -24,6 +24,7 @@ class CatalogSync(
     val syncState: MutableState<CatalogSyncState?> = mutableStateOf(null)
     val errorState: MutableState<String?> = mutableStateOf(null)
     val resultState: MutableState<String?> = mutableStateOf(null)
+    private var catalogLoading = false
 
     fun setupReadingState() {
         // Scope the reading state to the active account.
@@ -56,7 +57,7 @@ class CatalogSync(
     suspend fun syncPapers(userInitiated: Boolean): Boolean {
         // Re-entrancy guard: a sync already in progress makes this call return false without
         // starting another.
-        if (syncState.value != null) return false
+        if (syncState.value != null || catalogLoading) return false
 
         // Only the signed-in account is synced; there is no anonymous fallback here.
         val userId = AccountPrefs.getActiveAccountId() ?: return true
@@ -65,7 +66,12 @@ class CatalogSync(
 
         // An empty catalog returns true before any state is set, so the UI never shows a started
         // sync.
-        val catalog = withContext(Dispatchers.IO, PendingPapersTask(this, api, userId, null, 1))
+        catalogLoading = true
+        val catalog = try {
+            withContext(Dispatchers.IO, PendingPapersTask(this, api, userId, null, 1))
+        } finally {
+            catalogLoading = false
+        }
         if (catalog.isEmpty()) return true
 
         setSyncState(CatalogSyncState.Started)
