@@ -17,6 +17,7 @@ class CharRangeQuery(
         if (index !in 0 until count) return null
         val text = textPage.textPageGetText(0, count) ?: return null
         if (index >= text.length) return null
+        if (!text[index].isLetterOrDigit()) return index..index
         var first = index
         var last = index
         while (first > 0 && text[first - 1].isLetterOrDigit()) first--
