@@ -25,7 +25,7 @@ class CitationCatalog(@JvmField val kind: Int) : hi0, ov0, ol5, x35, b60 {
     }
 
     fun obtainSyncer(context: Context): CatalogSyncer {
-        synchronized(this) {
+        synchronized(CitationCatalog) {
             var syncer = syncerInstance
             if (syncer == null) {
                 val appContext = context.applicationContext ?: context
