@@ -28,8 +28,8 @@ fun JSONObject.toCitationItem(): CitationItem {
     }
     return CitationItem(
         citeKey = optString("citeKey").takeUnless { isNull("citeKey") || it.isEmpty() },
-        fileId = optString("fileId"),
-        title = optString("title"),
+        fileId = if (isNull("fileId")) "" else optString("fileId"),
+        title = if (isNull("title")) "" else optString("title"),
         authors = authors,
         year = if (has("year") && !isNull("year")) optInt("year") else null,
         doi = optString("doi").takeUnless { isNull("doi") || it.isEmpty() },
