@@ -95,8 +95,9 @@ public abstract class ComposeSupport {
                 submitSlot = action;
             }
             nv1 submit = (nv1) submitSlot;
+            boolean dismissChanged = composer.f(onDismiss);
             Object dismissSlot = composer.O();
-            if (dismissSlot == empty) {
+            if (dismissChanged || dismissSlot == empty) {
                 dismissSlot = new DismissAction(onDismiss, busy, 2);
                 composer.l0(dismissSlot);
             }
