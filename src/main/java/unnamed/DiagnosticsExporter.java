@@ -362,7 +362,7 @@ public final class DiagnosticsExporter {
     public JSONObject exportSyncCatalog() throws JSONException {
         Context context;
         InkSyncStateStore store = new InkSyncStateStore(context = this.context);
-        String prefsName = PrefsNames.scoped("sync_catalog", PrefsNames.defaultName());
+        String prefsName = PrefsNames.scoped("sync_catalog", this.session.getAccountLabel());
         int i = 0;
         // Only string values that CatalogEntries.parse accepts become entries; all other
         // preference values are skipped.
