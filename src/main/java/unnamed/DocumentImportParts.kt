@@ -118,7 +118,7 @@ fun importManuscript(state: ManuscriptState, importer: DocumentImporter, uri: Ur
  */
 fun dropManuscript(state: ManuscriptState, uri: Uri) {
     state.scope.launch {
-        val name = state.displayName(uri) ?: return@launch state.open(uri)
+        val name = state.displayName(uri)?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: return@launch state.open(uri)
         val copy = withContext(Dispatchers.IO) {
             runCatching {
                 val file = File(state.context.filesDir, "DroppedManuscripts/${UUID.randomUUID()}/$name")
