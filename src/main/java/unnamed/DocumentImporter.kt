@@ -240,11 +240,14 @@ class DocumentImporter {
         // SUBMIT.
         builder.method = method
 
-        val response = PreparedRequest(builder, client).execute()
-        val status = response.status
-        System.out.println(status)
-        // The client is closed after this single request.
-        client.close()
+        try {
+            val response = PreparedRequest(builder, client).execute()
+            val status = response.status
+            System.out.println(status)
+        } finally {
+            // The client is closed after this single request.
+            client.close()
+        }
     }
 
     fun showDocument(uri: String, document: DocumentLoader) {
