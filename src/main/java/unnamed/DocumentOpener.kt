@@ -3,6 +3,7 @@ package unnamed
 import android.os.ParcelFileDescriptor
 import io.legere.pdfiumandroid.api.PdfPasswordException
 import java.lang.ref.WeakReference
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -158,6 +159,7 @@ class DocumentOpener(
                 }
             }
         }.onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             reader.passwordNeeded = throwable is PdfPasswordException
             reader.errorMessage.value = throwable.message ?: "open failed"
         }
