@@ -50,7 +50,7 @@ class ExportLibraryJob(
         val manifestEntries = JSONArray()
         val skippedEmpty = kotlin.jvm.internal.Ref.IntRef()
 
-        summaries.forEachIndexed { index, summary ->
+        try { summaries.forEachIndexed { index, summary ->
             coroutineContext.ensureActive()
             val documentId = summary.documentId
             // Title precedence is the titleMap entry for the documentId, then the summary title,
@@ -109,11 +109,15 @@ class ExportLibraryJob(
                             ?: 0,
                     ),
             )
+        } } catch (e: Throwable) {
+            stagingDir.deleteRecursively()
+            throw e
         }
 
         // Every selected document may have been skipped as empty, which is reported the same way
         // as having none.
         if (manifestEntries.length() == 0) {
+            stagingDir.deleteRecursively()
             ErrorLog.report("nothing to export")
             return null
         }
