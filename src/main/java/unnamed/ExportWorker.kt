@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.File
+import java.nio.file.Files
+import java.nio.file.StandardCopyOption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +24,13 @@ class ExportWorker {
             var file = File(folder, name + spec.suffix)
             var n = 2
             while (settings == TransferSettings.KEEP_BOTH && file.exists()) file = File(folder, "$name (${n++})${spec.suffix}")
-            staged.copyTo(file, overwrite = true)
+            val part = File.createTempFile(".export", spec.suffix, folder)
+            try {
+                staged.copyTo(part, overwrite = true)
+                Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE)
+            } finally {
+                part.delete()
+            }
             staged.delete()
             file
         }
