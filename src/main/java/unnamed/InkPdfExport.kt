@@ -25,7 +25,9 @@ class InkPdfExport(private val pdf: File, private val password: () -> String?, p
             for (i in 0 until (pages?.length() ?: 0)) {
                 val ink = pages!!.getJSONObject(i)
                 val strokes = ink.optJSONArray("strokes") ?: continue
-                val page = document.getPage(ink.getInt("pageIndex"))
+                val pageIndex = ink.getInt("pageIndex")
+                if (pageIndex >= document.numberOfPages) continue
+                val page = document.getPage(pageIndex)
                 val box = page.drawnBox
                 val turns = page.quarterTurns
                 PDPageContentStream(document, page, PDPageContentStream.AppendMode.APPEND, true, true).use { out ->
