@@ -29,7 +29,7 @@ class InkSidecar(val file: File) {
 
     /** Returns the stored text, or null when it is empty. */
     suspend fun readSidecarText(): CharSequence? {
-        val text = FileIo.read(file, Charsets.UTF_8)
+        val text = FileIo.read(inkFileFor(file), Charsets.UTF_8)
         // Empty text is reported as null, so callers never see an empty sequence.
         if (text.length == 0) {
             return null
