@@ -31,6 +31,10 @@ public final class LanguageSupport {
         String language = Locale.forLanguageTag(tag.replace('_', '-')).getLanguage();
         if (language.equals("no") || language.equals("nn")) {
             language = "nb";
+        } else if (language.equals("iw")) {
+            language = "he";
+        } else if (language.equals("in")) {
+            language = "id";
         }
         return ON_DEVICE_LANGUAGES.contains(language);
     }
