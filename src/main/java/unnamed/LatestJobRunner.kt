@@ -16,12 +16,12 @@ class LatestJobRunner(private val currentJob: AtomicReference<CancellableContinu
     suspend fun runLatest(block: suspend CoroutineScope.() -> Unit): Nothing {
         // Never resumes normally; it exits only by throwing CancellationException.
         suspendCancellableCoroutine<Nothing> { continuation ->
-            continuation.invokeOnCancellation { completion.cancel() }
             // getAndSet swaps atomically, so with concurrent callers each earlier continuation is
             // cancelled exactly once.
             val oldJob = currentJob.getAndSet(continuation)
             oldJob?.cancel(null)
-            completion.launch(block = block)
+            val job = completion.launch(block = block)
+            continuation.invokeOnCancellation { job.cancel() }
         }
     }
 }
