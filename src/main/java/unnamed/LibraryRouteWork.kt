@@ -33,7 +33,8 @@ suspend fun syncSourceFiles(api: AccountStore, folderId: String?, dir: File): In
     var fetched = 0
     for (documentId in api.getFolderDocumentIds(folderId)) {
         for (file in api.getFiles(documentId)) {
-            val target = File(dir, file.fileName.ifEmpty { file.id + ".pdf" })
+            val name = File(file.fileName).name.takeUnless { it == "." || it == ".." }.orEmpty()
+            val target = File(dir, name.ifEmpty { file.id + ".pdf" })
             if (!target.exists()) {
                 api.downloadFile(file.id, target)
                 fetched++
