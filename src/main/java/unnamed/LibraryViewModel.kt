@@ -1242,10 +1242,16 @@ class LibraryViewModel(
             val groupId = group?.id ?: ""
             if (trashLoadedFor != groupId) {
                 scope.launch {
-                    val trashed = accountStore.fetchPaged(
-                            accountStore.baseUrl + "/trash",
-                            groupId.ifEmpty { null }, emptyArray()
-                    ).map { Document.of(PaperTools.parsePaper(it)) }
+                    val trashed = try {
+                        accountStore.fetchPaged(
+                                accountStore.baseUrl + "/trash",
+                                groupId.ifEmpty { null }, emptyArray()
+                        ).map { Document.of(PaperTools.parsePaper(it)) }
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        return@launch
+                    }
+                    if (currentGroupId != groupId) return@launch
                     setTrash(trashed)
                     trashLoadedFor = groupId
                 }
