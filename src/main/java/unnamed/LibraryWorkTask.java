@@ -1326,7 +1326,7 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                             // Non-zip data is written as one file under its own name, or as
                             // "archive.json" when the name is blank. A name not ending in ".json"
                             // is written but not returned.
-                            String archiveName = CharSets.isBlank(fileName) ? "archive.json" : fileName;
+                            String archiveName = CharSets.isBlank(fileName) ? "archive.json" : CharSets.substringAfterLast(fileName, '/', fileName);
                             FileIo.writeBytes(new File(dir, archiveName), data);
                         }
                         File[] files = dir.listFiles();
@@ -1705,10 +1705,10 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                                 if (!FileOps.writeBytes(file, data, false)) {
                                     throw new IllegalStateException("paper card rename failed");
                                 }
+                                // The counter moves only after a completed write.
+                                int count = ((CardStore) this.second).counter.get();
+                                ((CardStore) this.second).counter.set(count + 1);
                             }
-                            // The counter moves only after a completed write.
-                            int count = ((CardStore) this.second).counter.get();
-                            ((CardStore) this.second).counter.set(count + 1);
                             stored = Boolean.TRUE;
                         }
                         return stored;
