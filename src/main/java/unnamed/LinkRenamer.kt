@@ -88,6 +88,7 @@ class LinkRenamer(
 
             // --- Metadata title. ---
             var title: String? = content.metadataTitle?.let { IdentifierExtractor.cleanTitle(it) }
+            if (title != null && anchor == null) anchor = IdSource.DOCUMENT_ATTRIBUTES
 
             // --- Body text, only when no identifier was found above. ---
             if (doi == null && shortDoi == null) {
