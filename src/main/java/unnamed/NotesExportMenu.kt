@@ -17,6 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import com.bradania.mendeley.R
 import com.bradania.mendeley.export.NotesExport
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -40,9 +41,15 @@ fun NotesExportMenu(controller: AnnotationController) {
                         controller.scope.launch {
                             val context = controller.context
                             val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) ?: context.filesDir
-                            val file = runCatching { NotesExporter.exportNotes(controller, format, dir) }.getOrNull()
+                            val result = runCatching { NotesExporter.exportNotes(controller, format, dir) }
+                            val file = result.getOrNull()
                             if (file != null) {
                                 controller.showMessage(context.getString(R.string.translation_export_md_exported, file.name), false)
+                            } else {
+                                result.exceptionOrNull()?.let {
+                                    if (it is CancellationException) throw it
+                                    controller.showMessage(it.localizedMessage ?: it.toString(), true)
+                                }
                             }
                         }
                     },
@@ -50,7 +57,12 @@ fun NotesExportMenu(controller: AnnotationController) {
             }
             DropdownMenuItem(
                 text = { Text(stringResource(R.string.whatsnew_translation_export_title)) },
-                onClick = { open = false; controller.scope.launch { runCatching { exportTranslation(controller) } } },
+                onClick = { open = false; controller.scope.launch {
+                    runCatching { exportTranslation(controller) }.onFailure {
+                        if (it is CancellationException) throw it
+                        controller.showMessage(it.localizedMessage ?: it.toString(), true)
+                    }
+                } },
             )
             DropdownMenuItem(
                 text = { Text(stringResource(R.string.reader_translation_share)) },
