@@ -3,6 +3,7 @@ package unnamed
 import com.bradania.mendeley.R
 import com.bradania.mendeley.mendeley.MendeleyApiException
 import com.bradania.mendeley.websnapshot.WebSnapshotPdf.Failed
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs [requestMode] directly on the connection, or (with [memberAccount]) inside a transaction.
@@ -39,6 +40,7 @@ suspend fun openPdf(documentSync: DocumentSync, item: Document, useCache: Boolea
             onReady.apply(result.first, result.second, result.third)
         }
         .onFailure { err ->
+            if (err is CancellationException) throw err
             // An item without an attached PDF may still be opened another way on tap.
             if (err is IllegalStateException && err.message == "no PDF attached" && documentSync.openInBrowser(item, TriggerSource.TAP)) {
                 repository.showMessage(null)
