@@ -513,7 +513,7 @@ class p55(val bitmap: Bitmap, val label: String) : (Any?, Any?) -> Any? {
 class y55(val span: MathSpan, val scale: Float, val content: fw1?, val color: Long) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(id: Any?, composer: Any?, changed: Any?): Any? {
         composer.cx().emit {
-            val image by produceState<Bitmap?>(null, span, scale) { value = content?.let { call(it, span, scale, color) } as Bitmap? }
+            val image by produceState<Bitmap?>(null, span, scale, color) { value = content?.let { call(it, span, scale, color) } as Bitmap? }
             image?.let { Image(it.asImageBitmap(), id as String?, Modifier.fillMaxSize()) }
         }
         return ca7.a
