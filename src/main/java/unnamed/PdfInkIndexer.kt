@@ -47,8 +47,18 @@ object PdfInkIndexer {
   val accountId = getActiveAccountIdOrAnonymous()
   return withContext(Dispatchers.IO) {
    val inkPages = loadInkFiles(context, accountId, reachable)
-   // With no ink pages the database is not touched, so no orphan cleanup happens.
-   if (inkPages.isEmpty()) return@withContext null
+   // With no ink pages, the rows of the loaded scope are removed without recognition.
+   if (inkPages.isEmpty()) {
+    val db = SearchDataSource(context, accountId).database.writableDatabase
+    if (reachable == null) {
+     db.delete("ink_pages", null, null)
+    } else {
+     val inkFile = inkFileFor(reachable)
+     val path = File(inkFile.parentFile, inkFile.name.removeSuffix(".bradania-ink.json") + ".pdf").absolutePath
+     db.delete("ink_pages", "path = ?", arrayOf(path))
+    }
+    return@withContext null
+   }
 
    val recognizers = createRecognizers(context) ?: return@withContext null
 
