@@ -146,14 +146,14 @@ class PdfPageCache(
 
     suspend fun getPageSize(pageIndex: Int): Size {
         // A failed open caches the 612x792 default for that page too, so it is not retried.
-        pageSizes[pageIndex]?.let { return it }
+        synchronized(pageSizes) { pageSizes[pageIndex] }?.let { return it }
         val size = document.openPage(pageIndex)?.use { page ->
             Size(
                 page.getPageWidthPoint().toInt(),
                 page.getPageHeightPoint().toInt(),
             )
         } ?: Size(612, 792) // US Letter in points when the page can't open
-        pageSizes[pageIndex] = size
+        synchronized(pageSizes) { pageSizes[pageIndex] = size }
         return size
     }
 
