@@ -41,7 +41,7 @@ public final class PdfRegionRect {
 
     @Override
     public int hashCode() {
-        return ((Double.hashCode(left) * 31 + Double.hashCode(bottom)) * 31 + Double.hashCode(right)) * 31 + Double.hashCode(top);
+        return ((Double.hashCode(left + 0.0) * 31 + Double.hashCode(bottom + 0.0)) * 31 + Double.hashCode(right + 0.0)) * 31 + Double.hashCode(top + 0.0);
     }
 
     @Override
