@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -393,7 +394,11 @@ fun MainContent(hostState: MutableState<PageHost?>, library: @Composable () -> U
         val links = remember(host) {
             LinkHandler(object : DrawFunction {
                 override fun invoke(link: Any?): Any? {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link as String)))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link as String)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app opens this link; the tap does nothing.
+                    }
                     return Unit
                 }
             }, null, null)
