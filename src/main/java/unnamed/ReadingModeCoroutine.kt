@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bradania.mendeley.reading.AstExtractor.NoTextLayer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -48,6 +49,7 @@ suspend fun loadReadingMode(firstState: MutableStateBox<Any?>, secondState: Muta
             }
         }
         loaded.exceptionOrNull()?.let { cause ->
+            if (cause is CancellationException) throw cause
             errorMessage.setValue(cause.message ?: "reading mode failed")
             // Unknown or zero pages count as unreadable; NoTextLayer means scanned; any other
             // failure on readable pages is blamed on structure.
