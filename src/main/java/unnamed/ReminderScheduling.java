@@ -74,7 +74,8 @@ public abstract class ReminderScheduling {
                 dates.add(it);
             }
         }
-        // Takes the last date in the set's iteration order.
+        // Sorts the dates ascending and takes the last, i.e. the latest one.
+        dates.sort(null);
         LocalDate sent = (LocalDate) CollectionJoiner.lastOrNull(dates);
         if (sent == null) {
             sent = Instant.ofEpochMilli(daysAgo).atZone(zone).toLocalDate();
