@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 
 /**
  * The WebView client of an off-screen page render: the page stays on the saved file, and only
@@ -39,9 +40,17 @@ public final class RenderWebClient extends WebViewClient {
         Uri url = request.getUrl();
         File folder = this.file.getAbsoluteFile().getParentFile();
         if ("file".equals(url.getScheme()) && url.getPath() != null && folder != null
-                && new File(url.getPath()).getAbsolutePath().startsWith(folder.getPath() + File.separator)) {
+                && isInside(new File(url.getPath()), folder)) {
             return null;
         }
         return new WebResourceResponse("text/plain", "UTF-8", new ByteArrayInputStream(new byte[0]));
+    }
+
+    private static boolean isInside(File child, File folder) {
+        try {
+            return child.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
     }
 }
