@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -83,7 +84,9 @@ class RetryingRequestCoroutine {
         // Search from the start page to the end, then wrap around to the first page.
         for (page in (safeIndex until endIndex) + (0 until safeIndex)) {
             // A page whose search throws is skipped like a page with no matches.
-            val pageMatches = runCatching { pageLoader.searchPage(page, filePath) }.getOrNull()
+            val pageMatches = runCatching { pageLoader.searchPage(page, filePath) }
+                .onFailure { if (it is CancellationException) throw it }
+                .getOrNull()
             if (pageMatches == null || pageMatches.isEmpty()) continue
             collected.addAll(pageMatches)
             val merged = collected.sortedWith(
