@@ -28,7 +28,7 @@ public final class ScanCollector {
     public ScanResult collect(ScanRequest request, List skipped, List items) {
         String query = request.query.trim().toLowerCase(Locale.ROOT);
         String knownKey = this.cache.get(query);
-        if (knownKey != null) {
+        if (knownKey != null && !skipped.contains(knownKey)) {
             Object known = this.lookup.invoke(knownKey);
             if (known != null) {
                 return new ScanSuccess(known);
@@ -43,7 +43,7 @@ public final class ScanCollector {
             }
             String title = item.title != null ? item.title.trim().toLowerCase(Locale.ROOT) : "";
             String label = item.label != null ? item.label.trim().toLowerCase(Locale.ROOT) : "";
-            if (title.equals(query) || label.equals(query)) {
+            if (!query.isEmpty() && (title.equals(query) || label.equals(query))) {
                 exact.add(item);
             } else if (!query.isEmpty() && title.contains(query)) {
                 partial.add(item);
