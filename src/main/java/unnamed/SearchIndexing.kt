@@ -24,6 +24,7 @@ suspend fun AnnotationController.buildSearchIndex(content: PageContent) {
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
+            db.close()
         }
     }
 }
