@@ -15,7 +15,7 @@ public final class SelectionResolver {
         Affinity crossedAffinity = Affinity.CROSSED;
         switch (this.mode) {
             case 0:
-                return new SelectionAnchor(request.start().anchorAt(request.start().offset), request.end().anchorAt(request.end().line), request.affinity() == crossedAffinity);
+                return new SelectionAnchor(request.start().anchorAt(request.start().offset), request.end().anchorAt(request.end().offset), request.affinity() == crossedAffinity);
             case 1:
                 return SelectionUtils.adjust(request, SelectionBoundaries.DEFAULT);
             case 2:
