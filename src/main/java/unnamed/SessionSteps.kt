@@ -22,6 +22,7 @@ internal fun childJobStep(
     val parentJob = owner.scope.coroutineContext[Job]!!
     val handle = parentJob.invokeOnCompletion { job.cancel() }
     job.invokeOnCompletion { handle.dispose() }
+    val previousJob = session.job
     try {
         // Work started inside the block is placed under the child job while it runs.
         session.job = job
@@ -33,6 +34,7 @@ internal fun childJobStep(
         // If completeExceptionally already ran, this complete has no effect and the failure is
         // kept.
         job.complete()
+        session.job = previousJob
     }
 }
 
