@@ -359,10 +359,10 @@ public final class SignalCache implements SignalSink, SignalFlusher {
                 JsonKindConfig config = JsonKindConfig.INSTANCE;
                 DecodeRequest request = new DecodeRequest(Signal.Companion.serializer(), 0);
                 List signals = (List) config.decode((DecodeRequest) request, raw);
-                // The restored list is cut to 10000 with take before it is added.
+                // The restored list is cut to its newest 10000 before it is added.
                 if ((signals.size() > 10000)) {
                     logger.info("Restored cache exceeds cacheLimit (" + 10000 + "), dropping " + (signals.size() - 10000) + " oldest signals");
-                    signals = CollectionJoiner.take(10000, signals);
+                    signals = signals.subList((signals.size() - 10000), signals.size());
                 }
                 logger.info("Restoring " + signals.size() + " signals from cache.");
                 ((List) ((SignalCache) this).payload).addAll(signals);
