@@ -6,7 +6,12 @@ private suspend fun collectItemVariantZero(item: StateMessage, state: SingleProc
     when (item) {
         is LoadedItem -> {
             when (val current = state.stateFlow.value) {
-                is ErrorState -> return
+                is ErrorState -> {
+                    if (current === item.lastState) {
+                        state.readState()
+                    }
+                    return
+                }
                 is DataState -> {
                     // Identity check: the read runs only if the state is still the one captured
                     // when the message was queued; otherwise the message is dropped.
@@ -38,11 +43,9 @@ private suspend fun collectItemVariantZero(item: StateMessage, state: SingleProc
 
 private suspend fun collectItemVariantOne(state: SingleProcessStore, collector: FlowCollector<Any?>) {
     val current = state.stateFlow.value
-    if (current !is ErrorState) {
-        // Queues the current state as a snapshot, matched by identity when the message is
-        // collected.
-        state.messages.offer(LoadedItem(current))
-    }
+    // Queues the current state as a snapshot, matched by identity when the message is
+    // collected.
+    state.messages.offer(LoadedItem(current))
     val task = StaleStateFilter(current, null, 0x10)
     val forwarding = ForwardingCollector(collector, 1)
     val holder = DeferredHolder()
