@@ -19,7 +19,6 @@ public final class SuspendingCallWrapper extends ts0 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        this.owner.process(null, this);
-        return zv0.COROUTINE_SUSPENDED;
+        return this.owner.process(null, this);
     }
 }
