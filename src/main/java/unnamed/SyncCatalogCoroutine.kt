@@ -3,6 +3,7 @@ package unnamed
 import androidx.core.content.edit
 import com.bradania.mendeley.sync.BackgroundSyncWorker
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun syncCatalog(
     worker: BackgroundSyncWorker,
@@ -25,6 +26,7 @@ suspend fun syncCatalog(
             )
         }
     }
+    annotationResult.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     // Asked for every outcome of the annotation sync, failed or not
     val paperGone = unnamed.PaperGoneCheck.isPaperGone(annotationResult.exceptionOrNull()) {
         accountStore.isDocumentGone(paper.documentKey)
@@ -101,12 +103,14 @@ suspend fun syncCatalog(
         )
 
         // The sidecar is rewritten only when the syncer returns no error.
-        if (result.erase == null) {
+        if (result.error == null) {
             unnamed.InkSidecar.applyInkBytes(sidecar, inkData, result.command)
         }
         // Counted whenever sync returns, even with result.error set; only thrown failures reach
         // inkError.
         syncStats.inkFiles++
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         // Only the first ink failure is kept and reported
         if (syncStats.inkError == null) {
