@@ -943,7 +943,7 @@ public final class TaggedLambda implements DrawFunction, ValueHandler {
                             } else {
                                 ArrayList pinned = matcher.pinnedItems;
                                 boolean hasExpanded = false;
-                                if (pinned == null || !pinned.isEmpty()) {
+                                if (pinned != null && !pinned.isEmpty()) {
                                     int pinnedCount = pinned.size();
                                     // hasExpanded becomes true as soon as any pinned item is in
                                     // the expanded map, and the search stops there.
