@@ -88,7 +88,7 @@ public final class TextLineWrapper implements DrawFunction {
                                 int[] candidates = {clamped - offset, clamped + offset};
                                 for (int c = 0; c < 2; c++) {
                                     end = candidates[c];
-                                    if (start + 1 <= end && end < limit && CharChecks.isWhitespace(text.charAt(end))) {
+                                    if (start + 1 <= end && end < limit && end < length && CharChecks.isWhitespace(text.charAt(end))) {
                                         break search;
                                     }
                                 }
