@@ -165,7 +165,7 @@ public final class ToolbarSyncCoroutine extends xi6 implements dw1 {
                                     return unit;
                                 }
                             }
-                            boolean zIsPrimary = pageHost.activeController().isPrimary();
+                            boolean zIsPrimary = currentPageController != null && currentPageController.isPrimary();
                             // If it was not collapsed before, applyCollapsed runs. If it was,
                             // applyExpanded runs, but only for a non-primary controller. A primary
                             // controller then always snaps to the left edge.
