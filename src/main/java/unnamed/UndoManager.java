@@ -17,11 +17,18 @@ public interface UndoManager {
     static void recordEdit(UndoManager manager, List items, String anchorId, CacheEntry from) {
         ReadAloudPlayer player = (ReadAloudPlayer) manager;
         String id = from != null ? (String) from.first : anchorId;
-        int block = 0;
+        int block = -1;
+        int anchor = 0;
         for (int i = 0; i < items.size(); i++) {
             if (((NodeCopy) items.get(i)).id.equals(id)) {
                 block = i;
             }
+            if (((NodeCopy) items.get(i)).id.equals(anchorId)) {
+                anchor = i;
+            }
+        }
+        if (block < 0) {
+            block = anchor;
         }
         for (int i = 0; i < player.entries.size(); i++) {
             if (((ReadAloudSentence) player.entries.get(i)).paragraph >= block) {
