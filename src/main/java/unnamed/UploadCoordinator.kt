@@ -457,6 +457,7 @@ class UploadCoordinator {
             // repeats this step.
             if (storedHash != null) {
                 CacheFiles.rootDir(cacheDir).deleteRecursively()
+                root.mkdirs()
             }
             try {
                 ownerFile.writeBytes(ownerHash.toByteArray(Charsets.UTF_8))
