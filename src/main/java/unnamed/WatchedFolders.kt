@@ -50,7 +50,8 @@ object WatchedFolders {
                 val name = it.getString(1) ?: documentId
                 val mimeType = it.getString(2)
                 // Files are taken by MIME type, or by extension when the provider reports none.
-                if (mimeType == "application/pdf" || name.endsWith(".pdf", ignoreCase = true)) {
+                if (mimeType == "application/pdf" ||
+                    (mimeType != DocumentsContract.Document.MIME_TYPE_DIR && name.endsWith(".pdf", ignoreCase = true))) {
                     pdfs.add(Pdf(documentId, DocumentsContract.buildDocumentUriUsingTree(tree, documentId), name))
                 }
             }
