@@ -29,7 +29,8 @@ public final class WindowLayoutTracker implements LayoutListenerRegistry {
 
     @Override
     public final void removeListener(LayoutConsumer layoutConsumer) {
-        synchronized (lock) {
+        lock.lock();
+        try {
             if (this.extension != null) {
                 ArrayList accu = new ArrayList();
                 for (ListenerEntry listenerEntry : (CopyOnWriteArrayList<ListenerEntry>) this.listeners) {
@@ -63,6 +64,8 @@ public final class WindowLayoutTracker implements LayoutListenerRegistry {
                     }
                 }
             }
+        } finally {
+            lock.unlock();
         }
     }
 
