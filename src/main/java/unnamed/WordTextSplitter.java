@@ -98,8 +98,8 @@ public final class WordTextSplitter {
         }
         StringBuilder current = null;
         int number = 0;
-        int depth = 0;
-        boolean instruction = false;
+        // One entry per open field: true while its instruction is read, false once its result is.
+        ArrayList<Boolean> fields = new ArrayList<>();
         for (int cp = start; cp < end; cp++) {
             char c = text.charAt(cp);
             if (c == '\u0002') {
@@ -114,14 +114,16 @@ public final class WordTextSplitter {
                 continue;
             }
             if (c == '\u0013') {
-                depth++;
-                instruction = true;
+                fields.add(Boolean.TRUE);
             } else if (c == '\u0014') {
-                instruction = false;
+                if (!fields.isEmpty()) {
+                    fields.set(fields.size() - 1, Boolean.FALSE);
+                }
             } else if (c == '\u0015') {
-                depth = Math.max(0, depth - 1);
-                instruction = false;
-            } else if (depth > 0 && instruction) {
+                if (!fields.isEmpty()) {
+                    fields.remove(fields.size() - 1);
+                }
+            } else if (fields.contains(Boolean.TRUE)) {
                 continue;
             } else if (c == '\r' || c == '\u0007' || c == '\u000c') {
                 current.append('\n');
