@@ -220,6 +220,15 @@ public class LibrarySyncTest extends SignedInTest {
         AppDriver.await(c -> empty.runSync(false, SyncTrigger.LAUNCH, c));
         assertEquals(app.getString(com.bradania.mendeley.R.string.library_list_failed,
                 app.getString(com.bradania.mendeley.R.string.sign_in_failed_network)), empty.getMessageState().getValue());
+
+        // The trash of an unreachable server stays empty, and the library goes on.
+        cached.selectLibraryFilter(LibraryFilter.TRASH);
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(30);
+            AppDriver.settle();
+        }
+        assertTrue(cached.getTrash().isEmpty());
+        assertEquals(1, cached.getDocuments().size());
     }
 
     @Test
