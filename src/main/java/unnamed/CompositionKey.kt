@@ -31,6 +31,7 @@ private val CAPTION_LABEL = Regex("(?i)^\\s*(figure|fig\\.|table)\\s*\\d+")
  * caption whose figure or table [DefaultAuthSettings.assignRegions] finds among the pages' graphics
  * ([PageGraphics], grouped by [DefaultAuthSettings.buildPageLayout]) holds its box as "region". The artifacts are the "abstract" and a "figure" or "table" for each
  * labelled caption. [preload] gets the AST of the first page as soon as that page is laid out.
+ * The build runs on the default dispatcher, off the caller's thread.
  */
 object CompositionKey {
     private val client by lazy { OkHttpClient() }
@@ -62,7 +63,7 @@ object CompositionKey {
         source: String,
         preload: ((ByteArray) -> Unit)?,
         sink: ((StampPages) -> Unit)?,
-    ): ByteArray {
+    ): ByteArray = withContext(Dispatchers.Default) {
         val outline = document.getOutline()
         val blocks = ArrayList<JSONObject>()
         val stamps = LinkedHashMap<Int, List<String>>()
@@ -107,7 +108,7 @@ object CompositionKey {
             val pages = captions.associate { it.id to it.page }
             for (block in blocks) regions[block.getString("id")]?.let { block.put("region", boxJson(graphics[pages[block.getString("id")]]?.unshown(it) ?: it)) }
         }
-        return astJson(source, blocks, outline)
+        astJson(source, blocks, outline)
     }
 }
 
