@@ -221,12 +221,17 @@ public class LibrarySyncTest extends SignedInTest {
         assertEquals(app.getString(com.bradania.mendeley.R.string.library_list_failed,
                 app.getString(com.bradania.mendeley.R.string.sign_in_failed_network)), empty.getMessageState().getValue());
 
-        // The trash of an unreachable server stays empty, and the library goes on.
+        // The trash of an unreachable server stays empty, and the library goes on without a crash.
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         cached.selectLibraryFilter(LibraryFilter.TRASH);
         for (int i = 0; i < 100; i++) {
             Thread.sleep(30);
             AppDriver.settle();
         }
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+        assertEquals(java.util.Collections.emptyList(), crashes);
         assertTrue(cached.getTrash().isEmpty());
         assertEquals(1, cached.getDocuments().size());
     }
