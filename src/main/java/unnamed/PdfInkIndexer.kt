@@ -53,8 +53,7 @@ object PdfInkIndexer {
     if (reachable == null) {
      db.delete("ink_pages", null, null)
     } else {
-     val inkFile = inkFileFor(reachable)
-     val path = File(inkFile.parentFile, inkFile.name.removeSuffix(".bradania-ink.json") + ".pdf").absolutePath
+     val path = pdfPathOf(inkFileFor(reachable))
      db.delete("ink_pages", "path = ?", arrayOf(path))
     }
     return@withContext null
@@ -81,12 +80,16 @@ object PdfInkIndexer {
   }.getOrDefault(emptyList())
  }
 
+ /** The path of the PDF that [inkFile] holds the ink of: its name without the ink suffix, as ".pdf". */
+ private fun pdfPathOf(inkFile: File): String =
+  File(inkFile.parentFile, inkFile.name.removeSuffix(".bradania-ink.json") + ".pdf").absolutePath
+
  fun parseInkFile(file: File): List<InkPage> {
   if (!file.exists()) return emptyList()
 
   // This path must match the ".pdf" name built in loadInkFiles. It is the key that groups and
   // deletes rows.
-  val path = File(file.parentFile, file.name.removeSuffix(".bradania-ink.json") + ".pdf").absolutePath
+  val path = pdfPathOf(file)
   val array = JSONObject(String(Files.readAllBytes(file.toPath()))).optJSONArray("pdf") ?: return emptyList()
   val pages = mutableListOf<InkPage>()
 
