@@ -184,7 +184,7 @@ class TranslationShareSync(
         }
         // A non-String requester id fails here with a ClassCastException.
         val requester = requesterId() as String
-        (share.client as TranslationSync).cleanupRequests(requester, requestBytes, keys.size)
+        (share.client as TranslationSync).sendRequests(requester, requestBytes, keys.size)
         // Cached only after sendRequests returns, so a send that throws is retried on the next
         // call.
         cache[shareKey] = keys

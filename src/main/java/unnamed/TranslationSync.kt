@@ -44,7 +44,7 @@ internal class TranslationSync(private val client: AccountStore, private val pac
         }
     }
 
-    suspend fun cleanupRequests(ulid: String, remainingData: ByteArray?, currentCount: Int) {
+    suspend fun sendRequests(ulid: String, remainingData: ByteArray?, currentCount: Int) {
         val requestFileName = "Acme translation requests (do not delete) " +
             "$packageName.$folderName.$ulid.acme-translation-requests.json"
         
