@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * The list value of a repeated message field. ensureMutableSet keeps a list whose isFrozen is
- * true as it is and replaces any other by a copy from withCapacity.
+ * The list value of a repeated message field. ensureMutableSet keeps a list that can be modified
+ * as it is and replaces one that can't by a copy from withCapacity.
  */
 interface ArrayMutableSet<E> : MutableList<E> {
-    val isFrozen: Boolean
+    val isModifiable: Boolean
 
     /** A copy holding the same elements, with room for capacity elements. */
     fun withCapacity(capacity: Int): ArrayMutableSet<E>

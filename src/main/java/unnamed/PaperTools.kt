@@ -293,9 +293,9 @@ class PaperTools(@JvmField val kind: Int) :
 
         fun ensureMutableSet(oid: Long, candidate: Any): ArrayMutableSet<*> {
             val coM = StateStore.get(oid, candidate) as ArrayMutableSet<*>
-            val cur: ArrayMutableSet<*> = if (coM.isFrozen) coM else {
-                // An unfrozen set is replaced by a copy with doubled capacity (10 when empty, 12
-                // for 6 entries), and the copy is stored back under the same key.
+            val cur: ArrayMutableSet<*> = if (coM.isModifiable) coM else {
+                // A set that can't be modified is replaced by a copy with doubled capacity (10 when
+                // empty, 12 for 6 entries), and the copy is stored back under the same key.
                 val n = coM.size; val cap = if (n == 0) 10 else (n + n); coM.withCapacity(cap).also { StateStore.put(oid, candidate, it) }
             }
             return cur
