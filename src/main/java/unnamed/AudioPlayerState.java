@@ -61,9 +61,13 @@ public final class AudioPlayerState {
         }
     }
 
-    /** Ends the reading and gives the audio focus back. */
+    /** Ends the reading, releases its player and gives the audio focus back. */
     public void stop(PlayerConnection connection) {
         pause();
+        ReadAloudPlayer current = player.getValue();
+        if (current != null) {
+            current.release();
+        }
         KeepScreenOn.requests.remove(this);
         connection.abandonFocus();
         launcher.finished();

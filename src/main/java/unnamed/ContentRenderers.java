@@ -1105,12 +1105,13 @@ public abstract class ContentRenderers {
     /**
      * Returns the descriptor that actually carries the value. Inline descriptors are unwrapped
      * through element 0 repeatedly, so an inline wrapper around an inline wrapper of Int yields
-     * Int's descriptor. Contextual descriptors are returned unchanged.
+     * Int's descriptor. Contextual descriptors are looked up in the module and unwrapped the same
+     * way; one the module doesn't register is returned unchanged.
      */
     public static final SerialDescriptor carrierDescriptor(SerialDescriptor descriptor, SerializersModule module) {
         if (Equality.same(descriptor.getKind(), SpecialKinds.CONTEXTUAL)) {
-            ContextAwareKt.getContextualDescriptor(module, descriptor);
-            return descriptor;
+            SerialDescriptor contextual = ContextAwareKt.getContextualDescriptor(module, descriptor);
+            return contextual != null ? carrierDescriptor(contextual, module) : descriptor;
         }
         return descriptor.isInline() ? carrierDescriptor(descriptor.getElementDescriptor(0), module) : descriptor;
     }

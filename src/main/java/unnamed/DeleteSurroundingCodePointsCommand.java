@@ -23,19 +23,19 @@ public final class DeleteSurroundingCodePointsCommand implements EditCommand {
     public final void apply(EditingBuffer editingBuffer) {
         int afterIndex = 0;
         int deleteBefore = 0;
-        // Walks back from selectionEnd, checking the two chars just before the range counted so
+        // Walks back from selectionStart, checking the two chars just before the range counted so
         // far.
         for (int beforeIndex = 0; beforeIndex < this.lengthBeforeCursor; beforeIndex++) {
             int candidateBefore = deleteBefore + 1;
-            int selectionEnd = editingBuffer.selectionEnd;
-            // Clamps at the buffer start, e.g. selectionEnd 1 with two code points requested gives
-            // deleteBefore 1.
-            if (selectionEnd <= candidateBefore) {
-                deleteBefore = selectionEnd;
+            int selectionStart = editingBuffer.selectionStart;
+            // Clamps at the buffer start, e.g. selectionStart 1 with two code points requested
+            // gives deleteBefore 1.
+            if (selectionStart <= candidateBefore) {
+                deleteBefore = selectionStart;
                 break;
             }
-            char secondCodePoint = editingBuffer.charAt(selectionEnd - candidateBefore - 1);
-            char firstCodePoint = editingBuffer.charAt(editingBuffer.selectionEnd - candidateBefore);
+            char secondCodePoint = editingBuffer.charAt(selectionStart - candidateBefore - 1);
+            char firstCodePoint = editingBuffer.charAt(editingBuffer.selectionStart - candidateBefore);
             // A surrogate pair counts as one code point
             if (Character.isHighSurrogate(secondCodePoint) && Character.isLowSurrogate(firstCodePoint)) {
                 deleteBefore += 2;
@@ -46,16 +46,16 @@ public final class DeleteSurroundingCodePointsCommand implements EditCommand {
         int deleteAfter = 0;
         while (afterIndex < this.lengthAfterCursor) {
             int candidateAfter = deleteAfter + 1;
-            int selectionStart = editingBuffer.selectionStart;
+            int selectionEnd = editingBuffer.selectionEnd;
             EditableText editableText = editingBuffer.text;
-            // Clamps at the text end, e.g. selectionStart 5 in a 6-char text with
+            // Clamps at the text end, e.g. selectionEnd 5 in a 6-char text with
             // lengthAfterCursor 3 gives deleteAfter 1.
-            if (selectionStart + candidateAfter >= editableText.length()) {
-                deleteAfter = editableText.length() - editingBuffer.selectionStart;
+            if (selectionEnd + candidateAfter >= editableText.length()) {
+                deleteAfter = editableText.length() - editingBuffer.selectionEnd;
                 break;
             }
-            char firstCodePoint2 = editingBuffer.charAt((editingBuffer.selectionStart + candidateAfter) - 1);
-            char secondCodePoint2 = editingBuffer.charAt(editingBuffer.selectionStart + candidateAfter);
+            char firstCodePoint2 = editingBuffer.charAt((editingBuffer.selectionEnd + candidateAfter) - 1);
+            char secondCodePoint2 = editingBuffer.charAt(editingBuffer.selectionEnd + candidateAfter);
             if (!Character.isHighSurrogate(firstCodePoint2) || !Character.isLowSurrogate(secondCodePoint2)) {
                 deleteAfter = candidateAfter;
             } else {
@@ -63,12 +63,12 @@ public final class DeleteSurroundingCodePointsCommand implements EditCommand {
             }
             afterIndex++;
         }
-        // The after-range is applied first from selectionStart; the before-range then reads
-        // selectionEnd afresh.
-        int afterStart = editingBuffer.selectionStart;
-        editingBuffer.setSelection(afterStart, deleteAfter + afterStart);
-        int beforeEnd = editingBuffer.selectionEnd;
-        editingBuffer.setSelection(beforeEnd - deleteBefore, beforeEnd);
+        // The after-range is deleted first from selectionEnd, so the before-range still ends at
+        // selectionStart.
+        int afterStart = editingBuffer.selectionEnd;
+        editingBuffer.delete(afterStart, deleteAfter + afterStart);
+        int beforeEnd = editingBuffer.selectionStart;
+        editingBuffer.delete(beforeEnd - deleteBefore, beforeEnd);
     }
 
     @Override

@@ -11,4 +11,9 @@ public interface DrawContext {
     default void save() {
         getScope().getDrawContext().getCanvas().save();
     }
+
+    /** Restores the canvas state that the last save kept. */
+    default void restore() {
+        getScope().getDrawContext().getCanvas().restore();
+    }
 }

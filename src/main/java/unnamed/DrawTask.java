@@ -48,6 +48,7 @@ public final class DrawTask implements DrawFunction {
                 float cornerRadius = 0f;
                 // start and end are passed through unchanged, with a corner radius of 0.
                 DrawScope.drawBrush(drawContext, brush, start, end, cornerRadius, strokeStyle, 104);
+                drawContext.restore();
                 return unit;
             }
             default: {

@@ -432,6 +432,11 @@ class LibraryViewModel(
                     }
                 }
             }
+            11 -> {
+                // Read documents other than the one the chosen citation source cites.
+                val cited = (FeatureFlags.citationSource.value as CitationSource?)?.documentId
+                if (document.isRead && document.id != cited) return true
+            }
             else -> throw NoWhenBranchMatchedException()
         }
         return false

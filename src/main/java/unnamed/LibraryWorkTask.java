@@ -1609,7 +1609,8 @@ public final class LibraryWorkTask extends SuspendLambda implements Function2<Ob
                             }
                             CardSupport support = CardSupport.INSTANCE;
                             boolean local = false;
-                            String remoteId = card.id;
+                            // A share entry carries no remote id.
+                            String remoteId = null;
                             // Local cards with no remote id are checked through their own file via
                             // fileCheck, and skipped when that file is null. All other cards need
                             // the store's file for their key.

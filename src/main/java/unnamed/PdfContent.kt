@@ -1,7 +1,6 @@
 package unnamed
 
 import io.legere.pdfiumandroid.suspend.PdfiumCoreKt
-import kotlinx.coroutines.Dispatchers
 import kotlin.math.abs
 
 /** A piece of a page's text set in one font size. */
@@ -23,12 +22,12 @@ class PdfContent(
         private const val PAGES = 2
 
         /**
-         * Reads the PDF in [bytes]; null when it cannot be opened. The pdfium wrapper gives no
-         * subject or keywords, and a character box's extent across its line (its top lies above its
-         * bottom in page space) stands for its font size.
+         * Reads the PDF in [bytes] on the PDF thread; null when it cannot be opened. The pdfium
+         * wrapper gives no subject or keywords, and a character box's extent across its line (its
+         * top lies above its bottom in page space) stands for its font size.
          */
         suspend fun read(bytes: ByteArray): PdfContent? {
-            val document = runCatching { PdfiumCoreKt(Dispatchers.IO).newDocument(bytes) }.getOrNull() ?: return null
+            val document = runCatching { PdfiumCoreKt(PdfLoader.dispatcher).newDocument(bytes) }.getOrNull() ?: return null
             document.use { doc ->
                 val links = ArrayList<String>()
                 val body = StringBuilder()

@@ -261,12 +261,12 @@ open class SearchStateAction(private val state: Any?, private val other: Any?, p
     override fun invoke(p1: Any?, p2: Any?): Any = invoke()
 }
 
-/** A disposable effect of the search content; kind 12 stops the player on dispose, the others log the search. */
+/** A disposable effect of the search content; kind 12 stops and releases the player on dispose, the others log the search. */
 open class SearchEffect(vararg val parts: Any?) : (DisposableEffectScope) -> DisposableEffectResult {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: DisposableEffectScope) = scope.onDispose {
         when (val first = parts.firstOrNull()) {
-            12 -> (parts[1] as ReadAloudPlayer).stop()
+            12 -> (parts[1] as ReadAloudPlayer).run { stop(); release() }
             is MutableState<*> -> if (parts.size == 3 && parts[1] is IntArray) logReadingProgress(parts[1] as IntArray, parts[2] as MutableState<String>)
             else -> Unit
         }

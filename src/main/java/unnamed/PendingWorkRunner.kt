@@ -21,13 +21,14 @@ class PendingWorkRunner : BaseHolder(), Listener {
     }
 
     /**
-     * A repeated start before finish does nothing, so at most one countdown is pending.
+     * A repeated start before finish does nothing, so at most one countdown is pending. The
+     * countdown is recorded before run suspends, so a start that comes meanwhile sees it.
      */
     suspend fun start() {
         if (pendingWork == null) {
             val countdown = NullListener()
-            state.run(countdown)
             pendingWork = countdown
+            state.run(countdown)
         }
     }
 

@@ -90,6 +90,11 @@ public final class ReadAloudPlayer implements UndoManager {
         this.modeState.setValue(PlaybackState.IDLE);
     }
 
+    /** Shuts the text-to-speech engine down once the player is done with. */
+    public void release() {
+        this.speech.shutdown();
+    }
+
     /** Reads from the sentence at index on, dropping what was being read. */
     public void select(int index) {
         ReadAloudSentence sentence = (ReadAloudSentence) this.entries.get(index);

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The library's views: duplicates by normalised title and year, kept together; unfiled papers only
  * once every folder is loaded; a folder still loading shows what its sync has seen, never the whole
- * library; the trash ignores the reading-status filter.
+ * library; the trash ignores the reading-status filter; read papers not cited yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryViewRulesTest {
@@ -58,6 +58,10 @@ public class LibraryViewRulesTest {
         model.getReadFilterState().setValue(ReadFilter.UNREAD);
         model.getLibraryFilterState().setValue(LibraryFilter.TRASH);
         assertEquals(Arrays.asList("t"), ids(model));
+
+        model.getReadFilterState().setValue(ReadFilter.ALL);
+        model.getLibraryFilterState().setValue(LibraryFilter.READ_NOT_CITED);
+        assertEquals(Arrays.asList("a"), ids(model));
     }
 
     private static Document document(String id, String title, int year, boolean read) {

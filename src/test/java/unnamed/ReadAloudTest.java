@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 /**
  * A word selected on the page is read aloud at the speed chosen in Settings: Read aloud in the
  * selection bar opens the read-aloud bar, the text-to-speech engine makes the word's sound at that
- * rate, it plays, the bar's play/pause button pauses and resumes it, and at its end the bar closes;
+ * rate, it plays, the bar's play/pause button pauses and resumes it, and at its end the bar closes
+ * and the engine is shut down;
  * a reading closed before its sound is made stays silent. The screen stays on while a reading is
  * open, and not once the reader is left.
  */
@@ -66,6 +67,9 @@ public class ReadAloudTest extends SignedInPaidTest {
             AppDriver.settle();
         }
         assertNull(reader.annotationSession.current.getValue());
+        // The closed bar's player lets its engine go.
+        AppDriver.settle();
+        assertTrue(shadowOf(speech).isShutdown());
 
         // Closed while the engine still starts, the reading makes and plays no sound.
         AppDriver.selectFirstWord(view, reader);
